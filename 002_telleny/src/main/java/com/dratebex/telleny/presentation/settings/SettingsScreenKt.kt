@@ -1,0 +1,165 @@
+/*
+ * Private Compose helpers for the settings screen: one-line read and write wrappers around State
+ * and MutableState values, pass-through calls to the mobile and large layouts, and builders for
+ * the account card and the subscription row. The account card's manage action and the subscription
+ * row both turn a tap into SettingsIntent.Navigate to SettingsRoute.Detail.Subscription through
+ * the caller's onIntent callback, so neither opens the route directly. Writing a MutableState
+ * through these wrappers makes Compose recompose whatever read that value.
+ */
+package com.dratebex.telleny.presentation.settings
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation3.runtime.NavKey
+
+import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.settings_home_manage_cta
+import com.dratebex.telleny.clientsettings.generated.resources.settings_wide_admin_badge
+import com.dratebex.telleny.clientsettings.generated.resources.settings_wide_owner_badge
+import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
+import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
+import com.dratebex.telleny.presentation.settings.state.SettingsUiState
+import com.dratebex.telleny.presentation.settings.subscription.subscriptionEntitlementRemainingText
+import com.dratebex.telleny.systemdesign.component.AccountCard
+import com.dratebex.telleny.systemdesign.component.GlassIconCircle
+import com.dratebex.telleny.systemdesign.component.Icon
+import com.dratebex.telleny.systemdesign.component.IconBox
+import com.dratebex.telleny.systemdesign.component.NavRow
+import com.dratebex.telleny.systemdesign.foundation.a11y.sideNavContentDescription
+import com.dratebex.telleny.systemdesign.foundation.color.TellenyColors
+import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
+import org.jetbrains.compose.resources.stringResource
+
+@Composable
+private fun localeDisplayLabel(locale: String): String {
+    // Passes the locale string to settingsLocaleDisplayLabel unchanged and returns its label.
+    return settingsLocaleDisplayLabel(locale)
+}
+
+// Accessors for the delegated states of SettingsScreenMobile and SettingsContent.
+private fun readSettingsUiState(uiState: State<SettingsUiState>): SettingsUiState {
+    return uiState.value
+}
+
+private fun readShowLogoutDialog(showLogoutDialog: MutableState<Boolean>): Boolean {
+    // Reading the value inside a composable subscribes that composable to later writes.
+    return showLogoutDialog.value
+}
+
+private fun writeShowLogoutDialog(showLogoutDialog: MutableState<Boolean>, value: Boolean) {
+    showLogoutDialog.value = value
+}
+
+private fun readHeaderHeightPx(headerHeightPx: MutableState<Int>): Int {
+    return headerHeightPx.value
+}
+
+private fun writeHeaderHeightPx(headerHeightPx: MutableState<Int>, px: Int) {
+    // The height is kept in pixels as an Int, not in dp.
+    headerHeightPx.value = px
+}
+
+private fun readVisible(visible: MutableState<Boolean>): Boolean {
+    return visible.value
+}
+
+private fun writeVisible(visible: MutableState<Boolean>, value: Boolean) {
+    visible.value = value
+}
+
+private fun readAlpha(alpha: State<Float>): Float {
+    return alpha.value
+}
+
+@Composable
+private fun settingsMobileContent(viewModel: SettingsViewModel, onBack: () -> Unit, onNavigate: (NavKey) -> Unit, onOpenSidebar: () -> Unit) {
+    // Forwards all four callbacks, including onOpenSidebar, which the large layout call below does
+    // not receive.
+    SettingsScreenMobile(viewModel, onBack, onNavigate, onOpenSidebar)
+}
+
+@Composable
+private fun settingsLargeContent(viewModel: SettingsViewModel, onBack: () -> Unit, onNavigate: (NavKey) -> Unit) {
+    SettingsScreenLarge(viewModel, onBack, onNavigate)
+}
+
+@Composable
+private fun sidebarHeaderButton(onOpenSidebar: () -> Unit) {
+    // The content description comes from sideNavContentDescription because the button shows only
+    // an icon.
+    GlassIconCircle(
+        icon = {
+            LeadingNavigationIcon(modifier = Modifier.size(22.dp))
+        },
+        onClick = onOpenSidebar,
+        contentDescription = sideNavContentDescription(),
+    )
+}
+
+@Composable
+private fun LazyItemScope.accountCardItem(state: SettingsUiState, planLabel: String, onIntent: (SettingsIntent) -> Unit) {
+    // A null email shows an em dash, so the card's first line is never blank.
+    val emailLine = state.authEmail ?: "—"
+    val badge =
+        when {
+            state.isOwner -> stringResource(Res.string.settings_wide_owner_badge)
+            state.canAccessAdminConsole -> stringResource(Res.string.settings_wide_admin_badge)
+            else -> null
+        }
+    val manageCta = stringResource(Res.string.settings_home_manage_cta)
+    // Keying remember on onIntent keeps the same click lambda across recompositions and builds a
+    // new one only when onIntent changes.
+    val onManage = remember(onIntent) { { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Subscription)) } }
+    // The first four arguments are positional, so they must follow AccountCard's parameter order.
+    AccountCard(
+        emailLine,
+        planLabel,
+        badge,
+        null,
+        onManage,
+        manageCtaLabel = manageCta,
+        displayName = state.accountDisplayName,
+        avatarUrl = state.accountAvatarUrl,
+    )
+}
+
+@Composable
+private fun ColumnScope.subscriptionNavRow(state: SettingsUiState, localeTag: String, onIntent: (SettingsIntent) -> Unit, t: TellenyColors) {
+    // The row title uses the same string as the account card's manage button.
+    val title = stringResource(Res.string.settings_home_manage_cta)
+    // The subtitle is recomputed on every recomposition from the active flag, the end time, the
+    // remaining seconds and the locale tag.
+    val subtitle =
+        subscriptionEntitlementRemainingText(
+            state.hasActiveSubscriptionEntitlement,
+            state.subscriptionEntitlementEndsAt,
+            state.subscriptionEntitlementRemainingSeconds,
+            localeTag,
+        )
+    // Same navigation target as the account card's manage action, remembered the same way against
+    // onIntent.
+    val onClick = remember(onIntent) { { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Subscription)) } }
+    NavRow(
+        title = title,
+        onClick = onClick,
+        subtitle = subtitle,
+        leadingContent = {
+            IconBox {
+                // The icon's content description is null and its tint comes from t.offBlack.
+                Icon(
+                    ChromeIcons.Card,
+                    null,
+                    Modifier.size(22.dp),
+                    t.offBlack,
+                )
+            }
+        },
+    )
+}

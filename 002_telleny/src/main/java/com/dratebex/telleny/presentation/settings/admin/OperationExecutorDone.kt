@@ -1,0 +1,5 @@
+package com.dratebex.telleny.presentation.settings.admin
+
+// No-op completion callback
+internal fun operationExecutorDone(): suspend (Unit) -> Unit = {
+}

@@ -1,0 +1,110 @@
+/*
+ * Renders the AI-assistant setting as a toggle row and a consent prompt, both read from one
+ * AiAssistantSettingState. Neither changes state directly: every user action goes out as a
+ * SettingsIntent through onIntent. The row works out its text and enabled flag from status,
+ * loadFailed, isLoading and saving. The prompt draws only while showsSheet is true and maps the
+ * pending decision to the consent surface's saving state.
+ */
+package com.dratebex.telleny.presentation.settings.components
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AutoAwesome
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.settings_ai_checking
+import com.dratebex.telleny.clientsettings.generated.resources.settings_ai_off
+import com.dratebex.telleny.clientsettings.generated.resources.settings_ai_on
+import com.dratebex.telleny.clientsettings.generated.resources.settings_ai_title
+import com.dratebex.telleny.clientsettings.generated.resources.settings_ai_unavailable
+import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecision
+import com.dratebex.telleny.core.presentation.PaneLayout
+import com.dratebex.telleny.core.presentation.currentPaneLayout
+import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
+import com.dratebex.telleny.localization.LocalAppLocale
+import com.dratebex.telleny.platform.PlatformBackHandler
+import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
+import com.dratebex.telleny.presentation.settings.state.AiAssistantSettingState
+import com.dratebex.telleny.systemdesign.component.ToggleRow
+import com.dratebex.telleny.systemdesign.component.consent.AiConsentSaving
+import com.dratebex.telleny.systemdesign.component.consent.AiConsentSurface
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * AI-assistant consent row. The toggle reflects [AiAssistantSettingState.isOn];
+ * the description follows the loading, failure and on/off state.
+ */
+@Composable
+fun AiAssistantToggleRow(
+    ai: AiAssistantSettingState,
+    onIntent: (SettingsIntent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Branch order matters: loadFailed counts only while status is null, so a failure after a
+    // status is known still shows the on or off text rather than unavailable.
+    val description = when {
+        ai.status == null && ai.loadFailed -> stringResource(Res.string.settings_ai_unavailable)
+        ai.status == null -> stringResource(Res.string.settings_ai_checking)
+        ai.isOn -> stringResource(Res.string.settings_ai_on)
+        else -> stringResource(Res.string.settings_ai_off)
+    }
+    // Tracing enabled: with saving null, status null and isLoading false (for example after a
+    // failed load), the row stays enabled. With status null and isLoading true it is disabled, and
+    // any pending saving value disables it regardless of status.
+    ToggleRow(
+        title = stringResource(Res.string.settings_ai_title),
+        checked = ai.isOn,
+        onCheckedChange = { onIntent(SettingsIntent.SetAiAssistant(it)) },
+        modifier = modifier.testTag("settings_ai_assistant_toggle"),
+        // Disabled while a decision is saving, and while the status is still loading.
+        enabled = ai.saving == null && (ai.status != null || !ai.isLoading),
+        description = description,
+    ) {
+        // The icon has no content description, so only the row's title and description carry its
+        // meaning.
+        Icon(imageVector = Icons.Outlined.AutoAwesome, contentDescription = null)
+    }
+}
+
+/** Consent prompt for the AI assistant, shown while [AiAssistantSettingState.showsSheet].
+ *  System back and Cancel both dismiss without a decision. */
+@Composable
+fun SettingsAiConsentPrompt(
+    ai: AiAssistantSettingState,
+    onIntent: (SettingsIntent) -> Unit,
+) {
+    // Returning early here also skips PlatformBackHandler, so back is intercepted only while the
+    // sheet shows.
+    if (!ai.showsSheet) return
+    val dismiss = { onIntent(SettingsIntent.DismissAiAssistantConsent) }
+    // System back takes the same path as Cancel via [dismiss].
+    PlatformBackHandler(enabled = true, onBack = dismiss)
+    // Policy link for the current app locale.
+    val policyUrl = PrivacyConsentStore.consentPolicyUrl(
+        ai.status?.policy,
+        LocalAppLocale.current.code,
+    )
+    // Non-compact layouts present the prompt anchored.
+    val anchored =
+        currentPaneLayout() != PaneLayout.Compact
+    AiConsentSurface(
+        privacyPolicyUrl = policyUrl,
+        anchored = anchored,
+        onAccept = { onIntent(SettingsIntent.AllowAiAssistant) },
+        onDecline = { onIntent(SettingsIntent.DeclineAiAssistant) },
+        onCancel = dismiss,
+        saving = when (ai.saving) {
+            // ACCEPTED maps to Allow and DECLINED to Decline; null or any other value maps to
+            // None, so the surface knows which decision, if any, is in flight.
+            PrivacyConsentDecision.ACCEPTED ->
+                AiConsentSaving.Allow
+            PrivacyConsentDecision.DECLINED ->
+                AiConsentSaving.Decline
+            else -> AiConsentSaving.None
+        },
+        error = ai.decisionFailed,
+        policyChanged = ai.policyChanged,
+    )
+}

@@ -1,0 +1,6 @@
+/*
+ * Pairs a language code with its display name, visible only inside this file.
+ */
+package com.dratebex.telleny.presentation.settings.detail
+
+private data class LanguageOption(val code: String, val name: String)

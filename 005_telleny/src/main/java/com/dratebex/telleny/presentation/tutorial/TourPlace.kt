@@ -1,0 +1,10 @@
+package com.dratebex.telleny.presentation.tutorial
+
+/**
+ * Where the tour is.
+ */
+internal data class TourPlace(
+    /** Which lesson. */
+    val number: Int,
+    val total: Int,
+)

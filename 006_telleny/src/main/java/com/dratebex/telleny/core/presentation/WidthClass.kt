@@ -1,0 +1,4 @@
+package com.dratebex.telleny.core.presentation
+
+/** Width breakpoint buckets. */
+enum class WidthClass { Compact, Medium, Expanded, Large, XLarge }

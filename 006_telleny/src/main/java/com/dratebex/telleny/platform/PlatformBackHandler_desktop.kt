@@ -1,0 +1,7 @@
+package com.dratebex.telleny.platform
+
+import androidx.compose.runtime.Composable
+
+// Desktop has no system back button, so there is nothing to handle.
+@Composable
+actual fun PlatformBackHandler(enabled: Boolean, onBack: () -> Unit) = Unit

@@ -1,0 +1,9 @@
+package com.dratebex.telleny.platform
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Desktop has no store subscription surface, so there is no opener.
+ */
+@Composable
+actual fun rememberStoreSubscriptionsOpener(): StoreSubscriptionsOpener? = null

@@ -1,0 +1,11 @@
+/*
+ * Maps a timeline activation error to a chat effect; always yields null.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import com.dratebex.telleny.domain.error_handler.DataError
+
+private class ActivateTimelineFailureEffect {
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(error: DataError.Remote): ChatEffect? = null
+}

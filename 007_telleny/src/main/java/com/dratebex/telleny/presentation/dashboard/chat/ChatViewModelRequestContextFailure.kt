@@ -1,0 +1,12 @@
+/*
+ * Handles a failed context request by returning a nullable chat effect, so callers must accept
+ * null.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import com.dratebex.telleny.domain.error_handler.DataError
+
+internal class ChatViewModelRequestContextFailure {
+    // Errors are swallowed: no effect is emitted.
+    suspend fun invoke(remote: DataError.Remote): ChatEffect? = null
+}

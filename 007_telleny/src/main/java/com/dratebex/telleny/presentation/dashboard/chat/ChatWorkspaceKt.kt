@@ -1,0 +1,271 @@
+/*
+ * Hosts the chat screen, choosing a tablet or a multi-pane responsive layout, and overlays a
+ * starter picker and an AI consent prompt on top of it. State and the message snapshot flow down
+ * into the chosen layout, while user actions flow back up through onIntent. All panes share one
+ * transcript scroll state, keyed by session. That state is driven by a reveal target taken from
+ * the newest assistant message and by a counter of jump-to-latest requests. The private helpers at
+ * the end use a Dp measure to decide whether the composer or the dock carries the spotlight
+ * target, and whether the composer is centred and width-capped.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.paging.ItemSnapshotList
+import com.dratebex.telleny.core.presentation.ResponsiveLayout
+import com.dratebex.telleny.core.presentation.currentPaneLayout
+import com.dratebex.telleny.core.presentation.currentTabletArrangement
+import com.dratebex.telleny.presentation.dashboard.chat.components.ChatAiConsentPrompt
+import com.dratebex.telleny.presentation.dashboard.chat.components.TabletWindowRoot
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.withoutUserFacingIdentifiers
+import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
+import com.dratebex.telleny.presentation.dashboard.chat.model.ChatLatestWorkCardUi
+import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
+import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
+import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatRevealTarget
+import com.dratebex.telleny.presentation.dashboard.chat.scroll.BindChatTranscriptAutoScroll
+import com.dratebex.telleny.presentation.dashboard.chat.scroll.rememberChatTranscriptScrollState
+import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
+import com.dratebex.telleny.presentation.utils.pagination.scrollToBottom
+import com.dratebex.telleny.systemdesign.theme.Theme
+import io.github.darkryh.spotlight.spotlightTarget
+
+/**
+ * Public width constant of 720 dp; passed to the helpers below as a specified measure, it would
+ * move the spotlight tag onto the composer and cap the composer's width.
+ */
+val TabletChatReadingMeasure: Dp = 720.dp
+
+/**
+ * Renders the whole chat workspace from state and the current paged snapshot. On tablets, the
+ * sidebar request opens the starter picker instead of calling onOpenSidebar. The latest-work card
+ * and redirect are forwarded only to the responsive main pane.
+ */
+@Composable
+fun ChatWorkspace(
+    state: ChatState,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    latestWorkCard: ChatLatestWorkCardUi? = null,
+    showLatestWorkRedirect: Boolean = false,
+    onOpenLatestWork: (() -> Unit)? = {},
+    onIntent: (ChatIntent) -> Unit,
+    onOpenSidebar: () -> Unit,
+    storyId: String? = null,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)? = null,
+    onBubbleDraggingChanged: ((Boolean) -> Unit)? = {},
+    onStarterPickerVisibilityChanged: (Boolean) -> Unit = {},
+    modifier: Modifier = Modifier,
+) {
+    // Saveable, so an open starter picker survives configuration changes.
+    var showStarters by rememberSaveable { mutableStateOf(false) }
+    // Runs on first composition with false and again on every toggle, so the caller always learns
+    // the current picker visibility.
+    LaunchedEffect(showStarters) {
+        onStarterPickerVisibilityChanged(showStarters)
+    }
+    // Reports false when the workspace leaves composition, so the caller is not left believing the
+    // picker is still shown.
+    DisposableEffect(Unit) { onDispose { onStarterPickerVisibilityChanged(false) } }
+    // A null chat id is passed through as a null session id.
+    val listState = rememberChatTranscriptScrollState(sessionId = state.chatUi?.id)
+
+    // Recomputed only when a new snapshot instance arrives, not on every recomposition.
+    val revealTarget =
+        remember(messageSnapshot) {
+            // Takes the last assistant message in snapshot order, which the auto-scroll treats as
+            // the message to reveal.
+            val latestAssistant = messageSnapshot.items
+                .filterIsInstance<MessageUiModel.AssistantMessage>()
+                .lastOrNull()
+            if (latestAssistant != null) {
+                // Non-text content or null text becomes an empty string; text is first stripped of
+                // user-facing identifiers.
+                val text = (latestAssistant.content as? ChatMessageContent.Text)?.text
+                    ?.withoutUserFacingIdentifiers()
+                    .orEmpty()
+                // The target is identified by the run id, not by the position of the message in
+                // the list.
+                ChatRevealTarget(
+                    messageId = latestAssistant.runId,
+                    text = text,
+                )
+            } else {
+                null
+            }
+        }
+
+    // Ties auto-scroll to the session, the streaming flag and the reveal target, so any change to
+    // them can drive a new scroll.
+    BindChatTranscriptAutoScroll(
+        listState = listState,
+        sessionId = state.chatUi?.id,
+        isStreaming = state.isStreaming,
+        revealTarget = revealTarget,
+    )
+
+    // The counter is the effect key, so each new request restarts the effect, even while a
+    // previous scroll is still running.
+    LaunchedEffect(state.jumpToLatestRequests) {
+        // Zero means nothing has been requested yet, so the first composition does not jump to the
+        // bottom.
+        if (state.jumpToLatestRequests == 0) return@LaunchedEffect
+        // Suspends until the next frame, so the scroll runs after the current composition has been
+        // applied.
+        withFrameNanos { }
+        listState.listState.scrollToBottom()
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        Box(
+            modifier =
+            Modifier
+                .fillMaxSize()
+                .background(Theme.colors.cream),
+        ) {
+            val paneLayout = currentPaneLayout()
+            val arrangement = currentTabletArrangement()
+            // In the tablet branch the test tag combines "responsive_chat" with the pane layout's
+            // suffix, for example "responsive_chat" plus a suffix such as "_expanded".
+            if (arrangement.isTablet()) {
+                Box(
+                    modifier =
+                        Modifier
+                            .fillMaxSize()
+                            .testTag("responsive_chat${paneLayout.tagSuffix}"),
+                ) {
+                    ChatWorkspaceTablet(
+                        state = state,
+                        messageSnapshot = messageSnapshot,
+                        onIntent = onIntent,
+                        onOpenSidebar = { showStarters = true },
+                        storyId = storyId,
+                        onOpenStoryEntityLink = onOpenStoryEntityLink,
+                        onBubbleDraggingChanged = onBubbleDraggingChanged,
+                        paneLayout = paneLayout,
+                        listState = listState,
+                        modifier = modifier,
+                    )
+                }
+            } else {
+                // The main, secondary and tertiary slots all receive the same listState, so every
+                // pane reads one shared scroll position.
+                ResponsiveLayout(
+                    main = {
+                        ChatResponsiveMain(
+                            state = state,
+                            messageSnapshot = messageSnapshot,
+                            latestWorkCard = latestWorkCard,
+                            showLatestWorkRedirect = showLatestWorkRedirect,
+                            onOpenLatestWork = onOpenLatestWork,
+                            onIntent = onIntent,
+                            showStarters = showStarters,
+                            onOpenSidebar = onOpenSidebar,
+                            storyId = storyId,
+                            onOpenStoryEntityLink = onOpenStoryEntityLink,
+                            onBubbleDraggingChanged = onBubbleDraggingChanged,
+                            listState = listState,
+                            modifier = modifier,
+                        )
+                    },
+                    secondary = {
+                        ChatResponsiveSecondary(
+                            state = state,
+                            messageSnapshot = messageSnapshot,
+                            onIntent = onIntent,
+                            showStarters = showStarters,
+                            onOpenSidebar = onOpenSidebar,
+                            storyId = storyId,
+                            onOpenStoryEntityLink = onOpenStoryEntityLink,
+                            onBubbleDraggingChanged = onBubbleDraggingChanged,
+                            listState = listState,
+                            modifier = modifier,
+                        )
+                    },
+                    tertiary = {
+                        ChatResponsiveTertiary(
+                            state = state,
+                            messageSnapshot = messageSnapshot,
+                            onIntent = onIntent,
+                            showStarters = showStarters,
+                            onOpenSidebar = onOpenSidebar,
+                            storyId = storyId,
+                            onOpenStoryEntityLink = onOpenStoryEntityLink,
+                            onBubbleDraggingChanged = onBubbleDraggingChanged,
+                            listState = listState,
+                            modifier = modifier,
+                        )
+                    },
+                    testTagSuffix = "responsive_chat",
+                )
+            }
+
+            // Drawn after the layout inside the same Box, so the picker sits above it. Both
+            // dismissing and the content's own callback can close it.
+            if (showStarters) {
+                TabletWindowRoot(
+                    onDismiss = { showStarters = false },
+                    placeContentAtTop = false,
+                ) {
+                    // The content gets a visibility setter, so it can hide the picker or keep it
+                    // open itself.
+                    chatWindowContent(state, onIntent) { showStarters = it }
+                }
+            }
+
+            // Placed last in the Box, so the consent prompt sits above both the layout and the
+            // picker.
+            ChatAiConsentPrompt(
+                privacy = state.privacyConsent,
+                onIntent = onIntent,
+            )
+        }
+    }
+}
+
+// Marks the composer as spotlight target only when a reading measure is set.
+private fun composerSpotlight(measure: Dp): Modifier =
+    if (measure == Dp.Unspecified) {
+        // With dockSpotlight, exactly one of the composer and the dock gets the "chat.composer"
+        // tag for any measure: the composer when one is set, the dock when it is Dp.Unspecified.
+        Modifier
+    } else {
+        Modifier.spotlightTarget("chat.composer")
+    }
+
+// Marks the dock as the composer's spotlight target when no reading measure is set.
+private fun dockSpotlight(measure: Dp): Modifier =
+    if (measure == Dp.Unspecified) {
+        Modifier.spotlightTarget("chat.composer")
+    } else {
+        Modifier
+    }
+
+// Centres the composer at the top and caps its width at [measure], unless the measure is unspecified.
+private fun BoxScope.composerMeasure(measure: Dp): Modifier =
+    if (measure == Dp.Unspecified) {
+        Modifier
+    } else {
+        // Alignment is applied before the width cap, so for a 720 dp measure on a wider box the
+        // composer stays centred at 720 dp rather than stretching.
+        Modifier
+            .align(Alignment.TopCenter)
+            .widthIn(max = measure)
+    }

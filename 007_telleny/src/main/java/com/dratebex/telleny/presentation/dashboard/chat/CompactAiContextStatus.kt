@@ -1,0 +1,11 @@
+/*
+ * Compacts a chat's AI context for one mode via the gateway, then unwraps the result.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import com.dratebex.telleny.feature.chat.domain.models.ChatMode
+
+private suspend fun ChatViewModel.compactAiContextStatus(
+    chatId: String,
+    mode: ChatMode
+) = unwrap(chatBackendGateway.compactAiContext(chatId, mode.toBackendMode()))

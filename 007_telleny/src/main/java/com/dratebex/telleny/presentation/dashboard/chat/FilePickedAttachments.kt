@@ -1,0 +1,23 @@
+/*
+ * Turns files chosen in the file picker into pending chat attachments marked with the file-picker
+ * source, then sends all of them in one intent.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import com.dratebex.telleny.contracts.chat.ChatAttachmentSourceDTO
+import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
+
+import io.github.vinceglb.filekit.PlatformFile
+
+internal class FilePickedAttachments(
+    private val files: List<PlatformFile>?,
+    private val onIntent: (ChatIntent) -> Unit,
+) {
+    suspend operator fun invoke() {
+        val items = files.orEmpty().map { it.toPendingAttachment(ChatAttachmentSourceDTO.FILE_PICKER) }
+        // A null or empty selection sends no intent at all.
+        if (items.isNotEmpty()) {
+            onIntent(ChatIntent.AddPendingAttachments(items))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Hides the attachment bottom sheet and waits for that to finish before clearing the flag that
+ * keeps it rendered.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+private suspend fun hideAttachmentSheet(
+    attachmentSheetState: SheetState,
+    showAttachmentSheet: MutableState<Boolean>,
+) {
+    attachmentSheetState.hide()
+    showAttachmentSheet.value = false
+}

@@ -1,0 +1,19 @@
+/*
+ * Dismisses the attachment sheet, waiting for the hide to finish, and only then opens the general
+ * file picker through the supplied launcher.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import io.github.vinceglb.filekit.dialogs.compose.PickerResultLauncher
+
+private suspend fun launchFilePicker(
+    attachmentSheetState: SheetState,
+    filePickerLauncher: PickerResultLauncher,
+    showAttachmentSheet: MutableState<Boolean>,
+) {
+    attachmentSheetState.hide()
+    showAttachmentSheet.value = false
+    filePickerLauncher.launch()
+}

@@ -1,0 +1,72 @@
+/*
+ * Turns each emitted UserSettings into ChatViewModel state by picking the chat model, resetting
+ * both reasoning efforts, and copying the editor and display flags into viewModel._state. It then
+ * works out the speech-to-text voice language, updates state and the model choice only when that
+ * language changed, and always passes the language to the speech runtime. Every emission rewrites
+ * these fields, so the latest settings win.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat
+
+import com.dratebex.telleny.feature.user.domain.models.UserSettings
+import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
+import com.dratebex.telleny.presentation.dashboard.chat.state.ChatReasoningEffortOption
+import com.dratebex.telleny.presentation.dashboard.chat.state.toAiExecutionConfig
+import com.dratebex.telleny.presentation.dashboard.chat.state.withReasoningEffort
+import com.dratebex.telleny.presentation.dashboard.chat.stt.SpeechLanguages
+
+import io.github.darkryh.sst.SpeechOutcome
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+internal class UserSettingsCollector(
+    private val viewModel: ChatViewModel
+) : FlowCollector<UserSettings> {
+    override suspend fun emit(settings: UserSettings) {
+        // A stored model id that matches no ChatModelOption entry, including null, falls back to
+        // FLASH.
+        val selectedModel = ChatModelOption.entries.firstOrNull {
+            it.modelId == settings.chatAiModel
+        } ?: ChatModelOption.FLASH
+        // Both efforts are NONE on every emission whatever the settings hold, so an effort chosen
+        // earlier is reset each time settings arrive.
+        val flashReasoningEffort = ChatReasoningEffortOption.NONE
+        val proReasoningEffort = ChatReasoningEffortOption.NONE
+        // The state flow's update applies this copy atomically, keeping every state field not
+        // listed here unchanged.
+        viewModel._state.update {
+            it.copy(
+                aiExecutionConfig = toAiExecutionConfig(selectedModel).withReasoningEffort(flashReasoningEffort),
+                flashReasoningEffort = flashReasoningEffort,
+                proReasoningEffort = proReasoningEffort,
+                editorFontSize = settings.editorFontSize,
+                typewriterMode = settings.typewriterMode,
+                focusMode = settings.focusMode,
+                reduceMotion = settings.reduceMotion,
+                showCleanChatWarning = settings.showCleanChatWarning,
+                showCompactChatWarning = settings.showCompactChatWarning
+            )
+        }
+        // An explicitly chosen voice language wins over the UI locale's default.
+        val followedVoiceLanguage = viewModel.sttExplicitVoiceLanguage
+            ?: SpeechLanguages.defaultFor(settings.uiLocale)
+        // With the same language as before, both the state write and refreshSttModelChoice are
+        // skipped.
+        if (followedVoiceLanguage != viewModel._state.value.sttUiState.voiceLanguageTag) {
+            viewModel._state.update {
+                it.copy(
+                    sttUiState = it.sttUiState.copy(
+                        voiceLanguageTag = followedVoiceLanguage
+                    )
+                )
+            }
+            viewModel.refreshSttModelChoice()
+        }
+        // The preferred language reaches the runtime on every emission, even when unchanged; a
+        // Failure is shown through showSttFailure, and a Success needs nothing more.
+        when (val outcome = viewModel.speechToText.runtime.update { setPreferredLanguage(followedVoiceLanguage) }) {
+            is SpeechOutcome.Failure -> viewModel.showSttFailure(outcome.error)
+            is SpeechOutcome.Success -> Unit
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.atom
+
+import androidx.compose.runtime.Immutable
+
+/** One row of tool relation content: a key plus its content. */
+@Immutable
+internal data class ToolRelationRow(
+    val key: String,
+    val content: ToolRelationContent,
+)

@@ -1,0 +1,11 @@
+/*
+ * Declares four constant kinds with no data or behaviour attached.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
+
+internal enum class NativeChatIslandKind {
+    STORY_CANVAS,
+    VOICE_ADVANCED_PICKER,
+    PRIVACY_CONSENT,
+    TOOL_DETAIL,
+}

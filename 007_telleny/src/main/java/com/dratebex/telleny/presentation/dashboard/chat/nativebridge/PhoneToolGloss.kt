@@ -1,0 +1,9 @@
+/*
+ * Immutable label and body pair, used as one gloss line of an entity card.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
+
+internal data class PhoneToolGloss(
+    val label: String,
+    val body: String,
+)

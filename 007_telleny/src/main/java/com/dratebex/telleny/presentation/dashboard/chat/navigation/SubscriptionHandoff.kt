@@ -1,0 +1,10 @@
+/*
+ * Lets chat code obtain the navigation key for a subscription destination.
+ */
+package com.dratebex.telleny.presentation.dashboard.chat.navigation
+
+import androidx.navigation3.runtime.NavKey
+
+interface SubscriptionHandoff {
+  fun subscription(): NavKey
+}

@@ -1,0 +1,31 @@
+/*
+ * Renders the dossier's history section from a WorldUiState using shared dossier composables and
+ * string resources.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+import androidx.compose.runtime.Composable
+import com.dratebex.telleny.clientstory.generated.resources.Res
+import com.dratebex.telleny.clientstory.generated.resources.world_record_history_empty_note
+import com.dratebex.telleny.clientstory.generated.resources.world_record_history_eyebrow
+import org.jetbrains.compose.resources.stringResource
+
+/*
+ * History section of the dossier: an eyebrow heading, then either a quiet note when
+ * there are no recorded changes or the changes listed newest first.
+ */
+@Composable
+private fun DossierHistory(state: WorldUiState) {
+    // The eyebrow heading is drawn in both branches, so the section keeps its heading even when
+    // there is nothing to list.
+    DossierSectionEyebrow(stringResource(Res.string.world_record_history_eyebrow))
+    // A null nodeHistory and an empty change list both become an empty list, so each falls through
+    // to the quiet note below.
+    val changes = state.nodeHistory?.changes.orEmpty()
+    if (changes.isEmpty()) {
+        DossierQuietNote(stringResource(Res.string.world_record_history_empty_note))
+    } else {
+        // Newest first.
+        for (change in changes.asReversed()) StateChangeRow(change)
+    }
+}

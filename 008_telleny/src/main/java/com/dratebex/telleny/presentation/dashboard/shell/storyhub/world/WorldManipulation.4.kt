@@ -1,0 +1,94 @@
+/*
+ * Renders the confirmation panel for a pending containment change and adds a media URL helper. The
+ * sheet reads the pending change and the graph nodes from WorldUiState and resolves their ids to
+ * display names. It then passes the user's choice back to WorldViewModel, which either dismisses
+ * the change or submits the placement. mediaUrl trims slashes where the two parts meet, so a base
+ * ending in a slash and a path like /a.png still join with one slash.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.clientstory.generated.resources.Res
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_body
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_confirm
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_fallback_child
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_fallback_container
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_otherContainer
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_title
+import com.dratebex.telleny.core.data.networking.UrlConstants
+import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
+import org.jetbrains.compose.resources.stringResource
+
+// Confirmation panel shown while a containment change is pending; it stays composed and is
+// only visible when there is a pending containment.
+@Composable
+fun ContainmentConfirmSheet(
+    state: WorldUiState,
+    viewModel: WorldViewModel,
+    sky: GlassBackdrop,
+    skin: WorldSkin,
+) {
+    // These values are computed even when nothing is pending, because the panel stays composed; in
+    // that case child and outOf use their fallback strings and into is null.
+    val pending = state.pendingContainment
+    // A missing graph acts like an empty node list, so each lookup falls back instead of failing.
+    val nodes = state.graph?.nodes.orEmpty()
+    // The first node with a matching id wins, so a duplicate id resolves to the earliest node.
+    val child = pending?.let { p -> nodes.firstOrNull { it.ref.id == p.childId }?.ref?.name }
+        ?: stringResource(Res.string.world_whatif_containment_fallback_child)
+    // Unlike the other names, the target has no fallback; it stays null when no into id is set or
+    // no node matches, and it goes to submitPlacement unchanged.
+    val into = pending?.intoParentId?.let { id -> nodes.firstOrNull { it.ref.id == id }?.ref?.name }
+    val outOf = pending?.outOfParentId?.let { id -> nodes.firstOrNull { it.ref.id == id }?.ref?.name }
+        ?: stringResource(Res.string.world_whatif_containment_fallback_container)
+
+    // Remembering the method reference keeps onDismiss the same object across recompositions while
+    // viewModel is unchanged.
+    WorldPanel(
+        visible = pending != null,
+        onDismiss = remember(viewModel) { viewModel::dismissContainment },
+        sky = sky,
+        skin = skin,
+        content = {
+            Text(
+                text = stringResource(Res.string.world_whatif_containment_title),
+                style = TellenyTheme.typography.displayS,
+                color = skin.ink,
+            )
+            Text(
+                text = stringResource(Res.string.world_whatif_containment_body, child, outOf),
+                style = TellenyTheme.typography.bodyL,
+                color = skin.inkDim,
+            )
+        },
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            // This button and the panel's own dismiss both end in dismissContainment.
+            TellenyButton(
+                text = stringResource(Res.string.world_whatif_containment_otherContainer),
+                onClick = viewModel::dismissContainment,
+                role = TellenyButtonRole.Secondary,
+                modifier = Modifier.weight(1f),
+            )
+            TellenyButton(
+                text = stringResource(Res.string.world_whatif_containment_confirm),
+                onClick = { viewModel.submitPlacement(into = into) },
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+// Joins the HTTP base URL and a media path with exactly one slash between them.
+fun mediaUrl(path: String): String =
+    UrlConstants.BASE_URL_HTTP.trimEnd('/') + "/" + path.trimStart('/')

@@ -1,0 +1,58 @@
+/*
+ * Names a fixed set of marks as plain constants, with no data or behavior attached.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+/**
+ * Adding, removing or reordering entries shifts the ordinal of every entry that follows.
+ */
+internal enum class WorldMark {
+    Add,
+    Search,
+    When,
+    Lens,
+    Look,
+    Map,
+    Close,
+    Check,
+    LensPeople,
+    LensPlaces,
+    LensChronology,
+    Note,
+    Bond,
+    Membership,
+    Containment,
+    Ownership,
+    Placement,
+    Causation,
+    Participation,
+    Depiction,
+    Dramatization,
+    Fork,
+    Knowledge,
+    Reference,
+    Connect,
+    Trace,
+    Merge,
+    Focus,
+    Select,
+    Hidden,
+    Move,
+    Face,
+    Swap,
+    Strike,
+    Mainline,
+    Loop,
+    Trash,
+    Warning,
+    Rules,
+    Chat,
+    Spark,
+    Pen,
+    Copy,
+    Tack,
+    More,
+    ZoomIn,
+    ZoomOut,
+    Fit,
+}

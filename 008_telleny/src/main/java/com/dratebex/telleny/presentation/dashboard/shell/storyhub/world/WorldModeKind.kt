@@ -1,0 +1,15 @@
+/*
+ * Eight mode kinds as plain constants with no data or behavior.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+internal enum class WorldModeKind {
+    Connect,
+    Trace,
+    Merge,
+    Select,
+    Focus,
+    Hidden,
+    Told,
+    Move,
+}

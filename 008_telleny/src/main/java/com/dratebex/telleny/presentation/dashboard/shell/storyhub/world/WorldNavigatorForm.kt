@@ -1,0 +1,10 @@
+/*
+ * Three navigator forms, plain constants with no data or logic.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+internal enum class WorldNavigatorForm {
+    Docked,
+    Collapsed,
+    Absent,
+}

@@ -1,0 +1,9 @@
+/*
+ * Two navigator tabs as plain constants; declaration order sets their ordinals.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+internal enum class WorldNavigatorTab {
+    Regions,
+    Map,
+}

@@ -1,0 +1,26 @@
+/*
+ * Collects detail effects and acts only on FormSaved, calling refresh on the world view model
+ * before anything else.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+import androidx.compose.runtime.State
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailEffect
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+private class WorldRecordEffectCollector(
+    private val viewModel: WorldViewModel,
+    private val detailViewModel: StoryHubEntityDetailViewModel,
+    private val creatingState: State<Boolean>,
+    private val currentStoryIdState: State<String>,
+) : FlowCollector<StoryHubEntityDetailEffect> {
+    override suspend fun emit(value: StoryHubEntityDetailEffect) {
+        if (value is StoryHubEntityDetailEffect.FormSaved) {
+            viewModel.refresh()
+            // Both State values are read at emit time; while creating, the saved id opens as a
+            // record, otherwise the detail view model reinitializes with the current story id.
+            if (creatingState.value) viewModel.openRecord(value.entityId) else detailViewModel.initialize(currentStoryIdState.value, value.entityType, value.entityId)
+        }
+    }
+}

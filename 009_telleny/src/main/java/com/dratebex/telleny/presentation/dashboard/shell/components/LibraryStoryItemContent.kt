@@ -1,0 +1,54 @@
+/*
+ * Renders one library story card as a lazy list item, chosen by its index. The item at that index
+ * is read from items and cast to DashboardLibraryStoryUi. The stored callbacks are then bound to
+ * that story as remembered lambdas. These lambdas, the selection state and the shared modifier are
+ * passed to LibraryStoryCard.
+ */
+package com.dratebex.telleny.presentation.dashboard.shell.components
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardLibraryStoryUi
+
+private class LibraryStoryItemContent(
+    private val items: List<*>,
+    private val selectedStoryId: String?,
+    private val onStorySelected: (String) -> Unit,
+    private val onOpenStoryChat: (String) -> Unit,
+    private val onOpenStorySettings: (String) -> Unit,
+    private val onDeleteStoryRequest: (DashboardLibraryStoryUi) -> Unit,
+    private val onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)?,
+    private val itemModifier: Modifier,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The cast throws if items holds anything other than DashboardLibraryStoryUi at this
+        // index.
+        val story = items[index] as DashboardLibraryStoryUi
+        // Only the card whose storyId equals selectedStoryId is highlighted.
+        val isSelected = story.storyId == selectedStoryId
+        // Each lambda is keyed on both its callback and the story, so it is rebuilt only when
+        // either changes. Chat opens by chatId, and the other actions use storyId.
+        val onOpenReader = remember(onStorySelected, story) { { onStorySelected(story.storyId) } }
+        val onOpenChat = remember(onOpenStoryChat, story) { { onOpenStoryChat(story.chatId) } }
+        val onOpenSettings = remember(onOpenStorySettings, story) { { onOpenStorySettings(story.storyId) } }
+        val onDeleteClicked = remember(onDeleteStoryRequest, story) { { onDeleteStoryRequest(story) } }
+        // Publishing is only offered once the story has at least one volume.
+        val publish =
+            onPublishVolume
+                ?.takeIf { story.latestVolumeNumber != null }
+                ?.let { publishVolume -> remember(publishVolume, story) { { publishVolume(story) } } }
+        LibraryStoryCard(
+            story = story,
+            isSelected = isSelected,
+            onOpenReader = onOpenReader,
+            onOpenChat = onOpenChat,
+            onOpenSettings = onOpenSettings,
+            onDeleteClicked = onDeleteClicked,
+            onPublishClicked = publish,
+            modifier = itemModifier,
+        )
+    }
+}

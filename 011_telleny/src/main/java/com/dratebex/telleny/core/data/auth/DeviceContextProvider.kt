@@ -1,0 +1,8 @@
+/*
+ * Contract for assembling a device identity snapshot, which suspends while values load.
+ */
+package com.dratebex.telleny.core.data.auth
+
+internal interface DeviceContextProvider {
+    suspend fun snapshot(): DeviceIdentitySnapshot
+}

@@ -1,0 +1,1 @@
+package com.dratebex.telleny.core.data.auth

@@ -1,0 +1,15 @@
+/*
+ * Maps each plan key to its monthly product id and omits plans without one, so the map is empty
+ * when no platform store exists.
+ */
+@file:JvmName("SubscriptionProductCatalogKt")
+
+package com.dratebex.telleny.feature.subscription.billing
+
+import com.dratebex.telleny.contracts.subscription.SubscriptionPlanKey
+
+fun getPlatformProductIdsByPlan(): Map<SubscriptionPlanKey, String> =
+    SubscriptionPlanKey.entries.mapNotNull { planKey ->
+        SubscriptionProductCatalog.productIdForPlan(planKey)
+            ?.let { planKey to it }
+    }.toMap()

@@ -1,0 +1,7 @@
+package com.dratebex.telleny.contracts.publishing
+
+import kotlinx.serialization.Serializable
+
+/** Who rates. */
+@Serializable
+enum class RatingCohort { PROFESSIONAL, CREATOR, READER }

@@ -1,0 +1,8 @@
+/*
+ * Holds one table row's cell elements and whether it is a header row.
+ */
+package com.dratebex.telleny.markdown
+
+import com.dratebex.telleny.streamrender.client.HtmlNode
+
+private class HtmlTableRow(val inHeader: Boolean, val cells: List<HtmlNode.Element>)

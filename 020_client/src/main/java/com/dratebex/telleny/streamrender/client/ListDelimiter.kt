@@ -1,0 +1,9 @@
+/*
+ * Separates bullet list markers from ordered ones, each keeping its marker character.
+ */
+package com.dratebex.telleny.streamrender.client
+
+internal sealed interface ListDelimiter {
+    data class Bullet(val char: Char) : ListDelimiter
+    data class Ordered(val char: Char) : ListDelimiter
+}
