@@ -9,7 +9,9 @@ package com.dratebex.telleny.datetime
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.chrono.IsoChronology
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.time.Instant
@@ -45,9 +47,9 @@ internal object PlatformDateFormatter {
                     .withLocale(locale).withZone(zone)
             is DateFormatSpec.Pattern ->
                 DateTimeFormatter.ofPattern(spec.pattern, locale).withZone(zone)
-            // The skeleton is handed to the localized pattern lookup as its requested template.
+            // The skeleton is turned into the locale's own pattern for the fields it asks for.
             is DateFormatSpec.Skeleton ->
-                DateTimeFormatter.ofLocalizedPattern(spec.skeleton).withLocale(locale).withZone(zone)
+                DateTimeFormatter.ofPattern(localizedPattern(spec.skeleton, locale), locale).withZone(zone)
         }
         return formatter.format(javaInstant)
     }
@@ -72,6 +74,60 @@ internal object PlatformDateFormatter {
             DateFormatSpec.LocalizedDate(FormatStyle.LONG)
         }
         return format(target, spec, localeTag, zoneId = null)
+    }
+
+    // JDK 17 has no skeleton lookup: takes the locale's date/time pattern of the skeleton's width and
+    // keeps the fields that the skeleton names, with the separators between them.
+    private fun localizedPattern(skeleton: String, locale: Locale): String {
+        val fields = skeleton.map(::fieldOf).toSet()
+        val hasTime = fields.any { it in "hms" }
+        val hasDate = fields.any { it in "yMdE" } || !hasTime
+        val width = when {
+            "MMMM" in skeleton || "EEEE" in skeleton -> java.time.format.FormatStyle.LONG
+            "MMM" in skeleton -> java.time.format.FormatStyle.MEDIUM
+            else -> java.time.format.FormatStyle.SHORT
+        }
+        val pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(
+            if (hasDate) width else null,
+            if (hasTime) java.time.format.FormatStyle.SHORT else null,
+            IsoChronology.INSTANCE,
+            locale,
+        )
+        val kept = StringBuilder()
+        var separator = ""
+        var i = 0
+        while (i < pattern.length) {
+            val c = pattern[i]
+            var j = i + 1
+            if (c == '\'') {
+                while (j < pattern.length && pattern[j] != '\'') j++
+                j = minOf(j + 1, pattern.length)
+            } else if (c.isLetter()) {
+                while (j < pattern.length && pattern[j] == c) j++
+            } else {
+                while (j < pattern.length && !pattern[j].isLetter() && pattern[j] != '\'') j++
+            }
+            val token = pattern.substring(i, j)
+            when {
+                !c.isLetter() -> separator += token
+                fieldOf(c) in fields || (c == 'a' && 'h' in fields) -> {
+                    if (kept.isNotEmpty()) kept.append(separator)
+                    kept.append(token)
+                    separator = ""
+                }
+                else -> separator = ""
+            }
+            i = j
+        }
+        return kept.toString().ifEmpty { pattern }
+    }
+
+    private fun fieldOf(letter: Char): Char = when (letter) {
+        'u', 'y', 'Y' -> 'y'
+        'L', 'M' -> 'M'
+        'c', 'e', 'E' -> 'E'
+        'H', 'k', 'K', 'h', 'j' -> 'h'
+        else -> letter
     }
 
     private fun resolveLocale(localeTag: String?): Locale {

@@ -5,7 +5,7 @@ package com.dratebex.telleny.datetime
 
 import java.util.Locale
 
-internal actual fun platformLocaleTag(): String? {
+internal fun platformLocaleTag(): String? {
     val locale = Locale.getDefault()
     if (locale.language.isNullOrBlank()) return null
     return locale.toLanguageTag().takeIf(String::isNotBlank)

@@ -1,6 +1,6 @@
 package com.dratebex.telleny.localization.internal
 
 /** No-op on JVM. */
-internal actual fun reflectLocaleInHost(tag: String) {
+internal fun reflectLocaleInHost(tag: String) {
     // Nothing to do on JVM.
 }

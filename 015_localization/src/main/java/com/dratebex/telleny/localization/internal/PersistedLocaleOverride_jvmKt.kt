@@ -1,6 +1,6 @@
 package com.dratebex.telleny.localization.internal
 
 /** No-op on JVM. */
-internal actual fun clearPersistedLocaleOverride() {
+internal fun clearPersistedLocaleOverride() {
     // Nothing to clear on JVM.
 }
