@@ -18,10 +18,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.ApplicationScope
-import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.FrameWindowScope
 import androidx.compose.ui.window.WindowPlacement
-import androidx.compose.ui.window.rememberWindowState
 import com.dratebex.telleny.contracts.update.UpdateManifestDTO
 import com.dratebex.telleny.core.presentation.update.AppUpdateActions
 import com.dratebex.telleny.core.presentation.update.AppUpdateFailure
@@ -49,7 +47,7 @@ object ComposableSingletons {
          * Every piece of state below is held in remember, so it survives recomposition and is
          * shared by the lambdas that read and write it.
          */
-        internal val lambda1754533895: @Composable ApplicationScope.() -> Unit = {
+        internal val lambda1754533895: @Composable FrameWindowScope.() -> Unit = {
             val isMacDesktop = remember { currentPlatform == Platform.MAC }
             var defaultTitleBarPresented by remember { mutableStateOf(!isMacDesktop) }
             var updateStatus by remember { mutableStateOf<AppUpdateStatus>(AppUpdateStatus.Idle) }
@@ -126,7 +124,7 @@ object ComposableSingletons {
                     if (manifest != null) {
                         // When isOnDiskImage reports true, no download is started and the user is
                         // shown NeedsApplicationsFolder instead.
-                        if (macNativeUpdater != null && macNativeUpdater.isOnDiskImage()) {
+                        if (macNativeUpdater != null && macNativeUpdater.isOnDiskImage) {
                             updateStatus = AppUpdateStatus.NeedsApplicationsFolder
                         } else {
                             // Set before launching so the progress callbacks, which only refine a
@@ -138,7 +136,7 @@ object ComposableSingletons {
                                     // failed Result that is classified after the IO work returns.
                                     runCatching {
                                         if (macNativeUpdater != null) {
-                                            if (!macNativeUpdater.isAvailable()) {
+                                            if (!macNativeUpdater.isAvailable) {
                                                 error("Sparkle is missing from the installed application")
                                             }
                                             // Both callbacks relaunch on updateScope, so the
@@ -153,7 +151,7 @@ object ComposableSingletons {
                                                         if (updateStatus is AppUpdateStatus.Downloading) {
                                                             updateStatus = AppUpdateStatus.Downloading(
                                                                 version = manifest.versionDisplay,
-                                                                progress = progress,
+                                                                fraction = progress,
                                                             )
                                                         }
                                                     }
@@ -175,7 +173,7 @@ object ComposableSingletons {
                                                         // clamped, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
                                                         updateStatus = AppUpdateStatus.Downloading(
                                                             version = manifest.versionDisplay,
-                                                            progress = progress?.coerceIn(0.0f, 1.0f),
+                                                            fraction = progress?.coerceIn(0.0f, 1.0f),
                                                         )
                                                     }
                                                 }
@@ -198,7 +196,7 @@ object ComposableSingletons {
                                     // native updater means Install, and everything else means
                                     // Download.
                                     val installerFailure = updateStatus is AppUpdateStatus.Installing ||
-                                        (macNativeUpdater != null && !macNativeUpdater.isAvailable())
+                                        (macNativeUpdater != null && !macNativeUpdater.isAvailable)
                                     updateStatus = AppUpdateStatus.Failed(
                                         if (result.exceptionOrNull() is UpdateVerificationException) {
                                             AppUpdateFailure.Verification
@@ -218,11 +216,11 @@ object ComposableSingletons {
                 // The retry action chooses its path by canRetryDownload: a failed download is
                 // downloaded again, while anything else triggers a user-initiated check.
                 AppUpdateActions(
-                    download = downloadUpdate,
-                    dismiss = {
+                    onDownload = downloadUpdate,
+                    onDismiss = {
                         updateStatus = AppUpdateStatus.Idle
                     },
-                    retry = {
+                    onRetry = {
                         if (canRetryDownload) {
                             downloadUpdate()
                         } else {
@@ -248,13 +246,8 @@ object ComposableSingletons {
                 }
             }
 
-            val windowState = rememberWindowState(size = INITIAL_WINDOW_SIZE)
-            Window(
-                onCloseRequest = ::exitApplication,
-                state = windowState,
-                visible = defaultTitleBarPresented,
-                title = "Telleny",
-            ) {
+            // main() opens the window; this content runs inside it.
+            run {
                 // The density converts the dp minimum size into the pixel Dimension that AWT
                 // expects.
                 val density = LocalDensity.current
@@ -300,8 +293,8 @@ object ComposableSingletons {
                     } else {
                         WindowControlsInset.none
                     },
-                    toggleWindowSize = {
-                        windowState.placement = if (windowState.placement == WindowPlacement.Maximized) {
+                    onTitleBarDoubleClick = {
+                        window.placement = if (window.placement == WindowPlacement.Maximized) {
                             // Maximized toggles back to Floating, and any other placement becomes
                             // Maximized.
                             WindowPlacement.Floating
@@ -309,7 +302,7 @@ object ComposableSingletons {
                             WindowPlacement.Maximized
                         }
                     },
-                    appUpdateUi = if (isMacDesktop) {
+                    appUpdate = if (isMacDesktop) {
                         AppUpdateUi(
                             status = updateStatus,
                             actions = appUpdateActions,
@@ -323,4 +316,12 @@ object ComposableSingletons {
             }
         }
     }
+}
+
+/**
+ * The content of the window main() opens: [App] inside the desktop update flow.
+ */
+@Composable
+fun FrameWindowScope.UpdateAwareDesktopApp() {
+    ComposableSingletons.MainKt.lambda1754533895(this)
 }

@@ -19,9 +19,9 @@ import io.github.vinceglb.filekit.FileKit
 
 fun main(args: Array<String>) {
     initKoinWithConfig(
-        DesktopBuildConfig.BACKEND_BASE_URL,
-        DesktopBuildConfig.GOOGLE_SERVER_CLIENT_ID,
-        DesktopBuildConfig.REVENUECAT_API_KEY_DESKTOP,
+        DesktopLaunchSettings.backendBaseUrl,
+        DesktopLaunchSettings.googleServerClientId,
+        DesktopLaunchSettings.revenueCatApiKey,
     )
 
     FileKit.init(appId = "com.dratebex.telleny.desktop")
@@ -53,5 +53,5 @@ fun main(args: Array<String>) {
     }
 }
 
-private val INITIAL_WINDOW_SIZE = DpSize(1280.dp, 860.dp)
-private val MINIMUM_WINDOW_SIZE = DpSize(640.dp, 520.dp)
+internal val INITIAL_WINDOW_SIZE = DpSize(1280.dp, 860.dp)
+internal val MINIMUM_WINDOW_SIZE = DpSize(640.dp, 520.dp)

@@ -31,7 +31,7 @@ import androidx.navigation3.runtime.NavKey
 import coil3.ImageLoader
 import coil3.Uri
 import coil3.compose.setSingletonImageLoaderFactory
-import coil3.network.ktor3.KtorNetworkFetcher
+import coil3.network.ktor3.KtorNetworkFetcherFactory
 
 import com.dratebex.telleny.contracts.user.UserSettingsContract
 import com.dratebex.telleny.core.presentation.ObserveAsEvents
@@ -105,14 +105,14 @@ fun App(
             val contributors = rememberFeatureNavContributors()
             val graph = rememberNavigationGraph(
                 contributors = contributors,
-                basePath = navigationUrlBasePath,
+                urlBasePath = navigationUrlBasePath,
             )
             val startKey: NavKey = if (state.isLoggedIn) DashboardRoute.Home else AuthRoute.Login
             val backStack: NavBackStack<NavKey> =
                 rememberNavigationBackStack(
                     graph = graph,
-                    startKey = startKey,
-                    loggedIn = state.isLoggedIn,
+                    root = startKey,
+                    restoreLaunchLocation = state.isLoggedIn,
                 )
 
             // Switch stack root when login state changes.
@@ -191,7 +191,7 @@ fun App(
                     NavigationHost(
                         backStack = backStack,
                         graph = graph,
-                        loggedIn = state.isLoggedIn,
+                        restoreLaunchSubLocation = state.isLoggedIn,
                     )
                 }
             }
@@ -210,17 +210,17 @@ fun AppThemeEnvironment(
     val secureHttpClient: HttpClient = koinInject()
     val systemIsDark = isSystemInDarkTheme()
     // When resolveIsDark returns null, the system setting decides.
-    val isDark = resolveIsDark(userTheme = state.uiTheme, systemIsDark = systemIsDark) ?: systemIsDark
-    // Without a platformTheme, TellenyTheme is the wrapper.
+    val isDark = resolveIsDark(uiTheme = state.uiTheme, systemIsDark = systemIsDark) ?: systemIsDark
+    // Without a platformTheme, the app theme is the wrapper.
     val themeContent: @Composable (Boolean, @Composable () -> Unit) -> Unit =
-        platformTheme ?: { dark, c -> TellenyTheme(isDark = dark) { c() } }
+        platformTheme ?: ComposableSingletonsAppKt.themedContent
 
     themeContent(isDark) {
         // The factory is set inside the theme content, before content() is composed.
         setSingletonImageLoaderFactory { context ->
             ImageLoader.Builder(context)
                 .components {
-                    add(KtorNetworkFetcher.factory(secureHttpClient), Uri::class)
+                    add(KtorNetworkFetcherFactory(secureHttpClient), Uri::class)
                     addPlatformFileSupport()
                 }
                 .build()

@@ -77,7 +77,7 @@ class MainViewModel(
     },
     private val logger: TellenyLogger,
     private val enableRoleSyncHeartbeat: Boolean = true,
-    private val osName: String = PlatformUtils.getOSName(),
+    private val osName: String = PlatformUtils.OSName,
     private val tourGate: FirstRunTourGate = FirstRunTourGate(),
 ) : ViewModel() {
     // A default `Channel()` has no buffer, so `send` suspends until a collector takes the event,
@@ -143,13 +143,13 @@ class MainViewModel(
             val startupTheme = runCatching {
                 withTimeoutOrNull(STARTUP_AUTH_READ_TIMEOUT_MS) { userSettingsRepository.getCachedTheme() }
             }.getOrNull()
-            // `isLoading` is always cleared here, before any server sync finishes, so the UI shows
-            // the locally stored login state first.
+            // `isCheckingAuth` is always cleared here, before any server sync finishes, so the UI
+            // shows the locally stored login state first.
             _state.update {
                 it.copy(
-                    isLoading = false,
+                    isCheckingAuth = false,
                     isLoggedIn = startupAuth != null,
-                    theme = startupTheme ?: "system"
+                    uiTheme = startupTheme ?: "system"
                 )
             }
             if (startupAuth != null) {
@@ -270,8 +270,9 @@ class MainViewModel(
                 .collect { settings ->
                     _state.update {
                         it.copy(
-                            theme = settings.preference,
-                            language = settings.locale
+                            uiTheme = settings.uiTheme,
+                            uiLocale = settings.uiLocale,
+                            reduceMotion = settings.reduceMotion,
                         )
                     }
                 }
@@ -299,7 +300,7 @@ class MainViewModel(
                 // routed only once.
                 TourDecision.Offer -> {
                     tourGate.running()
-                    _state.update { it.copy(shouldOfferTour = true) }
+                    _state.update { it.copy(offerTour = true) }
                 }
                 is TourDecision.Resend -> {
                     // No offer: settle the gate and send the decided tutorial status back.
@@ -322,7 +323,7 @@ class MainViewModel(
 
     /** The one-shot tour-offer slot has been routed; don't re-offer it. */
     fun onTourOfferHandled() {
-        _state.update { it.copy(shouldOfferTour = false) }
+        _state.update { it.copy(offerTour = false) }
     }
 
     /** The first-run tour was closed; settles the tour gate. */
@@ -371,10 +372,10 @@ class MainViewModel(
                         currentNotificationEndpointId = null
                         _state.update {
                             it.copy(
-                                theme = "system",
-                                language = "system",
-                                isRoleSyncing = false,
-                                shouldOfferTour = false,
+                                uiTheme = "system",
+                                uiLocale = "system",
+                                reduceMotion = false,
+                                offerTour = false,
                             )
                         }
                     }

@@ -6,6 +6,7 @@
 package com.dratebex.telleny.update
 
 import com.dratebex.telleny.DesktopBuildConfig
+import com.dratebex.telleny.DesktopLaunchSettings
 import com.dratebex.telleny.contracts.update.UpdateChannel
 import com.dratebex.telleny.contracts.update.UpdateManifestDTO
 import com.dratebex.telleny.contracts.update.UpdatePlatform
@@ -24,7 +25,7 @@ import kotlinx.serialization.json.Json
  * Platform-facing glue; classification stays in [DesktopUpdatePolicy].
  */
 class DesktopUpdateChecker(
-    private val backendBaseUrl: String = DesktopBuildConfig.BACKEND_BASE_URL,
+    private val backendBaseUrl: String = DesktopLaunchSettings.backendBaseUrl,
     private val channelName: String = DesktopBuildConfig.UPDATE_CHANNEL,
     private val currentBuild: Int = DesktopBuildConfig.CURRENT_BUILD_NUMBER,
     private val osName: String = System.getProperty("os.name").orEmpty(),

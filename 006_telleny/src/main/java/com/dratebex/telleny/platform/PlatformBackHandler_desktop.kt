@@ -4,4 +4,4 @@ import androidx.compose.runtime.Composable
 
 // Desktop has no system back button, so there is nothing to handle.
 @Composable
-actual fun PlatformBackHandler(enabled: Boolean, onBack: () -> Unit) = Unit
+fun PlatformBackHandler(enabled: Boolean, onBack: () -> Unit) = Unit

@@ -7,7 +7,7 @@ package com.dratebex.telleny.platform
 import androidx.compose.ui.input.pointer.PointerIcon
 import java.awt.Cursor
 
-actual val currentPlatform: Platform
+val currentPlatform: Platform
     get() {
         val os = System.getProperty("os.name").lowercase()
         return when {
@@ -20,7 +20,7 @@ actual val currentPlatform: Platform
         }
     }
 
-actual val horizontalResizeIcon: PointerIcon =
+val horizontalResizeIcon: PointerIcon =
     PointerIcon(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR))
-actual val verticalResizeIcon: PointerIcon =
+val verticalResizeIcon: PointerIcon =
     PointerIcon(Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR))

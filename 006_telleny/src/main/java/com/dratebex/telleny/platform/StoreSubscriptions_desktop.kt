@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Desktop has no store subscription surface, so there is no opener.
  */
 @Composable
-actual fun rememberStoreSubscriptionsOpener(): StoreSubscriptionsOpener? = null
+fun rememberStoreSubscriptionsOpener(): StoreSubscriptionsOpener? = null

@@ -73,7 +73,7 @@ val uiModule = module {
             accountCacheGuard = get<AccountCacheGuard>(),
             deviceContextProvider = get<DeviceContextProvider>(),
             logger = get<TellenyLogger>(),
-            firstRunTourGate = get<FirstRunTourGate>(),
+            tourGate = get<FirstRunTourGate>(),
         )
     }
 }

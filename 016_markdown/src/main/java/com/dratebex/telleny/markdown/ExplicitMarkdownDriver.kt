@@ -18,7 +18,7 @@ internal class ExplicitMarkdownDriver {
      * The clock lambda reads now on each call, so the core sees whichever arrival or frame time
      * was set last.
      */
-    private val core = StreamingMarkdownCore(clock = { now })
+    private val core = StreamingMarkdownCore(nowMillis = { now })
     private var lastFrame: Long? = null
 
     val snapshot: MarkdownSnapshot get() = core.snapshot
@@ -31,7 +31,7 @@ internal class ExplicitMarkdownDriver {
         // last frame either.
         require(arrivalTimeMillis >= now) { "Arrival time must be monotonic" }
         now = arrivalTimeMillis
-        core.setText(source = source, completed = completed)
+        core.setText(text = source, completed = completed)
     }
 
     fun tick(frameTimeMillis: Long, reduceMotion: Boolean, lineCharacters: Float) {
@@ -43,8 +43,8 @@ internal class ExplicitMarkdownDriver {
         lastFrame = frameTimeMillis
         core.lineCharacters = lineCharacters
         core.advanceFrame(
-            pacing = if (reduceMotion) MarkdownPacing.Immediate else FollowCadence(LineCadence.platen),
-            frameTimeMillis = frameTimeMillis,
+            pacing = if (reduceMotion) MarkdownPacing.Immediate else FollowCadence(LineCadence.Platen),
+            frameTimeMillis = frameTimeMillis.toDouble(),
         )
     }
 }

@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  */
 @Immutable
 data class FollowCadence(
-    val base: LineCadence = LineCadence.platen,
+    val base: LineCadence = LineCadence.Platen,
     /** The catch-up horizon: the backlog alone asks for backlog / [catchUpMillis] chars per millisecond. */
     val catchUpMillis: Int = 1000,
     /** The ceiling on the reveal rate. */

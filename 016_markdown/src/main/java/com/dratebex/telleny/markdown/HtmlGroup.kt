@@ -9,7 +9,7 @@ import com.dratebex.telleny.streamrender.client.Inline
 import com.dratebex.telleny.streamrender.client.MarkdownBlock
 
 /** A run of inline content, a run of markdown blocks, or a single HTML block element. */
-private sealed interface HtmlGroup {
+internal sealed interface HtmlGroup {
     data class Prose(val inline: List<Inline>) : HtmlGroup
 
     data class Markdown(val blocks: List<MarkdownBlock>) : HtmlGroup

@@ -22,7 +22,7 @@ import com.dratebex.telleny.streamrender.client.MarkdownBlockContent
  * Writes HTML inline nodes into a text builder with HTML-specific span styling while
  * delegating embedded-markdown content to the shared inline writer.
  */
-private class HtmlInlineWriter(
+internal class HtmlInlineWriter(
     private val out: AnnotatedString.Builder,
     private val style: MarkdownStyle,
 ) {

@@ -5,4 +5,4 @@ package com.dratebex.telleny.markdown
 
 import com.dratebex.telleny.streamrender.client.HtmlNode
 
-private class HtmlTableRow(val inHeader: Boolean, val cells: List<HtmlNode.Element>)
+internal class HtmlTableRow(val inHeader: Boolean, val cells: List<HtmlNode.Element>)

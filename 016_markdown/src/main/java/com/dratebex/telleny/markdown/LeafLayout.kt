@@ -6,6 +6,6 @@ package com.dratebex.telleny.markdown
 import androidx.compose.ui.text.TextLayoutResult
 
 /** Holds the latest [TextLayoutResult] of a text leaf, or null before its first layout. */
-private class LeafLayout {
+internal class LeafLayout {
     var result: TextLayoutResult? = null
 }

@@ -60,7 +60,7 @@ public data class LineCadence(
     // A [Platen] counts the sentence and paragraph beats crossed by a stroke.
     private val beats: Platen = Platen(
         sentenceBeatMillis = sentenceBeatMillis,
-        clauseBeatMillis = 0L,
+        lineBeatMillis = 0L,
         paragraphBeatMillis = paragraphBeatMillis,
     )
 

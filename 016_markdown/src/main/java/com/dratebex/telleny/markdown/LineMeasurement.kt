@@ -42,13 +42,13 @@ fun rememberLineMeasurement(
   // pending wait for received text.
   LaunchedEffect(state, width, body) {
     if (width <= 0) return@LaunchedEffect
-    state.setLineCharacters(measureLineCharacters(measurer, ReferenceSample, body, width))
+    state.lineCharacters = measureLineCharacters(measurer, ReferenceSample, body, width)
 
     // Measure the user's actual register once enough of it has arrived to be one.
     val own = proseSample(state.awaitReceived(OWN_SAMPLE_CHARACTERS))
     // If the cleaned sample is under 100 characters, the reference estimate stays in place.
     if (own.length >= 100) {
-      state.setLineCharacters(measureLineCharacters(measurer, own, body, width))
+      state.lineCharacters = measureLineCharacters(measurer, own, body, width)
     }
   }
 

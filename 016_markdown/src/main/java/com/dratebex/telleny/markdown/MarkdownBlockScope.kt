@@ -34,7 +34,7 @@ public data class MarkdownBlockScope internal constructor(
         textStyle: TextStyle? = style.typography.body,
         color: Color = style.colors.text,
         caret: Boolean = hasCaret,
-    ) { MarkdownInlineText(inline, textStyle, color, style, modifier, caret) }
+    ) { MarkdownInlineText(inline, textStyle ?: style.typography.body, color, style, modifier, caret) }
 
     /**
      * Children are rendered at depth + 1, so a scope at depth 2 lays out its nested blocks at

@@ -123,11 +123,11 @@ object MarkdownDefaults {
 
     /** Default backlog tiers for the typewriter reveal. */
     val TYPEWRITER_TIERS: List<MarkdownPacing.BacklogTier> = listOf(
-        MarkdownPacing.BacklogTier(atLeastLag = 512, charsPerSecond = 0, triviaMillis = 0L),
-        MarkdownPacing.BacklogTier(atLeastLag = 256, charsPerSecond = 9, triviaMillis = 8L),
-        MarkdownPacing.BacklogTier(atLeastLag = 128, charsPerSecond = 5, triviaMillis = 14L),
-        MarkdownPacing.BacklogTier(atLeastLag = 48, charsPerSecond = 2, triviaMillis = 18L),
-        MarkdownPacing.BacklogTier(atLeastLag = 0, charsPerSecond = 1, triviaMillis = 25L),
+        MarkdownPacing.BacklogTier(backlogAtLeast = 512, stepMultiplier = 0, delayMillis = 0L),
+        MarkdownPacing.BacklogTier(backlogAtLeast = 256, stepMultiplier = 9, delayMillis = 8L),
+        MarkdownPacing.BacklogTier(backlogAtLeast = 128, stepMultiplier = 5, delayMillis = 14L),
+        MarkdownPacing.BacklogTier(backlogAtLeast = 48, stepMultiplier = 2, delayMillis = 18L),
+        MarkdownPacing.BacklogTier(backlogAtLeast = 0, stepMultiplier = 1, delayMillis = 25L),
     )
 
     /** Built-in default pacing. */

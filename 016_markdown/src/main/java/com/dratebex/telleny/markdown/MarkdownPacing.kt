@@ -20,7 +20,7 @@ sealed interface MarkdownPacing {
     fun nextRevealEnd(
         text: String,
         revealed: Int,
-        pace: StreamPace = StreamPace.live,
+        pace: StreamPace = StreamPace.Live,
     ): Int
 
     /**
@@ -30,7 +30,7 @@ sealed interface MarkdownPacing {
         text: String,
         from: Int,
         to: Int,
-        pace: StreamPace = StreamPace.live,
+        pace: StreamPace = StreamPace.Live,
     ): Long
 
     /**
@@ -42,7 +42,7 @@ sealed interface MarkdownPacing {
         text: String,
         from: Int,
         to: Int,
-        pace: StreamPace = StreamPace.live,
+        pace: StreamPace = StreamPace.Live,
     ): Float = tickDelayMillis(text, from, to, pace).toFloat()
 
     /**

@@ -17,6 +17,9 @@ public fun payFor(
     rate: Float,
 ): Long = (units * 1_000f / rate).roundToLong().coerceAtLeast(1)
 
+/** [payFor] for a whole number of [units]. */
+public fun payFor(units: Int, rate: Float): Long = payFor(units.toFloat(), rate)
+
 /**
  * Where the next word ends: leading whitespace is skipped, then the word itself. Always
  * past [from] unless [from] is already at the end of the text.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Dp
 
 @Immutable
-internal data class MarkdownSpacing(
+data class MarkdownSpacing(
     val blockGap: Dp,
     val tightListItemGap: Dp,
     val looseListItemGap: Dp,

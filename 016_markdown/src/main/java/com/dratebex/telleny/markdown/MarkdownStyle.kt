@@ -7,7 +7,7 @@ package com.dratebex.telleny.markdown
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class MarkdownStyle(
+data class MarkdownStyle(
     val typography: MarkdownTypography,
     val colors: MarkdownColors,
     val spacing: MarkdownSpacing,

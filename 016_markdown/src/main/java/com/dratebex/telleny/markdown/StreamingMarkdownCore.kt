@@ -28,7 +28,7 @@ import kotlinx.coroutines.yield
  * in; the core only keeps the cursor within the arrived text and rebuilds the document instead
  * of feeding it text that does not extend what it holds.
  */
-internal open class StreamingMarkdownCore(
+open class StreamingMarkdownCore(
     private val document: MarkdownStreamDocument = DefaultMarkdownStreamDocument(),
     /** Injectable clock for arrival and completion timestamps. */
     private val nowMillis: () -> Long = { System.currentTimeMillis() },
@@ -287,7 +287,7 @@ internal open class StreamingMarkdownCore(
 
         // With no due time, a new tick may start on this very frame.
         var nextStartedAt = due ?: now
-        start@ run {
+        run start@{
             // For example, due 100 and now 180 give a debt of 80. The 30 beyond the cap is
             // forgiven, so ticks resume from 130 and any pending tick starts 30 later.
             val frameDebt = now - nextStartedAt
@@ -396,14 +396,14 @@ internal open class StreamingMarkdownCore(
 
     /** The current [StreamPace] inputs for a reveal pass over [goal]. */
     private fun paceFor(goal: RevealTarget): StreamPace {
-        // drainingSinceMillis is the time elapsed since completion. For example, completed at 1000
+        // settledForMillis is the time elapsed since completion. For example, completed at 1000
         // and now 1250 gives 250. An unmeasured caret pace is passed as -1, like an unset
         // lineCharacters.
         val now = nowMillis()
         return StreamPace(
             arrivalCharsPerSecond = arrivalRate.charsPerSecondAt(now),
-            draining = goal.completed,
-            drainingSinceMillis = if (goal.completed) (now - goal.completedAtMillis).coerceAtLeast(0L) else 0L,
+            streamComplete = goal.completed,
+            settledForMillis = if (goal.completed) (now - goal.completedAtMillis).coerceAtLeast(0L) else 0L,
             lineCharacters = lineCharacters,
             revealCharsPerSecond = revealCharsPerSecond.takeIf { it > 0f } ?: -1f,
         )

@@ -11,6 +11,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.modules.PolymorphicModuleBuilder
 
 class NavDestinationBuilder {
@@ -40,7 +41,7 @@ class NavDestinationBuilder {
         serializer: KSerializer<T>,
         path: String,
         ownsViewModels: Boolean = false,
-        content: @Composable (NavScope, T) -> Unit,
+        content: @Composable NavScope.(T) -> Unit,
     ) {
         // Set.add returns false for a repeated class, so require throws before anything is
         // appended.
@@ -78,9 +79,20 @@ class NavDestinationBuilder {
         serializer: KSerializer<T>,
         path: String,
         ownsViewModels: Boolean = false,
-        noinline content: @Composable (NavScope, T) -> Unit,
+        noinline content: @Composable NavScope.(T) -> Unit,
     ) {
         // T::class comes from the reified type, so callers omit the class argument.
         destination(T::class, serializer, path, ownsViewModels, content)
+    }
+
+    /**
+     * The same for a `@Serializable` key, whose serializer is looked up from [T].
+     */
+    inline fun <reified T : NavKey> destination(
+        path: String,
+        ownsViewModels: Boolean = false,
+        noinline content: @Composable NavScope.(T) -> Unit,
+    ) {
+        destination(T::class, serializer<T>(), path, ownsViewModels, content)
     }
 }

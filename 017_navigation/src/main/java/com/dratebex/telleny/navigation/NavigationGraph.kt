@@ -12,6 +12,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import androidx.savedstate.serialization.SavedStateConfiguration
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 import kotlin.reflect.KClass
 
 /**
@@ -49,7 +50,7 @@ class NavigationGraph(
     val urls: NavigationUrls = NavigationUrls(
         basePath = normalizeBasePath(urlBasePath),
         destinations = registrations.map { registration -> registration.url },
-        serializers = serializersModule,
+        serializersModule = serializersModule,
     )
 
     init {
@@ -75,7 +76,7 @@ class NavigationGraph(
         SavedStateConfiguration { serializersModule = this@NavigationGraph.serializersModule }
 
     internal fun EntryProviderScope<NavKey>.registerAll(scope: NavScope) {
-        registrations.forEach { registration -> registration.registerEntry(scope) }
+        registrations.forEach { registration -> registration.registerEntry(this, scope) }
     }
 
     /**
@@ -92,7 +93,7 @@ class NavigationGraph(
             // Contributors are called in list order against one shared builder, and toList copies
             // the result, so later changes to the builder cannot reach the graph.
             val builder = NavDestinationBuilder()
-            contributors.forEach { contributor -> contributor.destinations(builder) }
+            contributors.forEach { contributor -> with(contributor) { builder.destinations() } }
             return builder.registrations.toList()
         }
 

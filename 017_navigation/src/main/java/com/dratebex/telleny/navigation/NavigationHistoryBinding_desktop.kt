@@ -8,11 +8,11 @@ import androidx.navigation3.runtime.NavKey
  * Desktop binding — deliberately inert.
  */
 @Composable
-internal actual fun NavigationHistoryBinding(
+internal fun NavigationHistoryBinding(
     backStack: NavBackStack<NavKey>,
     urls: NavigationUrls,
     subLocation: NavigationSubLocationHost,
 ) = Unit
 
 /** Desktop has no launch location to restore. */
-internal actual fun navigationLaunchLocation(): String? = null
+internal fun navigationLaunchLocation(): String? = null

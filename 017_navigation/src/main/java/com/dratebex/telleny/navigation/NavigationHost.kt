@@ -21,7 +21,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.rememberNavBackStack
@@ -46,10 +46,10 @@ fun NavigationHost(
             // A launch location that does not decode to a route is kept as a sub-location.
             val initialSubLocation =
                 initialLocation?.takeIf { graph.urls.decode(it) == null }?.let(graph.urls::relativePath)
-            NavigationSubLocationHost(initialLocation = initialSubLocation, urls = graph.urls)
+            NavigationSubLocationHost(initialPath = initialSubLocation, urls = graph.urls)
         }
 
-    NavigationHistoryBinding(backStack = backStack, urls = graph.urls, subLocationHost = subLocationHost)
+    NavigationHistoryBinding(backStack = backStack, urls = graph.urls, subLocation = subLocationHost)
 
     CompositionLocalProvider(LocalNavigationSubLocationHost provides subLocationHost) {
         // Pushed screens grow in from 95% and popped-to screens shrink in from 105%. The outgoing
@@ -63,10 +63,10 @@ fun NavigationHost(
             )
         // The graph registers its entries against appNavigator, so entry content navigates through
         // the same stack that NavDisplay shows.
-        val builder =
-            EntryProviderScope<NavKey>(
+        val entries =
+            entryProvider<NavKey>(
                 fallback = { key -> error("Unknown screen $key") },
-            ).also { graph.registerAll(it, appNavigator) }
+            ) { with(graph) { registerAll(appNavigator) } }
         NavDisplay(
             backStack = backStack,
             onBack = remember(appNavigator) { { appNavigator.pop() } },
@@ -77,7 +77,7 @@ fun NavigationHost(
                 remember {
                     { _ -> routeTransitionSpec<NavKey>(initialScale = 1.05f, targetScale = 1f)(this) }
                 },
-            entryProvider = builder.build(),
+            entryProvider = entries,
         )
     }
 }
@@ -89,7 +89,7 @@ fun NavigationRouteContent(
     nav: NavScope,
 ) {
     // The host starts with no sub-location, because launch locations are not read here.
-    val subLocationHost = remember(graph) { NavigationSubLocationHost(initialLocation = null, urls = graph.urls) }
+    val subLocationHost = remember(graph) { NavigationSubLocationHost(initialPath = null, urls = graph.urls) }
     CompositionLocalProvider(LocalNavigationSubLocationHost provides subLocationHost) {
         // A one-element stack means NavDisplay only ever shows this route, and back is left to
         // nav.pop.
@@ -98,15 +98,15 @@ fun NavigationRouteContent(
             listOf(
                 rememberSaveableStateHolderNavEntryDecorator<NavKey>(),
             )
-        val builder =
-            EntryProviderScope<NavKey>(
+        val entries =
+            entryProvider<NavKey>(
                 fallback = { key -> error("Unknown screen $key") },
-            ).also { graph.registerAll(it, nav) }
+            ) { with(graph) { registerAll(nav) } }
         NavDisplay(
             backStack = backStack,
             onBack = remember(nav) { { nav.pop() } },
             entryDecorators = decorators,
-            entryProvider = builder.build(),
+            entryProvider = entries,
         )
     }
 }
@@ -143,7 +143,7 @@ private fun <T : Any> routeTransitionSpec(
     targetScale: Float,
 ): AnimatedContentTransitionScope<Scene<T>>.() -> ContentTransform =
     {
-        val easing = CubicBezierEasing(x1 = 0.22f, y1 = 1f, x2 = 0.36f, y2 = 1f)
+        val easing = CubicBezierEasing(0.22f, 1f, 0.36f, 1f)
         val durationMillis = 600
         (fadeIn(animationSpec = tween(durationMillis, easing = easing)) +
             scaleIn(animationSpec = tween(durationMillis, easing = easing), initialScale = initialScale)) togetherWith

@@ -105,7 +105,7 @@ fun buildUrlDestination(
     // The pattern is rebuilt from the parsed segments, so empty segments are dropped. For example
     // "/items//{id}/" is stored as "items/{id}".
     return NavUrlDestination(
-        keyType = descriptor.serialName,
+        serialName = descriptor.serialName,
         pattern = segments.joinToString("/") { segment ->
             when (segment) {
                 is UrlSegment.Literal -> segment.text

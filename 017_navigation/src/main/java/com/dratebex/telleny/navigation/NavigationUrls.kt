@@ -121,7 +121,7 @@ class NavigationUrls(
         }
         // Empty segments are dropped, so base path "/telleny" with "/telleny/a//b/?x=1" gives
         // "a/b".
-        return rest.trim('/').split('/').filter { it.isNotEmpty() }.joinToString("/") { percentDecode(it, plusAsSpace = false) }
+        return rest.trim('/').split('/').filter { it.isNotEmpty() }.joinToString("/") { percentDecode(it, plusIsSpace = false) }
     }
 
     /** Decodes a URL [location] to a [NavKey], or null if unknown/malformed. */
@@ -140,7 +140,7 @@ class NavigationUrls(
         }
         // Filtering empty segments keeps doubled or trailing slashes from changing the arity that
         // match compares.
-        val segments = relative.split('/').filter { it.isNotEmpty() }.map { percentDecode(it, plusAsSpace = false) }
+        val segments = relative.split('/').filter { it.isNotEmpty() }.map { percentDecode(it, plusIsSpace = false) }
 
         val dest = match(segments) ?: return null
         val values = LinkedHashMap<String, String>()

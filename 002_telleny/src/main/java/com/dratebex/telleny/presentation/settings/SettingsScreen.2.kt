@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * and shows the settings content, the AI consent prompt and the snackbar host.
  */
 @Composable
-private fun SettingsScreenMobile(
+internal fun SettingsScreenMobile(
     viewModel: SettingsViewModel,
     onBack: () -> Unit,
     onNavigate: (NavKey) -> Unit,

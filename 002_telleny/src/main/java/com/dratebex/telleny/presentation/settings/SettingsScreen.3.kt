@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
  * hamburger that calls [onOpenSidebar].
  */
 @Composable
-private fun SettingsWorkspaceHeader(title: String, onOpenSidebar: () -> Unit) {
+internal fun SettingsWorkspaceHeader(title: String, onOpenSidebar: () -> Unit) {
     // The hamburger goes in the bar's navigationIcon slot. Its filled button takes
     // surfaceContainerHigh as the container and onSurface for the icon.
     GlassTopBar(
@@ -96,7 +96,7 @@ fun settingsListIndexOf(
  * composable. An unrecognized id returns null instead of throwing.
  */
 @Composable
-private fun adminRowSubtitle(id: String): String? =
+internal fun adminRowSubtitle(id: String): String? =
     when (id) {
         "admin.users" -> stringResource(Res.string.settings_home_admin_users_subtitle)
         "admin.grants" -> stringResource(Res.string.settings_home_admin_grants_subtitle)

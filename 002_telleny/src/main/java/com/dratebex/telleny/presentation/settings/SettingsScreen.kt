@@ -25,7 +25,7 @@ fun SettingsScreen(
 }
 
 @Composable
-private fun SettingsScreenLarge(
+internal fun SettingsScreenLarge(
     viewModel: SettingsViewModel,
     onBack: () -> Unit,
     onNavigate: (NavKey) -> Unit

@@ -82,7 +82,7 @@ internal class SettingsViewModel(
      * Every writer goes through update, so transforms from concurrent coroutines are applied one
      * after another instead of overwriting each other.
      */
-    private val _state = MutableStateFlow(SettingsUiState())
+    internal val _state = MutableStateFlow(SettingsUiState())
     val state: StateFlow<SettingsUiState> = _state.asStateFlow()
 
     /**
@@ -131,7 +131,7 @@ internal class SettingsViewModel(
      * Last refresh token that triggered an eligibility check, so a repeated auth-info emission for
      * the same session does not query the backend again.
      */
-    private var lastEligibilityRefreshToken: String? = null
+    internal var lastEligibilityRefreshToken: String? = null
     /**
      * The settings load is started first, then the long-lived collectors are attached; each
      * collector runs in its own coroutine for the ViewModel's lifetime.

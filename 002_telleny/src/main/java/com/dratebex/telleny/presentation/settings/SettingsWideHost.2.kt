@@ -119,7 +119,7 @@ fun SettingsWideHost(
  * signature allows.
  */
 @Composable
-private fun DispatchBody(
+internal fun DispatchBody(
     route: NavKey,
     state: SettingsUiState,
     onIntent: (SettingsIntent) -> Unit,

@@ -57,7 +57,7 @@ import org.jetbrains.compose.resources.stringResource
  * SettingsIntent through onIntent.
  */
 @Composable
-private fun SettingsHubBody(
+internal fun SettingsHubBody(
     state: SettingsUiState,
     onSectionSelected: (NavKey) -> Unit,
     onIntent: (SettingsIntent) -> Unit,

@@ -38,7 +38,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun SettingsWideSignOut(isLoggingOut: Boolean, onConfirm: () -> Unit) {
+internal fun SettingsWideSignOut(isLoggingOut: Boolean, onConfirm: () -> Unit) {
     // Kept with remember, so the dialog's visibility survives recomposition but resets when the
     // row leaves the composition.
     var showLogoutDialog by remember { mutableStateOf(false) }

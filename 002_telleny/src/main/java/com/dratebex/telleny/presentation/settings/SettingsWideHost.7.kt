@@ -51,7 +51,7 @@ internal fun isSettingsFamily(route: NavKey): Boolean =
  * to [SettingsRoute.Home] when experimental features or the admin console are
  * not accessible.
  */
-private fun sanitizeRoute(route: NavKey, state: SettingsUiState): NavKey = when (route) {
+internal fun sanitizeRoute(route: NavKey, state: SettingsUiState): NavKey = when (route) {
     // The experimental features page needs canAccessExperimentalFeatures. With the flag false,
     // Features becomes Home. Every route not matched here, Home and General included, passes
     // through unchanged by the else branch.
@@ -83,7 +83,7 @@ private fun sanitizeRoute(route: NavKey, state: SettingsUiState): NavKey = when 
  * Maps a Settings route to the id of its rail item, or null when the rail has
  * no item for it (e.g. [SettingsRoute.Home]).
  */
-private fun railIdFor(route: NavKey): String? = when (route) {
+internal fun railIdFor(route: NavKey): String? = when (route) {
     // The ids are plain string literals, so the compiler cannot catch a mismatch with a rail
     // item's id. Such a mismatch only shows up as a missing selection.
     SettingsRoute.Detail.General -> "general"
@@ -112,7 +112,7 @@ private fun railIdFor(route: NavKey): String? = when (route) {
 }
 
 @Composable
-private fun titleFor(route: NavKey): String = when (route) {
+internal fun titleFor(route: NavKey): String = when (route) {
     SettingsRoute.Home -> stringResource(Res.string.settings_home_title)
     SettingsRoute.Detail.General -> stringResource(Res.string.settings_general_title)
     SettingsRoute.Detail.Subscription -> stringResource(Res.string.settings_home_subscription_title)
@@ -140,7 +140,7 @@ private fun titleFor(route: NavKey): String = when (route) {
  * for sub-routes and null for Home.
  */
 @Composable
-private fun breadcrumbFor(route: NavKey): String? = if (route == SettingsRoute.Home) null else {
+internal fun breadcrumbFor(route: NavKey): String? = if (route == SettingsRoute.Home) null else {
     // The separator is two spaces, a middle dot and two spaces. For example, Language yields the
     // home title, then "  ·  ", then the language detail title. That makes two stringResource
     // lookups per call.

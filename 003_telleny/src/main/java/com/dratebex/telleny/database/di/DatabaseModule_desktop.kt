@@ -8,7 +8,7 @@ import com.dratebex.telleny.feature.chat.database.ChatDatabaseFactory
 import com.dratebex.telleny.feature.dashboard.database.StoryDatabaseFactory
 import org.koin.dsl.module
 
-actual val platformDatabaseModule = module {
+val platformDatabaseModule = module {
     single { ChatDatabaseFactory() }
     single { StoryDatabaseFactory() }
 }

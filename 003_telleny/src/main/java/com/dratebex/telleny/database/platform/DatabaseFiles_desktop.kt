@@ -6,7 +6,7 @@ package com.dratebex.telleny.database.platform
 
 import java.io.File
 
-actual fun tellenyDatabaseFilePath(fileName: String): String {
+fun tellenyDatabaseFilePath(fileName: String): String {
     val directory = File(System.getProperty("user.home"), ".telleny")
 
     if (!directory.exists()) {

@@ -62,7 +62,7 @@ internal class BrowserAuthApi(
         return Json.decodeFromString(response.bodyAsText())
     }
 
-    suspend fun redeem(start: BrowserAuthStartResponse, locale: String): AuthServiceUser {
+    suspend fun redeem(start: BrowserAuthStartResponse, locale: String): AuthServiceUser? {
         val context = defaultSessionContext(koin.get<DeviceContextProvider>())
         val response = client.preparePost("$base/redeem") {
             contentType(ContentType.Application.Json)
@@ -77,7 +77,7 @@ internal class BrowserAuthApi(
         // The session is stored before the user is returned, so a storage failure surfaces from
         // redeem.
         koin.get<SessionStorage>().set(domain)
-        return AuthServiceUser("", session = domain)
+        return AuthServiceUser("", authInfo = domain)
     }
 
     /**

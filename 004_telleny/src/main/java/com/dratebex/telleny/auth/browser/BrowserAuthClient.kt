@@ -15,19 +15,19 @@ import com.dratebex.telleny.feature.auth.domain.service.AuthServiceUser
 internal fun failure(status: BrowserAuthStatus, locale: String, web: Boolean): AuthServiceUser? = when (status) {
     BrowserAuthStatus.CANCELLED -> null
     BrowserAuthStatus.BLOCKED -> AuthServiceUser(
-        id = "",
-        errorMessage = BrowserAuthCopy.title(status, locale),
+        idToken = "",
+        signInError = BrowserAuthCopy.title(status, locale),
     )
     else -> AuthServiceUser(
-        id = "",
-        errorMessage = "${BrowserAuthCopy.title(status, locale)}. ${BrowserAuthCopy.inAppRetry(locale)}",
+        idToken = "",
+        signInError = "${BrowserAuthCopy.title(status, locale)}. ${BrowserAuthCopy.inAppRetry(locale)}",
     )
 }
 
 internal fun failure(error: Throwable, locale: String, web: Boolean): AuthServiceUser? = when (error) {
     is BrowserAuthRateLimited -> AuthServiceUser(
-        id = "",
-        errorMessage = BrowserAuthCopy.rateLimited(locale),
+        idToken = "",
+        signInError = BrowserAuthCopy.rateLimited(locale),
     )
     else -> failure(BrowserAuthStatus.ERROR, locale, web)
 }

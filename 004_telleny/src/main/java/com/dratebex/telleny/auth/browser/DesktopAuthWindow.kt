@@ -28,7 +28,7 @@ import org.koin.compose.getKoin
 @Composable
 fun rememberDesktopBrowserAuthAction(
     provider: BrowserAuthProvider,
-    onResult: (AuthServiceUser) -> Unit,
+    onResult: (AuthServiceUser?) -> Unit,
 ): () -> Unit {
     val koin = getKoin()
     val scope = rememberCoroutineScope()
@@ -46,7 +46,7 @@ fun rememberDesktopBrowserAuthAction(
                     val api = BrowserAuthApi(koin)
                     var preparedStart: BrowserAuthStartResponse? = null
                     try {
-                        val start = api.start(provider, emulator = false, locale = locale)
+                        val start = api.start(provider, web = false, locale = locale)
                         preparedStart = start
                         // The helper call blocks until the process writes its output, so it runs
                         // on the IO dispatcher.
@@ -55,11 +55,11 @@ fun rememberDesktopBrowserAuthAction(
                         }
                         // The callback must carry the state issued when the session was started.
                         val result = when {
-                            callback == null -> failure(BrowserAuthStatus.CANCELLED, locale, emulator = false)
+                            callback == null -> failure(BrowserAuthStatus.CANCELLED, locale, web = false)
                             URI(callback).getQueryParameter("state") != start.state -> failure(
                                 BrowserAuthStatus.ERROR,
                                 locale,
-                                emulator = false,
+                                web = false,
                             )
 
                             else -> api.redeem(start, locale)
@@ -75,7 +75,7 @@ fun rememberDesktopBrowserAuthAction(
                     } catch (cause: Throwable) {
                         // The session is cancelled only if start succeeded before the exception.
                         preparedStart?.let { start -> runCatching { api.cancel(start) } }
-                        currentOnResult.value(failure(cause, locale, emulator = false))
+                        currentOnResult.value(failure(cause, locale, web = false))
                     } finally {
                         api.close()
                         BrowserAuthAttempt.finish()

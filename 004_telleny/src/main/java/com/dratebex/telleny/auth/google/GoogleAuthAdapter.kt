@@ -17,7 +17,7 @@ internal object GoogleAuthAdapter {
         filterByAuthorizedAccounts: Boolean = false,
         isAutoSelectEnabled: Boolean = true,
         scopes: List<String>? = GoogleAuthScopes.basic,
-        onResult: (AuthServiceUser) -> Unit,
+        onResult: (AuthServiceUser?) -> Unit,
     ): () -> Unit = rememberDesktopBrowserAuthAction(
         provider = BrowserAuthProvider.GOOGLE,
         onResult = onResult,

@@ -3,7 +3,7 @@ package com.dratebex.telleny.presentation.tutorial
 /**
  * The little the follow-along lessons need to know about the Canvas while the user has it open.
  */
-internal data class TourCanvasLesson(
+data class TourCanvasLesson(
     val docked: Boolean = false,
     val opened: Boolean = false,
     val draftRead: Boolean = false,

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.tutorial
  * Transient screen state, such as which node is selected or whose menu is open, that a Map lesson
  * uses to tell the user what to do next.
  */
-internal data class TourMapSignals(
+data class TourMapSignals(
     val selectedNodeId: String? = null,
     val menuNodeId: String? = null,
     val pickingATarget: Boolean = false,

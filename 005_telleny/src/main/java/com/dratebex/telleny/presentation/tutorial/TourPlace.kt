@@ -3,7 +3,7 @@ package com.dratebex.telleny.presentation.tutorial
 /**
  * Where the tour is.
  */
-internal data class TourPlace(
+data class TourPlace(
     /** Which lesson. */
     val number: Int,
     val total: Int,

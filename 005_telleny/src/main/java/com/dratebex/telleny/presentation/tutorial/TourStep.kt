@@ -4,11 +4,13 @@
  */
 package com.dratebex.telleny.presentation.tutorial
 
+import com.dratebex.telleny.presentation.tutorial.script.TourPremise
+
 /**
  * Every lesson, in the order the user meets them, each tagged with the [TourSurface] it is taught
  * on. Declaration order is the tour's order, so never reorder or remove entries.
  */
-internal enum class TourStep(val surface: TourSurface) {
+enum class TourStep(val surface: TourSurface) {
     /** The tour's own opening. */
     Welcome(TourSurface.Welcome),
 
@@ -41,4 +43,19 @@ internal enum class TourStep(val surface: TourSurface) {
 
     /** The step after this one, or [Done] past the last. */
     fun next(): TourStep = entries.getOrElse(ordinal + 1) { Done }
+
+    /**
+     * The map nodes this step frames: Mara while she is selected, carded and opened, Mara and the
+     * logbook while they are connected. Empty frames the whole graph.
+     */
+    val framingNodeIds: List<String>
+        get() = when (this) {
+            MapSelect, MapCard, MapMenu -> listOf(TourPremise.MARA_ID)
+            MapConnect -> listOf(TourPremise.MARA_ID, TourPremise.LOGBOOK_ID)
+            else -> emptyList()
+        }
+
+    /** Whether the step's framing animates; the map's first step opens already framed. */
+    val animateFraming: Boolean
+        get() = this != MapSelect
 }

@@ -5,4 +5,4 @@ package com.dratebex.telleny.presentation.tutorial
  *
  * [Welcome] and [Done] aren't lessons — they're the tour's own frame.
  */
-internal enum class TourSurface { Welcome, Chat, Map, Done }
+enum class TourSurface { Welcome, Chat, Map, Done }

@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.stringResource
  * A string the tour will show, kept as resource plus arguments so it can be resolved either in a
  * composable or loaded ahead of time from a coroutine.
  */
-internal class TourText(
+class TourText(
     val resource: StringResource,
     val args: List<Any> = emptyList(),
 ) {

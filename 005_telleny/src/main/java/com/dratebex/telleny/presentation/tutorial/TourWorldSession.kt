@@ -7,7 +7,7 @@ import org.koin.core.KoinApplication
  * The tour's shared world store together with its Koin application, bundled so the two can't
  * disagree.
  */
-internal class TourWorldSession(
+class TourWorldSession(
     val store: TourWorldStore,
     val koin: KoinApplication,
 )

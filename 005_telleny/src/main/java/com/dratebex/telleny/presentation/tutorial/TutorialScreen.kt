@@ -86,7 +86,7 @@ public fun TutorialScreen(
         // instance is supplied.
         viewModel.events.collect { event ->
             when (event) {
-                TutorialEvent.Closed -> onClose()
+                TutorialEvent.Close -> onClose()
                 TutorialEvent.StartAStory -> onStartAStory()
             }
         }
@@ -105,7 +105,7 @@ public fun TutorialScreen(
 
     // Re-reported on each layout change, such as rotation or window resize, so the view model
     // always knows whether only one pane is visible.
-    LaunchedEffect(layout) { viewModel.onLayout(layout.isSinglePane()) }
+    LaunchedEffect(layout) { viewModel.onLayout(layout.isSinglePane) }
 
     // Reported by the map surface, so the tour can act on the map for the writer.
     var mapHands by remember { mutableStateOf<TourMapHands?>(null) }
@@ -127,32 +127,32 @@ public fun TutorialScreen(
             .fillMaxSize()
             .background(Theme.colors.cream),
         reduceMotion = state.chat?.state?.reduceMotion ?: false,
-        calloutContent = {
+        callout = {
             val keyboardUp = WindowInsets.ime.getBottom(LocalDensity.current) > 0
             val words = tourBeatCopy(state, beat, touch)
             TourCallout(
-                title = words.text.resolve(),
+                text = words.text.resolve(),
                 caption = words.caption?.resolve(),
                 progress = state.place?.let {
                     // Progress is shown only when the state has a place, and it carries its own
                     // accessibility label built from the same numbers.
                     TourProgress(
-                        position = it.number,
+                        current = it.number,
                         total = it.total,
-                        label = stringResource(Res.string.tour_progress_a11y, it.number, it.total),
+                        description = stringResource(Res.string.tour_progress_a11y, it.number, it.total),
                     )
                 },
                 // The checklist is hidden while the keyboard is up.
                 tasks = if (keyboardUp) emptyList() else tourTaskList(state).map { (text, taskState) ->
                     TourTask(text = stringResource(text), state = taskState)
                 },
-                onTasks = { viewModel.toggleTasks() },
-                skip = words.skip?.resolve(),
+                onTask = { viewModel.fillRequest() },
+                skipLabel = words.skip?.resolve(),
                 onSkip = { viewModel.skip() },
-                action = words.action?.resolve(),
-                onAction = { viewModel.onCalloutAction() },
-                busy = state.closing,
-                secondary = words.secondary?.resolve(),
+                actionLabel = words.action?.resolve(),
+                onAction = { viewModel.next() },
+                actionLoading = state.closing,
+                secondaryLabel = words.secondary?.resolve(),
                 onSecondary = {
                     when {
                         // ToMap is checked first, so its "finish here" button always finishes,
@@ -161,7 +161,7 @@ public fun TutorialScreen(
                         beat == TourBeat.ToMap -> viewModel.finish()
                         // On the map the hands act on the map's own state.
                         state.step.surface == TourSurface.Map -> mapHands?.let { hands ->
-                            actionScope.launch { tourMapHandsJob(hands, beat) }
+                            actionScope.launch { runBeat(hands, beat) }
                         }
                         else -> viewModel.doForWriter()
                     }
@@ -190,7 +190,7 @@ private fun TourChatSurface(chat: TourChatUi, viewModel: TutorialViewModel) {
     // when the rows list changes.
     val reader = remember(chat.rows) { ItemSnapshotList(0, 0, chat.rows) }
     // On tablets the workspace keeps clear of the safe-area chrome.
-    val chrome = if (currentTabletArrangement().isTablet()) {
+    val chrome = if (currentTabletArrangement().isTablet) {
         Modifier.windowInsetsPadding(currentSafeArea().chrome)
     } else {
         Modifier
@@ -230,26 +230,26 @@ fun TourMapSurface(
     ) {
         // Everything in this block, including koinViewModel, resolves from the tour world's Koin
         // instance rather than the app's.
-        KoinIsolatedContext(koin = world.koin) {
+        KoinIsolatedContext(world.koin) {
             val worldViewModel = koinViewModel<WorldViewModel>()
 
             // The hands are rebuilt and re-reported whenever the world view model or the placed
             // name changes.
-            LaunchedEffect(worldViewModel, placedName) { onHands(worldViewModel.tourHands(placedName)) }
+            LaunchedEffect(worldViewModel, placedName) { onHands(TourMapHands(worldViewModel, placedName)) }
 
             val worldState by worldViewModel.state.collectAsStateWithLifecycle()
 
             // Beat advance follows the map's own state.
             val signals = TourMapSignals(
-                mara = worldState.selectedNodeId,
-                menu = worldState.quickActionsNodeId,
-                dragline = worldState.connectFromId != null && !worldState.connectArmedByDrag,
-                composerOpen = worldState.edgeComposer != null,
-                placing = worldState.createAt != null,
+                selectedNodeId = worldState.selectedNodeId,
+                menuNodeId = worldState.quickActionsNodeId,
+                pickingATarget = worldState.connectFromId != null && !worldState.connectArmedByDrag,
+                describingAConnection = worldState.edgeComposer != null,
+                placingByHand = worldState.createAt != null,
             )
             // Keyed on the signals value, so the view model hears about the map again whenever a
             // new value is unequal to the last.
-            LaunchedEffect(signals) { viewModel.onMapSignals(signals) }
+            LaunchedEffect(signals) { viewModel.onMapState(signals) }
 
             // Reframing runs once per step: an empty framing list shows the whole graph, otherwise
             // only the listed nodes are framed, animated as the step asks.

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 class TutorialViewModel(
     private val settings: UserSettingsRepository,
     private val clock: () -> Long = { Clock.System.now().toEpochMilliseconds() },
-    private val pacingFor: (reduceMotion: Boolean) -> TourPacing = { reduce -> if (reduce) TourPacing.reduced else TourPacing.natural },
+    private val pacingFor: (reduceMotion: Boolean) -> TourPacing = { reduce -> if (reduce) TourPacing.Reduced else TourPacing.Natural },
     private val logger: TellenyLogger = KermitLogger,
     /** Produces the answer bubble text for an interaction; handed to the engine. */
     private val answerBubble: suspend (InteractionPromptState, List<InteractionQuestionAnswerDTO>) -> String = ::interactionAnswerBubbleText,
@@ -219,7 +219,7 @@ class TutorialViewModel(
             // The beat is derived from state that includes these canvas flags, so setting a flag
             // is what moves the lesson past this beat.
             TourBeat.ReadDraft -> _state.update { it.copy(canvas = it.canvas.copy(draftRead = true)) }
-            TourBeat.ReadOrReview -> _state.update { it.copy(canvas = it.canvas.copy(reviewed = true)) }
+            TourBeat.ReadOrReview -> _state.update { it.copy(canvas = it.canvas.copy(modesSeen = true)) }
             TourBeat.ToMap -> openMap()
             TourBeat.SeeMaraCard -> advanceFrom(TourStep.MapCard)
             TourBeat.Tools -> advanceFrom(TourStep.MapExplore)

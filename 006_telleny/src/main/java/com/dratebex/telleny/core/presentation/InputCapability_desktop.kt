@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.awt.MouseInfo
 
-actual val currentHost: Host = Host.NativeWindow
+val currentHost: Host = Host.NativeWindow
 
 @Composable
-actual fun platformInputCapability(): InputCapability {
+fun platformInputCapability(): InputCapability {
   // يُحسب مرة عند الإنشاء — انتزاع/ربط ماوس أثناء التشغيل يُبقي التصنيف القديم.
   // إن تعذّر الاستعلام عن الماوس يُفترض وجود مؤشر.
   return remember {

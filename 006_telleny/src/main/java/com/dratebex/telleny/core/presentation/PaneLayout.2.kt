@@ -9,7 +9,6 @@ package com.dratebex.telleny.core.presentation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
@@ -19,10 +18,9 @@ import androidx.compose.ui.platform.testTag
  * once.
  */
 @Composable
-@ReadOnlyComposable
 fun currentPaneLayout(): PaneLayout = PaneLayout.of(
     windowClass = currentWindowClass(),
-    inputCapability = currentInputCapability(),
+    input = currentInputCapability(),
 )
 
 /**

@@ -35,6 +35,6 @@ fun currentSafeArea(): SafeArea {
     return remember(override, systemBars, displayCutout, ime) {
         // union takes the larger inset per edge from system bars and cutout, while the IME insets
         // stay separate rather than merged in.
-        override ?: SafeArea(insets = systemBars.union(displayCutout), ime = ime)
+        override ?: SafeArea(chrome = systemBars.union(displayCutout), keyboard = ime)
     }
 }

@@ -26,7 +26,7 @@ enum class TabletArrangement {
             // for them.
             PaneLayout.Compact, PaneLayout.ExpandedPointer -> None
             // A medium layout counts as tablet only when isTouchOnly is true.
-            PaneLayout.Medium -> if (input.isTouchOnly()) MediumTouch else None
+            PaneLayout.Medium -> if (input.isTouchOnly) MediumTouch else None
             PaneLayout.ExpandedTouch -> ExpandedTouch
         }
     }

@@ -21,7 +21,10 @@ sealed interface UiText {
     data class DynamicString(val value: String) : UiText
 
     /** A `composeResources` string, with optional format args. */
-    class Resource(val id: StringResource, val args: Array<Any> = emptyArray()) : UiText
+    class Resource(val id: StringResource, val args: Array<Any> = emptyArray()) : UiText {
+        /** The format args passed one by one, as the callers that spread them write it. */
+        constructor(id: StringResource, first: Any, vararg rest: Any) : this(id, arrayOf(first, *rest))
+    }
 
     /**
      * stringResource works only during composition, so this path is composable and asStringAsync

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  * copy() reuses the same MutableState holders, so writing isBubbleDragging or isStarterPickerOpen
  * through any copy is visible through all of them. Only the other fields are fixed per instance.
  */
-private data class DashboardBinding(
+internal data class DashboardBinding(
     val dashboardState: DashboardState,
     val chatState: ChatState,
     val messageSnapshot: ItemSnapshotList<MessageUiModel>,

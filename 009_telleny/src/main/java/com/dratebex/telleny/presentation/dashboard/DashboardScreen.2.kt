@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.stringResource
  * they must read changing values through State rather than captured copies.
  */
 @Composable
-private fun rememberDashboardBinding(
+internal fun rememberDashboardBinding(
     onNavigate: (NavKey) -> Unit,
     initialDeepLink: DashboardRoute.EntityDeepLink?,
     dashboardViewModel: DashboardViewModel,

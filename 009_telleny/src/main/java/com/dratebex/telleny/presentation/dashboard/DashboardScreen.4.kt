@@ -33,7 +33,7 @@ import org.koin.compose.viewmodel.koinViewModel
 
 // Lays out the workspace for the active dashboard mode: the shelf, chats or settings.
 @Composable
-private fun DashboardWorkspaceContent(
+internal fun DashboardWorkspaceContent(
     dashboardState: DashboardState,
     chatState: ChatState,
     messageSnapshot: ItemSnapshotList<MessageUiModel>,

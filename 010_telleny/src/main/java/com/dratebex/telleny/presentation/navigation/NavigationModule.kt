@@ -83,5 +83,5 @@ fun rememberFeatureNavContributors(): List<FeatureNavContributor> {
     val koin = getKoin()
     // Keying remember on the Koin instance rebuilds the list only when a different Koin instance
     // is supplied.
-    return remember(koin) { koin.scopeRegistry.rootScope.getAll<FeatureNavContributor>() }
+    return remember(koin) { koin.getAll<FeatureNavContributor>() }
 }

@@ -13,7 +13,7 @@ import io.github.vinceglb.filekit.compressImage
  * Re-encodes images that are not a trusted format or exceed [maxBytes]: PNG sources are first
  * resized as PNG, then JPEG is tried at decreasing quality.
  */
-actual suspend fun downscaleImageForUpload(
+suspend fun downscaleImageForUpload(
     bytes: ByteArray,
     sourceMimeType: String,
     maxBytes: Long,

@@ -146,9 +146,9 @@ val dataModule = module {
         ProfileTodo(
             store = get(),
             coordinator = get(),
-            tour = get(),
-            localPrefs = get(),
-            communityEnabled = get<CommunityAvailability>().enabled,
+            tourGate = get(),
+            prefs = get(),
+            community = get<CommunityAvailability>().enabled,
         )
     }
 
@@ -162,7 +162,7 @@ val dataModule = module {
     // same instance.
     single { CommunityAvailability(get<SessionStorage>()) }
     // prefs is resolved by parameter type, like the other untyped get() calls.
-    single { CommunityFeedPreferences(prefs = get()) }
+    single { CommunityFeedPreferences(store = get()) }
     single {
         // The recorder pairs the publishing repository with SessionStorage, the same session
         // singleton that the other stores in this module receive.
@@ -260,9 +260,9 @@ val dataModule = module {
         // module. The coordinator therefore shares the same local sources and backend gateway as
         // every other consumer.
         AccountSyncCoordinator(
-            backend = get(),
-            chatLocal = get(),
-            dashboardLocal = get(),
+            gateway = get(),
+            chatLocalDataSource = get(),
+            dashboardLocalDataSource = get(),
             localStore = get(),
         )
     }
@@ -271,7 +271,7 @@ val dataModule = module {
     single<StoryCanvasBackendGateway> {
         // The gateway depends only on the canvas API service. It is registered under the
         // StoryCanvasBackendGateway interface.
-        KtorStoryCanvasBackendGateway(canvasApi = get())
+        KtorStoryCanvasBackendGateway(storyCanvasApiService = get())
     }
 
     // World-map change bridge, shared as a singleton.

@@ -56,7 +56,7 @@ class OperationExecutor<S, E>(
         onSuccess: (T) -> ((S) -> S),
         onError: (ErrorType) -> ((S) -> S) = { { it } },
         onEffect: suspend (ErrorType) -> E? = { null },
-        retryPolicy: RetryPolicy<in ErrorType> = defaultRetryPolicy(),
+        retryPolicy: RetryPolicy<ErrorType> = defaultRetryPolicy(),
         policy: OperationPolicy = OperationPolicy(),
         callbacks: ExecuteCallbacks<T, ErrorType, S>? = null
     ) {
@@ -140,7 +140,7 @@ class OperationExecutor<S, E>(
         onEach: (T) -> ((S) -> S),
         onError: (ErrorType) -> ((S) -> S) = { { it } },
         onEffect: suspend (ErrorType) -> E? = { null },
-        retryPolicy: RetryPolicy<in ErrorType> = defaultRetryPolicy(),
+        retryPolicy: RetryPolicy<ErrorType> = defaultRetryPolicy(),
         policy: OperationPolicy = OperationPolicy(),
         callbacks: CollectCallbacks<T, ErrorType, S>? = null,
         loadingUntilFirstEmission: Boolean = true
@@ -268,7 +268,7 @@ class OperationExecutor<S, E>(
 
     private suspend fun <T, ErrorType : Error> runWithRetry(
         key: OperationKey,
-        retryPolicy: RetryPolicy<in ErrorType>,
+        retryPolicy: RetryPolicy<ErrorType>,
         block: suspend () -> Result<T, ErrorType>
     ): RetryExecutionResult<T, ErrorType> {
         // Any non-Exponential policy means exactly one attempt with no retry events.

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.domain.operation
 
-private fun Any.toDebugErrorType(): String {
+internal fun Any.toDebugErrorType(): String {
     // An enum gives ClassName.CONSTANT; a value whose class has no simple name, such as an
     // anonymous object, gives UnknownError.
     return when (this) {

@@ -10,7 +10,7 @@ import com.dratebex.telleny.domain.error_handler.isRetryableForBackoff
 
 object OperationRetryProfiles {
     /**
-     * retryOn accepts only DataError.Remote values whose isRetryableForBackoff is true. Any other
+     * shouldRetry accepts only DataError.Remote values whose isRetryableForBackoff is true. Any other
      * Error fails the safe cast, so null is compared to true and the error is not retried.
      */
     val DEFAULT_REMOTE_BACKOFF: RetryPolicy<Error> =
@@ -19,7 +19,7 @@ object OperationRetryProfiles {
             initialDelayMillis = 300,
             maxDelayMillis = 1_500,
             factor = 2.0,
-            retryOn = { error ->
+            shouldRetry = { error ->
                 (error as? DataError.Remote)?.isRetryableForBackoff() == true
             },
         )

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 
-actual fun mapPlatformRemoteError(throwable: Throwable): DataError.Remote? {
+fun mapPlatformRemoteError(throwable: Throwable): DataError.Remote? {
     return when (throwable) {
         is UnknownHostException,
         is UnresolvedAddressException,

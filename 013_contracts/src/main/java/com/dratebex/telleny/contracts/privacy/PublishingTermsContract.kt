@@ -19,7 +19,7 @@ object PublishingTermsContract {
     const val PUBLIC_ORIGIN: String = "https://app.example"
 
     val supportedLocales: Set<String>
-        get() = PrivacyPolicyContract.supportedLocales
+        get() = PrivacyPolicyContract.getSupportedLocales()
 
     fun normalizeLocale(tag: String?): String = PrivacyPolicyContract.normalizeLocale(tag)
 

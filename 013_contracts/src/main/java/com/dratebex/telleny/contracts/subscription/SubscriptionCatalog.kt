@@ -30,8 +30,8 @@ object SubscriptionCatalog {
           planKey = plan,
           billingPeriod = SubscriptionBillingPeriod.MONTH,
           entitlementId = entitlement,
-          offerScope = null,
-          productGroup = "telleny_${planName.lowercase()}",
+          packageId = null,
+          subscriptionId = "telleny_${planName.lowercase()}",
           basePlanId = "${planName.lowercase()}-base-plan",
         ),
       )
@@ -45,12 +45,12 @@ object SubscriptionCatalog {
           planKey = plan,
           billingPeriod = SubscriptionBillingPeriod.MONTH,
           entitlementId = entitlement,
-          offerScope = null,
+          packageId = null,
         ),
       )
       // Weekly plans exist only for the first two tiers
       if (index < 2) {
-        // Weekly entries get an offerScope such as weekly-spark; monthly ones leave it null.
+        // Weekly entries get an packageId such as weekly-spark; monthly ones leave it null.
         add(
           SubscriptionProduct(
             mappingId = "00000000-0000-0000-0000-00000000314${index + 1}",
@@ -59,8 +59,8 @@ object SubscriptionCatalog {
             planKey = plan,
             billingPeriod = SubscriptionBillingPeriod.WEEK,
             entitlementId = entitlement,
-            offerScope = "weekly-${planName.lowercase()}",
-            productGroup = "telleny_${planName.lowercase()}",
+            packageId = "weekly-${planName.lowercase()}",
+            subscriptionId = "telleny_${planName.lowercase()}",
             basePlanId = "${planName.lowercase()}-weekly",
           ),
         )
@@ -72,7 +72,7 @@ object SubscriptionCatalog {
             planKey = plan,
             billingPeriod = SubscriptionBillingPeriod.WEEK,
             entitlementId = entitlement,
-            offerScope = "weekly-${planName.lowercase()}",
+            packageId = "weekly-${planName.lowercase()}",
           ),
         )
       }

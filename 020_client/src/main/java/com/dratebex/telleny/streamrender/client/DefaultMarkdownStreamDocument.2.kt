@@ -9,7 +9,7 @@ package com.dratebex.telleny.streamrender.client
  * The content is committed recursively too, so nested child blocks never keep an earlier state
  * beneath a committed parent.
  */
-private fun committed(block: MarkdownBlock): MarkdownBlock =
+internal fun committed(block: MarkdownBlock): MarkdownBlock =
     block.copy(
         content = committed(block.content),
         state = MarkdownBlockState.Committed,
@@ -32,7 +32,7 @@ private fun committed(content: MarkdownBlockContent): MarkdownBlockContent =
  * A table counts its header only when it is non-null, via listOfNotNull, and then every cell of
  * every row.
  */
-private fun MarkdownBlockContent.unresolvedReferences(): Int =
+internal fun MarkdownBlockContent.unresolvedReferences(): Int =
     when (this) {
         is MarkdownBlockContent.Paragraph -> inline.unresolvedReferences()
         is MarkdownBlockContent.Heading -> inline.unresolvedReferences()

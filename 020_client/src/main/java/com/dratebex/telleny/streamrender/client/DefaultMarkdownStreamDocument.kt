@@ -113,7 +113,7 @@ internal class DefaultMarkdownStreamDocument : MarkdownStreamDocument {
             mode = mode,
             blocks = finalBlocks,
             committedCount = committedCount,
-            linkReferences = linkIndex,
+            links = linkIndex,
             diagnostics = diagnostics,
         )
     }
@@ -137,11 +137,11 @@ internal class DefaultMarkdownStreamDocument : MarkdownStreamDocument {
         } else {
             listOf(
                 MarkdownBlock(
-                    stableKey = "0",
-                    ordinal = 0,
+                    id = "0",
+                    index = 0,
                     source = TextRange(0, source.length),
                     sourceText = source,
-                    rawText = source,
+                    displayText = source,
                     content = MarkdownBlockContent.Unparsed(source),
                     state = MarkdownBlockState.Pending,
                 ),
@@ -153,7 +153,7 @@ internal class DefaultMarkdownStreamDocument : MarkdownStreamDocument {
             mode = mode,
             blocks = blocks,
             committedCount = 0,
-            linkReferences = LinkReferences.empty,
+            links = LinkReferences.Empty,
             diagnostics = diagnosticsFor(blocks, 0, repairedTail = false),
         )
     }
@@ -177,9 +177,9 @@ internal class DefaultMarkdownStreamDocument : MarkdownStreamDocument {
         val offset = remedy.insertAt - tail.source.start
         if (offset < 0 || offset > tail.sourceText.length) return blocks
         val repaired = tail.sourceText.substring(0, offset) + remedy.closers + tail.sourceText.substring(offset)
-        // Only rawText gets the closers; sourceText and the source range still describe the
+        // Only displayText gets the closers; sourceText and the source range still describe the
         // unpatched input.
-        return blocks.dropLast(1) + tail.copy(rawText = repaired)
+        return blocks.dropLast(1) + tail.copy(displayText = repaired)
     }
 
     private fun diagnosticsFor(
@@ -189,19 +189,19 @@ internal class DefaultMarkdownStreamDocument : MarkdownStreamDocument {
     ): MarkdownDiagnostics = MarkdownDiagnostics(
         parseCount = parseStatCount,
         blockCount = blocks.size,
-        committedBlockCount = committedCount,
+        committedCount = committedCount,
         repairedTail = repairedTail,
-        hasOpenCodeBlock = blocks.any {
+        openFence = blocks.any {
             val content = it.content
             // Only fenced code (non-null fence) that is not closed counts, so indented code never
             // sets this flag.
             content is MarkdownBlockContent.CodeBlock && content.fence != null && !content.closed
         },
-        hasOpenHtmlBlock = blocks.any {
+        openHtmlBlock = blocks.any {
             val content = it.content
             content is MarkdownBlockContent.HtmlBlock && !content.closed
         },
-        unresolvedReferenceCount = blocks.sumOf { unresolvedReferences(it.content) },
-        parseFallbackCount = parseStatFallbacks,
+        unresolvedReferences = blocks.sumOf { it.content.unresolvedReferences() },
+        parseFallbacks = parseStatFallbacks,
     )
 }

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.streamrender.client
 
-internal sealed interface ListDelimiter {
+sealed interface ListDelimiter {
     data class Bullet(val char: Char) : ListDelimiter
     data class Ordered(val char: Char) : ListDelimiter
 }

@@ -38,7 +38,7 @@ internal fun CardEyebrow(
     val alpha = if (enabled) 1f else 0.45f
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(CardEyebrowDefaults.dotGap),
+        horizontalArrangement = Arrangement.spacedBy(CardEyebrowDefaults.DotGap),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // With the dot hidden the row has a single child, so spacedBy adds no gap and the label
@@ -46,7 +46,7 @@ internal fun CardEyebrow(
         if (showDot) {
             Box(
                 modifier = Modifier
-                    .size(CardEyebrowDefaults.dotDiameter)
+                    .size(CardEyebrowDefaults.DotDiameter)
                     .background(color = dotColor.copy(alpha = dotColor.alpha * alpha), shape = CircleShape),
             )
         }

@@ -94,9 +94,9 @@ fun Chip(
             modifier
                 .clip(shape)
                 .background(fill.copy(alpha = fill.alpha * alpha), shape)
-                .border(BorderStroke(ChipDefaults.hairline, hairline.copy(alpha = hairline.alpha * alpha)), shape)
-                .padding(horizontal = Theme.spacing.sm, vertical = ChipDefaults.verticalPadding),
-        horizontalArrangement = Arrangement.spacedBy(ChipDefaults.glyphGap),
+                .border(BorderStroke(ChipDefaults.Hairline, hairline.copy(alpha = hairline.alpha * alpha)), shape)
+                .padding(horizontal = Theme.spacing.sm, vertical = ChipDefaults.VerticalPadding),
+        horizontalArrangement = Arrangement.spacedBy(ChipDefaults.GlyphGap),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (leadingGlyph != null) {
@@ -106,7 +106,7 @@ fun Chip(
                 // The fixed-size box reserves the same slot whatever the glyph draws, keeping
                 // label positions consistent across chips.
                 Box(
-                    modifier = Modifier.size(ChipDefaults.glyphSize),
+                    modifier = Modifier.size(ChipDefaults.GlyphSize),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     leadingGlyph()
@@ -164,7 +164,7 @@ fun Chip(
             Icon(
                 imageVector = leadingIcon,
                 contentDescription = null,
-                modifier = Modifier.size(ChipDefaults.glyphSize),
+                modifier = Modifier.size(ChipDefaults.GlyphSize),
                 tint = LocalContentColor.current,
             )
         },

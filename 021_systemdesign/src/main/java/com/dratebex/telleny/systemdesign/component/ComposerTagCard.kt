@@ -109,7 +109,7 @@ fun ComposerTagCard(
     Row(
         modifier = modifier
             .then(if (testTag != null) Modifier.testTag(testTag) else Modifier)
-            .heightIn(min = ComposerTagCardDefaults.height)
+            .heightIn(min = ComposerTagCardDefaults.Height)
             .height(IntrinsicSize.Min)
             .background(fill, shape)
             .border(1.dp, hairline, shape)
@@ -136,7 +136,7 @@ fun ComposerTagCard(
     ) {
         // The vertical kind rule spans the full card height because of the intrinsic height set on
         // the parent row.
-        Box(modifier = Modifier.width(ComposerTagCardDefaults.ruleWidth).fillMaxHeight().background(hue))
+        Box(modifier = Modifier.width(ComposerTagCardDefaults.RuleWidth).fillMaxHeight().background(hue))
         // End padding shrinks to xs when a remove button follows, because its hit box supplies the
         // trailing space; without one it is md.
         Row(
@@ -155,7 +155,7 @@ fun ComposerTagCard(
             // both with the sm rounded shape.
             Box(
                 modifier = Modifier
-                    .size(ComposerTagCardDefaults.iconTileSize)
+                    .size(ComposerTagCardDefaults.IconTileSize)
                     .background(hue.copy(alpha = 0.13f), RoundedCornerShape(Theme.shapes.sm))
                     .border(1.dp, hue.copy(alpha = 0.30f), RoundedCornerShape(Theme.shapes.sm)),
                 contentAlignment = Alignment.Center,
@@ -165,14 +165,14 @@ fun ComposerTagCard(
                 Icon(
                     imageVector = entityIcon(kind),
                     contentDescription = null,
-                    modifier = Modifier.size(ComposerTagCardDefaults.iconSize),
+                    modifier = Modifier.size(ComposerTagCardDefaults.IconSize),
                     tint = ink,
                 )
             }
             // The max width caps the text column, so long labels and notes ellipsize rather than
             // widen the card.
             Column(
-                modifier = Modifier.widthIn(max = ComposerTagCardDefaults.labelMaxWidth),
+                modifier = Modifier.widthIn(max = ComposerTagCardDefaults.LabelMaxWidth),
                 verticalArrangement = Arrangement.spacedBy(1.dp),
             ) {
                 Text(
@@ -214,7 +214,7 @@ private fun ComposerTagRemove(label: String, onRemove: () -> Unit) {
     // circle.
     Box(
         modifier = Modifier
-            .size(ComposerTagCardDefaults.removeHitSize)
+            .size(ComposerTagCardDefaults.RemoveHitSize)
             .hoverable(interaction)
             .pointerHoverIcon(PointerIcon.Hand)
             .clickable(interactionSource = interaction, indication = null, onClickLabel = "Remove $label", onClick = onRemove),
@@ -224,7 +224,7 @@ private fun ComposerTagRemove(label: String, onRemove: () -> Unit) {
         // the animated tint.
         Box(
             modifier = Modifier
-                .size(ComposerTagCardDefaults.removeSize)
+                .size(ComposerTagCardDefaults.RemoveSize)
                 .background(if (hovered) Theme.colors.border else Theme.colors.border.copy(alpha = 0.5f), CircleShape),
             contentAlignment = Alignment.Center,
         ) {

@@ -196,7 +196,7 @@ public fun ContinueCard(
     )
 
     // Held as Dp and converted to pixels inside the layer lambda, where the density is available.
-    val riseDistance = ContinueCardDefaults.appearRise
+    val riseDistance = ContinueCardDefaults.AppearRise
     // The order matters. The graphics layer comes first, so the fade and rise move the fill,
     // border and content together. Padding comes last, so it sits inside the background, border
     // and click area. clip comes after background and border and applies to the content drawn
@@ -224,8 +224,8 @@ public fun ContinueCard(
             onClickLabel = onClickLabel,
         )
         .padding(
-            horizontal = ContinueCardDefaults.horizontalPadding,
-            vertical = ContinueCardDefaults.verticalPadding,
+            horizontal = ContinueCardDefaults.HorizontalPadding,
+            vertical = ContinueCardDefaults.VerticalPadding,
         )
 
     // Children stack from the top-left inside the padded, clickable surface.
@@ -243,11 +243,11 @@ public fun ContinueCard(
             // Accent dot, sized by dotDiameter and separated from the eyebrow by dotGap.
             Box(
                 modifier = Modifier
-                    .size(ContinueCardDefaults.dotDiameter)
+                    .size(ContinueCardDefaults.DotDiameter)
                     .clip(CircleShape)
                     .background(Theme.colors.accent),
             )
-            Spacer(modifier = Modifier.size(ContinueCardDefaults.dotGap))
+            Spacer(modifier = Modifier.size(ContinueCardDefaults.DotGap))
             // weight(1f) makes the eyebrow take the leftover width. The stamp keeps its own width,
             // so the eyebrow is cut with an ellipsis first.
             Text(
@@ -296,12 +296,12 @@ public fun ContinueCard(
                 imageVector = tellenyArrowIcon,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(ContinueCardDefaults.arrowSize)
+                    .size(ContinueCardDefaults.ArrowSize)
                     .graphicsLayer {
                         // Example: at arrowProgress 1 the arrow is drawn arrowHoverTravel to the
                         // right. Translation does not change layout, so the title row does not
                         // reflow.
-                        translationX = arrowProgress * ContinueCardDefaults.arrowHoverTravel.toPx()
+                        translationX = arrowProgress * ContinueCardDefaults.ArrowHoverTravel.toPx()
                     },
                 tint = Theme.colors.accent,
             )
@@ -324,7 +324,7 @@ public fun ContinueCard(
             Spacer(modifier = Modifier.size(Theme.spacing.md))
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(ContinueCardDefaults.dotGap),
+                horizontalArrangement = Arrangement.spacedBy(ContinueCardDefaults.DotGap),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 for (tag in tags) {

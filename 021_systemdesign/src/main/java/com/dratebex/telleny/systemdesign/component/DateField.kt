@@ -186,7 +186,7 @@ fun DateField(
         // initialDisplayedUtcMillis; if both are null, the picker's own default applies.
         val pickerState = rememberDatePickerState(
             initialSelectedDateMillis = selectedUtcMillis,
-            initialDisplayedDateMillis = selectedUtcMillis ?: initialDisplayedUtcMillis,
+            initialDisplayedMonthMillis = selectedUtcMillis ?: initialDisplayedUtcMillis,
             yearRange = yearRange,
             selectableDates = selectableDates,
         )

@@ -310,7 +310,7 @@ private fun IconTile(kind: TellenyEntityKind, hue: Color, selected: Boolean) {
         // meaning. The selected tile draws the check in paper over the accent fill, while a normal
         // tile uses the kind's readable ink instead of the raw hue.
         Icon(
-            imageVector = if (selected) tellenyCheckIcon else kind.entityIcon(),
+            imageVector = if (selected) tellenyCheckIcon else entityIcon(kind),
             contentDescription = null,
             modifier = Modifier.size(EntityIconSize),
             tint = if (selected) Theme.colors.paper else entityReadableInk(kind),

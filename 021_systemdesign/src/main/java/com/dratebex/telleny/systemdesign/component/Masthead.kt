@@ -204,7 +204,7 @@ private fun MastheadCard(
                 modifier = Modifier
                     .width(MastheadRuleWidth)
                     .fillMaxHeight()
-                    .background(boundKind.entityHue()),
+                    .background(entityHue(boundKind)),
             )
         }
         // weight(1f) gives the column all the width left after the rule, or the full width when

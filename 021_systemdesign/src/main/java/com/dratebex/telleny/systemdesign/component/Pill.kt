@@ -140,8 +140,8 @@ fun Pill(
         Box(
             modifier =
                 Modifier
-                    .border(PillDefaults.focusHalo, halo, shape)
-                    .padding(PillDefaults.focusHalo),
+                    .border(PillDefaults.FocusHalo, halo, shape)
+                    .padding(PillDefaults.FocusHalo),
             contentAlignment = Alignment.TopStart,
         ) {
             // Clipping to the pill shape before background and border keeps the fill inside the
@@ -149,12 +149,12 @@ fun Pill(
             Row(
                 modifier =
                     Modifier
-                        .height(PillDefaults.height)
+                        .height(PillDefaults.Height)
                         .clip(shape)
                         .background(fill, shape)
-                        .border(BorderStroke(PillDefaults.hairline, border), shape)
-                        .padding(horizontal = PillDefaults.horizontalPadding, vertical = 0.dp),
-                horizontalArrangement = Arrangement.spacedBy(PillDefaults.contentGap),
+                        .border(BorderStroke(PillDefaults.Hairline, border), shape)
+                        .padding(horizontal = PillDefaults.HorizontalPadding, vertical = 0.dp),
+                horizontalArrangement = Arrangement.spacedBy(PillDefaults.ContentGap),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Status dot; an enabled Accent pill adds a glow ring behind it.
@@ -196,10 +196,10 @@ private fun PillDot(
             Box(
                 modifier =
                     Modifier
-                        .size(PillDefaults.dotDiameter + PillDefaults.dotHalo * 2)
+                        .size(PillDefaults.DotDiameter + PillDefaults.DotHalo * 2)
                         .background(Theme.colors.accentGlow, CircleShape),
             )
         }
-        Box(modifier = Modifier.size(PillDefaults.dotDiameter).background(color, CircleShape))
+        Box(modifier = Modifier.size(PillDefaults.DotDiameter).background(color, CircleShape))
     }
 }

@@ -48,7 +48,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 @Composable
 fun StreamingCaret(
     modifier: Modifier = Modifier,
-    color: Color = Theme.colors.accent_0d7,
+    color: Color = Theme.colors.accent,
     fontSize: TextUnit = TextUnit.Unspecified,
     breathing: Boolean = true,
 ) {

@@ -101,7 +101,7 @@ fun ScopedPalette(
     // Only the colours local is overridden, so the shapes, spacing, dark flag and other tokens
     // pass through unchanged. A nested `ScopedPalette` replaces an outer one for its own content
     // only.
-    CompositionLocalProvider(localColors provides palette, content = content)
+    CompositionLocalProvider(LocalColors provides palette, content = content)
 }
 
 /**

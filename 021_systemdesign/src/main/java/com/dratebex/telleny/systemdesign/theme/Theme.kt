@@ -27,32 +27,32 @@ object Theme {
      * `ScopedPalette` with a dark lead surface, it keeps the outer value.
      */
     val isDark: Boolean
-        @Composable @ReadOnlyComposable get() = localIsDarkTheme.current
+        @Composable @ReadOnlyComposable get() = LocalIsDarkTheme.current
 
     val colors: TellenyColors
         /**
          * This returns the scoped palette when the caller sits inside a `ScopedPalette`, and the
          * root palette otherwise.
          */
-        @Composable @ReadOnlyComposable get() = localColors.current
+        @Composable @ReadOnlyComposable get() = LocalColors.current
 
     val shapes: TellenyShapes
-        @Composable @ReadOnlyComposable get() = localShapes.current
+        @Composable @ReadOnlyComposable get() = LocalShapes.current
 
     val spacing: TellenySpacing
-        @Composable @ReadOnlyComposable get() = localSpacing.current
+        @Composable @ReadOnlyComposable get() = LocalSpacing.current
 
     val motion: TellenyMotion
-        @Composable @ReadOnlyComposable get() = localMotion.current
+        @Composable @ReadOnlyComposable get() = LocalMotion.current
 
     val elevation: TellenyElevation
-        @Composable @ReadOnlyComposable get() = localElevation.current
+        @Composable @ReadOnlyComposable get() = LocalElevation.current
 
     val layout: TellenyLayout
-        @Composable @ReadOnlyComposable get() = localLayout.current
+        @Composable @ReadOnlyComposable get() = LocalLayout.current
 
     val text: TellenyTextStyles
-        @Composable @ReadOnlyComposable get() = localText.current
+        @Composable @ReadOnlyComposable get() = LocalText.current
 
     val typography: Typography
         /**

@@ -5,7 +5,7 @@
  */
 package com.dratebex.telleny.clientsettings.generated.resources
 
-@kotlin.OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
+@kotlin.OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class, org.jetbrains.compose.resources.InternalResourceApi::class)
 public object Res {
   public object drawable
 

@@ -53,7 +53,7 @@ class AdminConsoleViewModel(
     private val authRepository: AuthRepository
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(AdminConsoleUiState())
+    internal val _state = MutableStateFlow(AdminConsoleUiState())
     val state: StateFlow<AdminConsoleUiState> = _state.asStateFlow()
 
     /**
@@ -66,8 +66,8 @@ class AdminConsoleViewModel(
     /**
      * Set back to false in init each time the actor gains admin or owner access.
      */
-    private var hasBootstrappedTestingAccess: Boolean = false
-    private var hasBootstrappedSubscriptionGrants: Boolean = false
+    internal var hasBootstrappedTestingAccess: Boolean = false
+    internal var hasBootstrappedSubscriptionGrants: Boolean = false
 
     /**
      * Routes every reducer into _state.update and drops events. Its loading hook only toggles
@@ -331,7 +331,7 @@ class AdminConsoleViewModel(
      * the new list. The fresh copy of that record replaces the old one. For example, if user "u1"
      * is selected and the new list no longer has "u1", the selection becomes null.
      */
-    private fun refreshTestingAccess(query: String?) {
+    internal fun refreshTestingAccess(query: String?) {
         operationExecutor.execute(
             operationKey = LIST_TESTING_ACCESS_OPERATION,
             request = { listTestingAccessWithStaleClaimRecovery(query = query) },
@@ -481,7 +481,7 @@ class AdminConsoleViewModel(
      * Works like the testing-access refresh, but first trims the query and sends null for a blank
      * one. For example, " bob " becomes "bob", and "   " becomes null, which means no filter.
      */
-    private fun refreshSubscriptionGrants(query: String?) {
+    internal fun refreshSubscriptionGrants(query: String?) {
         operationExecutor.execute(
             operationKey = LIST_SUBSCRIPTION_GRANTS_OPERATION,
             request = {

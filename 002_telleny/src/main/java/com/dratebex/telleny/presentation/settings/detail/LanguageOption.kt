@@ -3,4 +3,4 @@
  */
 package com.dratebex.telleny.presentation.settings.detail
 
-private data class LanguageOption(val code: String, val name: String)
+internal data class LanguageOption(val code: String, val name: String)

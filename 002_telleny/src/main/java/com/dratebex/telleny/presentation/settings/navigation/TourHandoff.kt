@@ -6,7 +6,7 @@ import androidx.navigation3.runtime.NavKey
  * Supplies the navigation key of the tour destination, so settings can link to it
  * without knowing its route type.
  */
-interface TourHandoff {
+fun interface TourHandoff {
     /** Returns the key of the tour destination. */
     fun tour(): NavKey
 }

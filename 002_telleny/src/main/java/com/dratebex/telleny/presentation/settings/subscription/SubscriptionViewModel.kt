@@ -67,7 +67,7 @@ class SubscriptionViewModel(
 
     internal val testingRefillDraft = TestingCreditRefillDraft()
     // billingSupported is read from billingClient once, at construction, and is not updated later.
-    private val _state = MutableStateFlow(SubscriptionUiState(billingSupported = billingClient.supported))
+    internal val _state = MutableStateFlow(SubscriptionUiState(billingSupported = billingClient.supported))
     val state: StateFlow<SubscriptionUiState> = _state.asStateFlow()
     // Holds the exact notice text posted after a successful purchase or restore, so an Idle
     // confirmation can clear that notice without removing a newer, unrelated message.
@@ -212,7 +212,7 @@ class SubscriptionViewModel(
 
     // Pending shows the confirming indicator, Delayed only hides it, and Idle hides it and also
     // drops the syncing notice.
-    private fun applyConfirmation(confirmation: SubscriptionStateStore.Confirmation) {
+    internal fun applyConfirmation(confirmation: SubscriptionStateStore.Confirmation) {
         _state.update { current ->
             when (confirmation) {
                 is SubscriptionStateStore.Confirmation.Pending ->

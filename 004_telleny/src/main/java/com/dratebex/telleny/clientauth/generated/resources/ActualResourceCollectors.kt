@@ -18,9 +18,13 @@ import org.jetbrains.compose.resources.StringResource
 /**
  * Plain lazy is synchronized, so concurrent first reads still build each map only once.
  */
-private val allDrawableResourcesDelegate = lazy { LinkedHashMap<String, DrawableResource>() }
+private val allDrawableResourcesDelegate = lazy {
+    val map = LinkedHashMap<String, DrawableResource>()
+    _collectCommonMainDrawable0Resources(map)
+    map
+}
 
-internal actual val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesDelegate
+internal val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesDelegate
 
 // Filled from the generated commonMain string collector on first access
 @OptIn(InternalResourceApi::class)
@@ -32,16 +36,16 @@ private val allStringResourcesDelegate = lazy {
     map
 }
 
-internal actual val Res.allStringResources: Map<String, StringResource> by allStringResourcesDelegate
+internal val Res.allStringResources: Map<String, StringResource> by allStringResourcesDelegate
 
 private val allStringArrayResourcesDelegate = lazy { LinkedHashMap<String, StringArrayResource>() }
 
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesDelegate
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesDelegate
 
 private val allPluralStringResourcesDelegate = lazy { LinkedHashMap<String, PluralStringResource>() }
 
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesDelegate
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesDelegate
 
 private val allFontResourcesDelegate = lazy { LinkedHashMap<String, FontResource>() }
 
-internal actual val Res.allFontResources: Map<String, FontResource> by allFontResourcesDelegate
+internal val Res.allFontResources: Map<String, FontResource> by allFontResourcesDelegate

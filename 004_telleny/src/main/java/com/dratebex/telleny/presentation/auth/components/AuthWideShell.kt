@@ -45,6 +45,7 @@ import com.dratebex.telleny.clientauth.generated.resources.auth_login_animation_
 import com.dratebex.telleny.clientauth.generated.resources.auth_wide_brand_decor
 import com.dratebex.telleny.core.presentation.currentSafeArea
 import com.dratebex.telleny.presentation.auth.login.animation.TextEmissionAnimation
+import com.dratebex.telleny.systemdesign.accessibility.rememberPlatformAccessibilityPreferences
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.component.VerticalDivider
 import com.dratebex.telleny.systemdesign.foundation.typography.bodyFontFamily
@@ -149,7 +150,7 @@ fun AuthBrandPanelAnimated() {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             // Once the end callback sets the flag, shouldAnimate turns false and stays false for
             // as long as this state is remembered.
-            TextEmissionAnimation(shouldAnimate = !hasAnimated, onAnimationEnd = { hasAnimated = true })
+            TextEmissionAnimation(isAnimating = !hasAnimated, onAnimationComplete = { hasAnimated = true })
         }
         // Fixed gap, so the tagline appears in reserved-looking space rather than pushing the
         // animation when it fades in.
@@ -162,6 +163,19 @@ fun AuthBrandPanelAnimated() {
         ) {
             BrandTaglineDecoration()
         }
+    }
+}
+
+/**
+ * Brand slot of the wide shell: the animated panel, or the static one when the platform asks for
+ * reduced motion.
+ */
+@Composable
+fun AuthBrandLockup() {
+    if (rememberPlatformAccessibilityPreferences().reduceMotion) {
+        AuthBrandPanelStatic()
+    } else {
+        AuthBrandPanelAnimated()
     }
 }
 

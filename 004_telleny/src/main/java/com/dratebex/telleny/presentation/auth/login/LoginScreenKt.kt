@@ -51,6 +51,7 @@ import com.dratebex.telleny.clientauth.generated.resources.auth_wide_sign_in_hea
 import com.dratebex.telleny.contracts.auth.BrowserAuthCopy
 import com.dratebex.telleny.core.presentation.ResponsiveLayout
 import com.dratebex.telleny.feature.auth.domain.service.AuthServiceContainerType
+import com.dratebex.telleny.presentation.auth.components.AuthBrandLockup
 import com.dratebex.telleny.presentation.auth.components.AuthWideShell
 import com.dratebex.telleny.presentation.auth.login.animation.TextEmissionAnimation
 import com.dratebex.telleny.presentation.auth.login.components.LoginButton
@@ -79,9 +80,9 @@ fun LoginScreen(
     val binding = rememberLoginBinding(viewModel, onNavigate)
 
     ResponsiveLayout(
-        mobile = { LoginScreenMobile(onNavigate, binding) },
-        large = { LoginScreenLarge(onNavigate, binding) },
-        testTag = "responsive_login",
+        compact = { LoginScreenMobile(onNavigate, binding) },
+        expandedPointer = { LoginScreenLarge(onNavigate, binding) },
+        layoutTag = "responsive_login",
     )
 }
 
@@ -116,8 +117,8 @@ private fun rememberLoginBinding(
     val appleIcon = signInWithAppleIcon()
 
     // Keyed on Unit, this collector starts when the screen enters composition and is cancelled
-    // when it leaves; each emitted effect's goto key is passed straight to onNavigate.
-    LaunchedEffect(Unit) { viewModel.effects.collect { onNavigate(it.goto) } }
+    // when it leaves; each navigation effect's route is passed straight to onNavigate.
+    LaunchedEffect(Unit) { viewModel.effects.collect(LoginBindingCollector(onNavigate)) }
 
     return LoginBinding(
         state = state,
@@ -165,8 +166,8 @@ private fun LoginProviderButtons(
         if (state.isGoogleServicesAvailable) {
             LoginButton(
                 text = googleCta,
-                containerType = AuthServiceContainerType.GOOGLE,
-                onLoggedIn = { user ->
+                type = AuthServiceContainerType.GOOGLE,
+                signInResult = { user ->
                     if (user != null) {
                         onIntent(
                             LoginIntent.OnLoggedIn(
@@ -176,9 +177,9 @@ private fun LoginProviderButtons(
                         )
                     }
                 },
-                painter = googleIcon,
-                contentDescription = googleA11y,
-                onStart = { onIntent(LoginIntent.OnAuthProviderStarted) },
+                iconPainter = googleIcon,
+                iconContentDescription = googleA11y,
+                onSignInStarted = { onIntent(LoginIntent.OnAuthProviderStarted) },
             )
         }
 
@@ -189,8 +190,8 @@ private fun LoginProviderButtons(
             // with the APPLE container type.
             LoginOutlinedButton(
                 text = appleCta,
-                containerType = AuthServiceContainerType.APPLE,
-                onLoggedIn = { user ->
+                type = AuthServiceContainerType.APPLE,
+                signInResult = { user ->
                     if (user != null) {
                         onIntent(
                             LoginIntent.OnLoggedIn(
@@ -200,9 +201,9 @@ private fun LoginProviderButtons(
                         )
                     }
                 },
-                painter = appleIcon,
-                contentDescription = appleA11y,
-                onStart = { onIntent(LoginIntent.OnAuthProviderStarted) },
+                iconPainter = appleIcon,
+                iconContentDescription = appleA11y,
+                onSignInStarted = { onIntent(LoginIntent.OnAuthProviderStarted) },
             )
         }
 
@@ -266,7 +267,7 @@ private fun LoginScreenLarge(
 ) {
     // The large form-factor uses AuthWideShell: a "Sign in" heading with a
     // muted caption below it, followed by the provider buttons.
-    AuthWideShell(heroNode = { AuthBrandLockup() }) {
+    AuthWideShell(brandSlot = { AuthBrandLockup() }) {
         // Start alignment keeps the heading and caption flush left, while the provider block fills
         // the width and centers its own content.
         Column(
@@ -327,8 +328,8 @@ private fun LoginScreenMobile(onNavigate: (NavKey) -> Unit, binding: LoginBindin
                 // The finish callback is the only place the flag turns false, which hides the
                 // animation and starts the buttons' entry in the same step.
                 TextEmissionAnimation(
-                    isVisible = showAnimation,
-                    onFinished = { showAnimation = false },
+                    isAnimating = showAnimation,
+                    onAnimationComplete = { showAnimation = false },
                 )
             }
 

@@ -68,9 +68,9 @@ class LoginViewModel(
      */
     private val operationExecutor = OperationExecutor<LoginState, LoginEffect>(
         scope = viewModelScope,
-        emitState = { reducer -> _state.update(reducer) },
+        updateState = { reducer -> _state.update(reducer) },
         emitEffect = { effect -> _effects.emit(effect) },
-        setLoading = { loading -> { it.copy(isLoading = loading) } }
+        setLoadingState = { loading -> { it.copy(isLoading = loading) } }
     )
 
     init {
@@ -96,8 +96,12 @@ class LoginViewModel(
                         GoogleAuthAdapter.initialize(AppConfigStore.get().googleServerClientId)
                     }
 
+                    // Both providers sign in through the same desktop browser flow, so Apple is
+                    // offered together with Google.
                     googleInitResult.onSuccess {
-                        _state.update { it.copy(isGoogleReady = true) }
+                        _state.update {
+                            it.copy(isGoogleServicesAvailable = true, isAppleServicesAvailable = true)
+                        }
                     }
 
                     // The resource lookup is suspending, which is why it sits inside the
@@ -106,12 +110,9 @@ class LoginViewModel(
                         val message = err.message
                             ?: getString(Res.string.auth_login_error_google_init_failed)
 
-                        _state.update { it.copy(isGoogleReady = false, errorMessage = message) }
+                        _state.update { it.copy(isGoogleServicesAvailable = false, error = message) }
                     }
 
-                    // Set after either outcome, so isInitialized means setup has finished, while
-                    // isGoogleReady says whether it worked.
-                    _state.update { it.copy(isInitialized = true) }
                 }
             }
 
@@ -120,7 +121,7 @@ class LoginViewModel(
             LoginIntent.OnAuthProviderStarted -> {
                 _state.update {
                     it.copy(
-                        errorMessage = null
+                        error = null
                     )
                 }
             }
@@ -128,7 +129,7 @@ class LoginViewModel(
             is LoginIntent.OnAuthProviderError -> {
                 // Stores the message in the state and also emits it as a ShowError effect.
                 viewModelScope.launch {
-                    _state.update { it.copy(errorMessage = intent.message) }
+                    _state.update { it.copy(error = intent.message) }
                     _effects.emit(LoginEffect.ShowError(UiText.DynamicString(intent.message)))
                 }
             }
@@ -160,7 +161,7 @@ class LoginViewModel(
                         // The resolved text goes into the state, while the effect receives the
                         // resource itself.
                         val msg = msgResource.asStringAsync()
-                        _state.update { it.copy(errorMessage = msg) }
+                        _state.update { it.copy(error = msg) }
                         _effects.emit(LoginEffect.ShowError(msgResource))
                     }
                     return
@@ -172,12 +173,12 @@ class LoginViewModel(
                     AuthServiceContainerType.APPLE -> LOGIN_APPLE_OPERATION
                 }
 
-                // clearState removes any old error when the operation starts. onSuccess then
+                // onStart removes any old error when the operation starts. onSuccess then
                 // stores the returned auth info and navigates home, which is how the result of the
                 // login is applied.
                 operationExecutor.execute(
-                    operationName = operationName,
-                    action = {
+                    key = operationName,
+                    onRequest = {
                         when (intent.containerType) {
                             AuthServiceContainerType.GOOGLE -> {
                                 authRepository.google(
@@ -196,7 +197,7 @@ class LoginViewModel(
                                 } else {
                                     authRepository.apple(
                                         idToken = intent.user.idToken,
-                                        appleAuthorizationName = AppleAuthorizationName(
+                                        name = AppleAuthorizationName(
                                             givenName = intent.user.givenName,
                                             familyName = intent.user.familyName
                                         )
@@ -205,11 +206,11 @@ class LoginViewModel(
                             }
                         }
                     },
-                    toSuccess = { authInfo ->
+                    onSuccess = { authInfo ->
                         { it } // will be handled in onSuccess callback
                     },
-                    toVmError = { remote -> { it.copy(errorMessage = remote.toString()) } },
-                    toEffectError = { remote ->
+                    onError = { remote -> { it.copy(error = remote.toString()) } },
+                    onEffect = { remote ->
                         val msg = when (remote) {
                             // UNAUTHORIZED is shown as an invalid-credentials message, while the
                             // state keeps the error's toString text; every other error uses the
@@ -220,8 +221,8 @@ class LoginViewModel(
                         LoginEffect.ShowError(msg)
                     },
                     callbacks = ExecuteCallbacks(
-                        clearState = { it.copy(errorMessage = null) },
-                        onSuccess = { authInfo ->
+                        onStart = { copy(error = null) },
+                        onSuccessSideEffect = { authInfo ->
                             sessionStorage.set(authInfo)
                             _effects.emit(LoginEffect.Navigate(handoff.home()))
                         }

@@ -13,9 +13,10 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.core.presentation.ResponsiveLayout
+import com.dratebex.telleny.presentation.auth.components.AuthBrandLockup
 import com.dratebex.telleny.presentation.auth.components.AuthWideShell
 import com.dratebex.telleny.presentation.auth.login_and_register.intent.LoginAndRegisterIntent
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun LoginAndRegisterScreen(
@@ -23,13 +24,13 @@ fun LoginAndRegisterScreen(
     viewModel: LoginAndRegisterViewModel = koinViewModel()
 ) {
     ResponsiveLayout(
-        contentMobile = {
+        compact = {
             LoginAndRegisterScreenMobile(onNavigate, viewModel)
         },
-        contentLarge = {
+        expandedPointer = {
             LoginAndRegisterScreenLarge(onNavigate, viewModel)
         },
-        key = "responsive_login_register"
+        layoutTag = "responsive_login_register"
     )
 }
 
@@ -48,9 +49,8 @@ private fun LoginAndRegisterScreenLarge(
             }
         }
     }
-    // The shell's own back callback does nothing; back is routed through the content's onBack
-    // intent below.
-    AuthWideShell(onBack = { }) {
+    // Back is routed through the content's onBack intent below.
+    AuthWideShell(brandSlot = { AuthBrandLockup() }) {
         LoginAndRegisterWideContent(
             state = state,
             onIntent = viewModel::onIntent,

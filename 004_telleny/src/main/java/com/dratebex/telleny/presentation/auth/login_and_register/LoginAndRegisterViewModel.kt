@@ -113,7 +113,7 @@ class LoginAndRegisterViewModel(
         { transform -> _state.update(transform) },
         { effect -> _effects.emit(effect) },
         { isLoading ->
-            { copy(isLoading = isLoading) }
+            { it.copy(isLoading = isLoading) }
         }
     )
 
@@ -138,13 +138,13 @@ class LoginAndRegisterViewModel(
                 // Editing any field clears error, info and the not-verified flag, so a stale
                 // message never stays beside changed input; the two password fields below do the
                 // same.
-                it.copy(email = intent.value, error = null, info = null, isEmailNotVerified = false)
+                it.copy(email = intent.value, error = null, info = null, canResendVerificationEmail = false)
             }
             is LoginAndRegisterIntent.EnteredPassword -> _state.update {
-                it.copy(password = intent.value, error = null, info = null, isEmailNotVerified = false)
+                it.copy(password = intent.value, error = null, info = null, canResendVerificationEmail = false)
             }
             is LoginAndRegisterIntent.EnteredRepeatPassword -> _state.update {
-                it.copy(repeatPassword = intent.value, error = null, info = null, isEmailNotVerified = false)
+                it.copy(repeatPassword = intent.value, error = null, info = null, canResendVerificationEmail = false)
             }
 
             is LoginAndRegisterIntent.TogglePasswordVisibility -> _state.update {
@@ -194,7 +194,7 @@ class LoginAndRegisterViewModel(
                     isRepeatPasswordVisible = false,
                     error = null,
                     info = null,
-                    isEmailNotVerified = false,
+                    canResendVerificationEmail = false,
                 )
             }
         }
@@ -219,7 +219,7 @@ class LoginAndRegisterViewModel(
                 it.copy(
                     error = UiText.Resource(Res.string.auth_error_email_password_required),
                     info = null,
-                    isEmailNotVerified = false,
+                    canResendVerificationEmail = false,
                 )
             }
             return
@@ -232,7 +232,7 @@ class LoginAndRegisterViewModel(
                 it.copy(
                     error = UiText.Resource(Res.string.auth_error_invalid_email),
                     info = null,
-                    isEmailNotVerified = false,
+                    canResendVerificationEmail = false,
                 )
             }
             return
@@ -258,20 +258,20 @@ class LoginAndRegisterViewModel(
                     current.password,
                 )
             },
-            { { this } },
+            { { it } },
             { error ->
                 {
-                    copy(
+                    it.copy(
                         error = mapLoginError(error),
                         info = null,
-                        isEmailNotVerified = error == DataError.Remote.EMAIL_NOT_VERIFIED,
+                        canResendVerificationEmail = error == DataError.Remote.EMAIL_NOT_VERIFIED,
                     )
                 }
             },
             { null },
             policy = OperationPolicy(InFlightStrategy.IGNORE_NEW),
             callbacks = ExecuteCallbacks(
-                { copy(error = null, info = null, isEmailNotVerified = false) },
+                { copy(error = null, info = null, canResendVerificationEmail = false) },
                 { authInfo ->
                     sessionStorage.set(authInfo)
                     // The login result is stored in sessionStorage before the navigation effect is
@@ -323,7 +323,7 @@ class LoginAndRegisterViewModel(
                 {
                     // On success the form switches to LOGIN with the email kept and both passwords
                     // cleared, and it shows the verify-email notice instead of an error.
-                    copy(
+                    it.copy(
                         mode = AuthFormMode.LOGIN,
                         password = "",
                         repeatPassword = "",
@@ -331,12 +331,12 @@ class LoginAndRegisterViewModel(
                         isRepeatPasswordVisible = false,
                         error = null,
                         info = UiText.Resource(Res.string.auth_info_account_created_verify_email),
-                        isEmailNotVerified = false,
+                        canResendVerificationEmail = false,
                     )
                 }
             },
             { error ->
-                { copy(error = mapRegisterError(error), info = null) }
+                { it.copy(error = mapRegisterError(error), info = null) }
             },
             { null },
             policy = OperationPolicy(InFlightStrategy.IGNORE_NEW),
@@ -358,14 +358,14 @@ class LoginAndRegisterViewModel(
             { authRepository.resendVerificationEmail(email) },
             {
                 {
-                    copy(
+                    it.copy(
                         error = null,
                         info = UiText.Resource(Res.string.auth_info_verification_email_resent),
                     )
                 }
             },
             { error ->
-                { copy(error = mapResendVerificationError(error), info = null) }
+                { it.copy(error = mapResendVerificationError(error), info = null) }
             },
             { null },
             policy = OperationPolicy(InFlightStrategy.IGNORE_NEW),
@@ -394,7 +394,7 @@ class LoginAndRegisterViewModel(
             { authRepository.forgotPassword(email) },
             {
                 {
-                    copy(
+                    it.copy(
                         error = null,
                         info = UiText.Resource(Res.string.auth_info_reset_link_sent, arrayOf(email)),
                     )
@@ -402,7 +402,7 @@ class LoginAndRegisterViewModel(
             },
             { error ->
                 {
-                    copy(
+                    it.copy(
                         error = mapForgotPasswordError(error),
                         info = null,
                     )

@@ -16,7 +16,7 @@ class AuthNavContributor(private val handoff: AuthHandoff) : FeatureNavContribut
         destination<AuthRoute.Login>("login", false) {
             // navigateFromAuth needs a NavScope receiver, which the surrounding scope supplies
             // implicitly.
-            LoginScreen(onNavigateTo = { target -> navigateFromAuth(handoff, target) })
+            LoginScreen(onNavigate = { target -> navigateFromAuth(handoff, target) })
         }
         destination<AuthRoute.LoginWithEmail>("login/email", false) {
             LoginAndRegisterScreen(onNavigateTo = { target -> navigateFromAuth(handoff, target) })

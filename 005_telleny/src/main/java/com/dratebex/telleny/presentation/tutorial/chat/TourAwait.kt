@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.tutorial.chat
 
-internal enum class TourAwait {
+enum class TourAwait {
     Listening,
     Request,
     Choice,

@@ -8,7 +8,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 import com.dratebex.telleny.presentation.tutorial.TourStep
 
-internal data class TourChatUi(
+data class TourChatUi(
     val step: TourStep,
     val await: TourAwait,
     val state: ChatState,

@@ -4,7 +4,7 @@
  */
 package com.dratebex.telleny.presentation.tutorial.chat
 
-internal data class TourPacing(
+data class TourPacing(
     val chunkMillis: Long,
     val wordsPerChunk: Int,
     val beatMillis: Long,

@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.tutorial.di
 import com.dratebex.telleny.navigation.FeatureNavContributor
 import com.dratebex.telleny.presentation.tutorial.TutorialViewModel
 import com.dratebex.telleny.presentation.tutorial.navigation.TutorialNavContributor
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

@@ -8,6 +8,6 @@ import com.dratebex.telleny.navigation.NavScope
 /**
  * Handoff fired when the user taps Start a story from the tour.
  */
-interface StartAStoryHandoff {
+fun interface StartAStoryHandoff {
     fun startAStory(nav: NavScope)
 }

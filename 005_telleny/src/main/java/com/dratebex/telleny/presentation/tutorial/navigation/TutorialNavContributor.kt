@@ -18,7 +18,7 @@ object TutorialNavContributor : FeatureNavContributor {
             // lambdas and keeps TutorialScreen's parameters stable.
             val onBack = remember(this) { { pop() } }
             val onStartAStory = remember(handoff, this) { { handoff.startAStory(this) } }
-            TutorialScreen(onBack = onBack, onStartAStory = onStartAStory)
+            TutorialScreen(onClose = onBack, onStartAStory = onStartAStory)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.dratebex.telleny.presentation.tutorial.TourBeat
 /**
  * The tour's map hands, performing each node-action beat through the world view model.
  */
-internal class TourMapHands(
+class TourMapHands(
     private val world: WorldViewModel,
     private val placedName: String,
 ) {

@@ -149,7 +149,7 @@ class TourWorldGateway(
                 storyTitle = storyTitle(),
                 entityType = node.nodeType.name,
                 entityId = node.id,
-                name = node.name,
+                displayTitle = node.name,
                 summary = node.summary,
                 createdAt = node.createdAt,
                 updatedAt = node.updatedAt,
@@ -167,7 +167,7 @@ class TourWorldGateway(
             val typeSet = types.mapNotNull { it.toNodeTypeOrNull() }.toSet()
             DashboardEntityOptionsResponseDTO(
                 storyId = storyId,
-                items = store.nodes.value
+                options = store.nodes.value
                     .filter { typeSet.isEmpty() || it.nodeType in typeSet }
                     .map { EntityRefDTO(type = it.nodeType.name, id = it.id, name = it.name) },
             )
@@ -206,7 +206,7 @@ class TourWorldGateway(
         // Absent name or summary fields are passed to the store as null. A null return from the
         // store, meaning no such node, becomes NOT_FOUND.
         val updated = store.updateNode(
-            nodeId = entityId,
+            id = entityId,
             name = request.fields.stringField("name"),
             summary = request.fields.stringField("summary"),
         ) ?: return notFound()
@@ -245,14 +245,14 @@ class TourWorldGateway(
     ): Result<DashboardStoryEntityBulkDeleteResponseDTO, DataError.Remote> =
         story(storyId) {
             // Ids with no matching node are dropped without error, so a request made up only of
-            // unknown ids succeeds with an empty deletedEntityIds. The entityType argument is
+            // unknown ids succeeds with an empty deletedIds. The entityType argument is
             // echoed back and is not used to filter.
             val deleted = request.entityIds.filter { store.node(it) != null }
             deleted.forEach { store.deleteNode(it) }
             DashboardStoryEntityBulkDeleteResponseDTO(
                 storyId = storyId,
                 entityType = entityType,
-                deletedEntityIds = deleted,
+                deletedIds = deleted,
             )
         }
 
@@ -299,7 +299,7 @@ class TourWorldGateway(
             StoryNodeConnectionsResponseDTO(
                 storyId = storyId,
                 node = node.ref(),
-                connectionsByCategory = edges.groupBy { it.category }.map { (category, groupEdges) ->
+                groups = edges.groupBy { it.category }.map { (category, groupEdges) ->
                     StoryNodeConnectionsGroupDTO(category = category, edges = groupEdges)
                 },
             )
@@ -334,7 +334,7 @@ class TourWorldGateway(
         storyId: String,
         continuity: String?,
     ): Result<StoryChronologyResponseDTO, DataError.Remote> =
-        story(storyId) { StoryChronologyResponseDTO(storyId = storyId, continuity = continuity) }
+        story(storyId) { StoryChronologyResponseDTO(storyId = storyId, continuityId = continuity) }
 
     override suspend fun getEdgeHistory(
         storyId: String,
@@ -371,7 +371,7 @@ class TourWorldGateway(
         // The store reports success as a Boolean. A true result is always reported as exactly one
         // deleted edge.
         val deleted = store.deleteEdge(edgeId)
-        return if (deleted) Result.OnSuccess(WorldDeletionReportDTO(edgesDeleted = 1))
+        return if (deleted) Result.OnSuccess(WorldDeletionReportDTO(removedEdges = 1))
         else notFound()
     }
 
@@ -431,7 +431,7 @@ class TourWorldGateway(
                 storyId = storyId,
                 keptNodeId = keepNodeId,
                 mergedNodeId = request.mergedNodeId,
-                edgesRepointed = repointed,
+                repointedEdges = repointed,
             )
         )
     }
@@ -472,7 +472,7 @@ class TourWorldGateway(
             entityType = nodeType.name,
             entityId = id,
             action = action,
-            name = name,
+            title = name,
         )
 
     /**

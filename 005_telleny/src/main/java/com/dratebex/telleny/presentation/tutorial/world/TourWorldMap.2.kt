@@ -14,7 +14,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntity
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubStorySettingsViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldChatPrompts
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module

@@ -99,21 +99,21 @@ object TourWorldSeed {
             StoryEdgeDTO(
                 id = "tour-edge-bond",
                 storyId = "tour-story",
-                sourceRef = WorldEndpointRefDTO(
+                source = WorldEndpointRefDTO(
                     kind = WorldEndpointKind.NODE,
                     id = "tour-mara",
                     nodeType = StoryNodeType.CHARACTER,
-                    label = copy.maraName,
+                    name = copy.maraName,
                 ),
-                targetRef = WorldEndpointRefDTO(
+                target = WorldEndpointRefDTO(
                     kind = WorldEndpointKind.NODE,
                     id = "tour-wren",
                     nodeType = StoryNodeType.CHARACTER,
-                    label = copy.wrenName,
+                    name = copy.wrenName,
                 ),
                 category = EdgeCategory.BOND,
-                relation = copy.bondLabel(choices[TourStep.Bond] ?: TourChoice.A),
-                false,
+                label = copy.bondLabel(choices[TourStep.Bond] ?: TourChoice.A),
+                directed = false,
                 intensity = BOND_INTENSITY,
                 provenance = WorldProvenance.CHAT_AGENT,
                 createdAt = now,

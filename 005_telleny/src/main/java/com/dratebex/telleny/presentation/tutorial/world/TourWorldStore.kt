@@ -93,7 +93,7 @@ class TourWorldStore(private val clock: () -> Long = { Clock.System.now().toEpoc
           status = node.status,
           secret = node.secret,
           continuityId = node.continuityId,
-          relationshipCount = edges.count { it.source.id == node.id || it.target.id == node.id },
+          degree = edges.count { it.source.id == node.id || it.target.id == node.id },
           updatedAt = node.updatedAt,
         )
       },

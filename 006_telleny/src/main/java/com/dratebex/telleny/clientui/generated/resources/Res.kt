@@ -3,6 +3,8 @@
  * composeResources prefix. readBytes suspends while it reads the bytes, and getUri only returns
  * the location string.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.dratebex.telleny.clientui.generated.resources
 
 import org.jetbrains.compose.resources.getResourceUri

@@ -6,6 +6,7 @@
 package com.dratebex.telleny.clientchat.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
@@ -14,11 +15,11 @@ object Res {
    * Suspends while reading; for example, path "files/a.txt" resolves under that folder as
    * ".../files/a.txt".
    */
-  @OptIn(ExperimentalResourceApi::class)
+  @OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
   suspend fun readBytes(path: String): ByteArray =
       readResourceBytes("composeResources/com.dratebex.telleny.clientchat.generated.resources/$path")
 
-  @OptIn(ExperimentalResourceApi::class)
+  @OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
   fun getUri(path: String): String =
       getResourceUri("composeResources/com.dratebex.telleny.clientchat.generated.resources/$path")
 

@@ -38,7 +38,7 @@ import io.github.darkryh.sst.SpeechModelRuntimeState
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun SttModelInlineProgress(
+internal fun SttModelInlineProgress(
     runtime: SpeechModelRuntimeState,
     progressFraction: Float?,
     modelId: String,

@@ -35,7 +35,7 @@ import io.github.darkryh.sst.SpeechModelSection
 
 // Speech-model section header: a row with a localized label, a divider and a count.
 @Composable
-private fun SttSectionHeader(section: SpeechModelSection, count: Int) {
+internal fun SttSectionHeader(section: SpeechModelSection, count: Int) {
     // This `when` is an expression with no else branch, so it must cover every SpeechModelSection
     // constant. A new constant will not compile until it gets a label here.
     val labelText = when (section) {

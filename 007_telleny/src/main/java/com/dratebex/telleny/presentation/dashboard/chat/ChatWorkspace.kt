@@ -14,7 +14,7 @@ private const val IMAGE_MAX_UPLOAD_BYTES = 4L * 1024 * 1024
 private const val IMAGE_MAX_DIMENSION = 4096
 
 // Image formats the server can store.
-private val SERVER_STORABLE_IMAGE_MIMES = setOf("image/jpeg", "image/png")
+internal val SERVER_STORABLE_IMAGE_MIMES = setOf("image/jpeg", "image/png")
 
 // Maximum width of the chat body on tablets.
 private val TabletChatReadingMeasure = 720.dp

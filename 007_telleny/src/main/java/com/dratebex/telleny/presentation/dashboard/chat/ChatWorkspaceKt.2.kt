@@ -40,7 +40,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Speech-to-text status pill: picks a label and colours from the runtime state and animates them.
 @Composable
-private fun SttStatePill(runtime: SpeechModelRuntimeState, selected: Boolean) {
+internal fun SttStatePill(runtime: SpeechModelRuntimeState, selected: Boolean) {
     // The when has no else branch, so it must cover every SpeechModelRuntimeState value, and
     // adding a value to that enum forces a new case here. Results are destructured by position as
     // label, background, text colour and border, so the argument order inside each Quad matters.

@@ -3,6 +3,8 @@
  * provides a collector that registers both under their bare names, which the aggregate drawable
  * map calls when it is first read.
  */
+@file:OptIn(InternalResourceApi::class)
+
 package com.dratebex.telleny.clientdashboard.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -54,12 +54,12 @@ import kotlin.time.Instant
  */
 class DashboardViewModel(
     private val sessionStorage: SessionStorage,
-    private val chatBackendGateway: ChatBackendGateway,
-    private val chatLocalDataSource: ChatLocalDataSource,
+    internal val chatBackendGateway: ChatBackendGateway,
+    internal val chatLocalDataSource: ChatLocalDataSource,
     private val dashboardBackendGateway: DashboardBackendGateway,
     private val dashboardLocalDataSource: DashboardLocalDataSource,
     private val runActivityRegistry: ChatRunActivityRegistry = ChatRunActivityRegistry(),
-    private val accountSyncCoordinator: AccountSyncCoordinator? = null,
+    internal val accountSyncCoordinator: AccountSyncCoordinator? = null,
     private val worldChanges: StoryWorldChanges? = null,
     private val currentProfile: CurrentProfileStore? = null,
     private val communityAvailability: CommunityAvailability = CommunityAvailability(sessionStorage),
@@ -68,7 +68,7 @@ class DashboardViewModel(
     /**
      * The dashboard starts out showing the new-chat picker before any session is known.
      */
-    private val _state = MutableStateFlow(DashboardState(showNewChatPicker = true))
+    internal val _state = MutableStateFlow(DashboardState(showNewChatPicker = true))
     val state = _state.asStateFlow()
 
     /**
@@ -82,7 +82,7 @@ class DashboardViewModel(
      * Written only by observeSession, and null means signed out. refreshLibrary and
      * refreshLatestActivity return early while it is null.
      */
-    private var currentUserId: String? = null
+    internal var currentUserId: String? = null
     /**
      * Incremented by each refreshLatestActivity call and on sign-out. A response is applied only
      * if its captured generation still matches. Example: requests 1 and 2 are launched and 1
@@ -94,7 +94,7 @@ class DashboardViewModel(
      * Bumped on every session change so that an account sync started for a previous session
      * can tell it has been superseded.
      */
-    private var accountSyncGeneration: Long = 0L
+    internal var accountSyncGeneration: Long = 0L
     /**
      * Holds the running account sync coroutine, which is cancelled and cleared on every session
      * emission before a new one may start.
@@ -156,7 +156,7 @@ class DashboardViewModel(
     /**
      * A null query means the sidebar is not filtered by text.
      */
-    private data class SidebarParams(
+    internal data class SidebarParams(
         val query: String?,
         val archived: Boolean,
     )
@@ -728,7 +728,7 @@ class DashboardViewModel(
      * Walks `downloads/telleny/{story}/{volume}/{chapter}/{file}` into grouped UI rows.
      * Directories are sorted by name, and chapters, volumes and stories without files are dropped.
      */
-    private fun scanTellenyDownloads(): List<DownloadStoryGroupUi> {
+    internal fun scanTellenyDownloads(): List<DownloadStoryGroupUi> {
         val fs = PlatformDashboardFileSystem.default
         val base = DownloadLocations.downloads.resolve("telleny")
         // A missing or unlistable downloads folder means no downloads rather than an error.

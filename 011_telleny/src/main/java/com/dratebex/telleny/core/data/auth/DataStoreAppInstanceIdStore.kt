@@ -6,9 +6,9 @@
  */
 package com.dratebex.telleny.core.data.auth
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -40,6 +40,6 @@ class DataStoreAppInstanceIdStore(
     }
 
     private companion object {
-        val APP_INSTANCE_ID_KEY = PreferencesKeys.stringKey("KEY_APP_INSTANCE_ID")
+        val APP_INSTANCE_ID_KEY = stringPreferencesKey("KEY_APP_INSTANCE_ID")
     }
 }

@@ -20,9 +20,9 @@ class DataStoreSessionStorage(
     SessionStorage,
     DataStoreManager<AuthInfo, AuthSessionCacheModel>(
         dataStore = dataStore,
-        storageKey = "KEY_AUTH_INFO",
+        operationalKey = "KEY_AUTH_INFO",
         serializer = AuthSessionCacheModel.serializer(),
-        mapCacheToModel = { cache ->
+        toDomain = { cache ->
             AuthInfo(
                 accessToken = cache.accessToken,
                 refreshToken = cache.refreshToken,
@@ -42,7 +42,7 @@ class DataStoreSessionStorage(
                 )
             )
         },
-        mapModelToCache = { user ->
+        toSerializable = { user ->
             AuthSessionCacheModel(
                 accessToken = user.accessToken,
                 refreshToken = user.refreshToken,

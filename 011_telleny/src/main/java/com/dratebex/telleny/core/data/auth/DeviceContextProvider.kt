@@ -3,6 +3,6 @@
  */
 package com.dratebex.telleny.core.data.auth
 
-internal interface DeviceContextProvider {
+interface DeviceContextProvider {
     suspend fun snapshot(): DeviceIdentitySnapshot
 }

@@ -6,7 +6,7 @@ package com.dratebex.telleny.core.data.auth
 
 import com.dratebex.telleny.contracts.auth.AuthPlatformContract
 
-internal data class DeviceIdentitySnapshot(
+data class DeviceIdentitySnapshot(
     val platform: AuthPlatformContract,
     val deviceId: String?,
     val appInstanceId: String?,

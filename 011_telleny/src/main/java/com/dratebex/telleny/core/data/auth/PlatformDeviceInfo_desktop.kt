@@ -18,16 +18,16 @@ import java.util.UUID
 // Anchor used to look up the package's implementation version.
 private object PlatformDeviceInfo
 
-actual fun platformAuthPlatform(): AuthPlatformContract = AuthPlatformContract.DESKTOP
+fun platformAuthPlatform(): AuthPlatformContract = AuthPlatformContract.DESKTOP
 
-actual fun platformDeviceId(): String? = DesktopDeviceIdResolver.resolve()
+fun platformDeviceId(): String? = DesktopDeviceIdResolver.resolve()
 
 /**
  * Parts are dropped from the right when missing; for example Linux, 6.1 and amd64 give "Linux 6.1
  * (amd64)". A version without an arch is dropped as well, and a blank os.name yields null even if
  * the other properties are set.
  */
-actual fun platformDeviceName(): String? {
+fun platformDeviceName(): String? {
     val osName = System.getProperty("os.name")?.trim().orEmpty()
     val osVersion = System.getProperty("os.version")?.trim().orEmpty()
     val arch = System.getProperty("os.arch")?.trim().orEmpty()
@@ -44,14 +44,14 @@ actual fun platformDeviceName(): String? {
  * A non-blank telleny.app.version property wins; otherwise the Implementation-Version of the
  * package holding PlatformDeviceInfo is used, and the result is null when neither is set.
  */
-actual fun platformAppVersion(): String? = System.getProperty("telleny.app.version")?.trim()
+fun platformAppVersion(): String? = System.getProperty("telleny.app.version")?.trim()
     ?.takeIf { it.isNotEmpty() }
     ?: PlatformDeviceInfo::class.java.`package`?.implementationVersion
         ?.trim()
         .orEmpty()
         .takeIf { it.isNotEmpty() }
 
-actual fun generateAppInstanceId(): String = UUID.randomUUID().toString()
+fun generateAppInstanceId(): String = UUID.randomUUID().toString()
 
 /**
  * Matching is a case-insensitive substring test: "Mac OS X" gives MACOS, "Windows 11" gives

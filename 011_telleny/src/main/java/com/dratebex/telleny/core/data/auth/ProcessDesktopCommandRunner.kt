@@ -7,7 +7,7 @@ package com.dratebex.telleny.core.data.auth
 
 import java.util.concurrent.TimeUnit
 
-private class ProcessDesktopCommandRunner : DesktopCommandRunner {
+internal class ProcessDesktopCommandRunner : DesktopCommandRunner {
     override fun run(command: List<String>): String? = runCatching {
         val process = ProcessBuilder(command)
             .redirectErrorStream(true)

@@ -6,9 +6,10 @@
  */
 package com.dratebex.telleny.core.data.cache
 
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 
 import com.dratebex.telleny.domain.logger.TellenyLogger
@@ -95,7 +96,7 @@ class RoomAccountCacheGuard(
          */
         const val CACHE_SCHEMA_VERSION = 1
 
-        internal val BOUND_ACCOUNT_KEY = PreferencesKeys.stringKey("KEY_CACHE_BOUND_ACCOUNT_ID")
-        internal val CACHE_VERSION_KEY = PreferencesKeys.intKey("KEY_CACHE_SCHEMA_VERSION")
+        internal val BOUND_ACCOUNT_KEY = stringPreferencesKey("KEY_CACHE_BOUND_ACCOUNT_ID")
+        internal val CACHE_VERSION_KEY = intPreferencesKey("KEY_CACHE_SCHEMA_VERSION")
     }
 }

@@ -64,7 +64,7 @@ val coreDataModule = module {
     // session storage and refresh coordination.
     single<HttpClient> {
         HttpClientFactory(
-            logger = get(),
+            tellenyLogger = get(),
             sessionStorage = get(),
             refreshCoordinator = get(),
             deviceContextProvider = get(),
@@ -80,8 +80,8 @@ val coreDataModule = module {
     single<AccountCacheGuard> {
         RoomAccountCacheGuard(
             dataStore = get(),
-            chatDb = get<TellenyChatDatabase>(),
-            storyDb = get<TellenyStoryDatabase>(),
+            chatDatabase = get<TellenyChatDatabase>(),
+            storyDatabase = get<TellenyStoryDatabase>(),
             logger = get<TellenyLogger>(),
             userSettingsRepository = get<UserSettingsRepository>(),
         )

@@ -19,7 +19,7 @@ import org.koin.dsl.module
  *  • [HttpClientEngine]         → Java (java.net.http)
  *  • [DataStore<Preferences>]   → [createDataStore]
  */
-actual val platformCoreDataModule: Module = module {
+val platformCoreDataModule: Module = module {
     single<HttpClientEngine> { Java.create() }
     // Because this is single, all consumers read and write through one shared DataStore instance.
     single<DataStore<Preferences>> { createDataStore() }

@@ -11,7 +11,7 @@ import com.dratebex.telleny.domain.notification.model.NotificationDeviceEndpoint
  * Fields are matched by name with no conversion or defaults; a new response field is dropped
  * unless it is added here, and a new domain parameter without a default stops compilation.
  */
-private fun NotificationDeviceEndpointResponse.toDomain(): NotificationDeviceEndpoint = NotificationDeviceEndpoint(
+internal fun NotificationDeviceEndpointResponse.toDomain(): NotificationDeviceEndpoint = NotificationDeviceEndpoint(
     endpointId = endpointId,
     userId = userId,
     platform = platform,

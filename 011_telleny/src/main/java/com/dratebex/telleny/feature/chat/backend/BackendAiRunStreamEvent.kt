@@ -27,7 +27,7 @@ import com.dratebex.telleny.contracts.chat.sse.StoryCanvasUpdatedEventDTO
  * This is nullable because not every event has a position in the sequence: the connection-state
  * variants and Heartbeat always return null here.
  */
-internal sealed interface BackendAiRunStreamEvent {
+sealed interface BackendAiRunStreamEvent {
     val seq: Long?
 
     data object Connected : BackendAiRunStreamEvent {

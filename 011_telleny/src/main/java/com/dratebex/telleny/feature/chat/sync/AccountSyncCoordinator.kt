@@ -106,7 +106,7 @@ class AccountSyncCoordinator(
                         accountId = accountId,
                         dataEpoch = snapshot.dataEpoch,
                         activeRuns = snapshot.activeRuns,
-                        bootstrapped = true
+                        isAuthoritative = true
                     ).also { _projection.value = it }
                 } ?: return Result.OnFailure(DataError.Remote.UNAUTHORIZED)
                 // Its result is ignored, so bootstrap reports success even if paging changes
@@ -114,6 +114,22 @@ class AccountSyncCoordinator(
                 refreshChanges(accountId)
                 Result.OnSuccess(next)
             }
+        }
+    }
+
+    /**
+     * Brings the account's caches up to date: a bootstrap from the REST snapshot while the
+     * projection is not yet authoritative for this account, otherwise the changes since the
+     * stored cursor.
+     */
+    suspend fun syncNow(accountId: String): Result<Unit, DataError.Remote> {
+        val current = _projection.value
+        if (current.accountId == accountId && current.isAuthoritative) {
+            return refreshChanges(accountId)
+        }
+        return when (val result = bootstrap(accountId)) {
+            is Result.OnSuccess -> Result.OnSuccess(Unit)
+            is Result.OnFailure -> result
         }
     }
 
@@ -194,7 +210,7 @@ class AccountSyncCoordinator(
                 val current = _projection.value
                 // This marks the projection bootstrapped even when the call came from stream
                 // without a prior bootstrap.
-                _projection.value = current.copy(accountId = current.accountId, dataEpoch = current.dataEpoch, activeRuns = result.data, bootstrapped = true)
+                _projection.value = current.copy(accountId = current.accountId, dataEpoch = current.dataEpoch, activeRuns = result.data, isAuthoritative = true)
             }
             is Result.OnFailure -> Unit
         }

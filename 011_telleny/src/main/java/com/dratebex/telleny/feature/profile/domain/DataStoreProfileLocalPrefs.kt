@@ -4,9 +4,9 @@
  */
 package com.dratebex.telleny.feature.profile.domain
 
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -25,5 +25,5 @@ class DataStoreProfileLocalPrefs(private val dataStore: DataStore<Preferences>) 
     }
 
     private fun dismissKey(userId: String): Preferences.Key<Long> =
-        PreferencesKeys.longKey("profile_todo_dismissed_until_$userId")
+        longPreferencesKey("profile_todo_dismissed_until_$userId")
 }

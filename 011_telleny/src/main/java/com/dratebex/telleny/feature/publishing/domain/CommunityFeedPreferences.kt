@@ -4,9 +4,9 @@
  */
 package com.dratebex.telleny.feature.publishing.domain
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 import com.dratebex.telleny.contracts.publishing.FeedMode
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +32,6 @@ class CommunityFeedPreferences(
         /**
          * The single key shared by reads and writes.
          */
-        val MODE = PreferencesKeys.stringKey("community_feed_mode")
+        val MODE = stringPreferencesKey("community_feed_mode")
     }
 }

@@ -13,3 +13,9 @@ fun getPlatformProductIdsByPlan(): Map<SubscriptionPlanKey, String> =
         SubscriptionProductCatalog.productIdForPlan(planKey)
             ?.let { planKey to it }
     }.toMap()
+
+/** The billing store of this platform, or null when it sells no subscriptions in-app. */
+fun getPlatformBillingStore() = platformBillingStore
+
+/** Where this platform's store lets a user manage the subscription, or null when it has none. */
+fun getPlatformSubscriptionManagementUrl(): String? = platformSubscriptionManagementUrl

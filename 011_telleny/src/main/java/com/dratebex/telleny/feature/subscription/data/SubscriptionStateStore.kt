@@ -7,7 +7,7 @@ package com.dratebex.telleny.feature.subscription.data
 import com.dratebex.telleny.contracts.subscription.SubscriptionPlanKey
 
 // Ordering of plans from lowest to highest tier.
-private val SubscriptionPlanKey.rank: Int
+internal val SubscriptionPlanKey.rank: Int
     get() = when (this) {
         // With no else branch, a new plan key fails to compile until it is given a rank here.
         SubscriptionPlanKey.FREE -> 0

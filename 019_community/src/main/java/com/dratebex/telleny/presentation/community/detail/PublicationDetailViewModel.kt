@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * network side effect in a coroutine.
  */
 class PublicationDetailViewModel(
-    private val repository: PublishingRepository,
+    internal val repository: PublishingRepository,
 ) : ViewModel() {
 
     /**
@@ -43,7 +43,7 @@ class PublicationDetailViewModel(
      * so each change applies to the newest value rather than to a snapshot taken before a
      * suspension.
      */
-    private val _state = MutableStateFlow(PublicationDetailState())
+    internal val _state = MutableStateFlow(PublicationDetailState())
     val state: StateFlow<PublicationDetailState> = _state.asStateFlow()
 
     /** The active detail load; loading another publication cancels it. */

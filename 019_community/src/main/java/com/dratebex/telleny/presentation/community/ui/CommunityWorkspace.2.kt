@@ -17,7 +17,7 @@ import com.dratebex.telleny.presentation.community.navigation.CommunityDestinati
 
 /** Compact: one visible surface at a time, picked from the top of the stack. */
 @Composable
-private fun StackedLayout(
+internal fun StackedLayout(
     state: CommunityState,
     onIntent: (CommunityIntent) -> Unit,
     onOpenSidebar: () -> Unit,

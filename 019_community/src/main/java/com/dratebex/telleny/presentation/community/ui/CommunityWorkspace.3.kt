@@ -32,7 +32,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * The rail width and the divider are always reserved, whatever the detail pane shows.
  */
 @Composable
-private fun TwoPaneLayout(
+internal fun TwoPaneLayout(
     state: CommunityState,
     onIntent: (CommunityIntent) -> Unit,
     onOpenSidebar: () -> Unit,

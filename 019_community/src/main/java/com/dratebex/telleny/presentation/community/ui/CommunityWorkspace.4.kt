@@ -21,7 +21,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Centered hint text filling the community detail area.
 @Composable
-private fun Placeholder(
+internal fun Placeholder(
     ) {
     // Filling all space from the parent and centering the child keeps the hint in the middle at
     // any pane size.

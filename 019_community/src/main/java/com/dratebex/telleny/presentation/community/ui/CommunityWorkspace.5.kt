@@ -18,7 +18,7 @@ import com.dratebex.telleny.presentation.community.ui.feed.CommunityFeedPane
 
 // Wires the community state and intents into the feed pane.
 @Composable
-private fun FeedHost(
+internal fun FeedHost(
     state: CommunityState,
     onIntent: (CommunityIntent) -> Unit,
     onOpenSidebar: () -> Unit,

@@ -7,23 +7,26 @@ package com.dratebex.telleny.streamrender.client.gfm
 
 sealed interface HtmlToken {
 
+    /** The exact source slice of the token. */
+    val raw: String
+
     /** Literal text. */
-    data class Text(val raw: String) : HtmlToken
+    data class Text(override val raw: String) : HtmlToken
 
     /** An opening (or self-closing) tag. [attributes] keep their raw names. */
     data class Open(
-        val raw: String,
+        override val raw: String,
         val name: String,
         val attributes: List<Pair<String, String>>,
         val selfClosing: Boolean,
     ) : HtmlToken
 
     /** A closing tag. */
-    data class Close(val raw: String, val name: String) : HtmlToken
+    data class Close(override val raw: String, val name: String) : HtmlToken
 
     /** An HTML comment, kept verbatim. */
-    data class Comment(val raw: String) : HtmlToken
+    data class Comment(override val raw: String) : HtmlToken
 
     /** CDATA sections, processing instructions and declarations. */
-    data class Other(val raw: String) : HtmlToken
+    data class Other(override val raw: String) : HtmlToken
 }

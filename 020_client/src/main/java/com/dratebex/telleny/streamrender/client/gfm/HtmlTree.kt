@@ -39,7 +39,7 @@ object HtmlTree {
             // This assumes at least one frame is open, which every caller checks first. The
             // finished element is appended to the parent that becomes the new top.
             val frame = frames.removeAt(frames.lastIndex)
-            target() += HtmlNode.Element(frame.tag, frame.attributes, merge(frame.children), void = false)
+            target() += HtmlNode.Element(frame.tag, frame.attributes, merge(frame.children), isVoid = false)
         }
 
         for (item in items) {
@@ -56,10 +56,10 @@ object HtmlTree {
                             // Void tags are tested before selfClosing, so a void tag never opens a
                             // frame, with or without a trailing slash.
                             tag in HtmlPolicy.voidTags -> target() += HtmlNode.Element(
-                                tag, HtmlPolicy.attributesFor(tag, token.attributes), emptyList(), void = true,
+                                tag, HtmlPolicy.attributesFor(tag, token.attributes), emptyList(), isVoid = true,
                             )
                             token.selfClosing -> target() += HtmlNode.Element(
-                                tag, HtmlPolicy.attributesFor(tag, token.attributes), emptyList(), void = false,
+                                tag, HtmlPolicy.attributesFor(tag, token.attributes), emptyList(), isVoid = false,
                             )
                             // Once 32 frames are open, a further open tag becomes raw text. Its
                             // later close tag then closes an outer open frame with the same name,

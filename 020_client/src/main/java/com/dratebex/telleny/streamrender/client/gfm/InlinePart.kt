@@ -9,7 +9,7 @@ import com.dratebex.telleny.streamrender.client.Inline
 /**
  * A contiguous markdown inline run or a single protocol HTML token.
  */
-private sealed interface InlinePart {
+internal sealed interface InlinePart {
     data class Node(val inline: Inline) : InlinePart
     data class Tag(val token: HtmlToken) : InlinePart
 }

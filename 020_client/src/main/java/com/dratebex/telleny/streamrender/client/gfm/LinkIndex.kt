@@ -36,6 +36,6 @@ object LinkIndex {
         walk(root)
         // When no definitions are found, the shared empty instance is returned instead of a new
         // object.
-        return if (byLabel.isEmpty()) LinkReferences.empty else LinkReferences(byLabel)
+        return if (byLabel.isEmpty()) LinkReferences.Empty else LinkReferences(byLabel)
     }
 }

@@ -3,7 +3,7 @@ package com.dratebex.telleny.systemdesign.foundation.color
 import androidx.compose.ui.graphics.Color
 
 /** Light 모드 */
-val TellenyLightColors = TellenyColors(
+val tellenyLightColors = TellenyColors(
     Color(0xFFD97757),
     Color(0xFFE69376),
     Color(0xFFC86140),
@@ -78,7 +78,7 @@ val TellenyLightColors = TellenyColors(
 )
 
 /** Dark 모드 */
-val TellenyDarkColors = TellenyColors(
+val tellenyDarkColors = TellenyColors(
     Color(0xFFE69376),
     Color(0xFFFFDBD0),
     Color(0xFFC86140),

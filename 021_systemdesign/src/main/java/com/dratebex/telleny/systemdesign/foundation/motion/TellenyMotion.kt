@@ -13,6 +13,8 @@ data class TellenyMotion(
     val durationSlow: Int = 340,
     /** Slower than the interface durations above. */
     val durationStage: Int = 1000,
+    /** Page turn in the reader. */
+    val leafTurnDurationMillis: Int = durationSlow,
 
     val easingStandard: Easing = CubicBezierEasing(0.2f, 0.7f, 0.2f, 1.0f),
     val easingCanvas: Easing = CubicBezierEasing(0.2f, 0.7f, 0.2f, 1.0f),

@@ -9,52 +9,10 @@
 package com.dratebex.telleny.systemdesign.foundation.typography
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-
-/**
- * Full set of named text styles for Telleny, materialized as Compose
- * TextStyle presets.
- *
- * Backed by the generated `Res.font.lora_*` / `ibm_plex_sans_*` /
- * `jetbrains_mono_*` accessors.
- */
-@Stable
-public data class TellenyTextStyles(
-    // Headings — Lora
-    val headingXL: TextStyle,
-    val headingL: TextStyle,
-    val headingM: TextStyle,
-    val headingS: TextStyle,
-
-    // Text — Lora
-    val textLarge: TextStyle,
-    val textMedium: TextStyle,
-
-    // Body — IBM Plex Sans
-    val bodyLarge: TextStyle,
-    val bodyMedium: TextStyle,
-    val bodySmall: TextStyle,
-    val caption: TextStyle,
-
-    // Mono — JetBrains Mono
-    val monoLarge: TextStyle,
-    val monoMedium: TextStyle,
-    val monoSmall: TextStyle,
-
-    // Marketing-scale Lora
-    val displayLarge: TextStyle,
-    val displayMedium: TextStyle,
-    val displaySmall: TextStyle,
-
-    // Lead / sub-narrative
-    val subtitle: TextStyle,
-    val subtitleRegular: TextStyle,
-    val lead: TextStyle,
-)
 
 @Composable
 public fun rememberTellenyTextStyles(): TellenyTextStyles {
@@ -71,121 +29,121 @@ public fun rememberTellenyTextStyles(): TellenyTextStyles {
      */
     return remember(lora, plexSans, jetBrainsMono) {
         // Negative tracking grows with size as a fixed share of the font size. For example,
-        // displayLarge uses -1.28sp on 64sp and displayMedium uses -0.88sp on 44sp, both -2%,
-        // while displaySmall (-0.26 on 26) and subtitle (-0.19 on 19) use -1%. monoLarge adds
-        // +0.44sp on 11sp, or +4%. displayLarge's 62sp line height is below its 64sp font size.
+        // showHero uses -1.28sp on 64sp and showDisplay uses -0.88sp on 44sp, both -2%,
+        // while showTitle (-0.26 on 26) and showTerm (-0.19 on 19) use -1%. monoLabel adds
+        // +0.44sp on 11sp, or +4%. showHero's 62sp line height is below its 64sp font size.
         TellenyTextStyles(
-            headingXL = TextStyle(
+            displayXl = TextStyle(
                 fontSize = 44.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.6).sp,
                 lineHeight = 46.sp,
             ),
-            headingL = TextStyle(
+            displayL = TextStyle(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.3).sp,
                 lineHeight = 31.sp,
             ),
-            headingM = TextStyle(
+            displayM = TextStyle(
                 fontSize = 22.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.15).sp,
                 lineHeight = 26.sp,
             ),
-            headingS = TextStyle(
+            displayS = TextStyle(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.1).sp,
                 lineHeight = 21.sp,
             ),
-            textLarge = TextStyle(
+            displayN = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = lora,
                 lineHeight = 24.sp,
             ),
-            textMedium = TextStyle(
+            displayNs = TextStyle(
                 fontSize = 12.5.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = lora,
                 lineHeight = 17.5.sp,
             ),
-            bodyLarge = TextStyle(
+            bodyL = TextStyle(
                 fontSize = 16.sp,
                 fontFamily = plexSans,
                 lineHeight = 26.sp,
             ),
-            bodyMedium = TextStyle(
+            bodyM = TextStyle(
                 fontSize = 14.5.sp,
                 fontFamily = plexSans,
                 lineHeight = 24.sp,
             ),
-            bodySmall = TextStyle(
+            bodyS = TextStyle(
                 fontSize = 13.sp,
                 fontFamily = plexSans,
                 lineHeight = 20.sp,
             ),
-            caption = TextStyle(
+            bodyXs = TextStyle(
                 fontSize = 12.sp,
                 fontFamily = plexSans,
                 lineHeight = 17.sp,
             ),
-            monoLarge = TextStyle(
+            monoLabel = TextStyle(
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = jetBrainsMono,
                 letterSpacing = 0.44.sp,
             ),
-            monoMedium = TextStyle(
+            monoTag = TextStyle(
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = jetBrainsMono,
             ),
-            monoSmall = TextStyle(
+            monoStamp = TextStyle(
                 fontSize = 10.5.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = jetBrainsMono,
             ),
-            displayLarge = TextStyle(
+            showHero = TextStyle(
                 fontSize = 64.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-1.28).sp,
                 lineHeight = 62.sp,
             ),
-            displayMedium = TextStyle(
+            showDisplay = TextStyle(
                 fontSize = 44.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.88).sp,
                 lineHeight = 48.sp,
             ),
-            displaySmall = TextStyle(
+            showTitle = TextStyle(
                 fontSize = 26.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.26).sp,
                 lineHeight = 31.sp,
             ),
-            subtitle = TextStyle(
+            showTerm = TextStyle(
                 fontSize = 19.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.19).sp,
                 lineHeight = 24.sp,
             ),
-            subtitleRegular = TextStyle(
+            showLede = TextStyle(
                 fontSize = 19.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = lora,
                 lineHeight = 28.sp,
             ),
-            lead = TextStyle(
+            showLead = TextStyle(
                 fontSize = 17.5.sp,
                 fontFamily = plexSans,
                 lineHeight = 29.sp,

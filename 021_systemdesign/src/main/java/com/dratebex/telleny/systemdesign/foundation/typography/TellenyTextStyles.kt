@@ -6,6 +6,7 @@ package com.dratebex.telleny.systemdesign.foundation.typography
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The annotation promises Compose these fields never change after construction, so composables
@@ -35,4 +36,14 @@ data class TellenyTextStyles(
     val showTerm: TextStyle,
     val showLede: TextStyle,
     val showLead: TextStyle,
-)
+) {
+    // Names some screens read for the same styles.
+    val body: TextStyle get() = bodyM
+    val label: TextStyle get() = monoLabel
+    val labelXs: TextStyle get() = monoStamp
+    val monoXs: TextStyle get() = monoStamp
+    val fineMeta: TextStyle get() = monoStamp
+    val uiControl: TextStyle get() = bodyS.copy(fontWeight = FontWeight.Medium)
+    val titleM: TextStyle get() = displayS
+    val h3: TextStyle get() = displayM
+}

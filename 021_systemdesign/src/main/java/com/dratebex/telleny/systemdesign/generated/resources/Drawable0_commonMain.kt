@@ -5,6 +5,8 @@
  * seven resources and stores them under their bare names, which is how the drawable map in the
  * collectors file gets its entries.
  */
+@file:OptIn(InternalResourceApi::class)
+
 package com.dratebex.telleny.systemdesign.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -6,6 +6,8 @@
  * resources into existence. It is the only way the font map in the collectors file gets its
  * entries.
  */
+@file:OptIn(InternalResourceApi::class)
+
 package com.dratebex.telleny.systemdesign.generated.resources
 
 import org.jetbrains.compose.resources.FontResource

@@ -151,6 +151,6 @@ private fun AudienceSections(s: AnnouncementsSnapshot, vm: AdminAnnouncementsVie
 }
 
 // Toggles the platform whose enum name matches the id; unknown ids are ignored.
-private fun togglePlatform(vm: AdminAnnouncementsViewModel, id: String) {
+internal fun togglePlatform(vm: AdminAnnouncementsViewModel, id: String) {
     NotificationPlatformContract.entries.firstOrNull { it.name == id }?.let { vm.togglePlatform(it) }
 }

@@ -79,7 +79,7 @@ private fun ResultPhase(
 
 // region History
 @Composable
-private fun HistorySection(
+internal fun HistorySection(
     s: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
     wide: Boolean,

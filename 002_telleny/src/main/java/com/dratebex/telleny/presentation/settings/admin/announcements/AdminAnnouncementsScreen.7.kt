@@ -22,7 +22,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import kotlin.text.isNotBlank
 
 @Composable
-private fun CopyRow(row: AnnouncementCopyRow) {
+internal fun CopyRow(row: AnnouncementCopyRow) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -37,7 +37,7 @@ private fun CopyRow(row: AnnouncementCopyRow) {
 
 // Text field with a character count below it; the count turns red when over the limit.
 @Composable
-private fun CountedField(
+internal fun CountedField(
     value: String,
     onValueChange: (String) -> Unit,
     placeholder: String,

@@ -22,7 +22,7 @@ import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun StatusTag(label: String, tone: String) {
+internal fun StatusTag(label: String, tone: String) {
     val theme = Theme
     val colors = theme.colors
     // Tone strings are matched exactly, so any unrecognised or differently cased tone falls back
@@ -50,7 +50,7 @@ private fun StatusTag(label: String, tone: String) {
 }
 
 @Composable
-private fun Warning(text: String) {
+internal fun Warning(text: String) {
     Row(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -74,7 +74,7 @@ private fun Warning(text: String) {
 }
 
 @Composable
-private fun Body(
+internal fun Body(
     text: String,
     modifier: Modifier = Modifier,
     muted: Boolean = false,

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class AdminAnnouncementsViewModel(
     private val repository: AdminAnnouncementRepository,
-    private val adminAuth: AdminAuthRepository,
+    internal val adminAuth: AdminAuthRepository,
     sessionStorage: SessionStorage,
     private val pollIntervalMs: Long = 2000L,
 ) : ViewModel() {
@@ -49,7 +49,7 @@ class AdminAnnouncementsViewModel(
      * Every change goes through update, so coroutines that finish concurrently each apply their
      * copy to the latest state rather than to a stale snapshot.
      */
-    private val _state = MutableStateFlow(AdminAnnouncementsUiState())
+    internal val _state = MutableStateFlow(AdminAnnouncementsUiState())
     val state: StateFlow<AdminAnnouncementsUiState> = _state.asStateFlow()
 
     /** Watches the one announcement that is still moving through the pipeline. */
@@ -59,7 +59,7 @@ class AdminAnnouncementsViewModel(
     private var previewJob: Job? = null
 
     /** Set once the startup coroutine has finished. */
-    private var bootstrapped = false
+    internal var bootstrapped = false
 
     /**
      * Takes only the first session emission and passes its id, which may be null, with this view

@@ -38,17 +38,17 @@ import kotlinx.coroutines.launch
  * item preview, and the professional-writer grant/revoke flow.
  */
 class AdminModerationViewModel(
-    private val admin: PublishingAdminRepository,
+    internal val admin: PublishingAdminRepository,
     private val publishing: PublishingRepository,
-    private val profiles: ProfileRepository,
-    private val adminAuth: AdminAuthRepository,
+    internal val profiles: ProfileRepository,
+    internal val adminAuth: AdminAuthRepository,
 ) : ViewModel() {
 
     /**
      * The single source of truth: every change goes through update with copy, so each update sees
      * the latest state even when coroutines finish out of order.
      */
-    private val _state = MutableStateFlow(AdminModerationUiState())
+    internal val _state = MutableStateFlow(AdminModerationUiState())
     val state: StateFlow<AdminModerationUiState> = _state.asStateFlow()
 
     /**
@@ -374,7 +374,7 @@ class AdminModerationViewModel(
     }
 
     /** Fills a publication preview from its detail and the excerpt of its first chapter. */
-    private suspend fun publicationPreview(item: ModerationQueueItemDTO, base: ModerationPreview): ModerationPreview {
+    internal suspend fun publicationPreview(item: ModerationQueueItemDTO, base: ModerationPreview): ModerationPreview {
         // If the detail request fails, the snapshot preview is returned unchanged.
         val detail = (publishing.detail(item.targetId) as? Result.OnSuccess)?.data ?: return base
         // The excerpt comes from the chapter with the lowest position. A failed chapter request,
@@ -393,7 +393,7 @@ class AdminModerationViewModel(
     }
 
     /** Fills a profile preview from the author's public profile. */
-    private suspend fun profilePreview(item: ModerationQueueItemDTO, base: ModerationPreview): ModerationPreview {
+    internal suspend fun profilePreview(item: ModerationQueueItemDTO, base: ModerationPreview): ModerationPreview {
         // If the profile request fails, the snapshot preview is returned unchanged. A null server
         // bio keeps the snapshot bio.
         val author = (profiles.getAuthor(item.targetId) as? Result.OnSuccess)?.data ?: return base

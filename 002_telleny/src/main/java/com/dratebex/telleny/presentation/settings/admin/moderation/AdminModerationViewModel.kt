@@ -27,14 +27,14 @@ import org.koin.android.annotation.KoinViewModel
 
 @KoinViewModel
 class AdminModerationViewModel(
-    private val admin: PublishingAdminRepository,
+    internal val admin: PublishingAdminRepository,
     private val professionals: ProfessionalGrantManager,
 ) : ViewModel() {
     /**
      * The single mutable state; every change goes through update, which reapplies its lambda if
      * another write lands first, so concurrent coroutine results are not lost.
      */
-    private val _state = MutableStateFlow(AdminModerationUiState())
+    internal val _state = MutableStateFlow(AdminModerationUiState())
     val state: StateFlow<AdminModerationUiState> = _state.asStateFlow()
 
     /**

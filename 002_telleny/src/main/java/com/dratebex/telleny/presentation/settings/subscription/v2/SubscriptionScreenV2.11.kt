@@ -56,7 +56,7 @@ import org.jetbrains.compose.resources.stringResource
 // Card for the plan the user holds: heading, price, renewal and pending rows,
 // and the switch and manage actions.
 @Composable
-private fun HeldPlanCard(
+internal fun HeldPlanCard(
     held: HeldPlan,
     environment: PlanEnvironment,
     state: SubscriptionUiState,

@@ -37,7 +37,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun PageFooter(
+internal fun PageFooter(
     state: SubscriptionUiState,
     environment: PlanEnvironment,
     actions: PlanActions,
@@ -66,7 +66,7 @@ private fun PageFooter(
 }
 
 @Composable
-private fun upgradePrompt(held: SubscriptionPlanKey): String =
+internal fun upgradePrompt(held: SubscriptionPlanKey): String =
     if (held == SubscriptionPlanKey.FREE) {
         stringResource(Res.string.settings_subscription_upgrade_prompt_free)
     } else {
@@ -78,7 +78,7 @@ private fun upgradePrompt(held: SubscriptionPlanKey): String =
 
 /** A plan the user already holds (active or scheduled). A plain Free plan falls back to [FreePlanLine]. */
 @Composable
-private fun HeldPlanCard(
+internal fun HeldPlanCard(
     state: SubscriptionUiState,
     held: HeldPlan,
     environment: PlanEnvironment,

@@ -29,7 +29,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * the track, so 0.25 fills a quarter of it.
  */
 @Composable
-private fun PeriodBar(fraction: Float) {
+internal fun PeriodBar(fraction: Float) {
     // The same shape clips both layers, so the fill's ends are rounded like the track's.
     val shape = RoundedCornerShape(Theme.shapes.pill)
     Box(
@@ -52,7 +52,7 @@ private fun PeriodBar(fraction: Float) {
 
 /** The higher tiers the viewer can still upgrade to. */
 @Composable
-private fun TierList(
+internal fun TierList(
     state: SubscriptionUiState,
     choices: List<PlanChoice>,
     preferred: SubscriptionBillingPeriod,
@@ -75,7 +75,7 @@ private fun TierList(
 
 /** The price line for one term; without one, nothing when purchasing is possible, else the plan's term names. */
 @Composable
-private fun priceOrPeriods(
+internal fun priceOrPeriods(
     choice: PlanChoice,
     option: PeriodChoice,
     environment: PlanEnvironment
@@ -90,7 +90,7 @@ private fun priceOrPeriods(
  * string when purchasing is possible and no prices exist.
  */
 @Composable
-private fun allPricesOrPeriods(choice: PlanChoice, environment: PlanEnvironment): String? {
+internal fun allPricesOrPeriods(choice: PlanChoice, environment: PlanEnvironment): String? {
     val prices = PlanCopy.allPrices(choice)
     return prices?.text() ?: if (environment.canPurchase) null else {
         choice.periods.joinToString(" · ") { PlanCopy.periodName(it.period).text() }
@@ -99,7 +99,7 @@ private fun allPricesOrPeriods(choice: PlanChoice, environment: PlanEnvironment)
 
 /** A trailing chevron. */
 @Composable
-private fun Chevron() {
+internal fun Chevron() {
     // A null contentDescription marks the icon as decorative for accessibility services.
     Icon(
         ChromeIcons.chevronRight,

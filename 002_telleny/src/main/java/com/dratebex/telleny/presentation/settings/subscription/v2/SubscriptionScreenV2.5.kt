@@ -59,7 +59,7 @@ private val Hairline = 1.dp
  * vertical padding half a step, so an xs of 4dp would give 6dp by 2dp.
  */
 @Composable
-private fun Tag(text: String, modifier: Modifier = Modifier) {
+internal fun Tag(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.border(Hairline, Theme.colors.border, RoundedCornerShape(Theme.shapes.xs))

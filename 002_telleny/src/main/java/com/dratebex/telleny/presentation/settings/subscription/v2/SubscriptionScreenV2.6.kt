@@ -25,7 +25,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // The ChooserFooter composable: the column of plan action button, unavailable or timing
 // note, and the legal notice shown under the plan chooser.
 @Composable
-private fun ChooserFooter(
+internal fun ChooserFooter(
     state: SubscriptionUiState,
     option: PeriodChoice?,
     held: HeldPlan,

@@ -38,7 +38,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Selectable billing-period row: radio indicator, period name and value, then the price or the reason it is unavailable.
 @Composable
-private fun PeriodOptionRow(
+internal fun PeriodOptionRow(
     choice: PlanChoice,
     option: PeriodChoice,
     selected: Boolean,

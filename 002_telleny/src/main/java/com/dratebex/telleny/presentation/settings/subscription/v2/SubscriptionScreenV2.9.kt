@@ -31,7 +31,7 @@ private val RadioIndent: Dp
 
 /** Plan radio: a filled accent circle with a check when selected, otherwise a stroked ring. */
 @Composable
-private fun PlanRadio(selected: Boolean, dimmed: Boolean) {
+internal fun PlanRadio(selected: Boolean, dimmed: Boolean) {
     val colors = Theme.colors
     // The diameter is spacing.xl, the first term of RadioIndent.
     val size = Theme.spacing.xl

@@ -16,7 +16,7 @@ import com.dratebex.telleny.feature.dashboard.database.entities.WorldMapPrefsEnt
 /**
  * Reads the prefs row of [storyId] with [_sql], or null when the story has none.
  */
-private fun WorldMapDao_Impl.prefsQuery(_connection: SQLiteConnection, _sql: String,
+internal fun WorldMapDao_Impl.prefsQuery(_connection: SQLiteConnection, _sql: String,
         storyId: String): WorldMapPrefsEntity? {
   val _stmt: SQLiteStatement = _connection.prepare(_sql)
   try {

@@ -54,7 +54,7 @@ fun LoginButton(
     modifier: Modifier = Modifier,
     text: String,
     type: AuthServiceContainerType,
-    signInResult: (AuthServiceUser) -> Unit,
+    signInResult: (AuthServiceUser?) -> Unit,
     iconPainter: Painter,
     iconContentDescription: String? = null,
     iconTint: Color = Color.Unspecified,

@@ -83,8 +83,8 @@ fun LoginOutlinedButton(
             // clears the in-progress flag first, so the button is usable again by the time the
             // caller's `signInResult` runs.
             val onSignInClick = GoogleAuthAdapter.rememberSignInAction(
-                requiredScopes = requiredScopes,
-                onSignInResult = { user ->
+                scopes = requiredScopes,
+                onResult = { user ->
                     isSignInInProgress = false
                     signInResult(user)
                 }
@@ -117,7 +117,7 @@ fun LoginOutlinedButton(
             // Here the adapter supplies the click action through a content lambda, so the button
             // is drawn inside its container. Otherwise this branch mirrors the Google branch.
             AppleAuthAdapter.AuthUiContainer(
-                onSignInResult = { user ->
+                onResult = { user ->
                     isSignInInProgress = false
                     signInResult(user)
                 }

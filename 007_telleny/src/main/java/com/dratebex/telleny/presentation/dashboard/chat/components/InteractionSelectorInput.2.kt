@@ -35,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Draws one write-plan row with its icon, label and optional detail text.
 @Composable
-private fun WritePlanRow(item: InteractionPlanItemState) {
+internal fun WritePlanRow(item: InteractionPlanItemState) {
     val colors = Theme.colors
     // The key is the single source for the kind, the label resource and the test tag, so they
     // always agree for a given entity type.

@@ -24,7 +24,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Round microphone button used to start voice dictation.
 @Composable
-private fun InteractionVoiceMicButton(
+internal fun InteractionVoiceMicButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {

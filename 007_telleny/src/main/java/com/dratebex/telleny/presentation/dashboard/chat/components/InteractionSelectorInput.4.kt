@@ -59,7 +59,7 @@ import io.github.darkryh.sst.SpeechModelRuntime
  * default empty answer. The write-in text is trimmed first: for example, "  foo " is sent as
  * ["foo"], while "   " is sent as an empty list.
  */
-private fun buildAnswerDto(
+internal fun buildAnswerDto(
     questions: List<InteractionPromptQuestionState>,
     answers: SnapshotStateMap<String, InteractionPromptAnswerState>
 ): List<InteractionQuestionAnswerDTO> =
@@ -82,7 +82,7 @@ private fun buildAnswerDto(
  * question that has no stored answer is judged against a default empty answer, and the write-plan
  * flag is passed through to the shared validity rule.
  */
-private fun isQuestionValid(
+internal fun isQuestionValid(
     questions: List<InteractionPromptQuestionState>,
     answers: SnapshotStateMap<String, InteractionPromptAnswerState>,
     prompt: InteractionPromptState,

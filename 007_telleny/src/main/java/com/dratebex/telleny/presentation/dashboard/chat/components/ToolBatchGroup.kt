@@ -6,7 +6,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.model.ToolKind
 /**
  * Key of a tool batch: same tool kind and same effect class.
  */
-private data class ToolBatchGroup(
+internal data class ToolBatchGroup(
     val toolKind: ToolKind,
     val effect: ToolEffectClass,
 )

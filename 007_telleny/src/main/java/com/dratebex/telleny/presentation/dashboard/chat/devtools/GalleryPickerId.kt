@@ -1,4 +1,4 @@
 package com.dratebex.telleny.presentation.dashboard.chat.devtools
 
 /** Which of the gallery's picker menus is meant. */
-private enum class GalleryPickerId { WIDTH, FILTERS }
+internal enum class GalleryPickerId { WIDTH, FILTERS }

@@ -40,7 +40,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.model.ToolUiDescriptor
 import org.jetbrains.compose.resources.getString
 
 // Builds the draft shown on a tool card for draft-related tools; returns null for any other tool.
-private suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
+internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
     val p = tool.parsedPayload
     // A null toolNameRaw becomes an empty string, which matches no branch, so the result is null.
     // Lowercasing makes the match case-insensitive, so "SaveDraftCurrent" reaches the

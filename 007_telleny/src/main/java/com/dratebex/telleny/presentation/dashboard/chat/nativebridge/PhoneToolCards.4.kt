@@ -14,7 +14,7 @@ import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 import org.jetbrains.compose.resources.getString
 
 /** Map the shared helper's draft diff lines onto the phone draft lines — content and change kind travel together. */
-private fun phoneDraftLines(lines: List<DraftDiffLine>): List<PhoneDraftLine> =
+internal fun phoneDraftLines(lines: List<DraftDiffLine>): List<PhoneDraftLine> =
     lines.map {
         // Order and count are kept one for one, and an empty list maps to an empty list. Any
         // subtype other than Added or Removed falls to "CONTEXT". For example, Added, an unchanged
@@ -30,7 +30,7 @@ private fun phoneDraftLines(lines: List<DraftDiffLine>): List<PhoneDraftLine> =
     }
 
 /** Localized noun for a nameless draft of the given entity kind. */
-private suspend fun phoneNamelessLabel(kind: TellenyEntityKind): String = when (kind) {
+internal suspend fun phoneNamelessLabel(kind: TellenyEntityKind): String = when (kind) {
     // The when is an exhaustive expression over the enum with no else branch, so adding a
     // TellenyEntityKind stops compilation until it gets its own nameless string resource.
     TellenyEntityKind.Character -> getString(Res.string.chat_tool_nameless_character)
@@ -49,7 +49,7 @@ private suspend fun phoneNamelessLabel(kind: TellenyEntityKind): String = when (
 }
 
 /** Translated text for a tool property label. */
-private suspend fun phoneGlossLabel(label: ToolPropertyLabel): String = when (label) {
+internal suspend fun phoneGlossLabel(label: ToolPropertyLabel): String = when (label) {
     is ToolPropertyLabel.Humanised -> label.text
     is ToolPropertyLabel.Localized -> getString(label.res)
     is ToolPropertyLabel.Designed -> when (label.key) {

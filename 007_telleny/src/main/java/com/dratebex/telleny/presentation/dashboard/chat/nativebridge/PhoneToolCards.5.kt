@@ -31,7 +31,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.
 import org.jetbrains.compose.resources.getString
 
 // Known status keys map to localized text; any other key is shown with underscores as spaces.
-private suspend fun phoneStatusText(normalized: String): String =
+internal suspend fun phoneStatusText(normalized: String): String =
     when (normalized) {
         "pending" -> getString(Res.string.chat_tool_status_pending)
         "approved" -> getString(Res.string.chat_tool_status_approved)
@@ -60,7 +60,7 @@ private suspend fun phoneStatusText(normalized: String): String =
  * stays null rather than becoming a string, so whatever reads PhoneToolChip must accept a missing
  * kind.
  */
-private suspend fun phoneToolChipList(chips: List<ToolChip>): List<PhoneToolChip> =
+internal suspend fun phoneToolChipList(chips: List<ToolChip>): List<PhoneToolChip> =
     chips.map { chip ->
         PhoneToolChip(
             text = phoneChipText(chip),

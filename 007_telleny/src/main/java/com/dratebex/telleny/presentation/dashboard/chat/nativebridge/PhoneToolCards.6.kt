@@ -81,7 +81,7 @@ import org.jetbrains.compose.resources.getString
  * localized option, falling back to the token humanised on a miss. Other values are shown
  * as they are.
  */
-private suspend fun phoneChipText(chip: ToolChip): String {
+internal suspend fun phoneChipText(chip: ToolChip): String {
     // A SECRET chip shows only its label text.
     if (chip.propertyClass == ToolPropertyClass.SECRET) {
         // A secret chip without any label falls back to its raw value, so the value is hidden only

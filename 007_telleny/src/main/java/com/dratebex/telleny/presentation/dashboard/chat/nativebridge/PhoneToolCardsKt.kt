@@ -17,7 +17,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.resolveDisplayTextAsync
  * Builds the phone entity card from entity content. A missing, empty or opaque-id name
  * falls back to a label for the entity kind; glosses whose resolved label is blank are dropped.
  */
-private suspend fun phoneToolEntity(content: ToolEntityContent): PhoneToolEntity {
+internal suspend fun phoneToolEntity(content: ToolEntityContent): PhoneToolEntity {
     // Collapsed chips are the ones shown up front.
     val seen = content.collapsedChips
     // The overflow is taken as the expanded list minus as many leading items as are collapsed, so
@@ -42,7 +42,7 @@ private suspend fun phoneToolEntity(content: ToolEntityContent): PhoneToolEntity
  * Either end may be null, which leaves that end's kind null; label and notes use the same
  * trim-then-null rule, and directed is copied unchanged.
  */
-private suspend fun phoneToolRelation(content: ToolRelationContent): PhoneToolRelation =
+internal suspend fun phoneToolRelation(content: ToolRelationContent): PhoneToolRelation =
     PhoneToolRelation(
         subjectKind = content.subject?.kind?.name,
         subjectName = phoneToolRelationName(content.subject),
@@ -56,7 +56,7 @@ private suspend fun phoneToolRelation(content: ToolRelationContent): PhoneToolRe
 /**
  * The display key is resolved first, with the legacy tool text as its fallback.
  */
-private suspend fun phoneToolReceipt(tool: ToolUiDescriptor): PhoneToolCard {
+internal suspend fun phoneToolReceipt(tool: ToolUiDescriptor): PhoneToolCard {
     // Receipts carry only a `trace`: the resolved display text with ids scrubbed out.
     val raw = resolveDisplayTextAsync(
         tool.displayKey,

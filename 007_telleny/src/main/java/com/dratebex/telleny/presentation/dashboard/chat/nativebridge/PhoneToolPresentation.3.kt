@@ -66,7 +66,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.model.ToolOperation
 import org.jetbrains.compose.resources.getString
 
 // Builds the working-pill caption for a tool operation on the given kind.
-private suspend fun phoneWorkingPillCopy(operation: ToolOperation, kind: ToolKind): String {
+internal suspend fun phoneWorkingPillCopy(operation: ToolOperation, kind: ToolKind): String {
     // Singular noun resource chosen for each kind. Several kinds share a label: CONTINUITY_MEMORY
     // reads as a character, and DRAFT_PROPOSAL and DRAFT_PREVIEW read as a draft, so their
     // captions are identical. INTERACTION borrows a header string instead of a label, and UNKNOWN

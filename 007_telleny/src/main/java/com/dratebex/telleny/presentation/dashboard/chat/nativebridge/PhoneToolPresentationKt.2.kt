@@ -18,7 +18,7 @@ import org.jetbrains.compose.resources.getString
 
 // Turns a tool chip into its display text. Secret chips show only their label.
 // Other chips localise enum values of designated keys and join the label and the value.
-    private suspend fun phoneToolChipText(chip: ToolChip): String {
+    internal suspend fun phoneToolChipText(chip: ToolChip): String {
         // The label is read once into a local so the null check smart-casts it for the secret
         // branch and for every later step.
         val secretLabel = chip.label

@@ -67,7 +67,7 @@ import org.jetbrains.compose.resources.getString
 // Reads the subject line of a tool card: fixed activity texts for story context and
 // chronology, else a readable name from the payload, else a plural label for list
 // operations or a lowercase singular label, wrapped in the subject format.
-private suspend fun phoneToolReadSubject(tool: ToolUiDescriptor, kind: ToolKind): String {
+internal suspend fun phoneToolReadSubject(tool: ToolUiDescriptor, kind: ToolKind): String {
     // These three values are read once up front. Each one feeds a different early return below.
     val payload = tool.parsedPayload
     val operation = tool.operation

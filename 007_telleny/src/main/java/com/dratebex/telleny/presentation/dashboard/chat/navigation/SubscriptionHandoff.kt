@@ -5,6 +5,6 @@ package com.dratebex.telleny.presentation.dashboard.chat.navigation
 
 import androidx.navigation3.runtime.NavKey
 
-interface SubscriptionHandoff {
+fun interface SubscriptionHandoff {
   fun subscription(): NavKey
 }

@@ -285,7 +285,7 @@ private fun StoryStarterPicker(
  * example, ("a", "a") gives null, ("a", "b") gives "b", and (null, "b") gives "b". This is why at
  * most one card is ever selected.
  */
-private fun toggleSelection(current: String?, tapped: String): String? =
+internal fun toggleSelection(current: String?, tapped: String): String? =
     if (current == tapped) null else tapped
 
 /**

@@ -61,7 +61,7 @@ class StoryHubEntityListViewModel(
      * This data class is compared by value, both in executeLoad and by distinctUntilChanged in the
      * observer, so equal fields count as the same load.
      */
-    private data class LoadParams(
+    internal data class LoadParams(
         val storyId: String,
         val entityType: String,
         val query: String,

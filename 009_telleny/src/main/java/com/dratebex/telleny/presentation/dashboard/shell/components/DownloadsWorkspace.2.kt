@@ -20,7 +20,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Status-bar-padded strip holding the sidebar opener icon.
 @Composable
-private fun DownloadsDrawerStrip(onOpenSidebar: () -> Unit, size: Dp = 44.dp) {
+internal fun DownloadsDrawerStrip(onOpenSidebar: () -> Unit, size: Dp = 44.dp) {
   // The 10dp top padding is added beneath the status-bar inset, so the button always clears system
   // icons, with a start inset taken from the theme's base spacing.
   Row(

@@ -39,7 +39,7 @@ private val WIDE_DOWNLOADS_COLUMN_MAX = 0.dp
  * optional sidebar strip, the masthead, and the downloads content below it.
  */
 @Composable
-private fun DownloadsWorkspaceLarge(
+internal fun DownloadsWorkspaceLarge(
     downloads: List<DownloadStoryGroupUi>,
     isLoading: Boolean,
     error: String?,

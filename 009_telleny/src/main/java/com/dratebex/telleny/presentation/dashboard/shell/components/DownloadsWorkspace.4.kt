@@ -119,7 +119,7 @@ private fun DownloadsContent(
 }
 
 @Composable
-private fun DownloadsCenteredCaption(
+internal fun DownloadsCenteredCaption(
     text: String,
     color: Color
 ) {

@@ -112,7 +112,7 @@ internal fun DownloadStoryCard(
  * Marked Composable because stringResource can only be read during composition.
  */
 @Composable
-private fun storyMetaLine(story: DownloadStoryGroupUi): String {
+internal fun storyMetaLine(story: DownloadStoryGroupUi): String {
     val volumeCount = story.volumes.size
     // Chapters are counted across every volume. For example, volumes with 2 and 3 chapters give 5.
     val chapterCount = story.volumes.sumOf { it.chapters.size }

@@ -22,7 +22,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // A volume's folder name with its chapter blocks listed beneath it.
 @Composable
-private fun DownloadVolumeBlock(volume: DownloadVolumeGroupUi) {
+internal fun DownloadVolumeBlock(volume: DownloadVolumeGroupUi) {
   Column(verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm)) {
     Row(
       verticalAlignment = Alignment.CenterVertically,

@@ -29,7 +29,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Chapter folder label with a small marker dot, followed by the chapter's file rows.
 @Composable
-private fun DownloadChapterBlock(
+internal fun DownloadChapterBlock(
     chapter: com.dratebex.telleny.presentation.dashboard.shell.state.DownloadChapterGroupUi
 ) {
     // This start padding sets how far the whole chapter sits in from its parent, and spacedBy adds

@@ -19,7 +19,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // The row that shows one downloadable file: its extension stamp,
 // its name, and its size and modification line.
 @Composable
-private fun DownloadFileRow(file: DownloadFileUi) {
+internal fun DownloadFileRow(file: DownloadFileUi) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,

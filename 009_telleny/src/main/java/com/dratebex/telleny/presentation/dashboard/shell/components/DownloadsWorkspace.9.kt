@@ -58,7 +58,7 @@ fun DownloadsWorkspace(
 }
 
 @Composable
-private fun ExtensionStamp(
+internal fun ExtensionStamp(
     extension: String,
 ) {
     // Uppercases, then keeps at most four characters: "epub3" becomes "EPUB" and "pdf" becomes

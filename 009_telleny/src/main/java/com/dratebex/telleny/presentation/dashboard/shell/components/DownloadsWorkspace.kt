@@ -52,7 +52,7 @@ fun DownloadsWorkspace(
 private val WIDE_DOWNLOADS_COLUMN_MAX = 820.dp
 
 @Composable
-private fun DownloadsWorkspaceMobile(
+internal fun DownloadsWorkspaceMobile(
     downloads: List<DownloadStoryGroupUi>,
     isLoading: Boolean,
     error: String?,

@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-private fun LibraryProgressLine(story: DashboardLibraryStoryUi) {
+internal fun LibraryProgressLine(story: DashboardLibraryStoryUi) {
     // Built once per call and passed to both chips so the volume and chapter chips get matching
     // corners.
     val shape = RoundedCornerShape(Theme.shapes.sm)

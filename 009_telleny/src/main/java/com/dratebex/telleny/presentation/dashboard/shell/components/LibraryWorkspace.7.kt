@@ -35,7 +35,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun LibraryEntityCounts(
+internal fun LibraryEntityCounts(
     story: DashboardLibraryStoryUi
 ) {
     // Each count is kept only when it is positive and is paired with its plural label, and

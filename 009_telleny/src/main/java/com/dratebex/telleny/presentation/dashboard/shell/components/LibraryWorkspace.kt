@@ -27,7 +27,7 @@ import com.dratebex.telleny.systemdesign.component.DestructiveConfirmDialog
 import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import org.jetbrains.compose.resources.stringResource
 
-private val WIDE_COLUMN_MAX = 820.dp
+internal val WIDE_COLUMN_MAX = 820.dp
 
 /**
  * Responsive library：窄屏与宽屏分别布局；删除故事前弹出确认对话框。

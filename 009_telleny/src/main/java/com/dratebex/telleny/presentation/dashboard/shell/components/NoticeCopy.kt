@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.dratebex.telleny.systemdesign.theme.Theme
 
-private class NoticeCopy(
+internal class NoticeCopy(
     val lede: String,
     val detail: String?,
     val version: String?,

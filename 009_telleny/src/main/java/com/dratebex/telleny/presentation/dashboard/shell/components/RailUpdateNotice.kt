@@ -164,7 +164,7 @@ private val AppUpdateStatus.isNotice: Boolean
     }
 
 /** Every piece of copy a status renders, resolved together. */
-private data class NoticeCopy(
+internal data class NoticeCopy(
     val lede: String,
     val detail: String?,
     /** The target version in mono, shown beneath the lede for the release states. */

@@ -34,9 +34,9 @@ class RoomChatLocalDataSource(
         // Attachments go first, then messages, then chats, all in one transaction, so either
         // everything is cleared or nothing is.
         database.withWriteTransaction {
-            database.getChatAttachmentDao().deleteAll()
-            database.getChatMessageDao().deleteAllMessages()
-            database.getChatDao().deleteAllChats()
+            database.chatAttachmentDao.deleteAll()
+            database.chatMessageDao.deleteAllMessages()
+            database.chatDao.deleteAllChats()
         }
     }
 
@@ -58,15 +58,15 @@ class RoomChatLocalDataSource(
         database.withWriteTransaction {
             // A stub chat row is added only when the chat is missing and there are messages to
             // build it from. An empty list simply clears this mode's transcript.
-            if (messages.isNotEmpty() && database.getChatDao().getChatById(chatId) == null) {
-                database.getChatDao().upsertChat(messages.toChatStub(chatId, mode))
+            if (messages.isNotEmpty() && database.chatDao.getChatById(chatId) == null) {
+                database.chatDao.upsertChat(messages.toChatStub(chatId, mode))
             }
             // Only rows of this mode are removed, so other modes of the same chat survive the
             // replace.
-            database.getChatAttachmentDao().deleteByChatIdAndMessageMode(chatId, mode.name)
-            database.getChatMessageDao().deleteMessagesByChatIdAndMode(chatId, mode.name)
-            database.getChatMessageDao().upsertMessages(messageEntities)
-            database.getChatAttachmentDao().upsertAttachments(attachmentEntities)
+            database.chatAttachmentDao.deleteByChatIdAndMessageMode(chatId, mode.name)
+            database.chatMessageDao.deleteMessagesByChatIdAndMode(chatId, mode.name)
+            database.chatMessageDao.upsertMessages(messageEntities)
+            database.chatAttachmentDao.upsertAttachments(attachmentEntities)
         }
     }
 
@@ -86,22 +86,22 @@ class RoomChatLocalDataSource(
         }
 
         database.withWriteTransaction {
-            if (database.getChatDao().getChatById(chatId) == null) {
-                database.getChatDao().upsertChat(messages.toChatStub(chatId, mode))
+            if (database.chatDao.getChatById(chatId) == null) {
+                database.chatDao.upsertChat(messages.toChatStub(chatId, mode))
             }
             // Nothing is deleted here. Rows whose keys already exist are overwritten and the rest
             // are added.
-            database.getChatMessageDao().upsertMessages(messageEntities)
-            database.getChatAttachmentDao().upsertAttachments(attachmentEntities)
+            database.chatMessageDao.upsertMessages(messageEntities)
+            database.chatAttachmentDao.upsertAttachments(attachmentEntities)
         }
     }
 
     override suspend fun getTranscript(chatId: String, mode: ChatMode): List<ChatMessage> {
-        val messages = database.getChatMessageDao().getMessagesByChatIdAndMode(chatId, mode.name)
+        val messages = database.chatMessageDao.getMessagesByChatIdAndMode(chatId, mode.name)
         // Skips the attachment query when there is nothing to attach it to.
         if (messages.isEmpty()) return emptyList()
 
-        val attachmentsByMessageId = database.getChatAttachmentDao()
+        val attachmentsByMessageId = database.chatAttachmentDao
             .getAttachmentsByChatId(chatId)
             .groupBy { it.messageId }
 
@@ -120,7 +120,7 @@ class RoomChatLocalDataSource(
             return emptyList()
         }
 
-        val olderMessages = database.getChatMessageDao().getMessagesBeforeSeq(
+        val olderMessages = database.chatMessageDao.getMessagesBeforeSeq(
             chatId,
             mode.name,
             beforeSeq,
@@ -146,7 +146,7 @@ class RoomChatLocalDataSource(
             return emptyList()
         }
 
-        val attachmentsByMessageId = database.getChatAttachmentDao()
+        val attachmentsByMessageId = database.chatAttachmentDao
             .getAttachmentsByChatId(chatId)
             .groupBy { it.messageId }
 
@@ -158,8 +158,8 @@ class RoomChatLocalDataSource(
 
     override suspend fun clearTranscript(chatId: String, mode: ChatMode) {
         database.withWriteTransaction {
-            database.getChatAttachmentDao().deleteByChatIdAndMessageMode(chatId, mode.name)
-            database.getChatMessageDao().deleteMessagesByChatIdAndMode(chatId, mode.name)
+            database.chatAttachmentDao.deleteByChatIdAndMessageMode(chatId, mode.name)
+            database.chatMessageDao.deleteMessagesByChatIdAndMode(chatId, mode.name)
         }
     }
 
@@ -170,8 +170,8 @@ class RoomChatLocalDataSource(
         // combine re-emits whenever either the messages or the chat's attachments change,
         // regrouping attachments on every emission.
         return combine(
-            database.getChatMessageDao().observeMessagesByChatIdAndMode(chatId, mode.name),
-            database.getChatAttachmentDao().observeAttachmentsByChatId(chatId),
+            database.chatMessageDao.observeMessagesByChatIdAndMode(chatId, mode.name),
+            database.chatAttachmentDao.observeAttachmentsByChatId(chatId),
         ) { messages, attachments ->
             messages.toDomain(
                 attachments.groupBy { it.messageId },
@@ -182,11 +182,11 @@ class RoomChatLocalDataSource(
 
     override suspend fun cacheSidebarPage(items: List<ChatSidebarItem>) {
         // Sidebar items are only upserted. Chats missing from the page stay cached.
-        database.getChatDao().upsertChats(items.map { it.toEntity(json) })
+        database.chatDao.upsertChats(items.map { it.toEntity(json) })
     }
 
     override suspend fun getSidebarPage(query: String?, archived: Boolean, limit: Int): List<ChatSidebarItem> {
-        return database.getChatDao().getSidebarChats(
+        return database.chatDao.getSidebarChats(
             query,
             archived,
             limit,
@@ -194,12 +194,12 @@ class RoomChatLocalDataSource(
     }
 
     override suspend fun upsertChat(chat: Chat) {
-        database.getChatDao().upsertChat(chat.toEntity())
+        database.chatDao.upsertChat(chat.toEntity())
         // The chat row is written first. A last message, if present, is cached with its
         // attachments so the chat shows a preview.
         val lastMessage = chat.lastMessage ?: return
-        database.getChatMessageDao().upsertMessage(lastMessage.toEntity(json))
-        database.getChatAttachmentDao().upsertAttachments(
+        database.chatMessageDao.upsertMessage(lastMessage.toEntity(json))
+        database.chatAttachmentDao.upsertAttachments(
             lastMessage.attachments.map { attachment ->
                 attachment.toEntity(lastMessage.chatId, lastMessage.id, lastMessage.createdAt)
             },
@@ -207,10 +207,10 @@ class RoomChatLocalDataSource(
     }
 
     override suspend fun updateChatArchived(chatId: String, archived: Boolean) {
-        database.getChatDao().updateArchived(chatId, archived)
+        database.chatDao.updateArchived(chatId, archived)
     }
 
     override suspend fun deleteChat(chatId: String) {
-        database.getChatDao().deleteChatById(chatId)
+        database.chatDao.deleteChatById(chatId)
     }
 }

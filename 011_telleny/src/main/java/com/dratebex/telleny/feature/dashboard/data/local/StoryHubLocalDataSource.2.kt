@@ -85,7 +85,7 @@ private fun DashboardStoryHubEntityItemDTO.toEntity(
  * storyId, storyTitle and updatedAtEpochMillis are not carried into the DTO. Decoding a malformed
  * previewJson throws instead of yielding null.
  */
-private fun StoryHubEntityItemEntity.toDto(json: Json): DashboardStoryHubEntityItemDTO =
+internal fun StoryHubEntityItemEntity.toDto(json: Json): DashboardStoryHubEntityItemDTO =
     DashboardStoryHubEntityItemDTO(
         id = entityId,
         entityType = entityType,
@@ -100,7 +100,7 @@ private fun StoryHubEntityItemEntity.toDto(json: Json): DashboardStoryHubEntityI
  * The narrative is always serialized. properties is written with JsonObject.toString(), which
  * produces JSON text that the reverse mapper parses back, and a null value stays null.
  */
-private fun DashboardStorySettingsResponseDTO.toEntity(json: Json): StoryHubSettingsEntity =
+internal fun DashboardStorySettingsResponseDTO.toEntity(json: Json): StoryHubSettingsEntity =
     StoryHubSettingsEntity(
         storyId = storyId,
         storyTitle = storyTitle,
@@ -112,7 +112,7 @@ private fun DashboardStorySettingsResponseDTO.toEntity(json: Json): StoryHubSett
 /**
  * Inverse of the settings mapper. narrativeJson must hold valid narrative JSON or decoding throws.
  */
-private fun StoryHubSettingsEntity.toDto(json: Json): DashboardStorySettingsResponseDTO =
+internal fun StoryHubSettingsEntity.toDto(json: Json): DashboardStorySettingsResponseDTO =
     DashboardStorySettingsResponseDTO(
         storyId = storyId,
         storyTitle = storyTitle,
@@ -205,7 +205,7 @@ private fun DashboardStoryEntityAuditEventDTO.toEntity(
 /**
  * The key fields and orderIndex are dropped, because the DTO only carries the event itself.
  */
-private fun StoryHubEntityAuditEventEntity.toDto(): DashboardStoryEntityAuditEventDTO =
+internal fun StoryHubEntityAuditEventEntity.toDto(): DashboardStoryEntityAuditEventDTO =
     DashboardStoryEntityAuditEventDTO(
         eventType = eventType,
         eventAt = eventAt,
@@ -215,7 +215,7 @@ private fun StoryHubEntityAuditEventEntity.toDto(): DashboardStoryEntityAuditEve
 /**
  * Reference options are scoped to a story through the storyId passed in.
  */
-private fun EntityRefDTO.toEntity(storyId: String): StoryHubReferenceOptionEntity =
+internal fun EntityRefDTO.toEntity(storyId: String): StoryHubReferenceOptionEntity =
     StoryHubReferenceOptionEntity(
         storyId = storyId,
         type = type,
@@ -223,7 +223,7 @@ private fun EntityRefDTO.toEntity(storyId: String): StoryHubReferenceOptionEntit
         name = name
     )
 
-private fun StoryHubReferenceOptionEntity.toDto(): EntityRefDTO =
+internal fun StoryHubReferenceOptionEntity.toDto(): EntityRefDTO =
     EntityRefDTO(
         type = type,
         id = id,

@@ -3,5 +3,5 @@
  */
 package com.dratebex.telleny.feature.profile.data.service
 
-internal actual fun readProfileFixtureMode(): String? =
+internal fun readProfileFixtureMode(): String? =
     System.getProperty("telleny.profileFixture") ?: System.getenv("TELLENY_PROFILE_FIXTURE")

@@ -7,9 +7,10 @@
  */
 package com.dratebex.telleny.feature.stt.data.local
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 import com.dratebex.telleny.feature.persistence.removeIfPresent
 import kotlinx.coroutines.flow.Flow
@@ -131,10 +132,10 @@ class DataStoreSttModelPreferenceLocalStore(
      * unreadable.
      */
     private companion object {
-        val SELECTED_MODEL_ID_KEY = PreferencesKeys.stringKey("KEY_STT_SELECTED_MODEL_ID")
-        val HAS_USED_MIC_KEY = PreferencesKeys.booleanKey("KEY_STT_HAS_USED_MIC")
-        val VOICE_LANGUAGE_KEY = PreferencesKeys.stringKey("KEY_STT_VOICE_LANGUAGE")
-        val TRANSCRIPTION_MODE_KEY = PreferencesKeys.stringKey("KEY_STT_TRANSCRIPTION_MODE")
-        val MANUAL_MODEL_SELECTION_KEY = PreferencesKeys.booleanKey("KEY_STT_MANUAL_MODEL_SELECTION")
+        val SELECTED_MODEL_ID_KEY = stringPreferencesKey("KEY_STT_SELECTED_MODEL_ID")
+        val HAS_USED_MIC_KEY = booleanPreferencesKey("KEY_STT_HAS_USED_MIC")
+        val VOICE_LANGUAGE_KEY = stringPreferencesKey("KEY_STT_VOICE_LANGUAGE")
+        val TRANSCRIPTION_MODE_KEY = stringPreferencesKey("KEY_STT_TRANSCRIPTION_MODE")
+        val MANUAL_MODEL_SELECTION_KEY = booleanPreferencesKey("KEY_STT_MANUAL_MODEL_SELECTION")
     }
 }

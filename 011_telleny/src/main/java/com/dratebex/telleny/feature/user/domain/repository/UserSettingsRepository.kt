@@ -10,6 +10,7 @@ import com.dratebex.telleny.domain.error_handler.DataError
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.user.domain.models.UserSettings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 
 interface UserSettingsRepository {
     /**
@@ -38,4 +39,9 @@ interface UserSettingsRepository {
      * The default body does nothing, so implementers may leave this call out.
      */
     suspend fun clearAccountCache() = Unit
+
+    /**
+     * The theme of the locally cached settings, or null when none are cached.
+     */
+    suspend fun getCachedTheme(): String? = observeSettings().firstOrNull()?.uiTheme
 }

@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Lays out the author's portrait, display name, handle and an optional bio.
 @Composable
-private fun Header(
+internal fun Header(
     author: AuthorSummaryDTO,
     professional: Boolean,
     bio: String?,

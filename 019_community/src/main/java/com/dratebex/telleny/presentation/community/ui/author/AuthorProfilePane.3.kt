@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Builds the author's statistic cells and shows them in a bordered, rounded box.
 @Composable
-private fun Stats(shelves: LibraryPresentation.AuthorShelves) {
+internal fun Stats(shelves: LibraryPresentation.AuthorShelves) {
     // Volumes and comments are always shown; the average only when known,
     // the rating count only when there are ratings.
     val cells = buildList {

@@ -26,7 +26,7 @@ import com.dratebex.telleny.presentation.community.ui.LibrarySectionTitle
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun Section(
+internal fun Section(
     icon: ImageVector,
     title: String,
     trailing: String,
@@ -52,7 +52,7 @@ private fun Section(
  *  when [count] cells of the widest card's intrinsic width fit in `maxWidth`,
  *  otherwise two per row. */
 @Composable
-private fun StatsLayout(
+internal fun StatsLayout(
     count: Int,
     content: @Composable () -> Unit,
 ) {

@@ -43,7 +43,7 @@ private val ShelfCover = 178.dp
 
 /** Horizontally scrolling row of publication cards; tapping a card opens it by id. */
 @Composable
-private fun PopularShelf(
+internal fun PopularShelf(
     cards: List<PublicationCardDTO>,
     onOpen: (String) -> Unit,
 ) {

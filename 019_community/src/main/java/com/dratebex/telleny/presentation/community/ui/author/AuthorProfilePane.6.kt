@@ -49,7 +49,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 // Latest-publication row: a bordered, clickable card with its cover, title,
 // metadata labels and a trailing chevron; the background lightens on hover.
 @Composable
-private fun LatestRow(card: PublicationCardDTO, modifier: Modifier, onOpen: () -> Unit) {
+internal fun LatestRow(card: PublicationCardDTO, modifier: Modifier, onOpen: () -> Unit) {
     // The same shape is given to clip and border, so the hover background and the 1dp outline
     // follow identical rounded corners.
     val shape = RoundedCornerShape(Theme.shapes.xl)

@@ -17,7 +17,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Lays out an author's series either as adaptive rows (wide layout, every series with at most one volume)
 // or as a column of series groups.
 @Composable
-private fun SeriesShelf(
+internal fun SeriesShelf(
     series: List<LibraryPresentation.AuthorSeries>,
     wide: Boolean,
     onOpen: (String) -> Unit,

@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 // Series group block of the author profile pane: a column with a header row
 // (icon, title, volume count) above the grid of the group's volumes.
 @Composable
-private fun SeriesGroup(
+internal fun SeriesGroup(
     group: LibraryPresentation.AuthorSeries,
     wide: Boolean,
     onOpen: (String) -> Unit,

@@ -24,7 +24,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * schede non si allungano a tutta larghezza; singola colonna su mobile.
  */
 @Composable
-private fun CardGrid(
+internal fun CardGrid(
     cards: List<PublicationCardDTO>,
     wide: Boolean,
     onOpen: (String) -> Unit,

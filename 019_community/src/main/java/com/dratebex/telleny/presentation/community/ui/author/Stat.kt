@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** One entry in the author stats. */
-private data class Stat(
+internal data class Stat(
     val id: String,
     val icon: ImageVector,
     val value: String,

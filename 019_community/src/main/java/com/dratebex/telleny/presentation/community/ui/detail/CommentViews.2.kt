@@ -50,7 +50,7 @@ private fun ScopeChip(text: String, modifier: Modifier = Modifier) {
  * One tone colours the border, icon and text, and the border is drawn at half opacity.
  */
 @Composable
-private fun StateBadge(
+internal fun StateBadge(
     text: String,
     icon: ImageVector,
     tone: Color,

@@ -53,7 +53,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Veil drawn over a spoiler comment; clicking it reveals the comment.
 @Composable
-private fun SpoilerVeil(
+internal fun SpoilerVeil(
     comment: PublicationCommentDTO,
     onReveal: () -> Unit,
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Caption and tint default to null, so a fact needs only id, icon and value.
  */
-private data class DetailFact(
+internal data class DetailFact(
     val id: String,
     val icon: ImageVector,
     val value: String,

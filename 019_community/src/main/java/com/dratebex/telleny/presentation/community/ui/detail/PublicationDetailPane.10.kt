@@ -31,7 +31,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Lists the chapters sorted by position, with a hairline between rows.
 @Composable
-private fun ChaptersSection(
+internal fun ChaptersSection(
     detail: PublicationDetailResponse,
     onRead: (position: Int) -> Unit,
     modifier: Modifier = Modifier,

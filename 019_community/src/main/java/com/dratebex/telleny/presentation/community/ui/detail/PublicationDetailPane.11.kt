@@ -38,7 +38,7 @@ import org.jetbrains.compose.resources.stringResource
  * spaced by the theme's medium spacing.
  */
 @Composable
-private fun RatingsSection(
+internal fun RatingsSection(
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,
     includeMine: Boolean,
@@ -65,7 +65,7 @@ private fun RatingsSection(
  * Adds exactly one lazy-list entry, so the whole conversation block is laid out as a single Column
  * inside the caller's list.
  */
-private fun LazyListScope.conversation(
+internal fun LazyListScope.conversation(
     detail: PublicationDetailResponse,
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,

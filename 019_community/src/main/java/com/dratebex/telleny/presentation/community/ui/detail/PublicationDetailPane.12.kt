@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.stringResource
  * followed by the load-more action when another page exists.
  */
 @Composable
-private fun Thread(
+internal fun Thread(
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,
     onOpenAuthor: (String) -> Unit,

@@ -50,7 +50,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Card that opens the next volume of a series.
 @Composable
-private fun NextVolumeCard(
+internal fun NextVolumeCard(
   next: SeriesVolumeDTO,
   author: String,
   modifier: Modifier = Modifier,

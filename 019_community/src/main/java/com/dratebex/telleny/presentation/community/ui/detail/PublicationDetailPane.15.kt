@@ -49,7 +49,7 @@ import org.jetbrains.compose.resources.stringResource
 // One chapter row in the publication detail pane: a hover-aware, clickable line
 // with the chapter number, title, word count and a book icon.
 @Composable
-private fun ChapterRow(chapter: ChapterManifestDTO, onClick: () -> Unit) {
+internal fun ChapterRow(chapter: ChapterManifestDTO, onClick: () -> Unit) {
     // Remembered so the same source survives recomposition; a new one on each pass would reset
     // hover tracking.
     val interactionSource = remember { MutableInteractionSource() }

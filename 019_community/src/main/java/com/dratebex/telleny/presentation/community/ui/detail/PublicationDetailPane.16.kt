@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun NoticeBanner(
+internal fun NoticeBanner(
     notice: DetailNotice?,
     onConsume: () -> Unit,
     modifier: Modifier = Modifier,

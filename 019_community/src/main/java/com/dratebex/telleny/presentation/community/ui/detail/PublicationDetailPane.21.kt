@@ -33,7 +33,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 /** Comments item: section title with the comment count, the comment composer and the thread. */
-private fun LazyListScope.conversation(
+internal fun LazyListScope.conversation(
     indent: Dp,
     detail: PublicationDetailResponse,
     state: PublicationDetailState,

@@ -63,7 +63,7 @@ import org.jetbrains.compose.resources.stringResource
  * reading at the same place.
  */
 @Composable
-private fun DetailContent(
+internal fun DetailContent(
     detail: PublicationDetailResponse,
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,

@@ -27,7 +27,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // A horizontally scrollable row of fact cells, with thin dividers between the cells.
 @Composable
-private fun FactStrip(facts: List<DetailFact>) {
+internal fun FactStrip(facts: List<DetailFact>) {
     // One shape serves both clip and border, so the background and outline share the same corners.
     val shape = RoundedCornerShape(Theme.shapes.xl)
     // Clip, background and border come before horizontalScroll, so the frame stays still while the

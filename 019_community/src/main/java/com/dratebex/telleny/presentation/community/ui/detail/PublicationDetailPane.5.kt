@@ -31,7 +31,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Lays out the detail facts as a bordered column of rows, each with an icon, a value
 // and an optional caption, separated by hairlines.
 @Composable
-private fun InfoList(facts: List<DetailFact>) {
+internal fun InfoList(facts: List<DetailFact>) {
     // The same shape is used for both clip and border, so the background and the outline follow
     // the same rounded corners.
     val shape = RoundedCornerShape(Theme.shapes.xl)

@@ -28,7 +28,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun DetailCover(
+internal fun DetailCover(
     detail: PublicationDetailResponse,
     width: Dp,
 ) {
@@ -44,7 +44,7 @@ private fun DetailCover(
 }
 
 @Composable
-private fun ReadButton(
+internal fun ReadButton(
     onClick: () -> Unit,
     fullWidth: Boolean,
 ) {

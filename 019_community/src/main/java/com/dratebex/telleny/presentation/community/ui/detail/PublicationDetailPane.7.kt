@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
  * differs from the title, the author chip and the hook when present.
  */
 @Composable
-private fun TitleBlock(
+internal fun TitleBlock(
     detail: PublicationDetailResponse,
     centered: Boolean,
     onOpenAuthor: (String) -> Unit,

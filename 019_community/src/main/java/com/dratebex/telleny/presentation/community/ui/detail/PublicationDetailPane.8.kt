@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun NotesBlock(
+internal fun NotesBlock(
     detail: PublicationDetailResponse,
 ) {
     val card = detail.card

@@ -51,7 +51,7 @@ import org.jetbrains.compose.resources.stringResource
  * caller must store `open` and pass the new value back in for the text to expand or collapse.
  */
 @Composable
-private fun SynopsisSection(
+internal fun SynopsisSection(
     synopsis: String,
     open: Boolean,
     onOpen: (Boolean) -> Unit,

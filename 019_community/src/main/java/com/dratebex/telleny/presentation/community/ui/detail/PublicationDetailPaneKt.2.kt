@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
  * its part of the state is set. The confirm dialogs reuse the shared DestructiveConfirmDialog shape.
  */
 @Composable
-private fun DetailDialogs(
+internal fun DetailDialogs(
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,
     wide: Boolean,

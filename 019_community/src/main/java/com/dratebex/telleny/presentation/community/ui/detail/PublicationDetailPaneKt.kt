@@ -28,7 +28,7 @@ import androidx.compose.material3.Icon as M3Icon
 // Publication overflow menu: a glass icon button that opens a
 // dropdown menu with the publication's actions.
 @Composable
-private fun PublicationMenu(
+internal fun PublicationMenu(
     detail: PublicationDetailResponse,
     onIntent: (DetailIntent) -> Unit,
 ) {

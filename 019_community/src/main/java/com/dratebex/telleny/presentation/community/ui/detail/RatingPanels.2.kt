@@ -37,7 +37,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 
 // Draws one row per star level, from five stars down to one, with its bar and count.
 @Composable
-private fun Histogram(panel: RatingPanelDTO) {
+internal fun Histogram(panel: RatingPanelDTO) {
     // The sum is floored at 1 so the division below never divides by zero. When every count is
     // zero, no bar is drawn anyway because of the count > 0 check.
     val total = panel.histogram.sum().coerceAtLeast(1L)

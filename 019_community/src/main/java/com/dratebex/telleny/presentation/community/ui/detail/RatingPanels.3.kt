@@ -22,7 +22,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 /** Panel "IA" dentro de una tarjeta editorial. */
 @Composable
-private fun AiPanel(
+internal fun AiPanel(
     panels: PublicationPanelsDTO,
     modifier: Modifier = Modifier,
 ) {

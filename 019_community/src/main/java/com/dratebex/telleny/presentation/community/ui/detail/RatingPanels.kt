@@ -77,7 +77,7 @@ fun RatingPanels(panels: PublicationPanelsDTO, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ReadersPanel(panels: PublicationPanelsDTO, modifier: Modifier) {
+internal fun ReadersPanel(panels: PublicationPanelsDTO, modifier: Modifier) {
     // Passes only the readers half of the DTO. The tag is what UI tests use to find this card.
     HumanPanel(
         title = Res.string.community_panel_readers,
@@ -90,7 +90,7 @@ private fun ReadersPanel(panels: PublicationPanelsDTO, modifier: Modifier) {
 }
 
 @Composable
-private fun WritersPanel(panels: PublicationPanelsDTO, modifier: Modifier) {
+internal fun WritersPanel(panels: PublicationPanelsDTO, modifier: Modifier) {
     // Matches the readers wrapper except for resources, icon, data half and tag, so any visual
     // change belongs in HumanPanel and applies to both cards.
     HumanPanel(
@@ -223,7 +223,7 @@ private fun HumanPanel(
  * Cinq étoiles en lecture seule pour la moyenne [mean].
  */
 @Composable
-private fun StarRow(mean: Double) {
+internal fun StarRow(mean: Double) {
     Row(horizontalArrangement = Arrangement.spacedBy(1.5.dp), verticalAlignment = Alignment.Top) {
         // Worked example: a mean of 3.8 gives a threshold of 4.05, so stars one to four are filled
         // and star five is not. A mean of 3.7 gives 3.95, so only three stars are filled. There

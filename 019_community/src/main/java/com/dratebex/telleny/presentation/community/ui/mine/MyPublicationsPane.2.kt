@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.stringResource
  * nodes by name, so renaming a tag changes what a test must look up.
  */
 @Composable
-private fun MineEmptyState(onOpenWorlds: () -> Unit) {
+internal fun MineEmptyState(onOpenWorlds: () -> Unit) {
     // Children are spaced by the theme's md step plus 2.dp, and xxxl vertical padding keeps the
     // block away from the edges.
     Column(
@@ -87,7 +87,7 @@ private fun MineEmptyState(onOpenWorlds: () -> Unit) {
 // ─── Status row with a leading icon ────────────────────
 
 @Composable
-private fun NoteLine(icon: ImageVector, text: String, color: Color) {
+internal fun NoteLine(icon: ImageVector, text: String, color: Color) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The icon and the text share the one color argument, so the whole line is tinted alike.
         Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp), tint = color)
@@ -99,7 +99,7 @@ private fun NoteLine(icon: ImageVector, text: String, color: Color) {
 // ─── One of the user's publications as a card ────────────────────
 
 @Composable
-private fun MineCard(
+internal fun MineCard(
     item: MyPublicationDTO,
     busy: Boolean,
     onIntent: (MyPublicationsIntent) -> Unit,

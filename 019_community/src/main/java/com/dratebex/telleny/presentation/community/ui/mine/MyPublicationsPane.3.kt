@@ -43,7 +43,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun StatusBadge(status: PublicationStatus) {
+internal fun StatusBadge(status: PublicationStatus) {
     // The when is used as a value and has no else branch, so every status must be listed; a new
     // status will not compile until it gets a color here.
     val color = when (status) {

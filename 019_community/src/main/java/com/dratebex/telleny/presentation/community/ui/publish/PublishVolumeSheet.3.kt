@@ -55,7 +55,7 @@ import org.jetbrains.compose.resources.stringResource
  * to the generic fix label instead of the too-long message.
  */
 @Composable
-private fun ReadinessRowView(
+internal fun ReadinessRowView(
     row: ReadinessRow,
     onOpenProfile: () -> Unit,
     onOpenAccount: () -> Unit,

@@ -48,7 +48,7 @@ import org.jetbrains.compose.resources.stringResource
  * Shows an optional failure line above the submit button, and only once a volume is selected.
  */
 @Composable
-private fun SubmitFooter(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
+internal fun SubmitFooter(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
     // Nothing to submit until a volume is picked.
     if (state.selectedVolume == null) return
     Column(

@@ -49,7 +49,7 @@ import org.jetbrains.compose.resources.stringResource
  * is a nullable slot drawn between the volume chips and the checklist.
  */
 @Composable
-private fun PublishBody(
+internal fun PublishBody(
     state: PublishVolumeState,
     onIntent: (PublishIntent) -> Unit,
     onOpenProfile: () -> Unit,

@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.community.ui.reader
 import com.dratebex.telleny.presentation.community.reader.ReaderIntent
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PageChangedCollector(
+internal class PageChangedCollector(
     private val onIntent: (ReaderIntent) -> Unit,
     private val pageCount: Int,
 ) : FlowCollector<Int> {

@@ -39,7 +39,7 @@ import org.jetbrains.compose.resources.stringResource
 // Top bar of the reader: a glass close button, the title with an optional
 // volume label, and the chapter menu.
 @Composable
-private fun ReaderTopBar(
+internal fun ReaderTopBar(
     state: PublicationReaderState,
     onIntent: (ReaderIntent) -> Unit,
     onClose: () -> Unit,

@@ -35,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Chapter number, title and accent rule shown at the top of the reader; nothing when no chapter is loaded.
 @Composable
-private fun ChapterHeading(state: PublicationReaderState) {
+internal fun ChapterHeading(state: PublicationReaderState) {
     // Returning here leaves the heading with no layout at all, and it lets the lines below read
     // position and title with no null checks.
     val chapter = state.chapter ?: return

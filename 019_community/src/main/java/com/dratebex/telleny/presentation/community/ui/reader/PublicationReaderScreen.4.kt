@@ -38,7 +38,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun ChapterMenu(
+internal fun ChapterMenu(
     state: PublicationReaderState,
     onIntent: (ReaderIntent) -> Unit,
 ) {

@@ -130,7 +130,7 @@ fun ChatTouchMoreSheet(
 
 /** Semi-bold display heading sitting atop a sheet's contents. */
 @Composable
-private fun SheetTitle(text: String) {
+internal fun SheetTitle(text: String) {
     // The horizontal lg padding lines the title up with the row content, which uses the same
     // inset.
     Text(

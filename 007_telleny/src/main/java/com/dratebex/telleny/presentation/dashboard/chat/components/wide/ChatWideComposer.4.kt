@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
 // Microphone split button of the wide chat composer: a mic half and a voice-picker half,
 // separated by a thin divider.
 @Composable
-private fun MicSplitButton(
+internal fun MicSplitButton(
     onMicClick: () -> Unit,
     onOpenPicker: () -> Unit,
     micActive: Boolean,

@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Sends a message, or cancels the running stream while one is active.
 @Composable
-private fun SendButton(
+internal fun SendButton(
     label: String,
     enabled: Boolean,
     onClick: () -> Unit,

@@ -35,7 +35,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Bordered, elevated list of clickable slash commands; the row at selectedIndex is highlighted.
 @Composable
-private fun SlashCommandsPopup(
+internal fun SlashCommandsPopup(
     commands: List<SlashCommandInfo>,
     selectedIndex: Int,
     onCommandClick: (SlashCommandInfo) -> Unit,

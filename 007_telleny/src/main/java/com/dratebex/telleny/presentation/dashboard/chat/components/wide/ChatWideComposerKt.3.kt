@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
 // Attachment card of the wide chat composer, state accessors, no-op default callbacks,
 // and the animation transition used when the composer's content changes.
 @Composable
-private fun WideComposerAttachmentCard(attachment: PendingAttachmentUi, onRemove: () -> Unit) {
+internal fun WideComposerAttachmentCard(attachment: PendingAttachmentUi, onRemove: () -> Unit) {
   // The branches are checked in order, so an explicit uploadError wins over any upload state. For
   // example, an UPLOADING attachment with error "x" shows "x". Only a non-failed, non-uploading
   // attachment without an error shows the badge label and formatted size.

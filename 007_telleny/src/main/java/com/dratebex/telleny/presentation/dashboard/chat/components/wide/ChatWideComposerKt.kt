@@ -24,7 +24,7 @@ import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun ComposerIconButton(
+internal fun ComposerIconButton(
     icon: ImageVector,
     contentDescription: String,
     onClick: () -> Unit,
@@ -51,7 +51,7 @@ private fun ComposerIconButton(
 }
 
 @Composable
-private fun HintChip(label: String) {
+internal fun HintChip(label: String) {
     Box(
         modifier =
             Modifier

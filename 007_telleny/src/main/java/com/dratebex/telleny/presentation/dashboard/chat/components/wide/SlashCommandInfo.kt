@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.components.wide
 
-private data class SlashCommandInfo(
+internal data class SlashCommandInfo(
     val command: String,
     val label: String,
     val description: String,

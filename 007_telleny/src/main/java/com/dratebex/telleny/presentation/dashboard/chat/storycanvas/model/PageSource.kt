@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model
 
-private data class PageSource(
+internal data class PageSource(
     val text: String,
     val startOffset: Int,
 )

@@ -3,7 +3,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import org.jetbrains.compose.resources.StringResource
 
 /** One form row — label, guiding sub-line, placeholder, and line count. */
-private data class BibleField(
+internal data class BibleField(
     val key: String,
     val label: StringResource,
     val gloss: StringResource,

@@ -13,7 +13,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /** Folds each emitted list of rects into one enclosing region and sets it as the viewport's `decorationBounds`. */
-private class DecorationBoundsCollector(
+internal class DecorationBoundsCollector(
     private val canvasState: SpatialCanvasState,
 ) : FlowCollector<List<Rect>> {
     override suspend fun emit(value: List<Rect>) {

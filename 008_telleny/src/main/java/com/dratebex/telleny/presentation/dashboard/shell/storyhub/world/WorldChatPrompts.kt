@@ -6,6 +6,6 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.feature.chat.domain.models.WorldChatHandoff
 
-interface WorldChatPrompts {
+fun interface WorldChatPrompts {
     fun offer(handoff: WorldChatHandoff): NavKey?
 }

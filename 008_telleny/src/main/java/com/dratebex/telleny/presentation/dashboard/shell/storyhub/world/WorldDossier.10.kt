@@ -35,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
  * inside the pill.
  */
 @Composable
-private fun DossierStatusChip(
+internal fun DossierStatusChip(
     text: String,
     tone: Color = Theme.colors.muted,
 ) {
@@ -53,7 +53,7 @@ private fun DossierStatusChip(
 }
 
 @Composable
-private fun DossierProposalRow(
+internal fun DossierProposalRow(
     node: StoryGraphNodeDTO,
     viewModel: WorldViewModel,
 ) {
@@ -102,7 +102,7 @@ private fun DossierProposalRow(
 }
 
 @Composable
-private fun DossierSummary(summary: String?) {
+internal fun DossierSummary(summary: String?) {
     // A null, empty or whitespace-only summary such as "   " renders nothing, which also drops the
     // top padding.
     if (summary ==

@@ -35,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
  * [WorldUiState.connections].
  */
 @Composable
-private fun DossierConnections(
+internal fun DossierConnections(
     state: WorldUiState,
     selfId: String,
     viewModel: WorldViewModel,

@@ -40,7 +40,7 @@ import java.util.Locale
 // Draws one connection row in the dossier, showing the other end of the edge with its
 // label and intensity, and highlights the row while it is hovered or focused.
 @Composable
-private fun DossierConnectionRow(
+internal fun DossierConnectionRow(
     edge: StoryEdgeDTO,
     selfId: String,
     viewModel: WorldViewModel,

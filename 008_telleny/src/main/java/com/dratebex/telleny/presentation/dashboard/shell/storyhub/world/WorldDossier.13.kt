@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.stringResource
  * there are no recorded changes or the changes listed newest first.
  */
 @Composable
-private fun DossierHistory(state: WorldUiState) {
+internal fun DossierHistory(state: WorldUiState) {
     // The eyebrow heading is drawn in both branches, so the section keeps its heading even when
     // there is nothing to list.
     DossierSectionEyebrow(stringResource(Res.string.world_record_history_eyebrow))

@@ -51,7 +51,7 @@ import org.jetbrains.compose.resources.stringResource
  * list of usage rows for the node (or a loading, error or empty note).
  */
 @Composable
-private fun DossierAppearsIn(state: WorldUiState, node: StoryGraphNodeDTO, viewModel: WorldViewModel) {
+internal fun DossierAppearsIn(state: WorldUiState, node: StoryGraphNodeDTO, viewModel: WorldViewModel) {
     DossierSectionEyebrow(stringResource(Res.string.world_record_appears_in_eyebrow))
     // A zero or negative count stops here with only the heading and a note, so no toggle is drawn
     // and the list can never open for such a node.

@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 // Renders one story node usage entry in the dossier: its chapter label and the
 // first and last seen dates.
 @Composable
-private fun DossierUsageRow(entry: StoryNodeUsageDTO) {
+internal fun DossierUsageRow(entry: StoryNodeUsageDTO) {
     // Read once from LocalAppLocale so both date stamps use the same locale code; a change of
     // locale recomposes the row.
     val locale = LocalAppLocale.current.code

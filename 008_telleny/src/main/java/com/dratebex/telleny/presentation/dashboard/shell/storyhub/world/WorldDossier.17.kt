@@ -57,7 +57,7 @@ fun DossierOpenRecordCta(node: StoryGraphNodeDTO, onOpen: (String, String) -> Un
 
 /** Button that enters the node's scope, followed by a line describing the scope's contents. */
 @Composable
-private fun DossierEnterScopeCta(node: StoryGraphNodeDTO, viewModel: WorldViewModel, scopeContents: ScopeContentsBreakdown?) {
+internal fun DossierEnterScopeCta(node: StoryGraphNodeDTO, viewModel: WorldViewModel, scopeContents: ScopeContentsBreakdown?) {
     Column(
         modifier = Modifier.padding(top = Theme.spacing.sm),
         verticalArrangement = Arrangement.Top,

@@ -38,7 +38,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun DossierGrabHandle(
+internal fun DossierGrabHandle(
     detent: WorldDossierDetent,
     onSetDetent: (WorldDossierDetent) -> Unit,
     onCycle: () -> Unit,

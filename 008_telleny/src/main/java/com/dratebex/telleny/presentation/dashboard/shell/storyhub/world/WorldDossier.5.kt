@@ -31,7 +31,7 @@ import org.jetbrains.compose.resources.stringResource
  * or else a sentence for [edge].
  */
 @Composable
-private fun DossierStrip(
+internal fun DossierStrip(
     node: StoryGraphNodeDTO?,
     edge: StoryEdgeDTO?,
     modifier: Modifier = Modifier,

@@ -19,7 +19,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Dossier body for a story-graph node: proposal row, summary, connections, history, appearances,
 // facets and call-to-action buttons, laid out in one column or two.
 @Composable
-private fun NodeDossierContent(
+internal fun NodeDossierContent(
     state: WorldUiState,
     node: StoryGraphNodeDTO,
     viewModel: WorldViewModel,

@@ -65,7 +65,7 @@ fun DossierStatusChips(node: StoryGraphNodeDTO, modifier: Modifier = Modifier) {
 
 /** Portrait slot: the cover image, or a kind-hued placeholder. */
 @Composable
-private fun DossierPortrait(node: StoryGraphNodeDTO, kind: TellenyEntityKind, size: Dp) {
+internal fun DossierPortrait(node: StoryGraphNodeDTO, kind: TellenyEntityKind, size: Dp) {
     val shape = RoundedCornerShape(Theme.shapes.lg)
     val cover = node.cover
     // A cover that is null, empty or only whitespace falls through to the placeholder rather than

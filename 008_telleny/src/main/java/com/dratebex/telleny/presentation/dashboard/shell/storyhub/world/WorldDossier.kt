@@ -10,12 +10,12 @@ private val WORLD_DOSSIER_FLOAT_MARGIN = 12.dp
 
 private val WORLD_DOSSIER_FLOAT_RADIUS = 28.dp
 
-private val WORLD_DOSSIER_CONTENT_BOTTOM_CLEARANCE = 20.dp
+internal val WORLD_DOSSIER_CONTENT_BOTTOM_CLEARANCE = 20.dp
 
 /**
  * Full maps to itself, so repeated expand calls stop there.
  */
-private fun WorldDossierDetent.expanded(): WorldDossierDetent = when (this) {
+internal fun WorldDossierDetent.expanded(): WorldDossierDetent = when (this) {
         WorldDossierDetent.Strip -> WorldDossierDetent.Half
         WorldDossierDetent.Half -> WorldDossierDetent.Full
         WorldDossierDetent.Full -> WorldDossierDetent.Full
@@ -24,7 +24,7 @@ private fun WorldDossierDetent.expanded(): WorldDossierDetent = when (this) {
 /**
  * Strip maps to itself, so collapsing never goes below Strip.
  */
-private fun WorldDossierDetent.collapsed(): WorldDossierDetent = when (this) {
+internal fun WorldDossierDetent.collapsed(): WorldDossierDetent = when (this) {
         WorldDossierDetent.Strip -> WorldDossierDetent.Strip
         WorldDossierDetent.Half -> WorldDossierDetent.Strip
         WorldDossierDetent.Full -> WorldDossierDetent.Half

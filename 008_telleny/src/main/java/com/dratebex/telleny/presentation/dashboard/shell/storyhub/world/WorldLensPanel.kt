@@ -81,7 +81,7 @@ import org.jetbrains.compose.resources.stringResource
  * Lens choice cards use a larger icon than the toggle rows below them, which use LENS_ROW_ICON.
  */
 private val LENS_CARD_ICON = 24.dp
-private val LENS_ROW_ICON = 20.dp
+internal val LENS_ROW_ICON = 20.dp
 
 /**
  * Maps each lens to its one-line explanation for the choice card. The when covers every enum entry

@@ -76,7 +76,7 @@ private fun ColumnScope.createEntitySheetBody(
 
 /** Método de portada: carga el archivo elegido en la entidad.
     Sin nada elegido, no hace nada. */
-private fun onCoverPicked(scope: CoroutineScope, viewModel: WorldViewModel, file: PlatformFile?) {
+internal fun onCoverPicked(scope: CoroutineScope, viewModel: WorldViewModel, file: PlatformFile?) {
     if (file != null) {
         // The read and the dispatch run in a coroutine on the caller's scope, so picking returns
         // at once and the work stops if that scope is cancelled.

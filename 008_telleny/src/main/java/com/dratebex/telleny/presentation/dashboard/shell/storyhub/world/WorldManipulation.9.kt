@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
  * only the primary button receives the destructive flag.
  */
 @Composable
-private fun WorldConfirmActions(
+internal fun WorldConfirmActions(
     keepLabel: String,
     onKeep: () -> Unit,
     actLabel: String,

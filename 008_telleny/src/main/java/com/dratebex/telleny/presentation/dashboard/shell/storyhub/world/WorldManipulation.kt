@@ -16,7 +16,7 @@ import com.dratebex.telleny.systemdesign.component.EditorialDialogHeader
 import com.dratebex.telleny.systemdesign.component.EditorialSheetHeader
 import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
 
-private val WORLD_WIDE_QUICK_ACTIONS_MAX_WIDTH = 300.dp
+internal val WORLD_WIDE_QUICK_ACTIONS_MAX_WIDTH = 300.dp
 
 /** Cover rule: pick up to 20MB; store as JPEG/PNG, at most 2MB and 2048px. */
 internal val COVER_PICKABLE_MIMES = setOf(

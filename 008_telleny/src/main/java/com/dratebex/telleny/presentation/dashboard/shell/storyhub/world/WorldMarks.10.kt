@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-private fun DrawScope.drawTrash(ink: Color, s: Stroke) {
+internal fun DrawScope.drawTrash(ink: Color, s: Stroke) {
     val d = size.minDimension
     drawLine(ink, Offset(d * .14f, d * .28f), Offset(d * .86f, d * .28f), s.width, s.cap)
     drawLine(ink, Offset(d * .4f, d * .28f), Offset(d * .4f, d * .18f), s.width, s.cap)
@@ -30,7 +30,7 @@ private fun DrawScope.drawTrash(ink: Color, s: Stroke) {
     drawLine(ink, Offset(d * .58f, d * .42f), Offset(d * .56f, d * .7f), t.width, t.cap)
 }
 
-private fun DrawScope.drawWarning(ink: Color, s: Stroke) {
+internal fun DrawScope.drawWarning(ink: Color, s: Stroke) {
     val d = size.minDimension
     drawPath(Path().apply { moveTo(d * .5f, d * .14f); lineTo(d * .9f, d * .82f); lineTo(d * .1f, d * .82f); close() }, ink, style = s)
     drawLine(ink, Offset(d * .5f, d * .4f), Offset(d * .5f, d * .6f), s.width, s.cap)
@@ -38,7 +38,7 @@ private fun DrawScope.drawWarning(ink: Color, s: Stroke) {
     drawCircle(ink, s.width * .55f, Offset(d * .5f, d * .71f))
 }
 
-private fun DrawScope.drawRules(ink: Color, s: Stroke) {
+internal fun DrawScope.drawRules(ink: Color, s: Stroke) {
     val d = size.minDimension
     val t = Stroke(width = s.width * .85f, cap = s.cap)
     repeat(3) { i ->
@@ -47,7 +47,7 @@ private fun DrawScope.drawRules(ink: Color, s: Stroke) {
     }
 }
 
-private fun DrawScope.drawChat(ink: Color, s: Stroke) {
+internal fun DrawScope.drawChat(ink: Color, s: Stroke) {
     val d = size.minDimension
     drawRoundRect(ink, Offset(d * .12f, d * .18f), Size(d * .76f, d * .52f), CornerRadius(d * .14f), style = s)
     // The tail stays unclosed so its two ends meet the bubble's bottom edge at 0.70.
@@ -55,7 +55,7 @@ private fun DrawScope.drawChat(ink: Color, s: Stroke) {
 }
 
 // One large and one small sparkle.
-private fun DrawScope.drawSpark(ink: Color, s: Stroke) {
+internal fun DrawScope.drawSpark(ink: Color, s: Stroke) {
     val d = size.minDimension
     sparkle(ink, d * .42f, d * .44f, d * .30f)
     // The second call's last argument is half the first's, placed toward the lower right.

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import kotlin.math.cos
 import kotlin.math.sin
 
-private fun DrawScope.drawPen(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawPen(ink: Color, stroke: Stroke) {
     // On a 100 by 60 canvas minDim is 60, so the point at 0.22, 0.68 lands at 13.2, 40.8 and the
     // spare width stays empty on the right.
     val minDim = size.minDimension
@@ -49,7 +49,7 @@ private fun DrawScope.drawPen(ink: Color, stroke: Stroke) {
     )
 }
 
-private fun DrawScope.drawCopy(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawCopy(ink: Color, stroke: Stroke) {
     val minDim = size.minDimension
     // The rectangles span 0.14 to 0.64 and 0.36 to 0.86, overlapping by 0.28 on each axis.
     drawRoundRect(
@@ -69,7 +69,7 @@ private fun DrawScope.drawCopy(ink: Color, stroke: Stroke) {
     )
 }
 
-private fun DrawScope.drawTack(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawTack(ink: Color, stroke: Stroke) {
     val minDim = size.minDimension
     val cx = minDim * 0.50f
     // Draws a top bar, two uprights down to a wider bar at 0.52, and a stem from the centre down
@@ -81,7 +81,7 @@ private fun DrawScope.drawTack(ink: Color, stroke: Stroke) {
     drawLine(ink, Offset(cx, minDim * 0.52f), Offset(cx, minDim * 0.84f), strokeWidth = stroke.width, cap = stroke.cap)
 }
 
-private fun DrawScope.drawMore(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMore(ink: Color, stroke: Stroke) {
     val minDim = size.minDimension
     // The dot radius follows the stroke width, not the canvas: a width of 2 gives a radius of
     // 1.24.
@@ -95,9 +95,9 @@ private fun DrawScope.drawMore(ink: Color, stroke: Stroke) {
 /**
  * Float wrappers over kotlin.math cos and sin, taking radians.
  */
-private fun cosOf(radians: Float): Float = cos(radians)
+internal fun cosOf(radians: Float): Float = cos(radians)
 
-private fun sinOf(radians: Float): Float = sin(radians)
+internal fun sinOf(radians: Float): Float = sin(radians)
 
 // Closed diamond with its corners [radius] away from [center] along both axes.
 private fun diamond(center: Offset, radius: Float): Path = Path().apply {

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 // A person: a round head at (cx, cy) and a shoulder curve below it.
-private fun DrawScope.drawLensPeopleFigure(
+internal fun DrawScope.drawLensPeopleFigure(
     ink: Color,
     stroke: Stroke,
     cx: Float,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
  * from the edges. For s = 100 the corners sit at 18 and 82, and the arms reach 38 and 62, so an
  * open gap is left mid-side.
  */
-private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawFit(
+internal fun androidx.compose.ui.graphics.drawscope.DrawScope.drawFit(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -32,7 +32,7 @@ private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawFit(
     drawLine(ink, Offset(far, far), Offset(far, far - arm), stroke.width, stroke.cap)
 }
 
-private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawClock(
+internal fun androidx.compose.ui.graphics.drawscope.DrawScope.drawClock(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -47,7 +47,7 @@ private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawClock(
     drawLine(ink, c, Offset(c.x + s * 0.20f, c.y + s * 0.12f), stroke.width, stroke.cap)
 }
 
-private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawLens(
+internal fun androidx.compose.ui.graphics.drawscope.DrawScope.drawLens(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -59,7 +59,7 @@ private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawLens(
     drawPath(drawLensDiamond(c, s * 0.16f), ink, style = Fill)
 }
 
-private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawNib(
+internal fun androidx.compose.ui.graphics.drawscope.DrawScope.drawNib(
     ink: Color,
     stroke: Stroke,
 ) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** A rounded frame split into a 3×3 grid by two lines each way. */
-private fun DrawScope.drawGrid(
+internal fun DrawScope.drawGrid(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -56,7 +56,7 @@ private fun DrawScope.drawGrid(
 }
 
 /** An X mark. */
-private fun DrawScope.drawCross(
+internal fun DrawScope.drawCross(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -82,7 +82,7 @@ private fun DrawScope.drawCross(
 }
 
 /** A check mark. */
-private fun DrawScope.drawCheck(
+internal fun DrawScope.drawCheck(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -99,7 +99,7 @@ private fun DrawScope.drawCheck(
 // ============ Context-lens icons ============
 
 /** Two people (back + front). */
-private fun DrawScope.drawLensPeople(
+internal fun DrawScope.drawLensPeople(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -110,7 +110,7 @@ private fun DrawScope.drawLensPeople(
 }
 
 /** A place: an outline with a smaller inner rectangle. */
-private fun DrawScope.drawLensPlaces(
+internal fun DrawScope.drawLensPlaces(
     ink: Color,
     stroke: Stroke,
 ) {
@@ -132,7 +132,7 @@ private fun DrawScope.drawLensPlaces(
 }
 
 /** A timeline: two lines, the lower one curving away, with a dot on the upper one. */
-private fun DrawScope.drawLensChronology(
+internal fun DrawScope.drawLensChronology(
     ink: Color,
     stroke: Stroke,
 ) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 // Each draws one mark onto a DrawScope in the given ink and stroke.
 
 /** Note — a page with a folded corner and two ruled lines. */
-private fun DrawScope.drawNote(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawNote(ink: Color, stroke: Stroke) {
     // Shapes anchor at the origin rather than centring, so a 100×60 canvas gives d = 60 and a note
     // spanning x 12 to 48.
     val d = size.minDimension
@@ -61,7 +61,7 @@ private fun DrawScope.drawNote(ink: Color, stroke: Stroke) {
 }
 
 /** Bond — two stroked rings joined by a bar. */
-private fun DrawScope.drawBond(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawBond(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val r = d * 0.13f
     fun knot(cx: Float) {
@@ -80,7 +80,7 @@ private fun DrawScope.drawBond(ink: Color, stroke: Stroke) {
 }
 
 /** Membership — an open arc around a small filled circle. */
-private fun DrawScope.drawMembership(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMembership(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val c = Offset(d / 2f, d / 2f)
     val r = d * 0.36f
@@ -101,7 +101,7 @@ private fun DrawScope.drawMembership(ink: Color, stroke: Stroke) {
 }
 
 /** Containment — a small filled rounded square inside a stroked one. */
-private fun DrawScope.drawContainment(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawContainment(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     drawRoundRect(
         ink,

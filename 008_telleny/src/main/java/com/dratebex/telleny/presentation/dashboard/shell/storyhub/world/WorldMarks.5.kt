@@ -69,7 +69,7 @@ internal fun WorldMark(kind: SurfaceKind, modifier: Modifier = Modifier, ink: Co
  * The bow ring is centred at 0.30 with radius 0.16. The shaft runs to 0.84, and two teeth hang
  * below it, the one at 0.66 longer (0.16) than the one at 0.80 (0.12).
  */
-private fun DrawScope.drawKey(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawKey(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val bow = Offset(d * 0.30f, d * 0.50f)
     drawCircle(ink, radius = d * 0.16f, center = bow, style = stroke)
@@ -85,7 +85,7 @@ private fun DrawScope.drawKey(ink: Color, stroke: Stroke) {
  * Two mirrored cubics rise from the tip at 0.86 to the top at 0.16 (0.40 minus 0.24), forming a
  * teardrop outline. The unstyled circle is a filled dot at the head centre.
  */
-private fun DrawScope.drawPin(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawPin(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val head = Offset(d * 0.50f, d * 0.40f)
     val hr = d * 0.24f
@@ -103,7 +103,7 @@ private fun DrawScope.drawPin(ink: Color, stroke: Stroke) {
  * A filled dot at the lower left (edge at 0.27) leaves a small gap before the curve starts at
  * 0.30. The curve ends at 0.78, and the open chevron's tip sits at 0.82, just beyond it.
  */
-private fun DrawScope.drawCausation(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawCausation(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     drawCircle(ink, radius = d * 0.09f, center = Offset(d * 0.18f, d * 0.68f))
     val path = Path().apply {
@@ -123,7 +123,7 @@ private fun DrawScope.drawCausation(ink: Color, stroke: Stroke) {
  * The ring's left edge is at 0.36 (0.64 minus 0.28), so the chevron tip at 0.38 just touches it
  * after the line ends at 0.34.
  */
-private fun DrawScope.drawParticipation(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawParticipation(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val center = Offset(d * 0.64f, d * 0.50f)
     drawCircle(ink, radius = d * 0.28f, center = center, style = stroke)
@@ -140,7 +140,7 @@ private fun DrawScope.drawParticipation(ink: Color, stroke: Stroke) {
  * The left and right pages are open paths mirrored about spineX. The spine uses 80% of the stroke
  * width, so it reads thinner than the page outlines.
  */
-private fun DrawScope.drawBook(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawBook(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val spineX = d * 0.50f
     // Open book as two pages + a central spine.

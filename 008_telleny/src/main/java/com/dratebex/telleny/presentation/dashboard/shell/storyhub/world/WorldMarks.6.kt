@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 // ── Mark geometry ──────────────────────────────────────────────────────────
 // Coordinates are fractions of the canvas' shorter side, so marks scale with it.
 
-private fun DrawScope.drawBeat(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawBeat(ink: Color, stroke: Stroke) {
     // On a 200x100 canvas d is 100, so the mark sits in the left 100x100 square rather than
     // centred.
     val d = size.minDimension
@@ -33,7 +33,7 @@ private fun DrawScope.drawBeat(ink: Color, stroke: Stroke) {
     drawCircle(ink, radius = d * 0.085f, center = Offset(d * 0.54f, d * 0.24f))
 }
 
-private fun DrawScope.drawFork(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawFork(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     // drawLine takes only the width and cap from the Stroke, because a single segment has no
     // joins.
@@ -59,7 +59,7 @@ private fun DrawScope.drawFork(ink: Color, stroke: Stroke) {
     drawCircle(ink, radius = d * 0.085f, center = Offset(d * 0.46f, d * 0.5f))
 }
 
-private fun DrawScope.drawKnowledge(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawKnowledge(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     // Pill-shaped outline trailed by two shrinking dots.
     val height = d * 0.44f
@@ -77,7 +77,7 @@ private fun DrawScope.drawKnowledge(ink: Color, stroke: Stroke) {
     drawCircle(ink, radius = d * 0.045f, center = Offset(d * 0.18f, d * 0.86f))
 }
 
-private fun DrawScope.drawAsterisk(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawAsterisk(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val c = Offset(d / 2f, d / 2f)
     val r = d * 0.34f
@@ -96,7 +96,7 @@ private fun DrawScope.drawAsterisk(ink: Color, stroke: Stroke) {
     }
 }
 
-private fun DrawScope.drawConnect(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawConnect(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     drawCircle(ink, radius = d * 0.12f, center = Offset(d * 0.20f, d * 0.50f))
     repeat(3) { i ->
@@ -117,7 +117,7 @@ private fun DrawScope.drawConnect(ink: Color, stroke: Stroke) {
     )
 }
 
-private fun DrawScope.drawTrace(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawTrace(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     drawCircle(ink, radius = d * 0.10f, center = Offset(d * 0.16f, d * 0.74f))
     // Keeps the cap and join but uses 90% of the width, so the curve reads lighter than the ring.
@@ -138,7 +138,7 @@ private fun DrawScope.drawTrace(ink: Color, stroke: Stroke) {
     )
 }
 
-private fun DrawScope.drawMerge(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMerge(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val top = Path().apply {
         moveTo(d * 0.14f, d * 0.24f)

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-private fun DrawScope.drawFocus(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawFocus(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     // The center is (d/2, d/2), not the area's center, so on a non-square area the mark sits in
     // its top-left square.
@@ -28,7 +28,7 @@ private fun DrawScope.drawFocus(ink: Color, stroke: Stroke) {
     drawLine(ink, Offset(c.x, c.y + far), Offset(c.x, c.y + far - tick), strokeWidth = stroke.width, cap = stroke.cap)
 }
 
-private fun DrawScope.drawMarquee(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMarquee(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val a = d * 0.16f
     val b = d * 0.84f

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Concealment eye: an outlined eye with its pupil, crossed out by a diagonal. */
-private fun DrawScope.drawHidden(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawHidden(ink: Color, stroke: Stroke) {
     // With a 48-by-40 area, d is 40 and the eye fills the top-left 40-by-40 square rather than
     // sitting centred.
     val d = size.minDimension
@@ -41,7 +41,7 @@ private fun DrawScope.drawHidden(ink: Color, stroke: Stroke) {
 }
 
 /** Four-way arrow: one arrow from the centre in each direction (up, down, left, right). */
-private fun DrawScope.drawMove(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMove(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val c = Offset(d / 2f, d / 2f)
     val arm = d * 0.36f
@@ -68,7 +68,7 @@ private fun DrawScope.drawMove(ink: Color, stroke: Stroke) {
 }
 
 /** Mask plate: a rounded frame holding a head and shoulders. */
-private fun DrawScope.drawFace(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawFace(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     drawRoundRect(
         ink,
@@ -87,7 +87,7 @@ private fun DrawScope.drawFace(ink: Color, stroke: Stroke) {
 }
 
 /** Bidirectional exchange: a right-pointing arrow above a left-pointing one. */
-private fun DrawScope.drawSwap(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawSwap(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     drawLine(
         ink,
@@ -120,7 +120,7 @@ private fun DrawScope.drawSwap(ink: Color, stroke: Stroke) {
 }
 
 /** Strike mark: two thinner text lines struck through by a full-weight diagonal. */
-private fun DrawScope.drawStrike(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawStrike(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     // Only width and cap are carried over into thin.
     val thin = Stroke(width = stroke.width * 0.8f, cap = stroke.cap)

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 
 // Drawing helpers that paint the mainline and loop marks onto a draw scope,
 // sized from its smaller dimension.
-private fun DrawScope.drawMainline(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMainline(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val cy = d * 0.5f
     drawLine(ink, Offset(d * 0.1f, cy), Offset(d * 0.9f, cy), stroke.width, stroke.cap)
@@ -23,7 +23,7 @@ private fun DrawScope.drawMainline(ink: Color, stroke: Stroke) {
     drawCircle(ink, d * 0.085f, Offset(d * 0.68f, cy))
 }
 
-private fun DrawScope.drawLoop(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawLoop(ink: Color, stroke: Stroke) {
     val d = size.minDimension
     val c = Offset(d / 2f, d * 0.54f)
     val r = d * 0.32f

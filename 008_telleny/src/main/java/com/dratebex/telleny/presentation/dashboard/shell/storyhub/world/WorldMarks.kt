@@ -41,7 +41,7 @@ fun WorldMarkIcon(mark: WorldMark, ink: Color, modifier: Modifier = Modifier) {
 
 // ── shared geometry ──────────────────────────────────────────────────────
 
-private fun DrawScope.drawPlus(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawPlus(ink: Color, stroke: Stroke) {
     val c = size / 2f
     // Each arm reaches 0.40 of the side from the centre. With round caps adding half a stroke at
     // each end, the plus spans about 0.88 of the side.
@@ -53,7 +53,7 @@ private fun DrawScope.drawPlus(ink: Color, stroke: Stroke) {
 }
 
 /** A magnifier: an outlined lens with an empty centre and a handle towards the lower right. */
-private fun DrawScope.drawMagnifier(ink: Color, stroke: Stroke) {
+internal fun DrawScope.drawMagnifier(ink: Color, stroke: Stroke) {
     val s = size.minDimension
     val r = s * 0.29f
     val cx = s * 0.41f
@@ -72,7 +72,7 @@ private fun DrawScope.drawMagnifier(ink: Color, stroke: Stroke) {
 
 /** Same magnifier frame with the lens carrying its own −/+. [plus]
  *  picks between "+" and "−". */
-private fun DrawScope.drawMagnifierSigned(ink: Color, stroke: Stroke, plus: Boolean) {
+internal fun DrawScope.drawMagnifierSigned(ink: Color, stroke: Stroke, plus: Boolean) {
     val s = size.minDimension
     val r = s * 0.31f
     val cx = s * 0.40f

@@ -21,7 +21,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 /** Tablet record form: the grouped entity fields, with the user's own extra fields appended as a final group,
  * followed by the save control. */
 @Composable
-private fun WorldRecordTabletForm(
+internal fun WorldRecordTabletForm(
     entityType: String,
     grouped: List<Pair<String, List<StoryHubEntityDetailViewModel.EntityFieldDef>>>,
     extras: List<String>,

@@ -34,7 +34,7 @@ import org.jetbrains.compose.resources.stringResource
  * layout even when none are live, and twoUp feeds the narrow-field decision.
  */
 @Composable
-private fun WorldRecordTabletSection(
+internal fun WorldRecordTabletSection(
     entityType: String,
     section: String,
     fields: List<EntityFieldDef>,

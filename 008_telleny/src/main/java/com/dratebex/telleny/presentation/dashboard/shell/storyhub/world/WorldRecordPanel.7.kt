@@ -23,7 +23,7 @@ import org.jetbrains.compose.resources.stringResource
 /** Tablet field for [def]: a quiet row that opens the field when it is not live,
  *  otherwise the editable row, which takes focus when [focusKey] names this field. */
 @Composable
-private fun WorldRecordTabletField(
+internal fun WorldRecordTabletField(
     def: StoryHubEntityDetailViewModel.EntityFieldDef,
     detail: StoryHubEntityDetailState,
     onIntent: (StoryHubEntityDetailIntent) -> Unit,
@@ -135,7 +135,7 @@ fun worldTabletSectionWeight(
 
 /** Extra fields of this record, shown under their own section heading with a note. */
 @Composable
-private fun WorldRecordExtras(
+internal fun WorldRecordExtras(
     extras: List<String>,
     detail: StoryHubEntityDetailState,
     onIntent: (StoryHubEntityDetailIntent) -> Unit,

@@ -28,7 +28,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun WorldRecordSave(
+internal fun WorldRecordSave(
     detail: StoryHubEntityDetailState,
     onIntent: (StoryHubEntityDetailIntent) -> Unit,
     modifier: Modifier = Modifier,
@@ -64,7 +64,7 @@ private fun WorldRecordSave(
 // --- Field rendering (driven by EntityFieldDef) -----------------------
 
 @Composable
-private fun WorldRecordFieldRow(
+internal fun WorldRecordFieldRow(
     def: StoryHubEntityDetailViewModel.EntityFieldDef,
     detail: StoryHubEntityDetailState,
     onIntent: (StoryHubEntityDetailIntent) -> Unit,
@@ -80,7 +80,7 @@ private fun WorldRecordFieldRow(
 
 /** Render one field by its [EntityFieldDef] kind, against the form value and setter. */
 @Composable
-private fun WorldRecordField(
+internal fun WorldRecordField(
     def: StoryHubEntityDetailViewModel.EntityFieldDef,
     detail: StoryHubEntityDetailState,
     onIntent: (StoryHubEntityDetailIntent) -> Unit,
@@ -135,7 +135,7 @@ private fun WorldRecordField(
  * Section titles are matched exactly and case-sensitively: "Lists" gives Select, while any
  * unmatched title, such as "lists", falls back to Reference.
  */
-private fun worldSectionMark(section: String): WorldMark =
+internal fun worldSectionMark(section: String): WorldMark =
     when (section) {
         "What they look like" -> WorldMark.Face
         "Who they are" -> WorldMark.Note
@@ -146,7 +146,7 @@ private fun worldSectionMark(section: String): WorldMark =
     }
 
 /** Humanise an `EntityFieldDef.key` ("goal_text" → "Goal text"; "goalText" → "Goal text"). */
-private fun worldFieldLabel(key: String): String =
+internal fun worldFieldLabel(key: String): String =
     key
         .replace(Regex("([a-z])([A-Z])"), "$1 $2")
         .replace('_', ' ')

@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Read-only display of a labelled value, split into chips; shows a note when there are no values.
 @Composable
-private fun WorldReadChips(label: String, value: String) {
+internal fun WorldReadChips(label: String, value: String) {
     // The chip list is cached against value, so worldChipValues runs again only when the raw
     // string changes, not on every recomposition; a new label alone reuses the existing list.
     val values = remember(value) { worldChipValues(value) }

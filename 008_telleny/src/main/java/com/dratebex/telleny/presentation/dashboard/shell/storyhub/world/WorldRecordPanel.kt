@@ -35,21 +35,21 @@ private const val WORLD_RECORD_GROUPED_ABOVE = 12
 private const val WORLD_RECORD_EXTRAS_SECTION = "Your own"
 
 /** Field keys read as a list into chips (traits, roles, …). */
-private val WORLD_LIST_KEYS = setOf("traits", "roles", "quirks", "tags")
+internal val WORLD_LIST_KEYS = setOf("traits", "roles", "quirks", "tags")
 
 /** How many history entries of a record are shown. */
 private const val WORLD_RECORD_HISTORY_LIMIT = 6
 
 /** Size of the record's leading glyph tile. */
-private val WORLD_RECORD_FACE = 44.dp
+internal val WORLD_RECORD_FACE = 44.dp
 
 /**
  * This is less than half of the 44 dp tile, so the tile draws as a rounded square, not a circle.
  */
-private val WORLD_RECORD_FACE_RADIUS = 12.dp
+internal val WORLD_RECORD_FACE_RADIUS = 12.dp
 
 /** How large the type art inside the glyph tile draws. */
-private val WORLD_RECORD_ART = 28.dp
+internal val WORLD_RECORD_ART = 28.dp
 
 /** Picks the per-type label for opening a story node. */
 fun openLabelFor(
@@ -87,5 +87,5 @@ fun openLabelFor(
 
 /** The displayed record name, falling back to the localized unnamed label when blank. */
 @Composable
-private fun recordTitleFor(type: StoryNodeType, name: String?): String = name?.takeIf { it.isNotBlank() }
+internal fun recordTitleFor(type: StoryNodeType, name: String?): String = name?.takeIf { it.isNotBlank() }
     ?: stringResource(Res.string.world_record_unnamed)

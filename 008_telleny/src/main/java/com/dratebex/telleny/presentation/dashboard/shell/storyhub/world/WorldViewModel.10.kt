@@ -22,9 +22,9 @@ import kotlinx.serialization.json.buildJsonObject
 /* ── Worldbuilding ─────────────────────────────────────────────────────── */
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway
+    internal val gateway: DashboardBackendGateway
 ) : ViewModel() {
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
     /** Live map camera sampler returning (scale, offsetX, offsetY). */
     private var cameraProbe: (() -> Triple<Float, Float, Float>)? = null
 

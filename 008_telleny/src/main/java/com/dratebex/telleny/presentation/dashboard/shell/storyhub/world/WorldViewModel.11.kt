@@ -66,7 +66,7 @@ class WorldViewModel @AssistedInject constructor(
      * here keep WorldUiState's own defaults until applyPrefs or a snapshot replaces them.
      */
     @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
-    private val _state =
+    internal val _state =
         MutableStateFlow(
             WorldUiState(
                 storyId = storyId,

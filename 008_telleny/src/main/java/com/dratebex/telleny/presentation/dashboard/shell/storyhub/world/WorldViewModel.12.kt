@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
 ) : ViewModel() {
 
     /**
      * Every write goes through update with copy, so each change replaces the whole WorldUiState
      * atomically.
      */
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
 
     fun setHideSecrets(hide: Boolean) {
         _state.update { it.copy(hideSecrets = hide) }

@@ -22,10 +22,10 @@ import kotlin.text.isBlank
 import kotlin.text.substringAfterLast
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
 
     fun removeCover() {
         // Returns quietly when no node is chosen for appearance editing, when that node is not in

@@ -18,7 +18,7 @@ class WorldViewModel(
     private val worldMap: WorldMapLocalDataSource,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
     val state: StateFlow<WorldUiState> = _state.asStateFlow()
 
 

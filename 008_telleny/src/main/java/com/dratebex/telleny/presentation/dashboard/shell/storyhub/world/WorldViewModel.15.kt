@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
     private val worldMap: WorldMapLocalDataSource,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
     val state: StateFlow<WorldUiState> = _state
 
     /**

@@ -26,13 +26,13 @@ import kotlinx.serialization.json.buildJsonObject
 
 class WorldViewModel : ViewModel() {
 
-    private val gateway: DashboardBackendGateway = DashboardBackendGateway.default()
+    internal val gateway: DashboardBackendGateway = DashboardBackendGateway.default()
 
     /**
      * Every change goes through update, which applies each copy atomically, so concurrent updaters
      * do not overwrite each other's fields.
      */
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
 
     /** What-if scenarios — flip the sheet. `aboutNodeId` is kept only while the sheet is open. */
     fun setWhatIfOpen(open: Boolean, aboutNodeId: String? = null) = _state.update {

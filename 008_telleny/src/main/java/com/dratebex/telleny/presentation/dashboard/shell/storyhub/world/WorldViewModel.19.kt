@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
     private val worldMap: WorldMapLocalDataSource,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
 
     fun confirmMerge() {
         // Without a pending merge this returns at once. The pending value is read before it is

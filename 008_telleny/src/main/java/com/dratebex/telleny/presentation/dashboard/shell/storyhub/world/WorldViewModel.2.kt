@@ -25,7 +25,7 @@ class WorldViewModel(
      * Holds the one UI state for the map. Restoring and saving both go through it, and changes use
      * update so that each merge is applied atomically against the latest value.
      */
-    private val _state: MutableStateFlow<WorldUiState>
+    internal val _state: MutableStateFlow<WorldUiState>
     /**
      * Stays 0 until a restore finds a stored visit stamp. It stays 0 for a story that has never
      * been saved.

@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
     private val worldMap: WorldMapLocalDataSource,
     private val liveCameras: MutableMap<String, SpatialCameraSnapshot>,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         WorldUiState(),
     )
 

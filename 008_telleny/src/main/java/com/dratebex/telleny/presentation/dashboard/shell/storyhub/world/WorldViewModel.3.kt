@@ -21,13 +21,13 @@ import kotlin.time.Instant
 
 /** World tab ViewModel: owns the story graph and its selection. */
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway
+    internal val gateway: DashboardBackendGateway
 ) : ViewModel() {
 
     /**
      * Every change goes through update, so each write copies from the latest value.
      */
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
     val state: StateFlow<WorldUiState> = _state.asStateFlow()
 
     /** Epoch millis after which a node counts as recently changed; 0 or less = no pulse. */

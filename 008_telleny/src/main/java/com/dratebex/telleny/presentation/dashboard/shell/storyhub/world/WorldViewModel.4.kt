@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
     private val storyHub: StoryHubLocalDataSource,
 ) : ViewModel() {
     /**
      * All writes go through update, which retries atomically, so launched coroutines and UI calls
      * cannot overwrite each other's changes.
      */
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
 
     // Reads the live camera (scale, offsetX, offsetY) of the canvas.
     private var cameraProbe: (() -> Triple<Float, Float, Float>?)? = null

@@ -16,7 +16,7 @@ class WorldViewModel : ViewModel() {
      * Every change goes through update with copy, so each transition replaces the whole state at
      * once.
      */
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
     val state: StateFlow<WorldUiState> = _state
 
     fun setQuickActionsGroup(group: WorldNodeMenuGroup?) {

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.update
 @StabilityInferred(parameters = 0)
 class WorldViewModel : ViewModel() {
 
-    private val gateway = DashboardBackendGateway()
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val gateway = DashboardBackendGateway()
+    internal val _state = MutableStateFlow(WorldUiState())
 
     fun submitEdge(
         sourceId: String,

@@ -23,11 +23,11 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
     private val worldMap: WorldMapLocalDataSource,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
 
     fun createEntityAt(type: StoryNodeType, name: String, summary: String?) {
         // With no pending create position the call does nothing. The source node and story id are

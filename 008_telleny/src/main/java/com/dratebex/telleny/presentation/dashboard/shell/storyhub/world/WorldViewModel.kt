@@ -28,12 +28,12 @@ import kotlinx.coroutines.flow.update
  */
 @OptIn(ExperimentalUuidApi::class)
 class WorldViewModel(
-    private val gateway: DashboardBackendGateway,
+    internal val gateway: DashboardBackendGateway,
     private val worldMap: WorldMapLocalDataSource = NoopWorldMapLocalDataSource,
     private val storyHub: StoryHubLocalDataSource = NoopStoryHubLocalDataSource
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorldUiState())
+    internal val _state = MutableStateFlow(WorldUiState())
     val state: StateFlow<WorldUiState> = _state.asStateFlow()
 
     private var cameraToken: Long = 0L

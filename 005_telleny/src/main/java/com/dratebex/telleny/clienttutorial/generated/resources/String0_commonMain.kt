@@ -1,0 +1,263 @@
+/*
+ * String accessors of clienttutorial (part 0 of the commonMain set).
+ * Each accessor is a lazily built StringResource on Res.string whose single ResourceItem points at
+ * one line of values/strings.commonMain.cvr: the byte offset and size select that line, which holds the
+ * base64-encoded text. The collector at the end files every accessor under its bare key for
+ * Res.allStringResources.
+ */
+@file:OptIn(InternalResourceApi::class)
+
+package com.dratebex.telleny.clienttutorial.generated.resources
+
+import kotlin.OptIn
+import kotlin.String
+import kotlin.collections.MutableMap
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.ResourceContentHash
+import org.jetbrains.compose.resources.ResourceItem
+
+private const val MD: String = "composeResources/com.dratebex.telleny.clienttutorial.generated.resources/"
+
+@delegate:ResourceContentHash(-1051460223)
+internal val Res.string.tour_beat_approve_draft_pointer: StringResource by lazy {
+      StringResource("string:tour_beat_approve_draft_pointer", "tour_beat_approve_draft_pointer", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 67),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1032085026)
+internal val Res.string.tour_beat_approve_draft_touch: StringResource by lazy {
+      StringResource("string:tour_beat_approve_draft_touch", "tour_beat_approve_draft_touch", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(988373941)
+internal val Res.string.tour_beat_approve_plan: StringResource by lazy {
+      StringResource("string:tour_beat_approve_plan", "tour_beat_approve_plan", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 144, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1186884423)
+internal val Res.string.tour_beat_connect_menu_pointer: StringResource by lazy {
+      StringResource("string:tour_beat_connect_menu_pointer", "tour_beat_connect_menu_pointer", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 191, 66),
+      ))
+    }
+
+@delegate:ResourceContentHash(1562448504)
+internal val Res.string.tour_beat_connect_menu_touch: StringResource by lazy {
+      StringResource("string:tour_beat_connect_menu_touch", "tour_beat_connect_menu_touch", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 258, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(104668571)
+internal val Res.string.tour_beat_connect_pick_pointer: StringResource by lazy {
+      StringResource("string:tour_beat_connect_pick_pointer", "tour_beat_connect_pick_pointer", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 319, 66),
+      ))
+    }
+
+@delegate:ResourceContentHash(1307812826)
+internal val Res.string.tour_beat_connect_pick_touch: StringResource by lazy {
+      StringResource("string:tour_beat_connect_pick_touch", "tour_beat_connect_pick_touch", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 386, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1804063908)
+internal val Res.string.tour_beat_describe_connection: StringResource by lazy {
+      StringResource("string:tour_beat_describe_connection", "tour_beat_describe_connection", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 447, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1904742885)
+internal val Res.string.tour_beat_dock_pen: StringResource by lazy {
+      StringResource("string:tour_beat_dock_pen", "tour_beat_dock_pen", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 513, 38),
+      ))
+    }
+
+@delegate:ResourceContentHash(666500682)
+internal val Res.string.tour_beat_done: StringResource by lazy {
+      StringResource("string:tour_beat_done", "tour_beat_done", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 552, 34),
+      ))
+    }
+
+@delegate:ResourceContentHash(865424201)
+internal val Res.string.tour_beat_fold: StringResource by lazy {
+      StringResource("string:tour_beat_fold", "tour_beat_fold", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 587, 34),
+      ))
+    }
+
+@delegate:ResourceContentHash(462635554)
+internal val Res.string.tour_beat_listening: StringResource by lazy {
+      StringResource("string:tour_beat_listening", "tour_beat_listening", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 622, 47),
+      ))
+    }
+
+@delegate:ResourceContentHash(-791379447)
+internal val Res.string.tour_beat_move_pointer: StringResource by lazy {
+      StringResource("string:tour_beat_move_pointer", "tour_beat_move_pointer", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 670, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1089520538)
+internal val Res.string.tour_beat_move_touch: StringResource by lazy {
+      StringResource("string:tour_beat_move_touch", "tour_beat_move_touch", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 717, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1838100033)
+internal val Res.string.tour_beat_name_placed: StringResource by lazy {
+      StringResource("string:tour_beat_name_placed", "tour_beat_name_placed", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 762, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(2103033377)
+internal val Res.string.tour_beat_open_again: StringResource by lazy {
+      StringResource("string:tour_beat_open_again", "tour_beat_open_again", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 808, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(1538503478)
+internal val Res.string.tour_beat_open_again_floating: StringResource by lazy {
+      StringResource("string:tour_beat_open_again_floating", "tour_beat_open_again_floating", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 853, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(531764168)
+internal val Res.string.tour_beat_open_menu_pointer: StringResource by lazy {
+      StringResource("string:tour_beat_open_menu_pointer", "tour_beat_open_menu_pointer", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 919, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(-793067897)
+internal val Res.string.tour_beat_open_menu_touch: StringResource by lazy {
+      StringResource("string:tour_beat_open_menu_touch", "tour_beat_open_menu_touch", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 979, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2068400764)
+internal val Res.string.tour_beat_pick_artifact: StringResource by lazy {
+      StringResource("string:tour_beat_pick_artifact", "tour_beat_pick_artifact", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1033, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1807276707)
+internal val Res.string.tour_beat_pick_bond: StringResource by lazy {
+      StringResource("string:tour_beat_pick_bond", "tour_beat_pick_bond", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1085, 39),
+      ))
+    }
+
+@delegate:ResourceContentHash(1745683167)
+internal val Res.string.tour_beat_pick_character: StringResource by lazy {
+      StringResource("string:tour_beat_pick_character", "tour_beat_pick_character", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1125, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(1061490787)
+internal val Res.string.tour_beat_pick_opening: StringResource by lazy {
+      StringResource("string:tour_beat_pick_opening", "tour_beat_pick_opening", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1178, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1219839453)
+internal val Res.string.tour_beat_pick_place: StringResource by lazy {
+      StringResource("string:tour_beat_pick_place", "tour_beat_pick_place", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1225, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(-984419306)
+internal val Res.string.tour_beat_place_pointer: StringResource by lazy {
+      StringResource("string:tour_beat_place_pointer", "tour_beat_place_pointer", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1270, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(1077375097)
+internal val Res.string.tour_beat_place_touch: StringResource by lazy {
+      StringResource("string:tour_beat_place_touch", "tour_beat_place_touch", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1322, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(1123603597)
+internal val Res.string.tour_beat_plan_declined: StringResource by lazy {
+      StringResource("string:tour_beat_plan_declined", "tour_beat_plan_declined", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1368, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(-496830207)
+internal val Res.string.tour_beat_read_draft: StringResource by lazy {
+      StringResource("string:tour_beat_read_draft", "tour_beat_read_draft", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1420, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1123382348)
+internal val Res.string.tour_beat_read_or_review: StringResource by lazy {
+      StringResource("string:tour_beat_read_or_review", "tour_beat_read_or_review", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1465, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(-978337849)
+internal val Res.string.tour_beat_request: StringResource by lazy {
+      StringResource("string:tour_beat_request", "tour_beat_request", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1518, 41),
+      ))
+    }
+
+internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringResource>) {
+  map.put("tour_beat_approve_draft_pointer", Res.string.tour_beat_approve_draft_pointer)
+  map.put("tour_beat_approve_draft_touch", Res.string.tour_beat_approve_draft_touch)
+  map.put("tour_beat_approve_plan", Res.string.tour_beat_approve_plan)
+  map.put("tour_beat_connect_menu_pointer", Res.string.tour_beat_connect_menu_pointer)
+  map.put("tour_beat_connect_menu_touch", Res.string.tour_beat_connect_menu_touch)
+  map.put("tour_beat_connect_pick_pointer", Res.string.tour_beat_connect_pick_pointer)
+  map.put("tour_beat_connect_pick_touch", Res.string.tour_beat_connect_pick_touch)
+  map.put("tour_beat_describe_connection", Res.string.tour_beat_describe_connection)
+  map.put("tour_beat_dock_pen", Res.string.tour_beat_dock_pen)
+  map.put("tour_beat_done", Res.string.tour_beat_done)
+  map.put("tour_beat_fold", Res.string.tour_beat_fold)
+  map.put("tour_beat_listening", Res.string.tour_beat_listening)
+  map.put("tour_beat_move_pointer", Res.string.tour_beat_move_pointer)
+  map.put("tour_beat_move_touch", Res.string.tour_beat_move_touch)
+  map.put("tour_beat_name_placed", Res.string.tour_beat_name_placed)
+  map.put("tour_beat_open_again", Res.string.tour_beat_open_again)
+  map.put("tour_beat_open_again_floating", Res.string.tour_beat_open_again_floating)
+  map.put("tour_beat_open_menu_pointer", Res.string.tour_beat_open_menu_pointer)
+  map.put("tour_beat_open_menu_touch", Res.string.tour_beat_open_menu_touch)
+  map.put("tour_beat_pick_artifact", Res.string.tour_beat_pick_artifact)
+  map.put("tour_beat_pick_bond", Res.string.tour_beat_pick_bond)
+  map.put("tour_beat_pick_character", Res.string.tour_beat_pick_character)
+  map.put("tour_beat_pick_opening", Res.string.tour_beat_pick_opening)
+  map.put("tour_beat_pick_place", Res.string.tour_beat_pick_place)
+  map.put("tour_beat_place_pointer", Res.string.tour_beat_place_pointer)
+  map.put("tour_beat_place_touch", Res.string.tour_beat_place_touch)
+  map.put("tour_beat_plan_declined", Res.string.tour_beat_plan_declined)
+  map.put("tour_beat_read_draft", Res.string.tour_beat_read_draft)
+  map.put("tour_beat_read_or_review", Res.string.tour_beat_read_or_review)
+  map.put("tour_beat_request", Res.string.tour_beat_request)
+}

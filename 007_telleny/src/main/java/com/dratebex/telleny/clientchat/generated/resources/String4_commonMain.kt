@@ -1,0 +1,687 @@
+/*
+ * String accessors of clientchat (part 4 of the commonMain set).
+ * Each accessor is a lazily built StringResource on Res.string whose single ResourceItem points at
+ * one line of values/strings.commonMain.cvr: the byte offset and size select that line, which holds the
+ * base64-encoded text. The collector at the end files every accessor under its bare key for
+ * Res.allStringResources.
+ */
+@file:OptIn(InternalResourceApi::class)
+
+package com.dratebex.telleny.clientchat.generated.resources
+
+import kotlin.OptIn
+import kotlin.String
+import kotlin.collections.MutableMap
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.ResourceContentHash
+import org.jetbrains.compose.resources.ResourceItem
+
+private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
+
+@delegate:ResourceContentHash(1796640716)
+internal val Res.string.chat_tool_field_population: StringResource by lazy {
+      StringResource("string:chat_tool_field_population", "chat_tool_field_population", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20529, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(1711076953)
+internal val Res.string.chat_tool_field_pov: StringResource by lazy {
+      StringResource("string:chat_tool_field_pov", "chat_tool_field_pov", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20588, 39),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1187723744)
+internal val Res.string.chat_tool_field_powers: StringResource by lazy {
+      StringResource("string:chat_tool_field_powers", "chat_tool_field_powers", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20628, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(1653612754)
+internal val Res.string.chat_tool_field_promise: StringResource by lazy {
+      StringResource("string:chat_tool_field_promise", "chat_tool_field_promise", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20675, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1934038330)
+internal val Res.string.chat_tool_field_pronouns: StringResource by lazy {
+      StringResource("string:chat_tool_field_pronouns", "chat_tool_field_pronouns", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20727, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(2069788744)
+internal val Res.string.chat_tool_field_purpose: StringResource by lazy {
+      StringResource("string:chat_tool_field_purpose", "chat_tool_field_purpose", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20780, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(1440810732)
+internal val Res.string.chat_tool_field_quirks: StringResource by lazy {
+      StringResource("string:chat_tool_field_quirks", "chat_tool_field_quirks", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20832, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1149227792)
+internal val Res.string.chat_tool_field_reputation: StringResource by lazy {
+      StringResource("string:chat_tool_field_reputation", "chat_tool_field_reputation", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20879, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(351887772)
+internal val Res.string.chat_tool_field_resources: StringResource by lazy {
+      StringResource("string:chat_tool_field_resources", "chat_tool_field_resources", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20938, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1301524489)
+internal val Res.string.chat_tool_field_roles: StringResource by lazy {
+      StringResource("string:chat_tool_field_roles", "chat_tool_field_roles", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20992, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(1684330049)
+internal val Res.string.chat_tool_field_rules: StringResource by lazy {
+      StringResource("string:chat_tool_field_rules", "chat_tool_field_rules", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21038, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(2142183342)
+internal val Res.string.chat_tool_field_scale: StringResource by lazy {
+      StringResource("string:chat_tool_field_scale", "chat_tool_field_scale", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21084, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(1643650385)
+internal val Res.string.chat_tool_field_scope: StringResource by lazy {
+      StringResource("string:chat_tool_field_scope", "chat_tool_field_scope", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21130, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(1646009621)
+internal val Res.string.chat_tool_field_significance: StringResource by lazy {
+      StringResource("string:chat_tool_field_significance", "chat_tool_field_significance", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21176, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-471396331)
+internal val Res.string.chat_tool_field_skin_tone: StringResource by lazy {
+      StringResource("string:chat_tool_field_skin_tone", "chat_tool_field_skin_tone", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21237, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(710379518)
+internal val Res.string.chat_tool_field_status: StringResource by lazy {
+      StringResource("string:chat_tool_field_status", "chat_tool_field_status", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21291, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-32161999)
+internal val Res.string.chat_tool_field_structure: StringResource by lazy {
+      StringResource("string:chat_tool_field_structure", "chat_tool_field_structure", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21338, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1196698487)
+internal val Res.string.chat_tool_field_style_notes: StringResource by lazy {
+      StringResource("string:chat_tool_field_style_notes", "chat_tool_field_style_notes", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21392, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(1041058359)
+internal val Res.string.chat_tool_field_synopsis: StringResource by lazy {
+      StringResource("string:chat_tool_field_synopsis", "chat_tool_field_synopsis", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21452, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1568783941)
+internal val Res.string.chat_tool_field_taboos: StringResource by lazy {
+      StringResource("string:chat_tool_field_taboos", "chat_tool_field_taboos", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21505, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1967337732)
+internal val Res.string.chat_tool_field_target_word_count: StringResource by lazy {
+      StringResource("string:chat_tool_field_target_word_count", "chat_tool_field_target_word_count", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21552, 73),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1482866979)
+internal val Res.string.chat_tool_field_temperament: StringResource by lazy {
+      StringResource("string:chat_tool_field_temperament", "chat_tool_field_temperament", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21626, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1665268611)
+internal val Res.string.chat_tool_field_theme: StringResource by lazy {
+      StringResource("string:chat_tool_field_theme", "chat_tool_field_theme", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21686, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(-438692139)
+internal val Res.string.chat_tool_field_time_span: StringResource by lazy {
+      StringResource("string:chat_tool_field_time_span", "chat_tool_field_time_span", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21732, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(1459304158)
+internal val Res.string.chat_tool_field_traits: StringResource by lazy {
+      StringResource("string:chat_tool_field_traits", "chat_tool_field_traits", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21786, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-189174323)
+internal val Res.string.chat_tool_field_values: StringResource by lazy {
+      StringResource("string:chat_tool_field_values", "chat_tool_field_values", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21833, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(1854361912)
+internal val Res.string.chat_tool_field_visibility: StringResource by lazy {
+      StringResource("string:chat_tool_field_visibility", "chat_tool_field_visibility", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21880, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(570718833)
+internal val Res.string.chat_tool_field_voice: StringResource by lazy {
+      StringResource("string:chat_tool_field_voice", "chat_tool_field_voice", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21939, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(1686596212)
+internal val Res.string.chat_tool_field_word_count: StringResource by lazy {
+      StringResource("string:chat_tool_field_word_count", "chat_tool_field_word_count", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21985, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(420578833)
+internal val Res.string.chat_tool_header_draft: StringResource by lazy {
+      StringResource("string:chat_tool_header_draft", "chat_tool_header_draft", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22044, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(-592595546)
+internal val Res.string.chat_tool_header_interaction: StringResource by lazy {
+      StringResource("string:chat_tool_header_interaction", "chat_tool_header_interaction", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22091, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(1275229387)
+internal val Res.string.chat_tool_index_chapter_format: StringResource by lazy {
+      StringResource("string:chat_tool_index_chapter_format", "chat_tool_index_chapter_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22152, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2144239715)
+internal val Res.string.chat_tool_index_volume_format: StringResource by lazy {
+      StringResource("string:chat_tool_index_volume_format", "chat_tool_index_volume_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22207, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(1899761095)
+internal val Res.string.chat_tool_label_arc: StringResource by lazy {
+      StringResource("string:chat_tool_label_arc", "chat_tool_label_arc", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22261, 31),
+      ))
+    }
+
+@delegate:ResourceContentHash(49105931)
+internal val Res.string.chat_tool_label_artifact: StringResource by lazy {
+      StringResource("string:chat_tool_label_artifact", "chat_tool_label_artifact", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22293, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(256254345)
+internal val Res.string.chat_tool_label_chapter: StringResource by lazy {
+      StringResource("string:chat_tool_label_chapter", "chat_tool_label_chapter", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22338, 43),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1172095002)
+internal val Res.string.chat_tool_label_chapter_edit: StringResource by lazy {
+      StringResource("string:chat_tool_label_chapter_edit", "chat_tool_label_chapter_edit", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22382, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-24413155)
+internal val Res.string.chat_tool_label_chapter_prose: StringResource by lazy {
+      StringResource("string:chat_tool_label_chapter_prose", "chat_tool_label_chapter_prose", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22443, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2063136821)
+internal val Res.string.chat_tool_label_chapter_text: StringResource by lazy {
+      StringResource("string:chat_tool_label_chapter_text", "chat_tool_label_chapter_text", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22509, 48),
+      ))
+    }
+
+@delegate:ResourceContentHash(-427219555)
+internal val Res.string.chat_tool_label_chapter_version: StringResource by lazy {
+      StringResource("string:chat_tool_label_chapter_version", "chat_tool_label_chapter_version", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22558, 67),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1749511138)
+internal val Res.string.chat_tool_label_character: StringResource by lazy {
+      StringResource("string:chat_tool_label_character", "chat_tool_label_character", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22626, 45),
+      ))
+    }
+
+@delegate:ResourceContentHash(1690506359)
+internal val Res.string.chat_tool_label_chronology: StringResource by lazy {
+      StringResource("string:chat_tool_label_chronology", "chat_tool_label_chronology", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22672, 50),
+      ))
+    }
+
+@delegate:ResourceContentHash(1700735073)
+internal val Res.string.chat_tool_label_culture: StringResource by lazy {
+      StringResource("string:chat_tool_label_culture", "chat_tool_label_culture", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22723, 43),
+      ))
+    }
+
+@delegate:ResourceContentHash(722430085)
+internal val Res.string.chat_tool_label_draft: StringResource by lazy {
+      StringResource("string:chat_tool_label_draft", "chat_tool_label_draft", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22767, 37),
+      ))
+    }
+
+@delegate:ResourceContentHash(271504987)
+internal val Res.string.chat_tool_label_draft_version: StringResource by lazy {
+      StringResource("string:chat_tool_label_draft_version", "chat_tool_label_draft_version", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22805, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1349636419)
+internal val Res.string.chat_tool_label_entity: StringResource by lazy {
+      StringResource("string:chat_tool_label_entity", "chat_tool_label_entity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22871, 38),
+      ))
+    }
+
+@delegate:ResourceContentHash(1754010552)
+internal val Res.string.chat_tool_label_entity_lookup: StringResource by lazy {
+      StringResource("string:chat_tool_label_entity_lookup", "chat_tool_label_entity_lookup", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22910, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-740131681)
+internal val Res.string.chat_tool_label_entity_search: StringResource by lazy {
+      StringResource("string:chat_tool_label_entity_search", "chat_tool_label_entity_search", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22976, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-153962840)
+internal val Res.string.chat_tool_label_event: StringResource by lazy {
+      StringResource("string:chat_tool_label_event", "chat_tool_label_event", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23042, 37),
+      ))
+    }
+
+@delegate:ResourceContentHash(-438654229)
+internal val Res.string.chat_tool_label_location: StringResource by lazy {
+      StringResource("string:chat_tool_label_location", "chat_tool_label_location", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23080, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(406398050)
+internal val Res.string.chat_tool_label_memory: StringResource by lazy {
+      StringResource("string:chat_tool_label_memory", "chat_tool_label_memory", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23125, 38),
+      ))
+    }
+
+@delegate:ResourceContentHash(-203685357)
+internal val Res.string.chat_tool_label_organization: StringResource by lazy {
+      StringResource("string:chat_tool_label_organization", "chat_tool_label_organization", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23164, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1335825764)
+internal val Res.string.chat_tool_label_proposal: StringResource by lazy {
+      StringResource("string:chat_tool_label_proposal", "chat_tool_label_proposal", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23217, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(1491773417)
+internal val Res.string.chat_tool_label_prose_edit: StringResource by lazy {
+      StringResource("string:chat_tool_label_prose_edit", "chat_tool_label_prose_edit", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23262, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(273223622)
+internal val Res.string.chat_tool_label_relationship: StringResource by lazy {
+      StringResource("string:chat_tool_label_relationship", "chat_tool_label_relationship", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23321, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1779879628)
+internal val Res.string.chat_tool_label_scene: StringResource by lazy {
+      StringResource("string:chat_tool_label_scene", "chat_tool_label_scene", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23374, 37),
+      ))
+    }
+
+@delegate:ResourceContentHash(-880867118)
+internal val Res.string.chat_tool_label_state_change: StringResource by lazy {
+      StringResource("string:chat_tool_label_state_change", "chat_tool_label_state_change", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23412, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-531234082)
+internal val Res.string.chat_tool_label_story_context: StringResource by lazy {
+      StringResource("string:chat_tool_label_story_context", "chat_tool_label_story_context", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23473, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(542465670)
+internal val Res.string.chat_tool_label_timeline: StringResource by lazy {
+      StringResource("string:chat_tool_label_timeline", "chat_tool_label_timeline", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23539, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(2131657547)
+internal val Res.string.chat_tool_label_volume: StringResource by lazy {
+      StringResource("string:chat_tool_label_volume", "chat_tool_label_volume", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23584, 38),
+      ))
+    }
+
+@delegate:ResourceContentHash(-395630835)
+internal val Res.string.chat_tool_label_world_proposal: StringResource by lazy {
+      StringResource("string:chat_tool_label_world_proposal", "chat_tool_label_world_proposal", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23623, 66),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2064605688)
+internal val Res.string.chat_tool_label_world_rule: StringResource by lazy {
+      StringResource("string:chat_tool_label_world_rule", "chat_tool_label_world_rule", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23690, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(329914955)
+internal val Res.string.chat_tool_label_world_state: StringResource by lazy {
+      StringResource("string:chat_tool_label_world_state", "chat_tool_label_world_state", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23749, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(127069819)
+internal val Res.string.chat_tool_nameless_arc: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_arc", "chat_tool_nameless_arc", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23809, 46),
+      ))
+    }
+
+@delegate:ResourceContentHash(1595848395)
+internal val Res.string.chat_tool_nameless_artifact: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_artifact", "chat_tool_nameless_artifact", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23856, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(858931645)
+internal val Res.string.chat_tool_nameless_chapter: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_chapter", "chat_tool_nameless_chapter", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23916, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1312342062)
+internal val Res.string.chat_tool_nameless_character: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_character", "chat_tool_nameless_character", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23975, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-94439070)
+internal val Res.string.chat_tool_nameless_continuity: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_continuity", "chat_tool_nameless_continuity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24036, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-408428011)
+internal val Res.string.chat_tool_nameless_culture: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_culture", "chat_tool_nameless_culture", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24102, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(1070667537)
+internal val Res.string.chat_tool_nameless_entry: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_entry", "chat_tool_nameless_entry", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24161, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(1261415132)
+internal val Res.string.chat_tool_nameless_event: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_event", "chat_tool_nameless_event", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24214, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(-588357019)
+internal val Res.string.chat_tool_nameless_location: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_location", "chat_tool_nameless_location", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24267, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1384147315)
+internal val Res.string.chat_tool_nameless_organization: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_organization", "chat_tool_nameless_organization", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24327, 67),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1295510592)
+internal val Res.string.chat_tool_nameless_relationship: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_relationship", "chat_tool_nameless_relationship", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24395, 67),
+      ))
+    }
+
+@delegate:ResourceContentHash(1810509218)
+internal val Res.string.chat_tool_nameless_scene: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_scene", "chat_tool_nameless_scene", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24463, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(1432017093)
+internal val Res.string.chat_tool_nameless_volume: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_volume", "chat_tool_nameless_volume", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24516, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1420378259)
+internal val Res.string.chat_tool_nameless_world_rule: StringResource by lazy {
+      StringResource("string:chat_tool_nameless_world_rule", "chat_tool_nameless_world_rule", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24570, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(1263820299)
+internal val Res.string.chat_tool_plural_arc: StringResource by lazy {
+      StringResource("string:chat_tool_plural_arc", "chat_tool_plural_arc", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24636, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(444316401)
+internal val Res.string.chat_tool_plural_artifact: StringResource by lazy {
+      StringResource("string:chat_tool_plural_artifact", "chat_tool_plural_artifact", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24681, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-63783457)
+internal val Res.string.chat_tool_plural_chapter: StringResource by lazy {
+      StringResource("string:chat_tool_plural_chapter", "chat_tool_plural_chapter", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24735, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(-168353678)
+internal val Res.string.chat_tool_plural_chapter_edit: StringResource by lazy {
+      StringResource("string:chat_tool_plural_chapter_edit", "chat_tool_plural_chapter_edit", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24788, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(1536467309)
+internal val Res.string.chat_tool_plural_chapter_text: StringResource by lazy {
+      StringResource("string:chat_tool_plural_chapter_text", "chat_tool_plural_chapter_text", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24854, 57),
+      ))
+    }
+
+@delegate:ResourceContentHash(-319393735)
+internal val Res.string.chat_tool_plural_character: StringResource by lazy {
+      StringResource("string:chat_tool_plural_character", "chat_tool_plural_character", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24912, 58),
+      ))
+    }
+
+internal fun _collectCommonMainString4Resources(map: MutableMap<String, StringResource>) {
+  map.put("chat_tool_field_population", Res.string.chat_tool_field_population)
+  map.put("chat_tool_field_pov", Res.string.chat_tool_field_pov)
+  map.put("chat_tool_field_powers", Res.string.chat_tool_field_powers)
+  map.put("chat_tool_field_promise", Res.string.chat_tool_field_promise)
+  map.put("chat_tool_field_pronouns", Res.string.chat_tool_field_pronouns)
+  map.put("chat_tool_field_purpose", Res.string.chat_tool_field_purpose)
+  map.put("chat_tool_field_quirks", Res.string.chat_tool_field_quirks)
+  map.put("chat_tool_field_reputation", Res.string.chat_tool_field_reputation)
+  map.put("chat_tool_field_resources", Res.string.chat_tool_field_resources)
+  map.put("chat_tool_field_roles", Res.string.chat_tool_field_roles)
+  map.put("chat_tool_field_rules", Res.string.chat_tool_field_rules)
+  map.put("chat_tool_field_scale", Res.string.chat_tool_field_scale)
+  map.put("chat_tool_field_scope", Res.string.chat_tool_field_scope)
+  map.put("chat_tool_field_significance", Res.string.chat_tool_field_significance)
+  map.put("chat_tool_field_skin_tone", Res.string.chat_tool_field_skin_tone)
+  map.put("chat_tool_field_status", Res.string.chat_tool_field_status)
+  map.put("chat_tool_field_structure", Res.string.chat_tool_field_structure)
+  map.put("chat_tool_field_style_notes", Res.string.chat_tool_field_style_notes)
+  map.put("chat_tool_field_synopsis", Res.string.chat_tool_field_synopsis)
+  map.put("chat_tool_field_taboos", Res.string.chat_tool_field_taboos)
+  map.put("chat_tool_field_target_word_count", Res.string.chat_tool_field_target_word_count)
+  map.put("chat_tool_field_temperament", Res.string.chat_tool_field_temperament)
+  map.put("chat_tool_field_theme", Res.string.chat_tool_field_theme)
+  map.put("chat_tool_field_time_span", Res.string.chat_tool_field_time_span)
+  map.put("chat_tool_field_traits", Res.string.chat_tool_field_traits)
+  map.put("chat_tool_field_values", Res.string.chat_tool_field_values)
+  map.put("chat_tool_field_visibility", Res.string.chat_tool_field_visibility)
+  map.put("chat_tool_field_voice", Res.string.chat_tool_field_voice)
+  map.put("chat_tool_field_word_count", Res.string.chat_tool_field_word_count)
+  map.put("chat_tool_header_draft", Res.string.chat_tool_header_draft)
+  map.put("chat_tool_header_interaction", Res.string.chat_tool_header_interaction)
+  map.put("chat_tool_index_chapter_format", Res.string.chat_tool_index_chapter_format)
+  map.put("chat_tool_index_volume_format", Res.string.chat_tool_index_volume_format)
+  map.put("chat_tool_label_arc", Res.string.chat_tool_label_arc)
+  map.put("chat_tool_label_artifact", Res.string.chat_tool_label_artifact)
+  map.put("chat_tool_label_chapter", Res.string.chat_tool_label_chapter)
+  map.put("chat_tool_label_chapter_edit", Res.string.chat_tool_label_chapter_edit)
+  map.put("chat_tool_label_chapter_prose", Res.string.chat_tool_label_chapter_prose)
+  map.put("chat_tool_label_chapter_text", Res.string.chat_tool_label_chapter_text)
+  map.put("chat_tool_label_chapter_version", Res.string.chat_tool_label_chapter_version)
+  map.put("chat_tool_label_character", Res.string.chat_tool_label_character)
+  map.put("chat_tool_label_chronology", Res.string.chat_tool_label_chronology)
+  map.put("chat_tool_label_culture", Res.string.chat_tool_label_culture)
+  map.put("chat_tool_label_draft", Res.string.chat_tool_label_draft)
+  map.put("chat_tool_label_draft_version", Res.string.chat_tool_label_draft_version)
+  map.put("chat_tool_label_entity", Res.string.chat_tool_label_entity)
+  map.put("chat_tool_label_entity_lookup", Res.string.chat_tool_label_entity_lookup)
+  map.put("chat_tool_label_entity_search", Res.string.chat_tool_label_entity_search)
+  map.put("chat_tool_label_event", Res.string.chat_tool_label_event)
+  map.put("chat_tool_label_location", Res.string.chat_tool_label_location)
+  map.put("chat_tool_label_memory", Res.string.chat_tool_label_memory)
+  map.put("chat_tool_label_organization", Res.string.chat_tool_label_organization)
+  map.put("chat_tool_label_proposal", Res.string.chat_tool_label_proposal)
+  map.put("chat_tool_label_prose_edit", Res.string.chat_tool_label_prose_edit)
+  map.put("chat_tool_label_relationship", Res.string.chat_tool_label_relationship)
+  map.put("chat_tool_label_scene", Res.string.chat_tool_label_scene)
+  map.put("chat_tool_label_state_change", Res.string.chat_tool_label_state_change)
+  map.put("chat_tool_label_story_context", Res.string.chat_tool_label_story_context)
+  map.put("chat_tool_label_timeline", Res.string.chat_tool_label_timeline)
+  map.put("chat_tool_label_volume", Res.string.chat_tool_label_volume)
+  map.put("chat_tool_label_world_proposal", Res.string.chat_tool_label_world_proposal)
+  map.put("chat_tool_label_world_rule", Res.string.chat_tool_label_world_rule)
+  map.put("chat_tool_label_world_state", Res.string.chat_tool_label_world_state)
+  map.put("chat_tool_nameless_arc", Res.string.chat_tool_nameless_arc)
+  map.put("chat_tool_nameless_artifact", Res.string.chat_tool_nameless_artifact)
+  map.put("chat_tool_nameless_chapter", Res.string.chat_tool_nameless_chapter)
+  map.put("chat_tool_nameless_character", Res.string.chat_tool_nameless_character)
+  map.put("chat_tool_nameless_continuity", Res.string.chat_tool_nameless_continuity)
+  map.put("chat_tool_nameless_culture", Res.string.chat_tool_nameless_culture)
+  map.put("chat_tool_nameless_entry", Res.string.chat_tool_nameless_entry)
+  map.put("chat_tool_nameless_event", Res.string.chat_tool_nameless_event)
+  map.put("chat_tool_nameless_location", Res.string.chat_tool_nameless_location)
+  map.put("chat_tool_nameless_organization", Res.string.chat_tool_nameless_organization)
+  map.put("chat_tool_nameless_relationship", Res.string.chat_tool_nameless_relationship)
+  map.put("chat_tool_nameless_scene", Res.string.chat_tool_nameless_scene)
+  map.put("chat_tool_nameless_volume", Res.string.chat_tool_nameless_volume)
+  map.put("chat_tool_nameless_world_rule", Res.string.chat_tool_nameless_world_rule)
+  map.put("chat_tool_plural_arc", Res.string.chat_tool_plural_arc)
+  map.put("chat_tool_plural_artifact", Res.string.chat_tool_plural_artifact)
+  map.put("chat_tool_plural_chapter", Res.string.chat_tool_plural_chapter)
+  map.put("chat_tool_plural_chapter_edit", Res.string.chat_tool_plural_chapter_edit)
+  map.put("chat_tool_plural_chapter_text", Res.string.chat_tool_plural_chapter_text)
+  map.put("chat_tool_plural_character", Res.string.chat_tool_plural_character)
+}

@@ -1,0 +1,687 @@
+/*
+ * String accessors of clientchat (part 6 of the commonMain set).
+ * Each accessor is a lazily built StringResource on Res.string whose single ResourceItem points at
+ * one line of values/strings.commonMain.cvr: the byte offset and size select that line, which holds the
+ * base64-encoded text. The collector at the end files every accessor under its bare key for
+ * Res.allStringResources.
+ */
+@file:OptIn(InternalResourceApi::class)
+
+package com.dratebex.telleny.clientchat.generated.resources
+
+import kotlin.OptIn
+import kotlin.String
+import kotlin.collections.MutableMap
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.ResourceContentHash
+import org.jetbrains.compose.resources.ResourceItem
+
+private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
+
+@delegate:ResourceContentHash(642942633)
+internal val Res.string.chat_touch_model_sheet_title: StringResource by lazy {
+      StringResource("string:chat_touch_model_sheet_title", "chat_touch_model_sheet_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29682, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(907446227)
+internal val Res.string.chat_touch_more_sheet_title: StringResource by lazy {
+      StringResource("string:chat_touch_more_sheet_title", "chat_touch_more_sheet_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29743, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(-335466306)
+internal val Res.string.chat_touch_more_voice_model_description: StringResource by lazy {
+      StringResource("string:chat_touch_more_voice_model_description", "chat_touch_more_voice_model_description", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29803, 79),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2124988645)
+internal val Res.string.chat_touch_more_voice_model_label: StringResource by lazy {
+      StringResource("string:chat_touch_more_voice_model_label", "chat_touch_more_voice_model_label", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29883, 73),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1415703843)
+internal val Res.string.chat_untitled_story: StringResource by lazy {
+      StringResource("string:chat_untitled_story", "chat_untitled_story", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29957, 47),
+      ))
+    }
+
+@delegate:ResourceContentHash(1069215733)
+internal val Res.string.chat_usage_limit_later: StringResource by lazy {
+      StringResource("string:chat_usage_limit_later", "chat_usage_limit_later", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30005, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(1266410531)
+internal val Res.string.chat_usage_limit_today: StringResource by lazy {
+      StringResource("string:chat_usage_limit_today", "chat_usage_limit_today", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30076, 62),
+      ))
+    }
+
+@delegate:ResourceContentHash(1497975786)
+internal val Res.string.chat_usage_limit_unknown: StringResource by lazy {
+      StringResource("string:chat_usage_limit_unknown", "chat_usage_limit_unknown", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30139, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1343698205)
+internal val Res.string.chat_workspace_default_title: StringResource by lazy {
+      StringResource("string:chat_workspace_default_title", "chat_workspace_default_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30200, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(399306169)
+internal val Res.string.chat_workspace_dock_above_input: StringResource by lazy {
+      StringResource("string:chat_workspace_dock_above_input", "chat_workspace_dock_above_input", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30261, 75),
+      ))
+    }
+
+@delegate:ResourceContentHash(948728109)
+internal val Res.string.chat_workspace_dock_above_messages: StringResource by lazy {
+      StringResource("string:chat_workspace_dock_above_messages", "chat_workspace_dock_above_messages", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30337, 82),
+      ))
+    }
+
+@delegate:ResourceContentHash(-295365200)
+internal val Res.string.dashboard_chats_empty_cta: StringResource by lazy {
+      StringResource("string:dashboard_chats_empty_cta", "dashboard_chats_empty_cta", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30420, 49),
+      ))
+    }
+
+@delegate:ResourceContentHash(161176364)
+internal val Res.string.dashboard_chats_empty_line: StringResource by lazy {
+      StringResource("string:dashboard_chats_empty_line", "dashboard_chats_empty_line", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30470, 50),
+      ))
+    }
+
+@delegate:ResourceContentHash(1174574435)
+internal val Res.string.dashboard_chats_load_error: StringResource by lazy {
+      StringResource("string:dashboard_chats_load_error", "dashboard_chats_load_error", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30521, 50),
+      ))
+    }
+
+@delegate:ResourceContentHash(1738162496)
+internal val Res.string.dashboard_chats_loading: StringResource by lazy {
+      StringResource("string:dashboard_chats_loading", "dashboard_chats_loading", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30572, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(1409924732)
+internal val Res.string.dashboard_chats_masthead_eyebrow: StringResource by lazy {
+      StringResource("string:dashboard_chats_masthead_eyebrow", "dashboard_chats_masthead_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30624, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(241459904)
+internal val Res.string.dashboard_chats_masthead_eyebrow_archive: StringResource by lazy {
+      StringResource("string:dashboard_chats_masthead_eyebrow_archive", "dashboard_chats_masthead_eyebrow_archive", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30685, 80),
+      ))
+    }
+
+@delegate:ResourceContentHash(134470099)
+internal val Res.string.dashboard_chats_masthead_synopsis: StringResource by lazy {
+      StringResource("string:dashboard_chats_masthead_synopsis", "dashboard_chats_masthead_synopsis", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30766, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(549449084)
+internal val Res.string.dashboard_chats_masthead_synopsis_archive: StringResource by lazy {
+      StringResource("string:dashboard_chats_masthead_synopsis_archive", "dashboard_chats_masthead_synopsis_archive", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30832, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(-43395306)
+internal val Res.string.dashboard_chats_search_placeholder: StringResource by lazy {
+      StringResource("string:dashboard_chats_search_placeholder", "dashboard_chats_search_placeholder", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30918, 62),
+      ))
+    }
+
+@delegate:ResourceContentHash(-230500740)
+internal val Res.string.dashboard_chats_search_placeholder_archive: StringResource by lazy {
+      StringResource("string:dashboard_chats_search_placeholder_archive", "dashboard_chats_search_placeholder_archive", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30981, 86),
+      ))
+    }
+
+@delegate:ResourceContentHash(-239086829)
+internal val Res.string.dashboard_chats_title: StringResource by lazy {
+      StringResource("string:dashboard_chats_title", "dashboard_chats_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31068, 37),
+      ))
+    }
+
+@delegate:ResourceContentHash(820734825)
+internal val Res.string.dashboard_sidebar_chip_chapter_format: StringResource by lazy {
+      StringResource("string:dashboard_sidebar_chip_chapter_format", "dashboard_sidebar_chip_chapter_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31106, 61),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1189069505)
+internal val Res.string.dashboard_sidebar_chip_volume_format: StringResource by lazy {
+      StringResource("string:dashboard_sidebar_chip_volume_format", "dashboard_sidebar_chip_volume_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31168, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(35707220)
+internal val Res.string.dashboard_sidebar_new_chat: StringResource by lazy {
+      StringResource("string:dashboard_sidebar_new_chat", "dashboard_sidebar_new_chat", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31229, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1353507235)
+internal val Res.string.dashboard_sidebar_new_chat_a11y: StringResource by lazy {
+      StringResource("string:dashboard_sidebar_new_chat_a11y", "dashboard_sidebar_new_chat_a11y", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31288, 63),
+      ))
+    }
+
+@delegate:ResourceContentHash(531862069)
+internal val Res.string.interaction_custom_placeholder: StringResource by lazy {
+      StringResource("string:interaction_custom_placeholder", "interaction_custom_placeholder", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31352, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1655006413)
+internal val Res.string.interaction_max_selection_hint: StringResource by lazy {
+      StringResource("string:interaction_max_selection_hint", "interaction_max_selection_hint", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31423, 98),
+      ))
+    }
+
+@delegate:ResourceContentHash(1055640749)
+internal val Res.string.sample_cm_blurb: StringResource by lazy {
+      StringResource("string:sample_cm_blurb", "sample_cm_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31522, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(-625547911)
+internal val Res.string.sample_cm_chat_prompt: StringResource by lazy {
+      StringResource("string:sample_cm_chat_prompt", "sample_cm_chat_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31594, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(596057598)
+internal val Res.string.sample_cm_eyebrow: StringResource by lazy {
+      StringResource("string:sample_cm_eyebrow", "sample_cm_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31680, 41),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1994436770)
+internal val Res.string.sample_cm_p1_blurb: StringResource by lazy {
+      StringResource("string:sample_cm_p1_blurb", "sample_cm_p1_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31722, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1106243230)
+internal val Res.string.sample_cm_p1_prompt: StringResource by lazy {
+      StringResource("string:sample_cm_p1_prompt", "sample_cm_p1_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31793, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(43429427)
+internal val Res.string.sample_cm_p1_title: StringResource by lazy {
+      StringResource("string:sample_cm_p1_title", "sample_cm_p1_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31897, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(-895500994)
+internal val Res.string.sample_cm_p2_blurb: StringResource by lazy {
+      StringResource("string:sample_cm_p2_blurb", "sample_cm_p2_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31952, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(1979481951)
+internal val Res.string.sample_cm_p2_prompt: StringResource by lazy {
+      StringResource("string:sample_cm_p2_prompt", "sample_cm_p2_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32023, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(1993750824)
+internal val Res.string.sample_cm_p2_title: StringResource by lazy {
+      StringResource("string:sample_cm_p2_title", "sample_cm_p2_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32127, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(203434782)
+internal val Res.string.sample_cm_p3_blurb: StringResource by lazy {
+      StringResource("string:sample_cm_p3_blurb", "sample_cm_p3_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32182, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(770239836)
+internal val Res.string.sample_cm_p3_prompt: StringResource by lazy {
+      StringResource("string:sample_cm_p3_prompt", "sample_cm_p3_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32253, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(-350900841)
+internal val Res.string.sample_cm_p3_title: StringResource by lazy {
+      StringResource("string:sample_cm_p3_title", "sample_cm_p3_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32357, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1955225037)
+internal val Res.string.sample_cm_p4_blurb: StringResource by lazy {
+      StringResource("string:sample_cm_p4_blurb", "sample_cm_p4_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32412, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-439002279)
+internal val Res.string.sample_cm_p4_prompt: StringResource by lazy {
+      StringResource("string:sample_cm_p4_prompt", "sample_cm_p4_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32483, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(1599377311)
+internal val Res.string.sample_cm_p4_title: StringResource by lazy {
+      StringResource("string:sample_cm_p4_title", "sample_cm_p4_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32587, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(-856289261)
+internal val Res.string.sample_cm_p5_blurb: StringResource by lazy {
+      StringResource("string:sample_cm_p5_blurb", "sample_cm_p5_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32642, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1648244394)
+internal val Res.string.sample_cm_p5_prompt: StringResource by lazy {
+      StringResource("string:sample_cm_p5_prompt", "sample_cm_p5_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32713, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(-745274354)
+internal val Res.string.sample_cm_p5_title: StringResource by lazy {
+      StringResource("string:sample_cm_p5_title", "sample_cm_p5_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32817, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(173365771)
+internal val Res.string.sample_cm_title: StringResource by lazy {
+      StringResource("string:sample_cm_title", "sample_cm_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32872, 39),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1622665074)
+internal val Res.string.sample_df_blurb: StringResource by lazy {
+      StringResource("string:sample_df_blurb", "sample_df_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32912, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(1702069338)
+internal val Res.string.sample_df_chat_prompt: StringResource by lazy {
+      StringResource("string:sample_df_chat_prompt", "sample_df_chat_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32984, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(1340532966)
+internal val Res.string.sample_df_eyebrow: StringResource by lazy {
+      StringResource("string:sample_df_eyebrow", "sample_df_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33070, 41),
+      ))
+    }
+
+@delegate:ResourceContentHash(-648390228)
+internal val Res.string.sample_df_p1_blurb: StringResource by lazy {
+      StringResource("string:sample_df_p1_blurb", "sample_df_p1_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33112, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-235047552)
+internal val Res.string.sample_df_p1_prompt: StringResource by lazy {
+      StringResource("string:sample_df_p1_prompt", "sample_df_p1_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33183, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1251985831)
+internal val Res.string.sample_df_p1_title: StringResource by lazy {
+      StringResource("string:sample_df_p1_title", "sample_df_p1_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33287, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(450545548)
+internal val Res.string.sample_df_p2_blurb: StringResource by lazy {
+      StringResource("string:sample_df_p2_blurb", "sample_df_p2_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33342, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1444289667)
+internal val Res.string.sample_df_p2_prompt: StringResource by lazy {
+      StringResource("string:sample_df_p2_prompt", "sample_df_p2_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33413, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(698335566)
+internal val Res.string.sample_df_p2_title: StringResource by lazy {
+      StringResource("string:sample_df_p2_title", "sample_df_p2_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33517, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(1549481324)
+internal val Res.string.sample_df_p3_blurb: StringResource by lazy {
+      StringResource("string:sample_df_p3_blurb", "sample_df_p3_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33572, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(1641435514)
+internal val Res.string.sample_df_p3_prompt: StringResource by lazy {
+      StringResource("string:sample_df_p3_prompt", "sample_df_p3_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33643, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1646316099)
+internal val Res.string.sample_df_p3_title: StringResource by lazy {
+      StringResource("string:sample_df_p3_title", "sample_df_p3_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33747, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(-609178495)
+internal val Res.string.sample_df_p4_blurb: StringResource by lazy {
+      StringResource("string:sample_df_p4_blurb", "sample_df_p4_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33802, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(432193399)
+internal val Res.string.sample_df_p4_prompt: StringResource by lazy {
+      StringResource("string:sample_df_p4_prompt", "sample_df_p4_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33873, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(303962053)
+internal val Res.string.sample_df_p4_title: StringResource by lazy {
+      StringResource("string:sample_df_p4_title", "sample_df_p4_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33977, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(489757281)
+internal val Res.string.sample_df_p5_blurb: StringResource by lazy {
+      StringResource("string:sample_df_p5_blurb", "sample_df_p5_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34032, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(-777048716)
+internal val Res.string.sample_df_p5_prompt: StringResource by lazy {
+      StringResource("string:sample_df_p5_prompt", "sample_df_p5_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34103, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2040689612)
+internal val Res.string.sample_df_p5_title: StringResource by lazy {
+      StringResource("string:sample_df_p5_title", "sample_df_p5_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34207, 54),
+      ))
+    }
+
+@delegate:ResourceContentHash(2127117825)
+internal val Res.string.sample_df_title: StringResource by lazy {
+      StringResource("string:sample_df_title", "sample_df_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34262, 39),
+      ))
+    }
+
+@delegate:ResourceContentHash(-167667224)
+internal val Res.string.sample_extra_coming_of_age_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_blurb", "sample_extra_coming_of_age_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34302, 88),
+      ))
+    }
+
+@delegate:ResourceContentHash(66512328)
+internal val Res.string.sample_extra_coming_of_age_chat_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_chat_prompt", "sample_extra_coming_of_age_chat_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34391, 106),
+      ))
+    }
+
+@delegate:ResourceContentHash(-189857962)
+internal val Res.string.sample_extra_coming_of_age_eyebrow: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_eyebrow", "sample_extra_coming_of_age_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34498, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1248725808)
+internal val Res.string.sample_extra_coming_of_age_p1_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p1_blurb", "sample_extra_coming_of_age_p1_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34557, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(1495656649)
+internal val Res.string.sample_extra_coming_of_age_p1_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p1_prompt", "sample_extra_coming_of_age_p1_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34645, 124),
+      ))
+    }
+
+@delegate:ResourceContentHash(280951067)
+internal val Res.string.sample_extra_coming_of_age_p1_title: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p1_title", "sample_extra_coming_of_age_p1_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34770, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(-149790032)
+internal val Res.string.sample_extra_coming_of_age_p2_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p2_blurb", "sample_extra_coming_of_age_p2_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34842, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(1111213387)
+internal val Res.string.sample_extra_coming_of_age_p2_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p2_prompt", "sample_extra_coming_of_age_p2_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34930, 124),
+      ))
+    }
+
+@delegate:ResourceContentHash(-2063715850)
+internal val Res.string.sample_extra_coming_of_age_p2_title: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p2_title", "sample_extra_coming_of_age_p2_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35055, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(949145744)
+internal val Res.string.sample_extra_coming_of_age_p3_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p3_blurb", "sample_extra_coming_of_age_p3_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35127, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(726770125)
+internal val Res.string.sample_extra_coming_of_age_p3_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p3_prompt", "sample_extra_coming_of_age_p3_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35215, 124),
+      ))
+    }
+
+@delegate:ResourceContentHash(-113415471)
+internal val Res.string.sample_extra_coming_of_age_p3_title: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p3_title", "sample_extra_coming_of_age_p3_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35340, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1209514075)
+internal val Res.string.sample_extra_coming_of_age_p4_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p4_blurb", "sample_extra_coming_of_age_p4_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35412, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(273062788)
+internal val Res.string.sample_extra_coming_of_age_p4_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p4_prompt", "sample_extra_coming_of_age_p4_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35500, 124),
+      ))
+    }
+
+@delegate:ResourceContentHash(1836884908)
+internal val Res.string.sample_extra_coming_of_age_p4_title: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p4_title", "sample_extra_coming_of_age_p4_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35625, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(-110578299)
+internal val Res.string.sample_extra_coming_of_age_p5_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p5_blurb", "sample_extra_coming_of_age_p5_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35697, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(-111380474)
+internal val Res.string.sample_extra_coming_of_age_p5_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_coming_of_age_p5_prompt", "sample_extra_coming_of_age_p5_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35785, 124),
+      ))
+    }
+
+internal fun _collectCommonMainString6Resources(map: MutableMap<String, StringResource>) {
+  map.put("chat_touch_model_sheet_title", Res.string.chat_touch_model_sheet_title)
+  map.put("chat_touch_more_sheet_title", Res.string.chat_touch_more_sheet_title)
+  map.put("chat_touch_more_voice_model_description", Res.string.chat_touch_more_voice_model_description)
+  map.put("chat_touch_more_voice_model_label", Res.string.chat_touch_more_voice_model_label)
+  map.put("chat_untitled_story", Res.string.chat_untitled_story)
+  map.put("chat_usage_limit_later", Res.string.chat_usage_limit_later)
+  map.put("chat_usage_limit_today", Res.string.chat_usage_limit_today)
+  map.put("chat_usage_limit_unknown", Res.string.chat_usage_limit_unknown)
+  map.put("chat_workspace_default_title", Res.string.chat_workspace_default_title)
+  map.put("chat_workspace_dock_above_input", Res.string.chat_workspace_dock_above_input)
+  map.put("chat_workspace_dock_above_messages", Res.string.chat_workspace_dock_above_messages)
+  map.put("dashboard_chats_empty_cta", Res.string.dashboard_chats_empty_cta)
+  map.put("dashboard_chats_empty_line", Res.string.dashboard_chats_empty_line)
+  map.put("dashboard_chats_load_error", Res.string.dashboard_chats_load_error)
+  map.put("dashboard_chats_loading", Res.string.dashboard_chats_loading)
+  map.put("dashboard_chats_masthead_eyebrow", Res.string.dashboard_chats_masthead_eyebrow)
+  map.put("dashboard_chats_masthead_eyebrow_archive", Res.string.dashboard_chats_masthead_eyebrow_archive)
+  map.put("dashboard_chats_masthead_synopsis", Res.string.dashboard_chats_masthead_synopsis)
+  map.put("dashboard_chats_masthead_synopsis_archive", Res.string.dashboard_chats_masthead_synopsis_archive)
+  map.put("dashboard_chats_search_placeholder", Res.string.dashboard_chats_search_placeholder)
+  map.put("dashboard_chats_search_placeholder_archive", Res.string.dashboard_chats_search_placeholder_archive)
+  map.put("dashboard_chats_title", Res.string.dashboard_chats_title)
+  map.put("dashboard_sidebar_chip_chapter_format", Res.string.dashboard_sidebar_chip_chapter_format)
+  map.put("dashboard_sidebar_chip_volume_format", Res.string.dashboard_sidebar_chip_volume_format)
+  map.put("dashboard_sidebar_new_chat", Res.string.dashboard_sidebar_new_chat)
+  map.put("dashboard_sidebar_new_chat_a11y", Res.string.dashboard_sidebar_new_chat_a11y)
+  map.put("interaction_custom_placeholder", Res.string.interaction_custom_placeholder)
+  map.put("interaction_max_selection_hint", Res.string.interaction_max_selection_hint)
+  map.put("sample_cm_blurb", Res.string.sample_cm_blurb)
+  map.put("sample_cm_chat_prompt", Res.string.sample_cm_chat_prompt)
+  map.put("sample_cm_eyebrow", Res.string.sample_cm_eyebrow)
+  map.put("sample_cm_p1_blurb", Res.string.sample_cm_p1_blurb)
+  map.put("sample_cm_p1_prompt", Res.string.sample_cm_p1_prompt)
+  map.put("sample_cm_p1_title", Res.string.sample_cm_p1_title)
+  map.put("sample_cm_p2_blurb", Res.string.sample_cm_p2_blurb)
+  map.put("sample_cm_p2_prompt", Res.string.sample_cm_p2_prompt)
+  map.put("sample_cm_p2_title", Res.string.sample_cm_p2_title)
+  map.put("sample_cm_p3_blurb", Res.string.sample_cm_p3_blurb)
+  map.put("sample_cm_p3_prompt", Res.string.sample_cm_p3_prompt)
+  map.put("sample_cm_p3_title", Res.string.sample_cm_p3_title)
+  map.put("sample_cm_p4_blurb", Res.string.sample_cm_p4_blurb)
+  map.put("sample_cm_p4_prompt", Res.string.sample_cm_p4_prompt)
+  map.put("sample_cm_p4_title", Res.string.sample_cm_p4_title)
+  map.put("sample_cm_p5_blurb", Res.string.sample_cm_p5_blurb)
+  map.put("sample_cm_p5_prompt", Res.string.sample_cm_p5_prompt)
+  map.put("sample_cm_p5_title", Res.string.sample_cm_p5_title)
+  map.put("sample_cm_title", Res.string.sample_cm_title)
+  map.put("sample_df_blurb", Res.string.sample_df_blurb)
+  map.put("sample_df_chat_prompt", Res.string.sample_df_chat_prompt)
+  map.put("sample_df_eyebrow", Res.string.sample_df_eyebrow)
+  map.put("sample_df_p1_blurb", Res.string.sample_df_p1_blurb)
+  map.put("sample_df_p1_prompt", Res.string.sample_df_p1_prompt)
+  map.put("sample_df_p1_title", Res.string.sample_df_p1_title)
+  map.put("sample_df_p2_blurb", Res.string.sample_df_p2_blurb)
+  map.put("sample_df_p2_prompt", Res.string.sample_df_p2_prompt)
+  map.put("sample_df_p2_title", Res.string.sample_df_p2_title)
+  map.put("sample_df_p3_blurb", Res.string.sample_df_p3_blurb)
+  map.put("sample_df_p3_prompt", Res.string.sample_df_p3_prompt)
+  map.put("sample_df_p3_title", Res.string.sample_df_p3_title)
+  map.put("sample_df_p4_blurb", Res.string.sample_df_p4_blurb)
+  map.put("sample_df_p4_prompt", Res.string.sample_df_p4_prompt)
+  map.put("sample_df_p4_title", Res.string.sample_df_p4_title)
+  map.put("sample_df_p5_blurb", Res.string.sample_df_p5_blurb)
+  map.put("sample_df_p5_prompt", Res.string.sample_df_p5_prompt)
+  map.put("sample_df_p5_title", Res.string.sample_df_p5_title)
+  map.put("sample_df_title", Res.string.sample_df_title)
+  map.put("sample_extra_coming_of_age_blurb", Res.string.sample_extra_coming_of_age_blurb)
+  map.put("sample_extra_coming_of_age_chat_prompt", Res.string.sample_extra_coming_of_age_chat_prompt)
+  map.put("sample_extra_coming_of_age_eyebrow", Res.string.sample_extra_coming_of_age_eyebrow)
+  map.put("sample_extra_coming_of_age_p1_blurb", Res.string.sample_extra_coming_of_age_p1_blurb)
+  map.put("sample_extra_coming_of_age_p1_prompt", Res.string.sample_extra_coming_of_age_p1_prompt)
+  map.put("sample_extra_coming_of_age_p1_title", Res.string.sample_extra_coming_of_age_p1_title)
+  map.put("sample_extra_coming_of_age_p2_blurb", Res.string.sample_extra_coming_of_age_p2_blurb)
+  map.put("sample_extra_coming_of_age_p2_prompt", Res.string.sample_extra_coming_of_age_p2_prompt)
+  map.put("sample_extra_coming_of_age_p2_title", Res.string.sample_extra_coming_of_age_p2_title)
+  map.put("sample_extra_coming_of_age_p3_blurb", Res.string.sample_extra_coming_of_age_p3_blurb)
+  map.put("sample_extra_coming_of_age_p3_prompt", Res.string.sample_extra_coming_of_age_p3_prompt)
+  map.put("sample_extra_coming_of_age_p3_title", Res.string.sample_extra_coming_of_age_p3_title)
+  map.put("sample_extra_coming_of_age_p4_blurb", Res.string.sample_extra_coming_of_age_p4_blurb)
+  map.put("sample_extra_coming_of_age_p4_prompt", Res.string.sample_extra_coming_of_age_p4_prompt)
+  map.put("sample_extra_coming_of_age_p4_title", Res.string.sample_extra_coming_of_age_p4_title)
+  map.put("sample_extra_coming_of_age_p5_blurb", Res.string.sample_extra_coming_of_age_p5_blurb)
+  map.put("sample_extra_coming_of_age_p5_prompt", Res.string.sample_extra_coming_of_age_p5_prompt)
+}

@@ -1,0 +1,16 @@
+/*
+ * Serializable body of a report filed against one publication or comment; the target is named by
+ * the endpoint, so only the reason and an optional note travel.
+ */
+package com.dratebex.telleny.contracts.publishing
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ReportRequest(
+    val reason: ReportReason,
+    val note: String? = null,
+)
+
+/** The kind of thing a report is filed against; the same values as [ReportTargetType]. */
+typealias ReportTarget = ReportTargetType

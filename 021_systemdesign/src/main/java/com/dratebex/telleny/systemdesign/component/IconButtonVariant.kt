@@ -1,0 +1,11 @@
+package com.dratebex.telleny.systemdesign.component
+
+/** Surface of a [TellenyIconButton]. */
+enum class IconButtonVariant {
+    /** No fill and no outline. */
+    Plain,
+    /** Cream fill with a hairline outline. */
+    Outlined,
+    /** Accent wash. */
+    Accent,
+}

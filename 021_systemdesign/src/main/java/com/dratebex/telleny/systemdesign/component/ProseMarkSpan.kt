@@ -1,0 +1,10 @@
+package com.dratebex.telleny.systemdesign.component
+
+import androidx.compose.runtime.Immutable
+
+/** A review [mark] over the characters of a [ProseParagraph] in [range] (inclusive). */
+@Immutable
+data class ProseMarkSpan(
+    val range: IntRange,
+    val mark: ReviewMark,
+)
