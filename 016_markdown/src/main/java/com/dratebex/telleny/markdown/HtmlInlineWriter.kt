@@ -37,7 +37,7 @@ internal class HtmlInlineWriter(
     fun node(node: HtmlNode) {
         when (node) {
             is HtmlNode.Text -> out.append(node.text)
-            is HtmlNode.MarkdownInline -> appendInline(out, node.inline, style)
+            is HtmlNode.MarkdownInline -> out.appendInline(node.inline, style)
             is HtmlNode.MarkdownContent ->
                 node.blocks.forEach { block ->
                     breakLine()
@@ -45,8 +45,8 @@ internal class HtmlInlineWriter(
                     // styling (headings get no heading size here), and any other block is written
                     // as its displayText.
                     when (val content = block.content) {
-                        is MarkdownBlockContent.Paragraph -> appendInline(out, content.inline, style)
-                        is MarkdownBlockContent.Heading -> appendInline(out, content.inline, style)
+                        is MarkdownBlockContent.Paragraph -> out.appendInline(content.inline, style)
+                        is MarkdownBlockContent.Heading -> out.appendInline(content.inline, style)
                         else -> out.append(block.displayText)
                     }
                 }

@@ -512,13 +512,12 @@ private fun MarkdownCodeBlock(
         MarkdownPlainText(
             text = content.code.trimEnd('\n'),
             textStyle = style.typography.code,
-            textColor = style.colors.code,
+            color = style.colors.code,
             style = style,
             modifier = Modifier
                 .horizontalScroll(rememberScrollState())
                 .padding(style.spacing.codePadding),
-            caret = caret,
-            monospace = false
+            caret = caret
         )
     }
 }
@@ -553,13 +552,12 @@ private fun MarkdownPreformattedBlock(
         MarkdownPlainText(
             text = text.trimEnd('\n'),
             textStyle = textStyle,
-            textColor = style.colors.code,
+            color = style.colors.code,
             style = style,
             modifier = Modifier
                 .horizontalScroll(rememberScrollState())
                 .padding(style.spacing.codePadding),
-            caret = caret,
-            monospace = false
+            caret = caret
         )
     }
 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 
+import com.dratebex.telleny.streamrender.client.FenceStyle
 import com.dratebex.telleny.streamrender.client.HtmlNode
 import com.dratebex.telleny.streamrender.client.Inline
 import com.dratebex.telleny.streamrender.client.ListDelimiter
@@ -111,7 +112,7 @@ private fun MarkdownHtmlFlow(
                     // Only the last group carries the caret.
                     val child = scope.copy(hasCaret = scope.hasCaret && index == groups.lastIndex)
                     when (group) {
-                        is HtmlGroup.Prose -> MarkdownInlineText(group.inline, textStyle, color, style, hasCaret = child.hasCaret)
+                        is HtmlGroup.Prose -> MarkdownInlineText(group.inline, textStyle, color, style, caret = child.hasCaret)
                         is HtmlGroup.Markdown -> child.Blocks(group.blocks)
                         is HtmlGroup.Block -> MarkdownHtmlElement(group.element, child)
                     }
@@ -165,7 +166,7 @@ private fun MarkdownHtmlElement(element: HtmlNode.Element, scope: MarkdownBlockS
             val text = htmlPlainText(element.children)
             // Only trailing newlines are removed, so "x\n\n" becomes "x" and leading or trailing
             // spaces are kept.
-            scope.AsMarkdown(modifier, MarkdownBlockContent.CodeBlock(text.trimEnd('\n'), language = null, fenceLength = null, fenced = true))
+            scope.AsMarkdown(modifier, MarkdownBlockContent.CodeBlock(text.trimEnd('\n'), language = null, fence = FenceStyle.Backtick, closed = true))
         }
         "table" -> htmlTable(element)?.let { scope.AsMarkdown(modifier, it) } ?: MarkdownHtmlFlow(element.children, scope, modifier)
         "blockquote" -> scope.AsMarkdown(modifier, MarkdownBlockContent.BlockQuote(listOf(htmlBlock(element.children))))
@@ -204,10 +205,10 @@ private fun MarkdownHtmlDetails(element: HtmlNode.Element, scope: MarkdownBlockS
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(MarkdownDefaults.DisclosureShape)
+                .clip(MarkdownDefaults.disclosureShape)
                 .clickable(interactionSource = source, indication = null, role = Role.Button, onClick = { expanded = !expanded })
                 .pointerHoverIcon(PointerIcon.Hand)
-                .editorialFocusRing(focused = focused, radius = MarkdownDefaults.DISCLOSURE_CORNER_RADIUS)
+                .editorialFocusRing(visible = focused, cornerRadius = MarkdownDefaults.DISCLOSURE_CORNER_RADIUS)
                 .background(
                     when {
                         // Pressed takes precedence over hovered. With neither, no background is
@@ -316,7 +317,7 @@ internal fun htmlList(element: HtmlNode.Element): MarkdownBlockContent.ListBlock
         )
     }
     // requestedStart passes through as given, possibly null. The list is always loose.
-    return MarkdownBlockContent.ListBlock(ordered, requestedStart, marker, tight = false, items = items)
+    return MarkdownBlockContent.ListBlock(ordered, requestedStart, marker, loose = true, items = items)
 }
 
 /**
@@ -394,7 +395,7 @@ private fun tableAlignment(cell: HtmlNode.Element?): TableAlignment = when (cell
  * Wraps nodes as a closed HtmlBlock with an empty literal, so Blocks renders them as HTML again.
  */
 private fun htmlBlock(nodes: List<HtmlNode>, id: String = HTML_BLOCK_ID): MarkdownBlock =
-    syntheticBlock(MarkdownBlockContent.HtmlBlock(literal = "", nodes = nodes, closed = true), id)
+    syntheticBlock(MarkdownBlockContent.HtmlBlock(raw = "", nodes = nodes, closed = true), id)
 
 /**
  * The block is tied to no source text: the sequence is zero, the range and text are empty, and it
@@ -402,9 +403,9 @@ private fun htmlBlock(nodes: List<HtmlNode>, id: String = HTML_BLOCK_ID): Markdo
  */
 private fun syntheticBlock(content: MarkdownBlockContent, id: String): MarkdownBlock = MarkdownBlock(
     id = id,
-    sequence = 0,
-    localRange = TextRange(0, 0),
-    source = "",
+    index = 0,
+    source = TextRange(0, 0),
+    sourceText = "",
     displayText = "",
     content = content,
     state = MarkdownBlockState.Committed,

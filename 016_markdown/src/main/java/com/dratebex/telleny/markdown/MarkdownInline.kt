@@ -110,7 +110,7 @@ internal fun AnnotatedString.Builder.appendInline(inline: List<Inline>, style: M
                 }
             }
 
-            is Inline.Html -> appendHtmlInline(this, node.node, style)
+            is Inline.Html -> appendHtmlInline(node.node, style)
         }
         // This runs once per node; for a HardBreak followed by a SoftBreak the index moves forward
         // by two in total.

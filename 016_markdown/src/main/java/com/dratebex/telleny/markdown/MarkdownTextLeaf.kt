@@ -185,7 +185,7 @@ private suspend fun runLeafClock(
       ledger.observe(
         visibleLength.value,
         now,
-        maxStepChars = motion.lastStepChars * 2 + FIRST_STEP_SLACK,
+        firstStepChars = motion.lastStepChars * 2 + FIRST_STEP_SLACK,
       )
       ledger.prune(now)
       frameMillis.longValue = now

@@ -120,7 +120,7 @@ fun rememberStreamingMarkdownState(
     // text apply only at creation.
     val state = remember(key) {
         StreamingMarkdownState(startRevealedAt = startRevealedAt).apply {
-            seedInto(text, complete = !streaming)
+            seedInto(text, completed = !streaming)
         }
     }
     val effectivePacing = if (reducedMotion) MarkdownPacing.Immediate else pacing
@@ -131,7 +131,7 @@ fun rememberStreamingMarkdownState(
     // Reruns on every text or streaming change, and marks the text complete once streaming is
     // false.
     LaunchedEffect(state, text, streaming) {
-        state.setText(text, complete = !streaming)
+        state.setText(text, completed = !streaming)
     }
     return state
 }

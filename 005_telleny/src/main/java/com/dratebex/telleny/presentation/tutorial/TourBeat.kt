@@ -6,7 +6,7 @@
  */
 package com.dratebex.telleny.presentation.tutorial
 
-internal enum class TourBeat(val kind: Kind, val part: Part?, val counted: Boolean = true) {
+enum class TourBeat(val kind: Kind, val part: Part?, val counted: Boolean = true) {
     /**
      * Welcome, ToMap and Done have no part, so tourPlace gives them no position.
      */
@@ -62,6 +62,6 @@ internal enum class TourBeat(val kind: Kind, val part: Part?, val counted: Boole
      * otherwise, so the chat-and-story part has 13 counted beats with folding and 11 without.
      */
     val needsFoldingCanvas: Boolean get() = this in setOf(DockPen, OpenDraft, FoldDraft)
-    internal enum class Part { ChatAndStory, Map }
+    enum class Part { ChatAndStory, Map }
     enum class Kind { Look, Do }
 }

@@ -202,13 +202,13 @@ private fun TourChatSurface(chat: TourChatUi, viewModel: TutorialViewModel) {
             .then(chrome)
             .testTag("tour_chat_surface"),
     ) {
-        // Chat intents go straight to the tour view model, and the agent-settings entry is a no-op
+        // Chat intents go straight to the tour view model, and the sidebar entry is a no-op
         // during the tour.
         ChatWorkspace(
             state = chat.state,
-            rows = reader,
+            messageSnapshot = reader,
             onIntent = viewModel::onChatIntent,
-            onOpenAgentSettings = {},
+            onOpenSidebar = {},
         )
     }
 }

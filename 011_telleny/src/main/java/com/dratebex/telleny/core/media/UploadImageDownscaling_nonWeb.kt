@@ -28,8 +28,8 @@ suspend fun downscaleImageForUpload(
         try {
             val out =
                 FileKit.compressImage(
-                    image = bytes,
-                    format = ImageFormat.PNG,
+                    bytes = bytes,
+                    imageFormat = ImageFormat.PNG,
                     maxWidth = maxDimension,
                     maxHeight = maxDimension,
                 )
@@ -50,9 +50,9 @@ suspend fun downscaleImageForUpload(
         val out =
             try {
                 FileKit.compressImage(
-                    image = bytes,
-                    format = ImageFormat.JPEG,
-                    compressionQuality = quality,
+                    bytes = bytes,
+                    imageFormat = ImageFormat.JPEG,
+                    quality = quality,
                     maxWidth = maxDimension,
                     maxHeight = maxDimension,
                 )

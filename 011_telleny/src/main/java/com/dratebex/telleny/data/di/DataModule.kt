@@ -222,7 +222,8 @@ val dataModule = module {
     }
     // Story Hub canvas uses the bare API root.
     single<StoryCanvasApiService> {
-        // KtorStoryCanvasBackendGateway resolves this service through its canvasApi parameter.
+        // KtorStoryCanvasBackendGateway resolves this service through its storyCanvasApiService
+        // parameter.
         KtorStoryCanvasApiService(client = get<HttpClient>().withApiRoute())
     }
     // Dashboard read models use the bare API root.

@@ -294,7 +294,8 @@ class OperationExecutor<S, E>(
                     }
                     // A non-retryable error ends the loop at once with the attempts made so far
                     // and no RetryExhausted event.
-                    val shouldRetry = retryPolicy.shouldRetry(typedError)
+                    @Suppress("UNCHECKED_CAST")
+                    val shouldRetry = (retryPolicy.shouldRetry as (ErrorType) -> Boolean)(typedError)
                     if (!shouldRetry) return RetryExecutionResult.Failure(typedError, attempts = it + 1)
 
                     // RetryExhausted is emitted only when the final allowed attempt fails with a

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 
-suspend inline fun <reified T> responseToResult(
+suspend inline fun <T> responseToResult(
     serviceCall: suspend () -> T
 ): Result<T, DataError.Remote> {
     return try {
@@ -21,7 +21,7 @@ suspend inline fun <reified T> responseToResult(
             // Rethrows only if this coroutine is itself cancelled; any other cancellation, such as
             // one raised inside the call, is mapped below.
             currentCoroutineContext().ensureActive()
-        val error = th.mapThrowableToRemoteError()
+        val error = mapThrowableToRemoteError(th)
         Result.OnFailure(error)
     }
 }

@@ -19,8 +19,6 @@ object LocaleTags {
                 val cut = tag.lastIndexOf('-')
                 if (cut <= 0) break
                 tag = tag.substring(0, cut)
-                // A single-letter subtag left at the end (such as "x" of a private use) is cut too.
-                if (tag.length >= 2 && tag[tag.length - 2] == '-') tag = tag.substring(0, tag.length - 2)
             }
         }
         return default

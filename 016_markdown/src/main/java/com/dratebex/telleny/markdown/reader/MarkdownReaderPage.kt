@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
 import com.dratebex.telleny.markdown.Markdown
 import com.dratebex.telleny.markdown.MarkdownDefaults
@@ -33,7 +34,7 @@ internal fun readerMarkdownStyle(textStyle: TextStyle): MarkdownStyle {
     return markdownStyle(
         typography = markdownTypography(
             body = resolvedTextStyle,
-            headingFontWeight = FontWeight.Normal,
+            headingWeight = FontWeight.Normal,
         ),
         spacing =
             markdownSpacing(

@@ -6,4 +6,4 @@ package com.dratebex.telleny.systemdesign.accessibility
 import androidx.compose.runtime.Composable
 
 @Composable
-actual fun currentPlatformAccessibilityPreferences(): PlatformAccessibilityPreferences = PlatformAccessibilityPreferences.NONE
+fun currentPlatformAccessibilityPreferences(): PlatformAccessibilityPreferences = PlatformAccessibilityPreferences.NONE

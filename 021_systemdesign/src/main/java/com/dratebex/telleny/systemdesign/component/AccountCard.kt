@@ -90,7 +90,7 @@ fun AccountCard(
             .padding(18.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
-            AccountAvatar(initial = initial, avatarUrl = avatarUrl, size = 52.dp)
+            AccountAvatar(initial = initial, photoUrl = avatarUrl, size = 52.dp)
             // weight(1f) gives this column only the width left after the avatar and badge, so long
             // names and emails ellipsize instead of pushing the badge out.
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {

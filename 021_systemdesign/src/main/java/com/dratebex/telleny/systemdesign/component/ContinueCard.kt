@@ -328,7 +328,7 @@ public fun ContinueCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 for (tag in tags) {
-                    Chip(text = tag, tone = ChipTone.Mono)
+                    Chip(label = tag, tone = ChipTone.Mono)
                 }
             }
         }

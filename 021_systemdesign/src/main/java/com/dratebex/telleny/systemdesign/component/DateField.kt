@@ -7,8 +7,11 @@
  * valueText, so the caller must turn the millis it receives back into valueText and
  * selectedUtcMillis.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.systemdesign.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -7,8 +7,11 @@
  * dismiss callback once the sheet is no longer visible. EditorialSheetHeader is built for the
  * header slot and uses EditorialSheetCloseButton.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.systemdesign.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -170,7 +173,7 @@ fun EditorialBottomSheet(
                 // When a footer is given: an inset divider, a 16dp gap, then the footer at the
                 // shared 20dp inset.
                 if (footer != null) {
-                    Divider(
+                    HorizontalDivider(
                         Modifier.padding(horizontal = 20.dp),
                         thickness = 0.dp,
                     )
@@ -190,7 +193,7 @@ fun EditorialBottomSheet(
  * The sheet's drag handle — a small translucent bar in the theme's dim colour.
  */
 @Composable
-private fun EditorialSheetDragHandle() {
+internal fun EditorialSheetDragHandle() {
     val colors = Theme.colors
     // A 36×5dp bar with 8dp above and 4dp below, so the handle takes 17dp of height above the
     // sheet content.

@@ -2,8 +2,11 @@
  * Closes a bottom sheet on Escape: a key-down launches the sheet's hide in the given scope, and
  * the dismiss callback read from the state runs once that job completes.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.systemdesign.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import androidx.compose.ui.input.key.Key

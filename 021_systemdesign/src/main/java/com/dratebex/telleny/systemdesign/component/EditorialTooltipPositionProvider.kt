@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
 
-private class EditorialTooltipPositionProvider(
+internal class EditorialTooltipPositionProvider(
     private val placement: EditorialTooltipPlacement,
     private val gapPx: Int,
 ) : PopupPositionProvider {

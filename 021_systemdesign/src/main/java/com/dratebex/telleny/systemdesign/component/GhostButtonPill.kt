@@ -134,7 +134,7 @@ fun GhostButtonPill(
     val contentColor = when {
         !liquid -> paperContent
         liquidProminentTint == null -> colors.offBlack
-        else -> LiquidControlColors.ProminentInk
+        else -> LiquidControlColors.prominentInk
     }
 
     // Paper surface: tone fill and hairline border, both faded when disabled.
@@ -154,7 +154,7 @@ fun GhostButtonPill(
                 // The Default tone under Liquid gets a clear fill that is never active and varies
                 // only with the pressed state, plus a one-pixel-wide clear rim.
                 liquidProminentTint == null ->
-                    LiquidControlColors.clearFill(active = false, pressed = isPressed)
+                    LiquidControlColors.clearFill(hovered = false, pressed = isPressed)
                         .let { Modifier.background(it.copy(alpha = it.alpha * disabledAlpha)) }
                         .border(1.dp, LiquidControlColors.clearRim(), shape)
                 else -> {
@@ -165,8 +165,8 @@ fun GhostButtonPill(
                     // of the tint and the rim border on top of both.
                     Modifier
                         .background(liquidProminentTint.copy(alpha = fillAlpha * disabledAlpha))
-                        .background(LiquidControlColors.ProminentSheen)
-                        .border(1.dp, LiquidControlColors.ProminentRim, shape)
+                        .background(LiquidControlColors.prominentSheen)
+                        .border(1.dp, LiquidControlColors.prominentRim, shape)
                 }
             },
         )

@@ -97,11 +97,11 @@ fun MultiSelectBar(
 
         // Destructive, unfilled secondary button at small size.
         EditorialSecondaryButton(
-            text = deleteLabel,
+            label = deleteLabel,
             onClick = onDelete,
-            danger = true,
+            destructive = true,
             size = EditorialButtonSize.Sm,
-            filled = false,
+            fillWidth = false,
         )
     }
 }

@@ -97,11 +97,11 @@ fun PlatformMenuAnchor(
                 expanded = expanded,
                 onDismissRequest = onDismissRequest,
                 anchor = anchor,
-                menuModifier = if (menuTestTag != null) Modifier.testTag(menuTestTag) else Modifier,
+                modifier = if (menuTestTag != null) Modifier.testTag(menuTestTag) else Modifier,
                 minWidth = minWidth,
                 maxWidth = maxWidth,
-                horizontalPadding = 6.dp,
-                verticalPadding = 6.dp,
+                contentHorizontalPadding = 6.dp,
+                contentBottomPadding = 6.dp,
             ) {
                 // A separatorBefore flag draws the divider above its item, so setting it on the
                 // first item puts a divider at the top of the menu.

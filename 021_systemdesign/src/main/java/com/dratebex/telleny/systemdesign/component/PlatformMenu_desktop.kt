@@ -3,25 +3,31 @@
  * composed, and returns a presenter over window, popup and density. Elsewhere, or without a
  * window, it returns null. repopulate rebuilds the popup's items from PlatformMenuItem data.
  */
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.awt.LocalAwtWindow
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.geometry.Rect
 import java.awt.CheckboxMenuItem
 import java.awt.GraphicsEnvironment
 import java.awt.MenuItem
 import java.awt.PopupMenu
+import java.awt.Window
 import java.util.Locale
+import javax.swing.RootPaneContainer
 
 /**
  * Presenter de menu nativo (AWT `PopupMenu`) no desktop JVM; retorna `null`
  * fora do macOS, em modo headless ou sem janela AWT.
  */
 @Composable
-actual fun rememberPlatformMenuPresenter(): PlatformMenuPresenter? {
+fun rememberPlatformMenuPresenter(): PlatformMenuPresenter? {
     val window = LocalAwtWindow.current
     val density = LocalDensity.current.density
     // Has no keys, so one popup is kept across recompositions. isMacOs is read once, when the file
@@ -87,3 +93,19 @@ internal fun PopupMenu.repopulate(items: List<PlatformMenuItem>, onSelect: (Stri
  */
 private val isMacOs: Boolean =
     System.getProperty("os.name")?.lowercase(Locale.ROOT)?.startsWith("mac") == true
+
+/**
+ * Shows [popup] in [window] just below the anchor. Compose hands the anchor in window pixels and
+ * AWT places popups in points, so both are divided by [density].
+ */
+internal class AwtPlatformMenuPresenter(
+    private val window: Window,
+    private val popup: PopupMenu,
+    private val density: Float,
+) : PlatformMenuPresenter {
+    override fun show(items: List<PlatformMenuItem>, anchorBoundsInWindow: Rect, onSelect: (id: String) -> Unit) {
+        popup.repopulate(items, onSelect)
+        val origin = (window as? RootPaneContainer)?.contentPane ?: window
+        popup.show(origin, (anchorBoundsInWindow.left / density).toInt(), (anchorBoundsInWindow.bottom / density).toInt())
+    }
+}

@@ -74,9 +74,9 @@ fun TabletIconButton(
     LaunchedEffect(isHovered) { if (!isHovered) suppressHover = false }
     EditorialTooltip(
         text = contentDescription,
-        placement = tooltipPlacement,
-        externalVisible = pressedHint,
-        suppressed = suppressHover,
+        placement = tooltipPlacement ?: EditorialTooltipPlacement.Bottom,
+        forceVisible = pressedHint && tooltipPlacement != null,
+        suppressed = suppressHover || tooltipPlacement == null,
     ) {
         val shape = CircleShape
         // Active is checked first, so a hovered active button keeps the accent tint.

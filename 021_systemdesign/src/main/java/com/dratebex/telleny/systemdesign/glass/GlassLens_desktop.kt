@@ -162,7 +162,7 @@ private val lensEffect by lazy {
  * The desktop lens: the shader is handed to Skia as a runtime image filter over the backdrop,
  * blurred first when [blurRadiusPx] is positive, and wrapped as a Compose [RenderEffect].
  */
-actual fun glassLensEffect(spec: GlassLensSpec, blurRadiusPx: Float): RenderEffect? {
+internal fun glassLensEffect(spec: GlassLensSpec, blurRadiusPx: Float): RenderEffect? {
     // A new builder per call carries this spec's uniforms, while the compiled effect itself is
     // shared by all calls.
     val builder = RuntimeShaderBuilder(lensEffect)

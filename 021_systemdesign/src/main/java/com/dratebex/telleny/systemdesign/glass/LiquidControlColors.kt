@@ -1,6 +1,6 @@
 /*
  * Picks fills, rims and sheens for liquid controls from the current theme and the control's
- * pointer state. clearFill and clearRim read Theme.isDark() on every call, so their colors follow
+ * pointer state. clearFill and clearRim read Theme.isDark on every call, so their colors follow
  * a theme switch when they recompose. The prominent values are white-based constants built once.
  * clearFill tries dark mode first, then light mode on glass, then light mode on a plain
  * background.
@@ -22,7 +22,7 @@ object LiquidControlColors {
     /** Fill behind clear controls, with press/hover nudges. */
     @Composable
     fun clearFill(hovered: Boolean, pressed: Boolean, onGlass: Boolean = true): Color {
-        val dark = Theme.isDark()
+        val dark = Theme.isDark
         // The dark check comes first, so onGlass makes no difference in dark mode.
         return when {
             dark -> Color.White.copy(
@@ -78,7 +78,7 @@ object LiquidControlColors {
      *  into a faint ink on light. */
     @Composable
     fun clearRim(): Brush {
-        val dark = Theme.isDark()
+        val dark = Theme.isDark
         return if (dark) {
             Brush.verticalGradient(
                 0f   to Color.White.copy(alpha = 0.34f),

@@ -91,7 +91,7 @@ fun Modifier.glassBackdropSource(backdrop: GlassBackdrop): Modifier =
 // is blurred and nearly opaque when it isn't.
 @Composable
 fun glassTone(blurred: Boolean): GlassTone =
-    if (Theme.isDark()) {
+    if (Theme.isDark) {
         // With alpha 0.62, more of the blurred backdrop shows through; at 0.92 an unblurred pane
         // reads as almost solid.
         GlassTone(

@@ -3,6 +3,6 @@
  */
 package com.dratebex.telleny.systemdesign.glass
 
-internal actual val glassBlurAvailable = true
-internal actual var liquidGlassOnThisPlatform = false
+internal val glassBlurAvailable = true
+internal var liquidGlassOnThisPlatform = false
     private set

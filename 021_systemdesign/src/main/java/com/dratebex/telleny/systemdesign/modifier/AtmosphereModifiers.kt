@@ -8,7 +8,6 @@
  */
 package com.dratebex.telleny.systemdesign.modifier
 
-import android.annotation.SuppressLint
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -48,7 +47,7 @@ fun Modifier.atmosphericBackground(): Modifier = composed {
         // With a 400 by 800 area the top glow is centered at (320, 64) with radius 240, so it
         // bleeds off the top-right edge.
         val shiftTop = Brush.radialGradient(
-            colorStops = listOf(
+            colorStops = *arrayOf(
                 0.0f to accent.copy(alpha = brandGlowTop),
                 1.0f to Color.Transparent,
             ),
@@ -62,7 +61,7 @@ fun Modifier.atmosphericBackground(): Modifier = composed {
         // Centered on the bottom edge: for width 400 it sits at x 40 with radius 200, so only its
         // upper half lands inside the bounds.
         val shiftBottom = Brush.radialGradient(
-            colorStops = listOf(
+            colorStops = *arrayOf(
                 0.0f to secondary.copy(alpha = extentGlowBottom),
                 1.0f to Color.Transparent,
             ),
@@ -140,7 +139,7 @@ fun Modifier.glass(
             // The gradient spans the full height: the tint fades out by 45 percent down, then
             // darkens again toward the bottom.
             val sheenBrush = Brush.verticalGradient(
-                colorStops = listOf(
+                colorStops = *arrayOf(
                     0.0f to sheenTop,
                     0.45f to Color.Transparent,
                     1.0f to sheenBottom,
@@ -199,7 +198,7 @@ fun Modifier.glassBackdrop(
         .background(fillColor, shape)
         .drawWithCache {
             val brush = Brush.verticalGradient(
-                colorStops = listOf(
+                colorStops = *arrayOf(
                     0.0f to topGlow,
                     0.35f to Color.Transparent,
                     1.0f to edgeDim,
@@ -219,7 +218,7 @@ fun Modifier.glassBackdrop(
  * @param enabled Toggles the glow on or off.
  * @param color Main accent color (defaults to theme accent).
  */
-@SuppressLint("ModifierComposed")
+@Suppress("ModifierComposed")
 fun Modifier.glowPulse(
     enabled: Boolean = true,
     color: Color? = null,
@@ -266,7 +265,7 @@ fun Modifier.glowPulse(
         }
 
         val glow = Brush.radialGradient(
-            colorStops = listOf(
+            colorStops = *arrayOf(
                 0.0f to baseColor.copy(alpha = centerAlpha),
                 0.65f to baseColor.copy(alpha = edgeAlpha),
                 1.0f to Color.Transparent,
@@ -278,7 +277,7 @@ fun Modifier.glowPulse(
         // The inner brush reuses the same alphas scaled by 0.65 and 0.55 over a smaller radius,
         // which thickens the core.
         val brushInner = Brush.radialGradient(
-            colorStops = listOf(
+            colorStops = *arrayOf(
                 0.0f to baseColor.copy(alpha = centerAlpha * 0.65f),
                 0.70f to baseColor.copy(alpha = edgeAlpha * 0.55f),
                 1.0f to Color.Transparent,

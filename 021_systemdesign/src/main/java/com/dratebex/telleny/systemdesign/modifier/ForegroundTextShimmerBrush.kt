@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.LinearGradientShader
 import androidx.compose.ui.graphics.Shader
 import androidx.compose.ui.graphics.ShaderBrush
 
-private class ForegroundTextShimmerBrush(
+internal class ForegroundTextShimmerBrush(
     private val phase: Float,
     private val colors: List<Color>,
 ) : ShaderBrush() {

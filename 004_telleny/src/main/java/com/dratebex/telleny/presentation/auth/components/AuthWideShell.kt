@@ -45,7 +45,6 @@ import com.dratebex.telleny.clientauth.generated.resources.auth_login_animation_
 import com.dratebex.telleny.clientauth.generated.resources.auth_wide_brand_decor
 import com.dratebex.telleny.core.presentation.currentSafeArea
 import com.dratebex.telleny.presentation.auth.login.animation.TextEmissionAnimation
-import com.dratebex.telleny.systemdesign.accessibility.rememberPlatformAccessibilityPreferences
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.component.VerticalDivider
 import com.dratebex.telleny.systemdesign.foundation.typography.bodyFontFamily
@@ -163,19 +162,6 @@ fun AuthBrandPanelAnimated() {
         ) {
             BrandTaglineDecoration()
         }
-    }
-}
-
-/**
- * Brand slot of the wide shell: the animated panel, or the static one when the platform asks for
- * reduced motion.
- */
-@Composable
-fun AuthBrandLockup() {
-    if (rememberPlatformAccessibilityPreferences().reduceMotion) {
-        AuthBrandPanelStatic()
-    } else {
-        AuthBrandPanelAnimated()
     }
 }
 

@@ -51,7 +51,6 @@ import com.dratebex.telleny.clientauth.generated.resources.auth_wide_sign_in_hea
 import com.dratebex.telleny.contracts.auth.BrowserAuthCopy
 import com.dratebex.telleny.core.presentation.ResponsiveLayout
 import com.dratebex.telleny.feature.auth.domain.service.AuthServiceContainerType
-import com.dratebex.telleny.presentation.auth.components.AuthBrandLockup
 import com.dratebex.telleny.presentation.auth.components.AuthWideShell
 import com.dratebex.telleny.presentation.auth.login.animation.TextEmissionAnimation
 import com.dratebex.telleny.presentation.auth.login.components.LoginButton
@@ -267,7 +266,7 @@ private fun LoginScreenLarge(
 ) {
     // The large form-factor uses AuthWideShell: a "Sign in" heading with a
     // muted caption below it, followed by the provider buttons.
-    AuthWideShell(brandSlot = { AuthBrandLockup() }) {
+    AuthWideShell(brandSlot = ComposableSingletonsLoginScreen.brandPanel) {
         // Start alignment keeps the heading and caption flush left, while the provider block fills
         // the width and centers its own content.
         Column(

@@ -71,7 +71,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 @Suppress("LongMethod")
 @Composable
-private fun ColumnScope.AnimatedFormContent(
+internal fun ColumnScope.AnimatedFormContent(
     state: LoginAndRegisterState,
     keyboardUp: Boolean,
     onIntent: (LoginAndRegisterIntent) -> Unit,
@@ -109,10 +109,9 @@ private fun ColumnScope.AnimatedFormContent(
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220))
         ) {
             // The AnimatedVisibilityScope of this block is passed on as scope.
-            SubHeader(
+            SubHeaderText(
                 targetMode,
                 subHeaderColor,
-                scope = this
             )
         }
         // The 24 dp gap stays even when the sub-header is hidden, separating the title from the
@@ -125,17 +124,17 @@ private fun ColumnScope.AnimatedFormContent(
             value = state.email,
             onValueChange =
                 remember(onIntent) {
-                    { value -> onIntent(LoginAndRegisterIntent.EmailChanged(value)) }
+                    { value: String -> onIntent(LoginAndRegisterIntent.EnteredEmail(value)) }
                 },
             label = stringResource(Res.string.auth_credentials_email_label),
-            placeholder = stringResource(Res.string.auth_credentials_email_hint),
+            hint = stringResource(Res.string.auth_credentials_email_hint),
             enabled = state.isLoading.not(),
             keyboardOptions =
                 KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 ),
-            testTag = "auth_email_field"
+            fieldTestTag = "auth_email_field"
         )
         // Forgot-password mode asks only for the email, so the spacer and password field are left
         // out of the composition entirely rather than animated away.
@@ -150,7 +149,7 @@ private fun ColumnScope.AnimatedFormContent(
                 modifier = Modifier.revealWithRoomBelow(),
                 value = state.password,
                 label = stringResource(Res.string.auth_credentials_password_label),
-                placeholder = stringResource(Res.string.auth_credentials_password_hint),
+                hint = stringResource(Res.string.auth_credentials_password_hint),
                 enabled = state.isLoading.not(),
                 visualTransformation = if (state.isPasswordVisible) {
                     // With isPasswordVisible true the typed characters are shown unchanged.
@@ -166,13 +165,13 @@ private fun ColumnScope.AnimatedFormContent(
                 ),
                 onValueChange =
                     remember(onIntent) {
-                        { value -> onIntent(LoginAndRegisterIntent.PasswordChanged(value)) }
+                        { value: String -> onIntent(LoginAndRegisterIntent.EnteredPassword(value)) }
                     },
-                trailingContent = { PasswordTrailing(
+                trailingIcon = { PasswordVisibilityToggle(
                     state,
                         onIntent
                 ) },
-                testTag = "auth_password_field"
+                fieldTestTag = "auth_password_field"
             )
 
         }
@@ -191,7 +190,7 @@ private fun ColumnScope.AnimatedFormContent(
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220))
         ) {
             // The visibility scope is passed so the nested fields can use it.
-            RegisterFields(state, onIntent, this)
+            repeatPasswordField(state, onIntent)
         }
 
         // Shown when either error or info is non-null; only when both are null does the banner
@@ -202,7 +201,7 @@ private fun ColumnScope.AnimatedFormContent(
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220))
         ) {
             // Receives the whole state, so it decides for itself which of error or info to render.
-            ErrorBanner(state, this)
+            authMessageCrossfade(state)
         }
         // Shown only while canResendVerificationEmail is true, independent of targetMode.
         AnimatedVisibility(
@@ -211,7 +210,7 @@ private fun ColumnScope.AnimatedFormContent(
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220))
         ) {
             // The resend action dispatches through onIntent like every other control.
-            ResendAction(state, onIntent, this)
+            ResendVerificationSection(state, onIntent)
         }
         // Fixed 24 dp gap between the last visible form section and the action buttons.
         Spacer(Modifier.height(24.dp))
@@ -248,33 +247,10 @@ private fun ColumnScope.AnimatedFormContent(
 }
 
 /**
- * The content of the submit button: a verification-sending label while a verification
- * email is being sent, a loading label while any other request runs, and the plain
- * submit label otherwise.
+ * The content of the submit button: a spinner while a request runs, and the mode's submit label
+ * otherwise.
  */
 @Composable
 private fun SubmitLabel(state: LoginAndRegisterState, scope: RowScope) {
-    // Branch order matters because the first two branches both need isLoading; the verification
-    // check must come first. For example, isLoading true with sentVerificationForEmail set gives
-    // the verification label, isLoading true with it null gives the loading label, and isLoading
-    // false gives the plain label whatever sentVerificationForEmail holds.
-    when {
-        // isResend comes from hasSentVerificationWatcher and the countdown from
-        // secondsUntilResend, both read straight from state.
-        state.isLoading && state.sentVerificationForEmail != null ->
-            AuthSendVerificationSubmitLabel(
-                isResend = state.hasSentVerificationWatcher,
-                secondsRemaining = state.secondsUntilResend,
-                alignment = androidx.compose.ui.Alignment.CenterVertically,
-                scope = scope
-            )
-
-        // The loading label still shows submitLabel, so the button text stays the same while a
-        // request runs.
-        state.isLoading ->
-            AuthLoadingSubmitLabel(text = state.submitLabel.asString())
-
-        else ->
-            Text(text = state.submitLabel.asString())
-    }
+    AuthCtaContent(state)
 }

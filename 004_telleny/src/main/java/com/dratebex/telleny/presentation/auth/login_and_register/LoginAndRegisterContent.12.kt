@@ -62,7 +62,7 @@ import org.jetbrains.compose.resources.stringResource
 // Animated sections of the wide layout: the repeat password field,
 // the error/info message, the resend button and the action label transition.
 @Composable
-private fun AnimatedVisibilityScope.wideContentPasswordSection(state: LoginAndRegisterState, onIntent: (LoginAndRegisterIntent) -> Unit) {
+internal fun AnimatedVisibilityScope.wideContentPasswordSection(state: LoginAndRegisterState, onIntent: (LoginAndRegisterIntent) -> Unit) {
     Column {
         // The 16 dp gap keeps the repeat field apart from whatever the caller places above this
         // section.
@@ -76,11 +76,11 @@ private fun AnimatedVisibilityScope.wideContentPasswordSection(state: LoginAndRe
             value = state.repeatPassword,
             onValueChange = remember(onIntent) {
                 { value: String ->
-                    onIntent(LoginAndRegisterIntent.RepeatPasswordChanged(value))
+                    onIntent(LoginAndRegisterIntent.EnteredRepeatPassword(value))
                 }
             },
             label = stringResource(Res.string.auth_credentials_repeat_password_label),
-            supportingText = stringResource(Res.string.auth_credentials_password_hint),
+            hint = stringResource(Res.string.auth_credentials_password_hint),
             enabled = !state.isLoading,
             visualTransformation = if (state.isRepeatPasswordVisible) {
                 // Visibility is read from state rather than held locally. A tap only sends
@@ -98,7 +98,7 @@ private fun AnimatedVisibilityScope.wideContentPasswordSection(state: LoginAndRe
                 IconButton(
                     onClick = {
                         onIntent(
-                            LoginAndRegisterIntent.RepeatPasswordVisibilityToggled
+                            LoginAndRegisterIntent.ToggleRepeatPasswordVisibility
                         )
                     },
                     enabled = !state.isLoading
@@ -136,7 +136,7 @@ private fun AnimatedVisibilityScope.wideContentPasswordSection(state: LoginAndRe
 }
 
 @Composable
-private fun AnimatedVisibilityScope.wideContentMessage(state: LoginAndRegisterState) {
+internal fun AnimatedVisibilityScope.wideContentMessage(state: LoginAndRegisterState) {
     // The crossfade is keyed on the error/info pair, so any change to either value fades the old
     // message out and the new one in over 220 ms.
     Crossfade(
@@ -166,7 +166,7 @@ private fun AnimatedVisibilityScope.wideContentMessage(state: LoginAndRegisterSt
 }
 
 @Composable
-private fun AnimatedVisibilityScope.wideContentResendButton(state: LoginAndRegisterState, onIntent: (LoginAndRegisterIntent) -> Unit) {
+internal fun AnimatedVisibilityScope.wideContentResendButton(state: LoginAndRegisterState, onIntent: (LoginAndRegisterIntent) -> Unit) {
     // The click lambda is remembered on onIntent like the field callbacks. The test tag lets UI
     // tests locate the button.
     TextButton(
@@ -201,7 +201,7 @@ private fun wideSlideOutOffset(it: Int): Int {
  * togetherWith runs the enter and exit transitions at the same time. Every spec uses 220 ms, so
  * the fades and slides of the old and new content stay in lockstep.
  */
-private fun AnimatedContentTransitionScope<AuthFormMode>.wideContentTransform(): ContentTransform =
+internal fun AnimatedContentTransitionScope<AuthFormMode>.wideContentTransform(): ContentTransform =
     fadeIn(animationSpec = tween(220)) +
             slideInVertically(
                 animationSpec = tween(220),
@@ -214,7 +214,7 @@ private fun AnimatedContentTransitionScope<AuthFormMode>.wideContentTransform():
             )
 
 @Composable
-private fun AnimatedContentScope.wideContentActionLabel(state: LoginAndRegisterState, unusedVar: AuthFormMode) {
+internal fun AnimatedContentScope.wideContentActionLabel(state: LoginAndRegisterState, unusedVar: AuthFormMode) {
     // The wording for each mode comes from state.actionLabel, so the state holder decides which
     // label is shown.
     Text(

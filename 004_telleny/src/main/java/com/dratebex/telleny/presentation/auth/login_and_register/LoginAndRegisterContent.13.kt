@@ -42,10 +42,10 @@ internal fun RowScope.WideCtaButtonContent(state: LoginAndRegisterState) {
     // ignores the target value and renders from the full state.
     AnimatedContent(
         targetState = state.mode,
-        transitionSpec = { WideCtaTransform(this) },
+        transitionSpec = { wideContentTransform() },
         label = "auth-wide-cta",
-    ) { _ ->
-        WideCtaContent(state)
+    ) { mode ->
+        wideContentActionLabel(state, mode)
     }
 }
 
@@ -61,11 +61,6 @@ internal fun SecondaryActionLabel(isForgotPassword: Boolean) {
         color = Theme.colors.muted,
         style = Theme.typography.bodyMedium,
     )
-}
-
-// Keeps the element out of keyboard focus traversal.
-private fun Modifier.skipInTabOrder(): Modifier = focusProperties {
-    canFocus = false
 }
 
 private fun setRevealSize(size: MutableState<IntSize>, nextValue: IntSize) {

@@ -75,14 +75,14 @@ fun LoginAndRegisterWideContent(
 ) {
     // The mode callback is remembered on both state and onIntent, so it is rebuilt on every state
     // change and always reads the current mode. LOGIN and REGISTER always send SelectMode, even
-    // when that mode is already selected. FORGOT_PASSWORD instead sends EnterForgotPassword, and
+    // when that mode is already selected. FORGOT_PASSWORD instead sends OpenForgotPassword, and
     // only when not already in that mode, so tapping that tab twice sends nothing the second time.
     val onSelectMode = remember(state, onIntent) {
         { mode: AuthFormMode ->
             if (mode != AuthFormMode.FORGOT_PASSWORD) {
                 onIntent(LoginAndRegisterIntent.SelectMode(mode))
             } else if (state.mode != AuthFormMode.FORGOT_PASSWORD) {
-                onIntent(LoginAndRegisterIntent.EnterForgotPassword)
+                onIntent(LoginAndRegisterIntent.OpenForgotPassword)
             }
         }
     }
@@ -97,7 +97,7 @@ fun LoginAndRegisterWideContent(
         // Tabs are disabled while isLoading is true, so the mode cannot be switched until loading
         // ends.
         AuthModeTabBar(
-            mode = state.mode,
+            currentMode = state.mode,
             onSelectMode = onSelectMode,
             enabled = !state.isLoading,
         )
@@ -137,17 +137,17 @@ fun LoginAndRegisterWideContent(
         TellenyTextField(
             value = state.email,
             onValueChange = remember(onIntent) {
-                { value: String -> onIntent(LoginAndRegisterIntent.EmailChanged(value)) }
+                { value: String -> onIntent(LoginAndRegisterIntent.EnteredEmail(value)) }
             },
             label = stringResource(Res.string.auth_credentials_email_label),
-            placeholder = stringResource(Res.string.auth_credentials_email_hint),
+            hint = stringResource(Res.string.auth_credentials_email_hint),
             modifier = Modifier.revealWithRoomBelow(),
             enabled = !state.isLoading,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
             ),
-            testTag = "auth_email_field",
+            fieldTestTag = "auth_email_field",
         )
 
         // In FORGOT_PASSWORD mode the password field leaves composition entirely and is not
@@ -158,10 +158,10 @@ fun LoginAndRegisterWideContent(
             TellenyTextField(
                 value = state.password,
                 onValueChange = remember(onIntent) {
-                    { value: String -> onIntent(LoginAndRegisterIntent.PasswordChanged(value)) }
+                    { value: String -> onIntent(LoginAndRegisterIntent.EnteredPassword(value)) }
                 },
                 label = stringResource(Res.string.auth_credentials_password_label),
-                placeholder = stringResource(Res.string.auth_credentials_password_hint),
+                hint = stringResource(Res.string.auth_credentials_password_hint),
                 modifier = Modifier.revealWithRoomBelow(),
                 enabled = !state.isLoading,
                 visualTransformation = if (state.isPasswordVisible) {
@@ -175,7 +175,7 @@ fun LoginAndRegisterWideContent(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
-                trailingContent = {
+                trailingIcon = {
                     // Eye toggle that shows or hides the password
                     val toggleTag = if (state.isPasswordVisible) {
                         // The test tag names the action the button will perform next:
@@ -205,7 +205,7 @@ fun LoginAndRegisterWideContent(
                         )
                     }
                 },
-                testTag = "auth_password_field",
+                fieldTestTag = "auth_password_field",
             )
         }
 
@@ -222,7 +222,7 @@ fun LoginAndRegisterWideContent(
             enter = fadeIn(tween(220)) + expandVertically(tween(220)),
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220)),
         ) {
-            RegisterExtras(state = state, onIntent = onIntent)
+            wideContentPasswordSection(state = state, onIntent = onIntent)
         }
 
         // The message area is shown when either error or info is non-null. AuthMessage gets the
@@ -232,7 +232,7 @@ fun LoginAndRegisterWideContent(
             enter = fadeIn(tween(220)) + expandVertically(tween(220)),
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220)),
         ) {
-            AuthMessage(state = state)
+            wideContentMessage(state = state)
         }
 
         // The resend action depends only on canResendVerificationEmail and not on the mode, so it
@@ -242,7 +242,7 @@ fun LoginAndRegisterWideContent(
             enter = fadeIn(tween(220)) + expandVertically(tween(220)),
             exit = fadeOut(tween(220)) + shrinkVertically(tween(220)),
         ) {
-            ResendVerificationAction(state = state, onIntent = onIntent)
+            wideContentResendButton(state = state, onIntent = onIntent)
         }
 
         Spacer(Modifier.height(32.dp))

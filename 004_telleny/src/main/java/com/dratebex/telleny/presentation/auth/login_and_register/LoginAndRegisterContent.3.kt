@@ -23,7 +23,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Tab bar that switches between the login and register modes.
 @Composable
-private fun AuthModeTabBar(
+internal fun AuthModeTabBar(
     currentMode: AuthFormMode,
     onSelectMode: (AuthFormMode) -> Unit,
     enabled: Boolean,

@@ -32,7 +32,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // A tab whose label colour and underline bar animate between
 // active and inactive states.
 @Composable
-private fun AuthModeTab(
+internal fun AuthModeTab(
     label: String,
     active: Boolean,
     enabled: Boolean,

@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Footnote centered between two hairlines that fade out at both ends.
 @Composable
-private fun AuthFormFooter() {
+internal fun AuthFormFooter() {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
@@ -53,7 +53,7 @@ private fun AuthFormFooter() {
         val hairline =
             Brush.horizontalGradient(
                 colorStops =
-                    arrayOf(
+                    *arrayOf(
                         0f to Color.Transparent,
                         0.5f to Theme.colors.border.copy(alpha = 0.55f),
                         1f to Color.Transparent,
@@ -83,7 +83,7 @@ private fun AuthFormFooter() {
  * The when has no else branch, so adding a value to AuthFormMode fails to compile until it gets an
  * intro string here.
  */
-private fun introFor(mode: AuthFormMode): StringResource =
+internal fun introFor(mode: AuthFormMode): StringResource =
     when (mode) {
         AuthFormMode.LOGIN -> Res.string.auth_credentials_intro_login
         AuthFormMode.REGISTER -> Res.string.auth_credentials_intro_register
@@ -93,13 +93,13 @@ private fun introFor(mode: AuthFormMode): StringResource =
 /**
  * Setting canFocus to false makes the element unfocusable altogether, not just skipped by Tab.
  */
-private fun Modifier.skipInTabOrder(): Modifier =
+internal fun Modifier.skipInTabOrder(): Modifier =
     focusProperties {
         canFocus = false
     }
 
 @Composable
-private fun ForgotPasswordLink(
+internal fun ForgotPasswordLink(
     state: LoginAndRegisterState,
     onIntent: (LoginAndRegisterIntent) -> Unit,
 ) {

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -37,7 +36,7 @@ import com.dratebex.telleny.systemdesign.component.TextButton
  * otherwise calls [onBack]. Disabled while a request is loading.
  */
 @Composable
-private fun SecondaryAction(
+internal fun SecondaryAction(
     state: LoginAndRegisterState,
     onIntent: (LoginAndRegisterIntent) -> Unit,
     onBack: () -> Unit,
@@ -58,10 +57,8 @@ private fun SecondaryAction(
         modifier = modifier.testTag("auth_secondary_action"),
         enabled = !state.isLoading,
     ) {
-        val localizer = LocalTellenyLocalizer.current
-        // Labels are looked up by key, and the same isForgot check picks the label and the click
-        // action.
-        Text(if (isForgot) localizer.t("Authentication.Sign In Instead") else localizer.t("Common.Back"))
+        // The same isForgot check picks the label and the click action.
+        SecondaryActionLabel(isForgotPassword = isForgot)
     }
 }
 
@@ -71,7 +68,7 @@ private fun SecondaryAction(
  * or the element's size changes.
  */
 @Composable
-private fun Modifier.revealWithRoomBelow(roomBelow: Dp = 120.dp): Modifier {
+internal fun Modifier.revealWithRoomBelow(roomBelow: Dp = 120.dp): Modifier {
     val requester = remember { BringIntoViewRequester() }
     var focused by remember { mutableStateOf(false) }
     var anchorBounds by remember { mutableStateOf(IntSize.Zero) }

@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.sp
 import com.dratebex.telleny.clientauth.generated.resources.Res
 import com.dratebex.telleny.clientauth.generated.resources.auth_credentials_hide_password_a11y
 import com.dratebex.telleny.clientauth.generated.resources.auth_credentials_show_password_a11y
+import com.dratebex.telleny.clientauth.generated.resources.auth_credentials_toggle_to_login
+import com.dratebex.telleny.clientauth.generated.resources.auth_credentials_toggle_to_register
 import com.dratebex.telleny.presentation.auth.login_and_register.intent.LoginAndRegisterIntent
 import com.dratebex.telleny.presentation.auth.login_and_register.state.AuthFormMode
 import com.dratebex.telleny.presentation.auth.login_and_register.state.LoginAndRegisterState
@@ -58,7 +60,7 @@ private fun BoxScope.AuthModeSwitch(
         modifier = Modifier
             .align(Alignment.Center)
             .padding(horizontal = 18.dp, vertical = 11.dp),
-        transitionSpec = { modeToggleTransition(this) },
+        transitionSpec = { subHeaderTransition(this) },
         label = "auth-toggle-label",
     ) { targetMode ->
         Text(text = targetMode.toggleLabelText())
@@ -80,7 +82,7 @@ private fun subHeaderTransition(scope: AnimatedContentTransitionScope<AuthFormMo
  * Sub-header copy for the given mode, set in the display font below a small spacer.
  */
 @Composable
-private fun AnimatedVisibilityScope.SubHeaderText(
+internal fun AnimatedVisibilityScope.SubHeaderText(
     targetMode: AuthFormMode,
     subHeaderColor: androidx.compose.runtime.State<androidx.compose.ui.graphics.Color>,
 ) {
@@ -121,7 +123,7 @@ private fun onPasswordEntered(onIntent: (LoginAndRegisterIntent) -> Unit, passwo
  * Like the other field helpers, every edit is sent as its own intent carrying the full current
  * text.
  */
-private fun onRepeatPasswordEntered(onIntent: (LoginAndRegisterIntent) -> Unit, repeatPassword: String) {
+internal fun onRepeatPasswordEntered(onIntent: (LoginAndRegisterIntent) -> Unit, repeatPassword: String) {
     onIntent(LoginAndRegisterIntent.EnteredRepeatPassword(repeatPassword))
 }
 
@@ -151,7 +153,7 @@ private fun PasswordVisibilityIcon(state: LoginAndRegisterState) {
  * with isPasswordVisible changed.
  */
 @Composable
-private fun PasswordVisibilityToggle(
+internal fun PasswordVisibilityToggle(
     state: LoginAndRegisterState,
     onIntent: (LoginAndRegisterIntent) -> Unit,
 ) {
@@ -162,3 +164,14 @@ private fun PasswordVisibilityToggle(
         modifier = Modifier.testTag("auth_password_visibility_toggle").skipInTabOrder(),
     ) { PasswordVisibilityIcon(state) }
 }
+
+/** The mode-switch label names the mode a tap switches to. */
+@Composable
+private fun AuthFormMode.toggleLabelText(): String =
+    stringResource(
+        if (this == AuthFormMode.LOGIN) {
+            Res.string.auth_credentials_toggle_to_register
+        } else {
+            Res.string.auth_credentials_toggle_to_login
+        },
+    )

@@ -78,7 +78,7 @@ private fun repeatPasswordVisibilityToggle(state: LoginAndRegisterState, onInten
 }
 
 @Composable
-private fun AnimatedVisibilityScope.repeatPasswordField(state: LoginAndRegisterState, onIntent: (LoginAndRegisterIntent) -> Unit) {
+internal fun AnimatedVisibilityScope.repeatPasswordField(state: LoginAndRegisterState, onIntent: (LoginAndRegisterIntent) -> Unit) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -89,9 +89,9 @@ private fun AnimatedVisibilityScope.repeatPasswordField(state: LoginAndRegisterS
         // always state.repeatPassword.
         TellenyTextField(
             value = state.repeatPassword,
-            onValueChange = { onRepeatPasswordChanged(onIntent, it) },
+            onValueChange = { onRepeatPasswordEntered(onIntent, it) },
             label = stringResource(Res.string.auth_credentials_repeat_password_label),
-            placeholder = stringResource(Res.string.auth_credentials_password_hint),
+            hint = stringResource(Res.string.auth_credentials_password_hint),
             enabled = !state.isLoading,
             // The repeat password is masked unless the user toggled it visible.
             visualTransformation =
@@ -103,7 +103,7 @@ private fun AnimatedVisibilityScope.repeatPasswordField(state: LoginAndRegisterS
             ),
             modifier = Modifier.revealWithRoomBelow(),
             trailingIcon = { repeatPasswordVisibilityToggle(state, onIntent) },
-            testTag = "auth_repeat_password_field",
+            fieldTestTag = "auth_repeat_password_field",
         )
         Spacer(Modifier.height(8.dp))
         // The rules hint is always shown under the field with an 8dp gap, whatever has been typed.
@@ -119,7 +119,7 @@ private fun AnimatedVisibilityScope.repeatPasswordField(state: LoginAndRegisterS
 }
 
 @Composable
-private fun AnimatedVisibilityScope.authMessageCrossfade(state: LoginAndRegisterState) {
+internal fun AnimatedVisibilityScope.authMessageCrossfade(state: LoginAndRegisterState) {
     // The target is the pair of error and info, so a change in either value crossfades the whole
     // block over 220 ms. For example, error going from null to a message while info stays the same
     // fades from info-only content to error plus info.
@@ -130,13 +130,13 @@ private fun AnimatedVisibilityScope.authMessageCrossfade(state: LoginAndRegister
     ) { (error, info) ->
         error?.let {
             Text(
-                text = it,
+                text = it.asString(),
                 color = Theme.colors.danger,
                 style = Theme.typography.bodySmall,
             )
         }
         // When both values are non-null, info is drawn muted below the error. When both are null,
         // the block draws nothing.
-        info?.let { Text(text = it, color = Theme.colors.muted, style = Theme.typography.bodySmall) }
+        info?.let { Text(text = it.asString(), color = Theme.colors.muted, style = Theme.typography.bodySmall) }
     }
 }

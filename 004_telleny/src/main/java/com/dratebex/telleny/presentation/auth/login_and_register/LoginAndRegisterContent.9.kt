@@ -17,9 +17,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.clientauth.generated.resources.Res
+import com.dratebex.telleny.clientauth.generated.resources.auth_resend_verification_action
 import com.dratebex.telleny.presentation.auth.login_and_register.intent.LoginAndRegisterIntent
 import com.dratebex.telleny.presentation.auth.login_and_register.state.AuthFormMode
 import com.dratebex.telleny.presentation.auth.login_and_register.state.LoginAndRegisterState
@@ -27,10 +28,11 @@ import com.dratebex.telleny.systemdesign.component.CircularProgressIndicator
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.component.TextButton
 import com.dratebex.telleny.systemdesign.theme.Theme
+import org.jetbrains.compose.resources.stringResource
 
 // Button that asks for the verification e-mail to be sent again; disabled while loading.
 @Composable
-private fun ResendVerificationSection(
+internal fun ResendVerificationSection(
     state: LoginAndRegisterState,
     onIntent: (LoginAndRegisterIntent) -> Unit
 ) {
@@ -42,7 +44,7 @@ private fun ResendVerificationSection(
         enabled = !state.isLoading
     ) {
         Text(
-            text = stringResource(R.string.auth_resend_verification_action),
+            text = stringResource(Res.string.auth_resend_verification_action),
             style = Theme.typography.bodySmall.copy(fontWeight = FontWeight.SemiBold),
             color = Theme.colors.green
         )
@@ -52,7 +54,7 @@ private fun ResendVerificationSection(
 // Content of the main call-to-action button: a spinner while loading, otherwise the
 // action label animated whenever the form mode changes.
 @Composable
-private fun AuthCtaContent(
+internal fun AuthCtaContent(
     state: LoginAndRegisterState
 ) {
     // Loading is checked first, so the label never shows while isLoading is true.

@@ -94,7 +94,7 @@ fun LoginAndRegisterContent(
     // starts as the keyboard begins to rise rather than after it arrives.
     val isKeyboardForceHidden = keyboardVisibilityTransition.isOpening || keyboardVisibilityTransition.isVisible
     // The sub header fades out while the keyboard is opening or shown
-    val subHeaderColor by animateColorAsState(
+    val subHeaderColor = animateColorAsState(
         targetValue = if (isKeyboardForceHidden) Color.Transparent else Theme.colors.muted,
         animationSpec = tween(300, easing = FastOutLinearInEasing)
     )
@@ -184,7 +184,8 @@ fun LoginAndRegisterContent(
                             // The label always shows the opposite mode, for example "register"
                             // while logging in, since tapping it sends ToggleMode.
                             AuthFormMode.LOGIN -> stringResource(Res.string.auth_credentials_toggle_to_register)
-                            AuthFormMode.REGISTER -> stringResource(Res.string.auth_credentials_toggle_to_login)
+                            AuthFormMode.REGISTER,
+                            AuthFormMode.FORGOT_PASSWORD -> stringResource(Res.string.auth_credentials_toggle_to_login)
                         },
                         color = Theme.colors.muted,
                         modifier = Modifier.padding(
@@ -266,21 +267,18 @@ fun LoginAndRegisterContent(
                         horizontalAlignment = Alignment.Start
                     ) {
 
-                        // The header gets the mode captured by AnimatedContent, not state.mode, so
-                        // during a switch the outgoing copy keeps its old title while the incoming
-                        // one shows the new title.
-                        HeaderSection(
-                            mode = mode, subHeaderColor = subHeaderColor
-                        )
-
-                        Spacer(modifier = Modifier.height(32.dp))
-
-                        // Both the incoming and outgoing copies are handed the same live state,
-                        // not the captured mode, and user input from either one goes out through
-                        // the same onIntent.
-                        AuthFormSection(
+                        // The form gets the mode captured by AnimatedContent, not state.mode, so
+                        // during a switch the outgoing copy keeps its old layout while the incoming
+                        // one shows the new one. Both copies are handed the same live state, and
+                        // user input from either one goes out through the same onIntent.
+                        AnimatedFormContent(
                             state = state,
+                            keyboardUp = isKeyboardForceHidden,
                             onIntent = onIntent,
+                            subHeaderColor = subHeaderColor,
+                            onBack = onBack,
+                            scope = this@AnimatedContent,
+                            targetMode = mode,
                         )
                     }
 

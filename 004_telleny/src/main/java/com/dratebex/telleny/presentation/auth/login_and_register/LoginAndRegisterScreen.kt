@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.core.presentation.ResponsiveLayout
-import com.dratebex.telleny.presentation.auth.components.AuthBrandLockup
+import com.dratebex.telleny.presentation.auth.login.ComposableSingletonsLoginScreen
 import com.dratebex.telleny.presentation.auth.components.AuthWideShell
 import com.dratebex.telleny.presentation.auth.login_and_register.intent.LoginAndRegisterIntent
 import org.koin.compose.viewmodel.koinViewModel
@@ -50,7 +50,7 @@ private fun LoginAndRegisterScreenLarge(
         }
     }
     // Back is routed through the content's onBack intent below.
-    AuthWideShell(brandSlot = { AuthBrandLockup() }) {
+    AuthWideShell(brandSlot = ComposableSingletonsLoginScreen.brandPanel) {
         LoginAndRegisterWideContent(
             state = state,
             onIntent = viewModel::onIntent,

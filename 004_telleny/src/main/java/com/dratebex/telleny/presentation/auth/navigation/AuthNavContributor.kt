@@ -19,7 +19,7 @@ class AuthNavContributor(private val handoff: AuthHandoff) : FeatureNavContribut
             LoginScreen(onNavigate = { target -> navigateFromAuth(handoff, target) })
         }
         destination<AuthRoute.LoginWithEmail>("login/email", false) {
-            LoginAndRegisterScreen(onNavigateTo = { target -> navigateFromAuth(handoff, target) })
+            LoginAndRegisterScreen(onNavigate = { target -> navigateFromAuth(handoff, target) })
         }
     }
 }

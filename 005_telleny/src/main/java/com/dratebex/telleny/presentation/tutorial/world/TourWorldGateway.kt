@@ -84,7 +84,7 @@ class TourWorldGateway(
      */
     override suspend fun getStoryHub(storyId: String): Result<DashboardStoryHubResponseDTO, DataError.Remote> =
         story(storyId) {
-            DashboardStoryHubResponseDTO(storyId = storyId, title = storyTitle())
+            DashboardStoryHubResponseDTO(storyId = storyId, storyTitle = storyTitle())
         }
 
     /**
@@ -96,12 +96,12 @@ class TourWorldGateway(
         request: DashboardStoryUpdateRequestDTO,
     ): Result<DashboardStoryUpdateResponseDTO, DataError.Remote> =
         story(storyId) {
-            DashboardStoryUpdateResponseDTO(storyId = storyId, title = storyTitle())
+            DashboardStoryUpdateResponseDTO(storyId = storyId, storyTitle = storyTitle())
         }
 
     override suspend fun getStorySettings(storyId: String): Result<DashboardStorySettingsResponseDTO, DataError.Remote> =
         story(storyId) {
-            DashboardStorySettingsResponseDTO(storyId = storyId, title = storyTitle())
+            DashboardStorySettingsResponseDTO(storyId = storyId, storyTitle = storyTitle())
         }
 
     override suspend fun getStoryEntities(
@@ -485,7 +485,7 @@ class TourWorldGateway(
         DashboardStoryHubEntityItemDTO(
             id = id,
             entityType = nodeType.name,
-            name = name,
+            title = name,
             summary = summary,
             updatedAt = createdAt,
         )

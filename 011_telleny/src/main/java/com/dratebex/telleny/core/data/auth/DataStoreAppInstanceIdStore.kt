@@ -20,7 +20,7 @@ class DataStoreAppInstanceIdStore(
 
     private val mutex = Mutex()
 
-    override suspend fun getOrCreateAppInstanceId(): String? {
+    override suspend fun getOrCreateAppInstanceId(): String {
         readAppInstanceId()?.let { return it }
 
         return mutex.withLock {

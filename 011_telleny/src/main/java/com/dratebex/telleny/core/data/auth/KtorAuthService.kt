@@ -213,7 +213,7 @@ class KtorAuthService(
         return responseToResult {
             authApiService.changePassword(
                 ChangePasswordRequest(
-                    currentPassword = currentPassword,
+                    oldPassword = currentPassword,
                     newPassword = newPassword
                 )
             )

@@ -13,7 +13,7 @@ internal class OsAwareDesktopStableMachineIdProvider(
         val raw = when (os) {
             // ioreg lists IOPlatformExpertDevice properties, which include IOPlatformUUID.
             DesktopOs.MACOS -> parseMacIoPlatformUuid(
-                commandOutput = commandRunner.run(
+                output = commandRunner.run(
                     listOf("ioreg", "-rd1", "-c", "IOPlatformExpertDevice")
                 )
             )
@@ -22,7 +22,7 @@ internal class OsAwareDesktopStableMachineIdProvider(
 
             // Queries the MachineGuid registry value.
             DesktopOs.WINDOWS -> parseWindowsMachineGuid(
-                commandOutput = commandRunner.run(
+                output = commandRunner.run(
                     listOf(
                         "reg",
                         "query",

@@ -87,7 +87,7 @@ fun parseMacIoPlatformUuid(output: String?): String? {
         ?.takeIf { it.isNotEmpty() }
 }
 
-fun resolveLinuxMachineId(fileReader: DesktopFileReader): String? {
+internal fun resolveLinuxMachineId(fileReader: DesktopFileReader): String? {
     val candidates = listOf(
         Path.of("/etc/machine-id"),
         Path.of("/var/lib/dbus/machine-id"),
@@ -137,7 +137,7 @@ fun normalizeStableIdentifier(raw: String?): String? {
     return normalized
 }
 
-fun composeDesktopDeviceId(os: DesktopOs, stableId: String): String {
+internal fun composeDesktopDeviceId(os: DesktopOs, stableId: String): String {
     val candidate = "desktop.${os.key}.$stableId"
     // The limit of 128 equals SessionContextSanitizer's device id limit.
     if (candidate.length <= 128) return candidate

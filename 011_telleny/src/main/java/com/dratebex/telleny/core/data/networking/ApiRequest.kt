@@ -5,7 +5,6 @@
 package com.dratebex.telleny.core.data.networking
 
 import io.ktor.client.HttpClient
-import io.ktor.client.config
 import io.ktor.client.plugins.defaultRequest
 
 /**

@@ -154,8 +154,8 @@ internal fun parseBackendToolPayload(raw: String): ParsedBackendToolPayload? {
     // The message is parsed if present, else the summary. prefersSingularObject is true when the
     // trimmed, lowercased operation or action is in SINGLE_SUBJECT_OPERATIONS, e.g. " Update ".
     val parsedSummary = ToolSummaryParser.parse(
-        content = listOfNotNull(message?.takeIf { it.isNotBlank() }, summary?.takeIf { it.isNotBlank() }).firstOrNull(),
-        prefersSingularObject = (operation ?: action)?.trim()?.lowercase() in SINGLE_SUBJECT_OPERATIONS,
+        summary = listOfNotNull(message?.takeIf { it.isNotBlank() }, summary?.takeIf { it.isNotBlank() }).firstOrNull(),
+        singleSubject = (operation ?: action)?.trim()?.lowercase() in SINGLE_SUBJECT_OPERATIONS,
     )
     // Only a non-list result contributes fields. A list result is still returned as summaryFields.
     val summaryFields = parsedSummary?.takeIf { !it.isList }?.first
@@ -209,7 +209,7 @@ internal fun parseBackendToolPayload(raw: String): ParsedBackendToolPayload? {
             primitiveContent,
             arrayContent,
         ).firstOrNull(),
-        envelopeType = envType,
+        type = envType,
         message = message,
         errorCode = errorCode,
         errorDetails = errorDetails,
@@ -217,18 +217,18 @@ internal fun parseBackendToolPayload(raw: String): ParsedBackendToolPayload? {
         entityType = entityType,
         entityId = entityId,
         promptId = promptId,
-        questionText = questionText,
-        optionCount = optionCount,
+        question = questionText,
+        optionsCount = optionCount,
         interactionPrompt = interaction,
-        dataProperties = fallbackFlattened,
+        properties = fallbackFlattened,
         input = input,
         output = output,
         meta = meta,
         status = rootStatus,
         phase = rootPhase,
         operation = operation,
-        summaryFields = parsedSummary,
-        rootElement = root,
+        parsedSummary = parsedSummary,
+        raw = root,
     )
 }
 

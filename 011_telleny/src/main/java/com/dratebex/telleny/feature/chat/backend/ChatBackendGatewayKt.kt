@@ -61,31 +61,31 @@ fun parseBackendAiRunSseEvent(
         AiRunSseEventType.AI_RUN_QUEUED -> {
             BackendAiRunStreamEvent.Queued(
                 json.decodeFromJsonElement<AiRunQueuedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_RUN_STARTED -> {
             BackendAiRunStreamEvent.Started(
                 json.decodeFromJsonElement<AiRunStartedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_TOKEN_DELTA -> {
             BackendAiRunStreamEvent.TokenDelta(
                 json.decodeFromJsonElement<AiTokenDeltaEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_REASONING_DELTA -> {
             BackendAiRunStreamEvent.ReasoningDelta(
                 json.decodeFromJsonElement<AiReasoningDeltaEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_REASONING_COMPLETE -> {
             BackendAiRunStreamEvent.ReasoningComplete(
                 json.decodeFromJsonElement<AiReasoningCompleteEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         // Three tool-call types collapse into one ToolCall event built from the payload alone, so
@@ -95,25 +95,25 @@ fun parseBackendAiRunSseEvent(
         AiRunSseEventType.AI_TOOL_CALL_FAILED -> {
             BackendAiRunStreamEvent.ToolCall(
                 json.decodeFromJsonElement<AiToolCallEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_CONTEXT_BUDGET_UPDATED -> {
             BackendAiRunStreamEvent.ContextBudgetUpdated(
                 json.decodeFromJsonElement<AiContextBudgetUpdatedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_CONTEXT_COMPACTION_UPDATED -> {
             BackendAiRunStreamEvent.ContextCompactionUpdated(
                 json.decodeFromJsonElement<AiContextCompactionUpdatedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.STORY_CANVAS_UPDATED -> {
             BackendAiRunStreamEvent.StoryCanvasUpdated(
                 json.decodeFromJsonElement<StoryCanvasUpdatedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         // All five prompt lifecycle types likewise produce InteractionPromptLifecycle from the
@@ -126,37 +126,37 @@ fun parseBackendAiRunSseEvent(
         -> {
             BackendAiRunStreamEvent.InteractionPromptLifecycle(
                 json.decodeFromJsonElement<InteractionPromptLifecycleEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_TRANSCRIPT_COMMITTED -> {
             BackendAiRunStreamEvent.TranscriptCommitted(
                 json.decodeFromJsonElement<AiTranscriptCommittedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_RUN_COMPLETED -> {
             BackendAiRunStreamEvent.Completed(
                 json.decodeFromJsonElement<AiRunCompletedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_RUN_FAILED -> {
             BackendAiRunStreamEvent.Failed(
                 json.decodeFromJsonElement<AiRunFailedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_RUN_CANCELLED -> {
             BackendAiRunStreamEvent.Cancelled(
                 json.decodeFromJsonElement<AiRunCancelledEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         AiRunSseEventType.AI_RUN_PAUSED -> {
             BackendAiRunStreamEvent.Paused(
                 json.decodeFromJsonElement<AiRunPausedEventDTO>(envelope.payload),
-                sequence = envelope.seq,
+                seq = envelope.seq,
             )
         }
         // An envelope typed HEARTBEAT also yields Heartbeat, and its payload is never decoded. For
@@ -305,57 +305,57 @@ fun mapApiErrorEnvelopeToAiRunError(
     // Matching is exact string equality, so a known code in different letter case falls to else
     // and returns null.
     return when (code) {
-        "UNAUTHORIZED" -> AiRunError.Unauthorized(message = message)
-        "FORBIDDEN" -> AiRunError.Forbidden(message = message)
-        "AI_PROVIDER_NOT_CONFIGURED" -> AiRunError.ProviderNotConfigured(entitlementDecision = details, message = message)
-        "INTERACTION_PROMPT_CONFLICT" -> AiRunError.PromptConflict(message = message)
-        "INTERACTION_PROMPT_INVALID" -> AiRunError.PromptInvalid(message = message)
-        "INTERACTION_PROMPT_NOT_FOUND" -> AiRunError.PromptNotFound(message = message)
-        "AI_PROVIDER_UNSUPPORTED" -> AiRunError.ProviderUnsupported(entitlementDecision = details, message = message)
-        "AI_MODEL_UNSUPPORTED" -> AiRunError.ModelUnsupported(entitlementDecision = details, message = message)
+        "UNAUTHORIZED" -> AiRunError.Unauthorized(backendMessage = message)
+        "FORBIDDEN" -> AiRunError.Forbidden(backendMessage = message)
+        "AI_PROVIDER_NOT_CONFIGURED" -> AiRunError.ProviderNotConfigured(backendDetails = details, backendMessage = message)
+        "INTERACTION_PROMPT_CONFLICT" -> AiRunError.PromptConflict(backendMessage = message)
+        "INTERACTION_PROMPT_INVALID" -> AiRunError.PromptInvalid(backendMessage = message)
+        "INTERACTION_PROMPT_NOT_FOUND" -> AiRunError.PromptNotFound(backendMessage = message)
+        "AI_PROVIDER_UNSUPPORTED" -> AiRunError.ProviderUnsupported(backendDetails = details, backendMessage = message)
+        "AI_MODEL_UNSUPPORTED" -> AiRunError.ModelUnsupported(backendDetails = details, backendMessage = message)
         "AI_MODEL_NOT_ALLOWED" -> {
             // Only the exact details "PRO_REQUIRES_SUBSCRIPTION" gives ModelRequiresSubscription.
             // Any other value, null included, falls to Unknown with code "AI_MODEL_NOT_ALLOWED"
             // kept.
             if (details == "PRO_REQUIRES_SUBSCRIPTION") {
-                AiRunError.ModelRequiresSubscription(message = message)
+                AiRunError.ModelRequiresSubscription(backendMessage = message)
             } else {
                 AiRunError.Unknown(
-                    code = code,
-                    entitlementDecision = details,
-                    message = message,
+                    backendCode = code,
+                    backendDetails = details,
+                    backendMessage = message,
                 )
             }
         }
         "AI_MODEL_IMAGE_INPUT_UNSUPPORTED" -> {
-            AiRunError.ModelImageInputUnsupported(entitlementDecision = details, message = message)
+            AiRunError.ModelImageInputUnsupported(backendDetails = details, backendMessage = message)
         }
         "AI_DATA_SHARING_CONSENT_REQUIRED" -> {
-            AiRunError.PrivacyConsentRequired(entitlementDecision = details, message = message)
+            AiRunError.PrivacyConsentRequired(backendDetails = details, backendMessage = message)
         }
         "AI_REASONING_EFFORT_UNSUPPORTED" -> {
-            AiRunError.ReasoningEffortUnsupported(entitlementDecision = details, message = message)
+            AiRunError.ReasoningEffortUnsupported(backendDetails = details, backendMessage = message)
         }
         "AI_TOOL_CALL_PROTOCOL_FAILED" -> {
-            AiRunError.ToolCallProtocolFailed(entitlementDecision = details, message = message)
+            AiRunError.ToolCallProtocolFailed(backendDetails = details, backendMessage = message)
         }
-        "CHAT_NOT_FOUND" -> AiRunError.ChatNotFound(message = message)
-        "AI_RUN_NOT_FOUND" -> AiRunError.RunNotFound(message = message)
+        "CHAT_NOT_FOUND" -> AiRunError.ChatNotFound(backendMessage = message)
+        "AI_RUN_NOT_FOUND" -> AiRunError.RunNotFound(backendMessage = message)
         "SUBSCRIPTION_ACCESS_DENIED" -> {
             // details selects the quota or entitlement case. For example, code
             // "SUBSCRIPTION_ACCESS_DENIED" with details "WEEKLY_EXHAUSTED" and message "limit"
             // returns QuotaWeeklyExhausted(message = "limit"), and details is not stored. Null or
             // unlisted details return Unknown, not null, because the code itself was recognised.
             when (details) {
-                "NO_ENTITLEMENT" -> AiRunError.NoEntitlement(message = message)
-                "SUBSCRIPTION_REQUIRED" -> AiRunError.SubscriptionRequired(message = message)
-                "WEEKLY_EXHAUSTED" -> AiRunError.QuotaWeeklyExhausted(message = message)
-                "MONTHLY_EXHAUSTED" -> AiRunError.QuotaMonthlyExhausted(message = message)
-                "BURST_EXHAUSTED" -> AiRunError.QuotaBurstExhausted(message = message)
+                "NO_ENTITLEMENT" -> AiRunError.NoEntitlement(backendMessage = message)
+                "SUBSCRIPTION_REQUIRED" -> AiRunError.SubscriptionRequired(backendMessage = message)
+                "WEEKLY_EXHAUSTED" -> AiRunError.QuotaWeeklyExhausted(backendMessage = message)
+                "MONTHLY_EXHAUSTED" -> AiRunError.QuotaMonthlyExhausted(backendMessage = message)
+                "BURST_EXHAUSTED" -> AiRunError.QuotaBurstExhausted(backendMessage = message)
                 else -> AiRunError.Unknown(
-                    code = code,
-                    entitlementDecision = details,
-                    message = message,
+                    backendCode = code,
+                    backendDetails = details,
+                    backendMessage = message,
                 )
             }
         }

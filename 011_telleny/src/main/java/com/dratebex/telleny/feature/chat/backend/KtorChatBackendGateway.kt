@@ -403,7 +403,7 @@ class KtorChatBackendGateway(
 
     // Passes the envelope's code, details and message to mapApiErrorEnvelopeToAiRunError, which
     // decides the concrete AiRunError.
-    private fun ApiErrorResponse.toAiRunError(): AiRunError = mapApiErrorEnvelopeToAiRunError(
+    private fun ApiErrorResponse.toAiRunError(): AiRunError? = mapApiErrorEnvelopeToAiRunError(
         code = code,
         details = details,
         message = message,
@@ -458,7 +458,7 @@ class KtorChatBackendGateway(
     override suspend fun getActiveInteractionPrompt(
         chatId: String,
         mode: ChatContextMode,
-    ): Result<InteractionPromptDTO, DataError.Remote> =
+    ): Result<InteractionPromptDTO?, DataError.Remote> =
         safeCall {
             chatApiService.getActiveInteractionPrompt(chatId, mode)
         }

@@ -130,7 +130,7 @@ class KtorStoryCanvasBackendGateway(
                     expectedRevision = expectedRevision,
                     proposalId = proposalId,
                     decision = StoryCanvasDecisionTypeDTO.APPROVE,
-                    decisionMode = StoryCanvasDecisionModeDTO.PARTIAL,
+                    mode = StoryCanvasDecisionModeDTO.PARTIAL,
                     targets = targets,
                     reason = reason,
                     runId = runId
@@ -161,7 +161,7 @@ class KtorStoryCanvasBackendGateway(
                     expectedRevision = expectedRevision,
                     proposalId = proposalId,
                     decision = StoryCanvasDecisionTypeDTO.REJECT,
-                    decisionMode = StoryCanvasDecisionModeDTO.PARTIAL,
+                    mode = StoryCanvasDecisionModeDTO.PARTIAL,
                     targets = targets,
                     reason = reason,
                     runId = runId

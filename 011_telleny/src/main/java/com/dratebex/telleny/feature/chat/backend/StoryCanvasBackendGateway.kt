@@ -63,10 +63,11 @@ interface StoryCanvasBackendGateway {
         request: AttachConceptsRequest,
     ): Result<List<ConceptMessageDTO>, DataError.Remote>
 
+    /** A chapter without a canvas yet gives a successful null. */
     suspend fun getCanvasSnapshot(
         chatId: String,
         chapterId: String,
-    ): Result<StoryCanvasSnapshotDTO, DataError.Remote>
+    ): Result<StoryCanvasSnapshotDTO?, DataError.Remote>
 
     /**
      * Applies a decision to the listed targets, passing the nullable expectedRevision and

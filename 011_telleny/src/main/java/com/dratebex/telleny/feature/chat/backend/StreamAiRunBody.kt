@@ -46,7 +46,7 @@ internal class StreamAiRunBody(
                     producer.send(
                         BackendAiRunStreamEvent.Interrupted(
                             reason = error.message ?: "stream_error",
-                            reconnectAttempts = reconnectAttempts,
+                            attempt = reconnectAttempts,
                             lastSeenSeq = lastSeenSeq,
                         ),
                     )
@@ -56,7 +56,7 @@ internal class StreamAiRunBody(
                 producer.send(
                     BackendAiRunStreamEvent.Reconnecting(
                         attempt = reconnectAttempts,
-                        backoffMs = gateway.reconnectBackoff.inWholeMilliseconds,
+                        delayMillis = gateway.reconnectBackoff.inWholeMilliseconds,
                         lastSeenSeq = lastSeenSeq,
                     ),
                 )

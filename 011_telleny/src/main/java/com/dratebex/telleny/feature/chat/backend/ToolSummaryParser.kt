@@ -170,15 +170,15 @@ object ToolSummaryParser {
         val relation = if (relationMatch != null) {
             val arrow = relationMatch.groupValues[4]
             ParsedRelationParts(
-                fromKind = relationMatch.groupValues[2],
-                fromId = relationMatch.groupValues[3],
-                dep = arrow.substringAfter("-[", "").substringBefore("]->").trim(),
-                toKind = relationMatch.groupValues[5],
-                toId = relationMatch.groupValues[6],
-                subject = fields["subject"]?.takeIf { it.isNotBlank() },
-                objectText = fields["object"]?.takeIf { it.isNotBlank() },
-                leadingType = relationMatch.groupValues[1].takeIf { it.isNotBlank() },
-                showArrow = arrow != "<->",
+                subjectType = relationMatch.groupValues[2],
+                subjectId = relationMatch.groupValues[3],
+                relation = arrow.substringAfter("-[", "").substringBefore("]->").trim(),
+                objectType = relationMatch.groupValues[5],
+                objectId = relationMatch.groupValues[6],
+                subjectName = fields["subject"]?.takeIf { it.isNotBlank() },
+                objectName = fields["object"]?.takeIf { it.isNotBlank() },
+                category = relationMatch.groupValues[1].takeIf { it.isNotBlank() },
+                directed = arrow != "<->",
             )
         } else null
 

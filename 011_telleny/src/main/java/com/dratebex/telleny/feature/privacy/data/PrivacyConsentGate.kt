@@ -89,8 +89,8 @@ class PrivacyConsentGate(
                             it.copy(
                                 sheetVisible = false,
                                 saving = null,
-                                retryable = false,
-                                outdated = false
+                                decisionFailed = false,
+                                policyChanged = false
                             )
                         }
                     }
@@ -121,12 +121,12 @@ class PrivacyConsentGate(
 
     fun open() {
         if (_state.value.status == null) refresh(openAfter = true)
-        else _state.update { it.copy(sheetVisible = true, retryable = false, outdated = false) }
+        else _state.update { it.copy(sheetVisible = true, decisionFailed = false, policyChanged = false) }
     }
 
     fun dismiss() {
         pending = null
-        _state.update { it.copy(sheetVisible = false, retryable = false, outdated = false) }
+        _state.update { it.copy(sheetVisible = false, decisionFailed = false, policyChanged = false) }
     }
 
     fun retry() = refresh(openAfter = true)
@@ -142,10 +142,10 @@ class PrivacyConsentGate(
         if (_state.value.saving != null) return
         // Accepting keeps the pending action for the status collector to run; declining drops it.
         if (decision != PrivacyConsentDecision.ACCEPTED) pending = null
-        _state.update { it.copy(saving = decision, retryable = false, outdated = false) }
+        _state.update { it.copy(saving = decision, decisionFailed = false, policyChanged = false) }
 
         val request = PrivacyConsentDecisionRequest(
-            policyVersion = policy.version,
+            version = policy.version,
             contentSha256 = policy.contentSha256,
             locale = policy.locale,
             decision = decision,
@@ -166,8 +166,8 @@ class PrivacyConsentGate(
                     _state.update { current ->
                         current.copy(
                             saving = null,
-                            retryable = !isOutdated,
-                            outdated = isOutdated
+                            decisionFailed = !isOutdated,
+                            policyChanged = isOutdated
                         )
                     }
                     if (isOutdated) refresh(openAfter = false)
@@ -190,7 +190,7 @@ class PrivacyConsentGate(
                     // Checked after the update, so the sheet opens only when some status is known
                     // and it is not granted.
                     if (openAfter && _state.value.status != null && !_state.value.isGranted) {
-                        _state.update { current -> current.copy(sheetVisible = true, retryable = false) }
+                        _state.update { current -> current.copy(sheetVisible = true, decisionFailed = false) }
                     }
                 }
                 is Result.OnFailure -> {

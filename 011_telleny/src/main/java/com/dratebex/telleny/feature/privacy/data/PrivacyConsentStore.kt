@@ -7,6 +7,7 @@
  */
 package com.dratebex.telleny.feature.privacy.data
 
+import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecision
 import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecisionRequest
 import com.dratebex.telleny.contracts.privacy.PrivacyConsentStatusResponse
 import com.dratebex.telleny.contracts.privacy.PrivacyPolicyContract
@@ -111,6 +112,24 @@ class PrivacyConsentStore(
 
     suspend fun withdraw(request: PrivacyConsentDecisionRequest): PrivacyConsentStatusResponse? =
         write { api.withdraw(request) }
+
+    /**
+     * Hands every published status, starting with the current one, to [onStatus] until the
+     * caller's coroutine is cancelled.
+     */
+    suspend fun observeConsent(onStatus: (PrivacyConsentStatusResponse?) -> Unit) {
+        status.collect { onStatus(it) }
+    }
+
+    /** Fetches the current status from the backend and publishes it. */
+    suspend fun fetchConsentStatus(): PrivacyConsentStatusResponse? = refresh()
+
+    /** A withdrawal goes to the withdraw endpoint; an acceptance or a refusal to decide. */
+    suspend fun submitDecision(
+        decision: PrivacyConsentDecision,
+        request: PrivacyConsentDecisionRequest,
+    ): PrivacyConsentStatusResponse? =
+        if (decision == PrivacyConsentDecision.WITHDRAWN) withdraw(request) else decide(request)
 
     fun clear() {
         // Raising the generation makes every fetch or write that captured an older one unable to

@@ -53,7 +53,7 @@ class AgeSignalCoordinator(
     }
 
     private suspend fun askPlatform() {
-        if (!platform.isSupported()) return
+        if (!platform.isSupported) return
         // A null covers both a timeout and a provider returning null; either way nothing is
         // submitted.
         val signal = withTimeoutOrNull(PLATFORM_TIMEOUT_MILLIS) { platform.request() } ?: return

@@ -45,7 +45,7 @@ fun UserProfileResponse.withBirthDateEdit(
         iso == birthDate -> this
         iso == null ->
             if (birthDate != null) {
-                copy(birthDate = null, ageBand = AgeBand.UNKNOWN, ageSignalSource = null)
+                copy(birthDate = null, ageBand = AgeBand.UNKNOWN, ageSource = null)
             } else {
                 this
             }
@@ -53,6 +53,6 @@ fun UserProfileResponse.withBirthDateEdit(
             copy(
                 birthDate = iso,
                 ageBand = ageBandForBirthDate(iso, today),
-                ageSignalSource = AgeSignalSource.SELF_DECLARED,
+                ageSource = AgeSignalSource.SELF_DECLARED,
             )
     }

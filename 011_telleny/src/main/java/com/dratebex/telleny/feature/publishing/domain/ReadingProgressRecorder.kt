@@ -178,8 +178,8 @@ class ReadingProgressRecorder internal constructor(
         entry.lastPosition = position
         if (completed) entry.reportedCompletion = true
         entry.pending = RecordReadingProgressRequest(
-            chapterIndex = position,
-            timestamp = Clock.System.now().toString(),
+            chapterPosition = position,
+            observedAt = Clock.System.now().toString(),
             completed = completed,
         )
 
@@ -234,7 +234,7 @@ class ReadingProgressRecorder internal constructor(
                 var result = repository.recordProgress(publicationId, request)
                 // Only a failure that isRetryableForBackoff accepts is tried again, once and after
                 // one second.
-                if (result is Result.OnFailure && isRetryableForBackoff(result.error as DataError.Remote)) {
+                if (result is Result.OnFailure && (result.error as DataError.Remote).isRetryableForBackoff()) {
                     delay(1.seconds)
                     result = repository.recordProgress(publicationId, request)
                 }

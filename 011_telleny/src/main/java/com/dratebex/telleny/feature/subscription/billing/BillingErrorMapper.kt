@@ -142,7 +142,7 @@ fun Throwable.toBillingError(): BillingError {
             -> BillingError.ProductAlreadyPurchased
 
         else -> BillingError.Unknown(
-            technicalMessage = this.message
+            message = this.message
         )
     }
 }

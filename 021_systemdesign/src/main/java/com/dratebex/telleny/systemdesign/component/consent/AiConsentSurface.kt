@@ -6,8 +6,11 @@
  * state: this code only reports allow, decline and dismiss through callbacks and redraws from the
  * values it is given.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.systemdesign.component.consent
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -119,7 +122,7 @@ fun AiConsentSurface(
         EditorialDialog(
             onDismissRequest = onDismiss,
             modifier = modifier.testTag("ai_consent_surface"),
-            initialFocus = closeFocus,
+            initialFocusRequester = closeFocus,
             maxWidth = DialogMaxWidth,
             header = {
                 EditorialDialogHeader(
@@ -127,12 +130,12 @@ fun AiConsentSurface(
                     onClose = onDismiss,
                     stamp = stamp,
                     subtitle = subtitle,
-                    closeFocusRequester = closeFocus,
+                    closeButtonFocusRequester = closeFocus,
                     closeContentDescription = closeDescription,
                 )
             },
             footer = footer,
-            body = body,
+            content = body,
         )
     } else {
         // The sheet header gets no focus requester; only the dialog path wires one up.
@@ -149,7 +152,7 @@ fun AiConsentSurface(
                 )
             },
             footer = footer,
-            body = body,
+            content = body,
         )
     }
 }
@@ -207,7 +210,7 @@ private fun AiConsentAnswers(
     fun DeclineButton(modifier: Modifier) {
         // Decline is disabled for every non-None saving state, including `Allow`.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.ai_consent_decline),
+            label = stringResource(Res.string.ai_consent_decline),
             onClick = onDecline,
             modifier = modifier.testTag("ai_consent_decline"),
             enabled = !busy,
@@ -220,7 +223,7 @@ private fun AiConsentAnswers(
         // While saving is `Allow`, this button stays enabled and shows loading. Any other non-None
         // state disables it.
         EditorialPrimaryButton(
-            text = stringResource(Res.string.ai_consent_allow),
+            label = stringResource(Res.string.ai_consent_allow),
             onClick = onAllow,
             modifier = modifier.testTag("ai_consent_allow"),
             enabled = !busy || saving == AiConsentSaving.Allow,

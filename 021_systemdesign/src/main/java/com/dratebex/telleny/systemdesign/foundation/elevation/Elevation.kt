@@ -20,6 +20,10 @@ private val EditorialShadowColor: Color = Color(0x08141413)
 
 public val ShadowInk: Color = Color(0xFF141413)
 
+/** The name the components read for [ShadowInk]. */
+@get:JvmName("shadowInkAlias")
+public val shadowInk: Color get() = ShadowInk
+
 /**
  * clip = false lets content draw past the shape; only the shadow follows the shape.
  */

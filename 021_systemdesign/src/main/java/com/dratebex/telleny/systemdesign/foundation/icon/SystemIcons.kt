@@ -574,3 +574,63 @@ val TellenyShieldIcon: ImageVector by lazy {
         lineTo(15.4f, 11.4f)
     }
 }
+
+// Names the screens import for the icons above.
+@get:JvmName("tellenyArchiveIconAlias")
+val tellenyArchiveIcon: ImageVector get() = TellenyArchiveIcon
+@get:JvmName("tellenyArrowIconAlias")
+val tellenyArrowIcon: ImageVector get() = TellenyArrowIcon
+@get:JvmName("tellenyAtlasIconAlias")
+val tellenyAtlasIcon: ImageVector get() = TellenyAtlasIcon
+@get:JvmName("tellenyAttachIconAlias")
+val tellenyAttachIcon: ImageVector get() = TellenyAttachIcon
+@get:JvmName("tellenyCameraIconAlias")
+val tellenyCameraIcon: ImageVector get() = TellenyCameraIcon
+@get:JvmName("tellenyChatsIconAlias")
+val tellenyChatsIcon: ImageVector get() = TellenyChatsIcon
+@get:JvmName("tellenyCheckIconAlias")
+val tellenyCheckIcon: ImageVector get() = TellenyCheckIcon
+@get:JvmName("tellenyChronicleIconAlias")
+val tellenyChronicleIcon: ImageVector get() = TellenyChronicleIcon
+@get:JvmName("tellenyCloseIconAlias")
+val tellenyCloseIcon: ImageVector get() = TellenyCloseIcon
+@get:JvmName("tellenyDiagnosticsIconAlias")
+val tellenyDiagnosticsIcon: ImageVector get() = TellenyDiagnosticsIcon
+@get:JvmName("tellenyDisclosureChevronIconAlias")
+val tellenyDisclosureChevronIcon: ImageVector get() = TellenyDisclosureChevronIcon
+@get:JvmName("tellenyDownloadsIconAlias")
+val tellenyDownloadsIcon: ImageVector get() = TellenyDownloadsIcon
+@get:JvmName("tellenyDraftIconAlias")
+val tellenyDraftIcon: ImageVector get() = TellenyDraftIcon
+@get:JvmName("tellenyHistoryIconAlias")
+val tellenyHistoryIcon: ImageVector get() = TellenyHistoryIcon
+@get:JvmName("tellenyManuscriptIconAlias")
+val tellenyManuscriptIcon: ImageVector get() = TellenyManuscriptIcon
+@get:JvmName("tellenyMicIconAlias")
+val tellenyMicIcon: ImageVector get() = TellenyMicIcon
+@get:JvmName("tellenyModifiedIconAlias")
+val tellenyModifiedIcon: ImageVector get() = TellenyModifiedIcon
+@get:JvmName("tellenyPassageIconAlias")
+val tellenyPassageIcon: ImageVector get() = TellenyPassageIcon
+@get:JvmName("tellenyPlusIconAlias")
+val tellenyPlusIcon: ImageVector get() = TellenyPlusIcon
+@get:JvmName("tellenyProposalIconAlias")
+val tellenyProposalIcon: ImageVector get() = TellenyProposalIcon
+@get:JvmName("tellenyRemoveIconAlias")
+val tellenyRemoveIcon: ImageVector get() = TellenyRemoveIcon
+@get:JvmName("tellenyReviseIconAlias")
+val tellenyReviseIcon: ImageVector get() = TellenyReviseIcon
+@get:JvmName("tellenySearchIconAlias")
+val tellenySearchIcon: ImageVector get() = TellenySearchIcon
+@get:JvmName("tellenySendIconAlias")
+val tellenySendIcon: ImageVector get() = TellenySendIcon
+@get:JvmName("tellenyShieldIconAlias")
+val tellenyShieldIcon: ImageVector get() = TellenyShieldIcon
+@get:JvmName("tellenySidebarIconAlias")
+val tellenySidebarIcon: ImageVector get() = TellenySidebarIcon
+@get:JvmName("tellenyStopIconAlias")
+val tellenyStopIcon: ImageVector get() = TellenyStopIcon
+@get:JvmName("tellenyThoughtIconAlias")
+val tellenyThoughtIcon: ImageVector get() = TellenyThoughtIcon
+@get:JvmName("tellenyUnknownKindIconAlias")
+val tellenyUnknownKindIcon: ImageVector get() = TellenyUnknownKindIcon

@@ -25,7 +25,6 @@ import io.ktor.server.response.header
 import io.ktor.server.response.respond
 import io.ktor.server.routing.IgnoreTrailingSlash
 import io.ktor.server.routing.routing
-import io.ktor.server.sse.SSE
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -117,7 +116,6 @@ class BackendStandIn private constructor(
 
 fun Application.standInModule(state: StandInState) {
     install(ContentNegotiation) { json(standInJson) }
-    install(SSE)
     install(IgnoreTrailingSlash)
     install(StatusPages) {
         exception<ApiFailure> { call, failure ->
@@ -142,6 +140,11 @@ fun Application.standInModule(state: StandInState) {
         updateRoutes(state)
         adminRoutes(state)
         announcementRoutes(state)
+        chatRoutes(state)
+        aiRunRoutes(state)
+        storyRoutes(state)
+        worldRoutes(state)
+        publishingRoutes(state)
     }
 }
 

@@ -104,8 +104,8 @@ public class WorldMapDao_Impl(
         statement.bindText(2, entity.lens)
         statement.bindText(3, entity.scopeNodeId)
         statement.bindText(4, entity.nodeId)
-        statement.bindDouble(5, entity.x)
-        statement.bindDouble(6, entity.y)
+        statement.bindDouble(5, entity.x.toDouble())
+        statement.bindDouble(6, entity.y.toDouble())
         // Indexes 7 to 10 repeat the four key values for the WHERE clause, after the six SET
         // values.
         statement.bindText(7, entity.storyId)

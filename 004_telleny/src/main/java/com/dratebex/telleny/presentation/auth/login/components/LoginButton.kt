@@ -101,7 +101,7 @@ fun LoginButton(
         )
         .clip(shape)
         .background(
-            if (Theme.isDark()) Theme.colors.surfaceElevated else Color.White,
+            if (Theme.isDark) Theme.colors.surfaceElevated else Color.White,
             shape
         )
         .border(0.75.dp, Theme.colors.border, shape)

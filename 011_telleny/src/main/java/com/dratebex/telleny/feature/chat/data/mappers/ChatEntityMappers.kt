@@ -29,18 +29,18 @@ import kotlin.time.Instant
 
 /**
  * The title is the first 80 characters of the last message, or null when there is none. Without a
- * last message, mode falls back to CHAT and lastMessageAt falls back to lastActivityAt.
+ * last message, mode falls back to CHAT and createdAt falls back to lastActivityAt.
  */
 fun Chat.toEntity(): ChatEntity =
     ChatEntity(
         chatId = id,
         conversationId = conversationId,
-        recipientUserId = creatorId,
+        userId = creatorId,
         title = lastMessage?.content?.take(80),
         titleKey = null,
         mode = lastMessage?.mode?.name ?: ChatMode.CHAT.name,
-        lastMessageAt = lastMessage?.createdAt ?: lastActivityAt,
-        updatedAt = lastActivityAt,
+        createdAt = lastMessage?.createdAt ?: lastActivityAt,
+        lastActivityAt = lastActivityAt,
     )
 
 fun ChatMessage.toEntity(json: Json): ChatMessageEntity =
@@ -103,7 +103,7 @@ fun ChatMessageEntity.toDomain(
  * attachment list.
  */
 fun List<ChatMessageEntity>.toDomain(
-    attachmentsByMessageId: Map<String, List<ChatAttachmentEntity>>,
+    attachmentsByMessageId: Map<String?, List<ChatAttachmentEntity>>,
     json: Json,
 ): List<ChatMessage> =
     map { entity ->
@@ -157,13 +157,13 @@ fun ChatAttachmentEntity.toDomain(): ChatAttachment =
 
 /**
  * A sidebar item has no recipient, so an empty string is stored. title copies titleKey only when
- * it is not blank, otherwise null. lastActivityAt fills both lastMessageAt and updatedAt.
+ * it is not blank, otherwise null. lastActivityAt fills both createdAt and lastActivityAt.
  */
 fun ChatSidebarItem.toEntity(json: Json): ChatEntity =
     ChatEntity(
         chatId = chatId,
         conversationId = conversationId,
-        recipientUserId = "",
+        userId = "",
         title = titleKey.takeIf { it.isNotBlank() },
         titleKey = titleKey,
         titleParamsJson = json.encodeToString(titleParams),
@@ -177,8 +177,8 @@ fun ChatSidebarItem.toEntity(json: Json): ChatEntity =
         lastVolume = lastVolume,
         lastChapter = lastChapter,
         archived = archived,
-        lastMessageAt = lastActivityAt,
-        updatedAt = lastActivityAt,
+        createdAt = lastActivityAt,
+        lastActivityAt = lastActivityAt,
     )
 
 /**
@@ -214,16 +214,16 @@ fun List<ChatMessage>.toChatStub(chatId: String, mode: ChatMode): ChatEntity {
     // An empty list has no last message, so both timestamps become epoch zero, the recipient is
     // empty and the title null.
     val activityAt = lastMessage?.createdAt ?: kotlin.time.Instant.fromEpochMilliseconds(0L)
-    // conversationId reuses chatId. lastMessageAt takes the first message in list order, not by
+    // conversationId reuses chatId. createdAt takes the first message in list order, not by
     // seq, and falls back to activityAt only when the list is empty.
     return ChatEntity(
         chatId = chatId,
         conversationId = chatId,
-        recipientUserId = firstUser?.senderId.orEmpty(),
+        userId = firstUser?.senderId.orEmpty(),
         title = firstUser?.content?.take(80),
         mode = mode.name,
-        lastMessageAt = firstOrNull()?.createdAt ?: activityAt,
-        updatedAt = activityAt,
+        createdAt = firstOrNull()?.createdAt ?: activityAt,
+        lastActivityAt = activityAt,
     )
 }
 

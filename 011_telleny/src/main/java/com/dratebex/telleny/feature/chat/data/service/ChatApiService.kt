@@ -166,7 +166,7 @@ interface ChatApiService {
     suspend fun getActiveInteractionPrompt(
         chatId: String,
         mode: ChatContextMode,
-    ): InteractionPromptDTO
+    ): InteractionPromptDTO?
 
     suspend fun submitInteractionPrompt(
         chatId: String,

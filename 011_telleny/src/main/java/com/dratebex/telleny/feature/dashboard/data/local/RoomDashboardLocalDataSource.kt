@@ -41,7 +41,7 @@ internal class RoomDashboardLocalDataSource(
             // A null preview leaves the table empty, which getLatestActivity then reports as null.
             latestActivity.latestActivity?.let { preview ->
                 database.dashboardCacheDao.upsertLatestActivity(
-                    activity = preview.toEntity(),
+                    item = preview.toEntity(),
                 )
             }
         }

@@ -37,13 +37,13 @@ class RoomStoryHubLocalDataSource(
             val dao = database.storyHubCacheDao
             dao.upsertSummary(storyHub.toSummaryEntity())
             // Old groups are deleted first because upsert alone would keep groups missing from the
-            // new response. The list index becomes displayOrder, so three groups get 0, 1 and 2.
+            // new response. The list index becomes sortOrder, so three groups get 0, 1 and 2.
             dao.clearGroups(storyHub.storyId)
             dao.upsertGroups(
                 storyHub.groups.mapIndexed { index, group ->
                     group.toEntity(
                         storyId = storyHub.storyId,
-                        displayOrder = index,
+                        index = index,
                     )
                 },
             )
@@ -59,7 +59,7 @@ class RoomStoryHubLocalDataSource(
                         item.toEntity(
                             storyId = storyHub.storyId,
                             storyTitle = storyHub.storyTitle,
-                            entityType = group.entityType,
+                            fallbackEntityType = group.entityType,
                         )
                     },
                 )
@@ -116,7 +116,7 @@ class RoomStoryHubLocalDataSource(
                     item.toEntity(
                         storyId = list.storyId,
                         storyTitle = list.storyTitle,
-                        entityType = list.entityType,
+                        fallbackEntityType = list.entityType,
                     )
                 },
             )
@@ -157,7 +157,7 @@ class RoomStoryHubLocalDataSource(
             val dao = database.storyHubCacheDao
             dao.upsertDetail(detail.toEntity())
             // Properties are cleared before the upsert so properties removed on the server vanish.
-            // The list index is stored as displayOrder.
+            // The list index is stored as sortOrder.
             dao.clearDetailProperties(
                 storyId = detail.storyId,
                 entityType = detail.entityType,
@@ -165,7 +165,7 @@ class RoomStoryHubLocalDataSource(
             )
             dao.upsertDetailProperties(
                 detail.properties.mapIndexed { index, property ->
-                    property.toEntity(detail = detail, displayOrder = index, json = json)
+                    property.toEntity(detail = detail, index = index, json = json)
                 },
             )
         }
@@ -197,7 +197,7 @@ class RoomStoryHubLocalDataSource(
             )
             dao.upsertAuditEvents(
                 audit.events.mapIndexed { index, event ->
-                    event.toEntity(audit = audit, displayOrder = index)
+                    event.toEntity(audit = audit, index = index)
                 },
             )
         }
@@ -234,7 +234,7 @@ class RoomStoryHubLocalDataSource(
             // the cache.
             dao.clearReferenceOptions(
                 storyId = options.storyId,
-                entityTypes = types,
+                types = types,
             )
             dao.upsertReferenceOptions(
                 options.options.map { option ->
@@ -253,7 +253,7 @@ class RoomStoryHubLocalDataSource(
 
         val options = database.storyHubCacheDao.getReferenceOptions(
             storyId = storyId,
-            entityTypes = types,
+            types = types,
         )
         if (options.isEmpty()) return null
 

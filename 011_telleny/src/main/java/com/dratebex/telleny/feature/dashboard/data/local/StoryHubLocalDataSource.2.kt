@@ -3,7 +3,7 @@
  * groups, entity items, settings, entity details with their properties, audit events and reference
  * options. Nested values such as previews, narratives, value references and free-form properties
  * are stored as JSON text. Child rows copy their parent's storyId, entityType and entityId so they
- * can be tied back to it. List positions are kept in orderIndex fields. Update times are also kept
+ * can be tied back to it. List positions are kept in sortOrder fields. Update times are also kept
  * as epoch milliseconds, with 0 when the time is missing or can't be parsed.
  */
 package com.dratebex.telleny.feature.dashboard.data.local
@@ -45,10 +45,10 @@ internal fun DashboardStoryHubResponseDTO.toSummaryEntity(): StoryHubSummaryEnti
     )
 
 /**
- * The index passed in becomes orderIndex, so groups can be read back in the order the caller gave
- * them; for example, the third group in a list stored with its list index gets orderIndex 2.
+ * The index passed in becomes sortOrder, so groups can be read back in the order the caller gave
+ * them; for example, the third group in a list stored with its list index gets sortOrder 2.
  */
-private fun DashboardStoryHubGroupDTO.toEntity(
+internal fun DashboardStoryHubGroupDTO.toEntity(
     storyId: String,
     index: Int
 ): StoryHubGroupEntity = StoryHubGroupEntity(
@@ -56,7 +56,7 @@ private fun DashboardStoryHubGroupDTO.toEntity(
     entityType = entityType,
     label = label,
     count = count,
-    orderIndex = index
+    sortOrder = index
 )
 
 /**
@@ -64,7 +64,7 @@ private fun DashboardStoryHubGroupDTO.toEntity(
  * updatedAt is null and when it fails to parse. The preview is stored as JSON text, or as null
  * when there is no preview.
  */
-private fun DashboardStoryHubEntityItemDTO.toEntity(
+internal fun DashboardStoryHubEntityItemDTO.toEntity(
     storyId: String,
     storyTitle: String,
     fallbackEntityType: String
@@ -140,9 +140,9 @@ internal fun DashboardStoryEntityDetailResponseDTO.toEntity(): StoryHubEntityDet
 
 /**
  * Key fields come from the parent detail, so each property row can be matched to its entity. index
- * becomes orderIndex to keep the list position.
+ * becomes sortOrder to keep the list position.
  */
-private fun DashboardStoryEntityDetailPropertyDTO.toEntity(
+internal fun DashboardStoryEntityDetailPropertyDTO.toEntity(
     detail: DashboardStoryEntityDetailResponseDTO,
     index: Int,
     json: Json
@@ -155,10 +155,10 @@ private fun DashboardStoryEntityDetailPropertyDTO.toEntity(
     label = label,
     value = value,
     valueRefJson = valueRef?.let { json.encodeToString(EntityRefDTO.serializer(), it) },
-    orderIndex = index
+    sortOrder = index
 )
 
-private fun StoryHubEntityDetailPropertyEntity.toDto(json: Json): DashboardStoryEntityDetailPropertyDTO =
+internal fun StoryHubEntityDetailPropertyEntity.toDto(json: Json): DashboardStoryEntityDetailPropertyDTO =
     DashboardStoryEntityDetailPropertyDTO(
         section = section,
         key = propertyKey,
@@ -168,7 +168,7 @@ private fun StoryHubEntityDetailPropertyEntity.toDto(json: Json): DashboardStory
     )
 
 /**
- * Properties are mapped in the order given, and nothing here sorts them by orderIndex.
+ * Properties are mapped in the order given, and nothing here sorts them by sortOrder.
  */
 internal fun StoryHubEntityDetailEntity.toDto(
     properties: List<StoryHubEntityDetailPropertyEntity>,
@@ -187,9 +187,9 @@ internal fun StoryHubEntityDetailEntity.toDto(
 
 /**
  * Each event takes its story and entity keys from the enclosing audit response, and index becomes
- * orderIndex to keep the event order.
+ * sortOrder to keep the event order.
  */
-private fun DashboardStoryEntityAuditEventDTO.toEntity(
+internal fun DashboardStoryEntityAuditEventDTO.toEntity(
     audit: DashboardStoryEntityAuditResponseDTO,
     index: Int
 ): StoryHubEntityAuditEventEntity = StoryHubEntityAuditEventEntity(
@@ -199,11 +199,11 @@ private fun DashboardStoryEntityAuditEventDTO.toEntity(
     eventType = eventType,
     eventAt = eventAt,
     description = description,
-    orderIndex = index
+    sortOrder = index
 )
 
 /**
- * The key fields and orderIndex are dropped, because the DTO only carries the event itself.
+ * The key fields and sortOrder are dropped, because the DTO only carries the event itself.
  */
 internal fun StoryHubEntityAuditEventEntity.toDto(): DashboardStoryEntityAuditEventDTO =
     DashboardStoryEntityAuditEventDTO(

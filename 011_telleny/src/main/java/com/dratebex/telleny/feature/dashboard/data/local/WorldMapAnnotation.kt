@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.feature.dashboard.data.local
 
-internal data class WorldMapAnnotation(
+data class WorldMapAnnotation(
     val id: Long,
     val text: String,
     val x: Float,

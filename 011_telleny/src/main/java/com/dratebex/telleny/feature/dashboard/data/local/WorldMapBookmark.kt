@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.feature.dashboard.data.local
 
-internal data class WorldMapBookmark(
+data class WorldMapBookmark(
     val id: Long,
     val name: String,
     val scale: Float,

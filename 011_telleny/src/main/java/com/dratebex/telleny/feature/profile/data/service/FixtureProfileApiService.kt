@@ -37,7 +37,7 @@ class FixtureProfileApiService(mode: String) : ProfileApiService {
         "under16" -> UserProfileResponse(
             displayName = "Test User", username = "test.user",
             birthDate = "2013-04-02", ageBand = AgeBand.UNDER_16,
-            ageSignalSource = AgeSignalSource.SELF_DECLARED,
+            ageSource = AgeSignalSource.SELF_DECLARED,
         )
         "unknown" -> UserProfileResponse(
             displayName = "Test User", username = "test.user",
@@ -46,10 +46,10 @@ class FixtureProfileApiService(mode: String) : ProfileApiService {
         else -> UserProfileResponse(
             displayName = "Test User", username = "test.user",
             fullName = "Test User", birthDate = "1994-05-12",
-            ageBand = AgeBand.ADULT, ageSignalSource = AgeSignalSource.GOOGLE_BIRTHDAY,
+            ageBand = AgeBand.ADULT, ageSource = AgeSignalSource.GOOGLE_BIRTHDAY,
             bio = "Stories of the coast and the people who leave it.",
             avatar = sampleAvatar,
-            birthDateLocked = false, providerAvatarAvailable = true,
+            providerAvatarAvailable = true,
         )
     }
 
@@ -111,7 +111,7 @@ class FixtureProfileApiService(mode: String) : ProfileApiService {
             // "image/png" gives "data:image/png;base64,AA==".
             val uri = "data:$contentType;base64,${Base64.encode(bytes)}"
             // All three sizes share the one URI, because no resizing is done.
-            profile = profile.copy(avatar = AvatarDTO(original = uri, large = uri, small = uri))
+            profile = profile.copy(avatar = AvatarDTO(url64 = uri, url128 = uri, url512 = uri))
             profile
         }
 
@@ -135,7 +135,7 @@ class FixtureProfileApiService(mode: String) : ProfileApiService {
             // stays UNDER_16 even if the request says ADULT, and a request carrying UNKNOWN never
             // changes anything.
             if (profile.ageBand == AgeBand.UNKNOWN && request.band != AgeBand.UNKNOWN) {
-                profile = profile.copy(ageBand = request.band, ageSignalSource = request.source)
+                profile = profile.copy(ageBand = request.band, ageSource = request.source)
             }
             profile
         }
@@ -194,7 +194,7 @@ class FixtureProfileApiService(mode: String) : ProfileApiService {
          * The default profile and importProviderAvatar share this one instance.
          */
         val sampleAvatar = AvatarDTO(
-            original = SAMPLE_PNG, large = SAMPLE_PNG, small = SAMPLE_PNG,
+            url64 = SAMPLE_PNG, url128 = SAMPLE_PNG, url512 = SAMPLE_PNG,
         )
     }
 }

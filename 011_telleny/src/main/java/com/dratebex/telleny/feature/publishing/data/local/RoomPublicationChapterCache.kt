@@ -30,7 +30,7 @@ class RoomPublicationChapterCache(
         val entity = dao.get(sha256) ?: return null
         // Writes the row back with only the access time changed, so every cache hit also costs a
         // write.
-        dao.upsert(entity.copy(accessedAtMillis = clock.now().toEpochMilliseconds()))
+        dao.upsert(entity.copy(lastReadAtEpochMillis = clock.now().toEpochMilliseconds()))
         return entity.markdown
     }
 
@@ -39,7 +39,7 @@ class RoomPublicationChapterCache(
             PublicationChapterTextEntity(
                 sha256 = sha256,
                 markdown = markdown,
-                accessedAtMillis = clock.now().toEpochMilliseconds(),
+                lastReadAtEpochMillis = clock.now().toEpochMilliseconds(),
             ),
         )
         // Runs after every put, including one that replaces an existing hash.

@@ -30,6 +30,8 @@ import com.dratebex.telleny.contracts.publishing.PublishPublicationRequest
 import com.dratebex.telleny.contracts.publishing.PutRatingRequest
 import com.dratebex.telleny.contracts.publishing.RatingResponse
 import com.dratebex.telleny.contracts.publishing.RecordReadingProgressRequest
+import com.dratebex.telleny.contracts.publishing.ReportRequest
+import com.dratebex.telleny.contracts.publishing.ReportTargetType
 import com.dratebex.telleny.contracts.publishing.RepublishRequest
 import com.dratebex.telleny.contracts.publishing.ValidateManifestRequest
 import com.dratebex.telleny.contracts.publishing.ValidateManifestResponse
@@ -166,6 +168,20 @@ interface PublishingRepository {
 
     /** File a report. */
     suspend fun report(request: CreateReportRequest): Result<CreateReportResponse, DataError.Remote>
+
+    /** File a report against a publication. */
+    suspend fun reportPublication(
+        publicationId: String,
+        request: ReportRequest,
+    ): Result<CreateReportResponse, DataError.Remote> =
+        report(CreateReportRequest(ReportTargetType.PUBLICATION, publicationId, request.reason, request.note))
+
+    /** File a report against a comment. */
+    suspend fun reportComment(
+        commentId: String,
+        request: ReportRequest,
+    ): Result<CreateReportResponse, DataError.Remote> =
+        report(CreateReportRequest(ReportTargetType.COMMENT, commentId, request.reason, request.note))
 
     /** Block another user. */
     suspend fun block(userId: String): Result<Unit, DataError.Remote>

@@ -14,17 +14,14 @@ import kotlinx.coroutines.flow.Flow
  * selection flag.
  */
 interface SttModelPreferenceLocalStore {
-    /** Emits the stored model id. */
-    fun observeSelectedModelId(): Flow<String>
+    /** Emits the stored model id, or null when none is stored. */
+    fun observeSelectedModelId(): Flow<String?>
 
-    /**
-     * This read returns a non-null String even though the setter accepts null, so a null write
-     * never comes back as null from here.
-     */
-    suspend fun getSelectedModelId(): String
+    /** The stored model id, or null when none is stored. */
+    suspend fun getSelectedModelId(): String?
     /**
      * Accepts null, and the voice-language and transcription-mode setters follow the same
-     * nullable-write, non-null-read pattern.
+     * nullable pattern.
      */
     suspend fun setSelectedModelId(id: String?)
 
@@ -49,15 +46,15 @@ interface SttModelPreferenceLocalStore {
     suspend fun setHasUsedMic(used: Boolean)
 
     // ── Voice language ──────────────────────────────────────────────
-    /** The saved language tag for voice input. */
-    suspend fun getVoiceLanguage(): String
+    /** The saved language tag for voice input, or null when none is saved. */
+    suspend fun getVoiceLanguage(): String?
 
     /** Persist [tag] as the preferred voice-input language. */
     suspend fun setVoiceLanguage(tag: String?)
 
     // ── Transcription mode ──────────────────────────────────────────
-    /** The saved transcription mode string. */
-    suspend fun getTranscriptionMode(): String
+    /** The saved transcription mode string, or null when none is saved. */
+    suspend fun getTranscriptionMode(): String?
 
     /** Persist [mode] as the preferred transcription mode. */
     suspend fun setTranscriptionMode(mode: String?)

@@ -66,12 +66,10 @@ class DataStoreUserSettingsLocalStore(
     }
 ), UserSettingsLocalStore {
 
-    // Returns Flow of non-null UserSettings where the interface allows nulls; this override is
-    // valid because Flow's element type is covariant.
-    override fun observeSettings(): Flow<UserSettings> = observeData()
+    // Emits null while nothing is stored or the stored entry cannot be decoded.
+    override fun observeSettings(): Flow<UserSettings?> = observeData()
 
-    // Likewise narrows the interface's nullable result to a non-null one.
-    override suspend fun getSettings(): UserSettings = getData()
+    override suspend fun getSettings(): UserSettings? = getData()
 
     // A null argument is passed straight to setData, and what it does to the stored entry is up to
     // DataStoreManager.

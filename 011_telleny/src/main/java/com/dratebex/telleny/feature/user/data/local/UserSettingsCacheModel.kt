@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * its use to this module.
  */
 @Serializable
-internal data class UserSettingsCacheModel(
+data class UserSettingsCacheModel(
     val uiTheme: String = "system",
     val uiLocale: String = "system",
     val reduceMotion: Boolean = false,

@@ -86,4 +86,5 @@ fun String?.canonicalTutorialValue(): String =
         UserSettingsContract.OnboardingTutorial.encode(it.outcome, it.version)
     } ?: ""
 
+@JvmName("canonicalTutorialValueOf")
 fun canonicalTutorialValue(value: String?): String = value.canonicalTutorialValue()

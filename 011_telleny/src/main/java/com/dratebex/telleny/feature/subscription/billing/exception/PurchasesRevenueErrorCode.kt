@@ -1,0 +1,50 @@
+/*
+ * Codes of the billing store's failures, each with a short human-readable description, mapped to
+ * the app's BillingError by toBillingError.
+ */
+package com.dratebex.telleny.feature.subscription.billing.exception
+
+enum class PurchasesRevenueErrorCode(val description: String) {
+    ApiEndpointBlocked("API endpoint blocked."),
+    BeginRefundRequestError("Begin refund request error."),
+    ConfigurationError("Configuration error."),
+    CustomerInfoError("Customer info error."),
+    EmptySubscriberAttributesError("Empty subscriber attributes error."),
+    ExpiredWebPurchaseToken("Expired web purchase token."),
+    FeatureNotAvailableInCustomEntitlementsComputationMode("Feature not available in custom entitlements computation mode."),
+    FeatureNotSupportedWithStoreKit1("Feature not supported with StoreKit 1."),
+    IneligibleError("Ineligible error."),
+    InsufficientPermissionsError("Insufficient permissions error."),
+    InvalidAppUserIdError("Invalid app user ID error."),
+    InvalidAppleSubscriptionKeyError("Invalid apple subscription key error."),
+    InvalidCredentialsError("Invalid credentials error."),
+    InvalidPromotionalOfferError("Invalid promotional offer error."),
+    InvalidReceiptError("Invalid receipt error."),
+    InvalidSubscriberAttributesError("Invalid subscriber attributes error."),
+    InvalidWebPurchaseToken("Invalid web purchase token."),
+    LogOutWithAnonymousUserError("Log out with anonymous user error."),
+    MissingReceiptFileError("Missing receipt file error."),
+    NetworkError("Network error."),
+    OfflineConnectionError("Offline connection error."),
+    OperationAlreadyInProgressError("Operation already in progress error."),
+    PaymentPendingError("Payment pending error."),
+    ProductAlreadyPurchasedError("Product already purchased error."),
+    ProductDiscountMissingIdentifierError("Product discount missing identifier error."),
+    ProductDiscountMissingSubscriptionGroupIdentifierError("Product discount missing subscription group identifier error."),
+    ProductNotAvailableForPurchaseError("Product not available for purchase error."),
+    ProductRequestTimedOut("Product request timed out."),
+    PurchaseBelongsToOtherUser("Purchase belongs to other user."),
+    PurchaseCancelledError("Purchase cancelled error."),
+    PurchaseInvalidError("Purchase invalid error."),
+    PurchaseNotAllowedError("Purchase not allowed error."),
+    ReceiptAlreadyInUseError("Receipt already in use error."),
+    ReceiptInUseByOtherSubscriberError("Receipt in use by other subscriber error."),
+    SignatureVerificationError("Signature verification error."),
+    StoreProblemError("Store problem error."),
+    SystemInfoError("System info error."),
+    TestStoreSimulatedPurchaseError("Test store simulated purchase error."),
+    UnexpectedBackendResponseError("Unexpected backend response error."),
+    UnknownBackendError("Unknown backend error."),
+    UnknownError("Unknown error."),
+    UnsupportedError("Unsupported error.");
+}

@@ -1,0 +1,84 @@
+package com.dratebex.telleny.markdown
+
+import com.dratebex.telleny.streamrender.client.DefaultMarkdownStreamDocument
+import com.dratebex.telleny.streamrender.client.MarkdownStreamMode
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+
+class StreamingRevealTest {
+    private val reply = "## Steps\n\nFirst **open** the `gate`. Then wait.\n\n- one\n- two\n\n| a | b |\n|---|---|\n| 1 | 2 |\n"
+
+    /** Feeds [reply] in pieces at [arrivalEvery] ms while frames tick every 16 ms; returns the revealed lengths. */
+    private fun play(driver: ExplicitMarkdownDriver, reduceMotion: Boolean): List<Int> {
+        val revealed = ArrayList<Int>()
+        var now = 0L
+        var arrived = 0
+        while (!driver.isSettled() && now < 60_000) {
+            if (arrived < reply.length && now % 48 == 0L) {
+                arrived = (arrived + 11).coerceAtMost(reply.length)
+                driver.update(reply.substring(0, arrived), completed = arrived == reply.length, arrivalTimeMillis = now)
+            }
+            driver.tick(now, reduceMotion, lineCharacters = 60f)
+            val shown = driver.snapshot.source
+            // What is shown is always a prefix of what has arrived.
+            assertTrue(reply.substring(0, arrived).startsWith(shown))
+            revealed += driver.revealedCharacters
+            now += 16
+        }
+        return revealed
+    }
+
+    @Test
+    fun pacedRevealMovesForwardInOrderAndEndsWithTheWholeReply() {
+        val driver = ExplicitMarkdownDriver()
+        val revealed = play(driver, reduceMotion = false)
+        assertEquals(revealed.sorted(), revealed)
+        assertEquals(MarkdownStreamMode.Final, driver.snapshot.mode)
+        assertEquals(DefaultMarkdownStreamDocument().complete(reply).blocks, driver.snapshot.blocks)
+        // A paced reveal trails the arrivals for a while instead of showing each piece at once.
+        assertTrue(revealed.withIndex().any { (frame, length) -> length in 1 until minOf(reply.length, (frame / 3 + 1) * 11) })
+    }
+
+    @Test
+    fun reducedMotionShowsEachArrivalInTheSameFrame() {
+        val driver = ExplicitMarkdownDriver()
+        val revealed = play(driver, reduceMotion = true)
+        assertEquals(MarkdownStreamMode.Final, driver.snapshot.mode)
+        assertEquals(DefaultMarkdownStreamDocument().complete(reply).blocks, driver.snapshot.blocks)
+        // Every third frame brings 11 more characters, and each is shown at once.
+        assertEquals(minOf(11, reply.length), revealed.first())
+    }
+
+    @Test
+    fun revealStepsNeverCutThroughADoubledDelimiterOrAnEscape() {
+        val text = "ab **bold** c\\*d"
+        // A cut between the two asterisks slides past the opening pair.
+        assertEquals(5, MarkdownReveal.safeEnd(text, 0, 4))
+        // A cut right after a lone backslash would let it escape the next character.
+        assertEquals(15, MarkdownReveal.safeEnd(text, 0, 14))
+        assertEquals(text.length, MarkdownReveal.safeEnd(text, 0, text.length + 5))
+    }
+
+    @Test
+    fun typewriterRevealsBigBacklogsAtOnceAndSmallOnesAFrameAtATime() {
+        val pacing = MarkdownPacing.Typewriter()
+        val long = "x".repeat(600)
+        assertEquals(600, pacing.nextRevealEnd(long, 0))
+        val short = "y".repeat(20)
+        assertEquals(pacing.baseStep, pacing.nextRevealEnd(short, 0))
+        assertEquals(0L, pacing.tickDelayMillis(short, 0, 20))
+        assertTrue(pacing.tickDelayMillis(short, 0, 3) > 0L)
+    }
+
+    @Test
+    fun platenPausesLongerAfterAParagraphThanAfterASentence() {
+        val platen = Platen()
+        val text = "One. Two\n\nThree"
+        val sentence = platen.beatMillisAfter(text, 0, 4)
+        val paragraph = platen.beatMillisAfter(text, 5, 10)
+        assertEquals(platen.sentenceBeatMillis, sentence)
+        assertEquals(platen.paragraphBeatMillis, paragraph)
+        assertEquals(0L, platen.beatMillisAfter(text, 0, 2))
+    }
+}
