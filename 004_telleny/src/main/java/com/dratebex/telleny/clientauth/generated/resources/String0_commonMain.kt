@@ -19,528 +19,528 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientauth.generated.resources/"
 
-@delegate:ResourceContentHash(-1112548398)
+@delegate:ResourceContentHash(598283718)
 internal val Res.string.app_name: StringResource by lazy {
       StringResource("string:app_name", "app_name", setOf(
         ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 28),
       ))
     }
 
-@delegate:ResourceContentHash(-200845580)
+@delegate:ResourceContentHash(-201574148)
 internal val Res.string.auth_credentials_action_login: StringResource by lazy {
       StringResource("string:auth_credentials_action_login", "auth_credentials_action_login", setOf(
         ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39, 45),
       ))
     }
 
-@delegate:ResourceContentHash(-1204004422)
+@delegate:ResourceContentHash(913463591)
 internal val Res.string.auth_credentials_action_register: StringResource by lazy {
       StringResource("string:auth_credentials_action_register", "auth_credentials_action_register", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1380340387)
 internal val Res.string.auth_credentials_action_resend_reset_countdown: StringResource by lazy {
       StringResource("string:auth_credentials_action_resend_reset_countdown", "auth_credentials_action_resend_reset_countdown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 138, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 146, 74),
       ))
     }
 
-@delegate:ResourceContentHash(532850719)
+@delegate:ResourceContentHash(626953445)
 internal val Res.string.auth_credentials_action_send_reset: StringResource by lazy {
       StringResource("string:auth_credentials_action_send_reset", "auth_credentials_action_send_reset", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 213, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 221, 62),
       ))
     }
 
-@delegate:ResourceContentHash(1145579756)
+@delegate:ResourceContentHash(1108593470)
 internal val Res.string.auth_credentials_back_to_login_cta: StringResource by lazy {
       StringResource("string:auth_credentials_back_to_login_cta", "auth_credentials_back_to_login_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 272, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 284, 62),
       ))
     }
 
-@delegate:ResourceContentHash(51854624)
+@delegate:ResourceContentHash(-1667219003)
 internal val Res.string.auth_credentials_cancel_and_return_cta: StringResource by lazy {
       StringResource("string:auth_credentials_cancel_and_return_cta", "auth_credentials_cancel_and_return_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 335, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 347, 70),
       ))
     }
 
-@delegate:ResourceContentHash(-528437453)
+@delegate:ResourceContentHash(-793875394)
 internal val Res.string.auth_credentials_email_hint: StringResource by lazy {
       StringResource("string:auth_credentials_email_hint", "auth_credentials_email_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 406, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 418, 55),
       ))
     }
 
-@delegate:ResourceContentHash(479332537)
+@delegate:ResourceContentHash(1692832530)
 internal val Res.string.auth_credentials_email_label: StringResource by lazy {
       StringResource("string:auth_credentials_email_label", "auth_credentials_email_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 470, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 474, 44),
       ))
     }
 
-@delegate:ResourceContentHash(-578141460)
+@delegate:ResourceContentHash(-566354392)
 internal val Res.string.auth_credentials_forgot_password_link: StringResource by lazy {
       StringResource("string:auth_credentials_forgot_password_link", "auth_credentials_forgot_password_link", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 531, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 519, 69),
       ))
     }
 
 @delegate:ResourceContentHash(56643215)
 internal val Res.string.auth_credentials_hide_password_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_hide_password_a11y", "auth_credentials_hide_password_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 605, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 589, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1541675770)
 internal val Res.string.auth_credentials_hide_repeat_password_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_hide_repeat_password_a11y", "auth_credentials_hide_repeat_password_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 669, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 653, 78),
       ))
     }
 
-@delegate:ResourceContentHash(1297592465)
+@delegate:ResourceContentHash(-2114892212)
 internal val Res.string.auth_credentials_intro_forgot: StringResource by lazy {
       StringResource("string:auth_credentials_intro_forgot", "auth_credentials_intro_forgot", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 748, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 732, 129),
       ))
     }
 
-@delegate:ResourceContentHash(-1420559930)
+@delegate:ResourceContentHash(863793051)
 internal val Res.string.auth_credentials_intro_login: StringResource by lazy {
       StringResource("string:auth_credentials_intro_login", "auth_credentials_intro_login", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 802, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 862, 104),
       ))
     }
 
-@delegate:ResourceContentHash(475748476)
+@delegate:ResourceContentHash(622978581)
 internal val Res.string.auth_credentials_intro_register: StringResource by lazy {
       StringResource("string:auth_credentials_intro_register", "auth_credentials_intro_register", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 855, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 967, 107),
       ))
     }
 
-@delegate:ResourceContentHash(-1810295984)
+@delegate:ResourceContentHash(-1552252365)
 internal val Res.string.auth_credentials_password_hint: StringResource by lazy {
       StringResource("string:auth_credentials_password_hint", "auth_credentials_password_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 915, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1075, 58),
       ))
     }
 
-@delegate:ResourceContentHash(-1740126980)
+@delegate:ResourceContentHash(1217052827)
 internal val Res.string.auth_credentials_password_label: StringResource by lazy {
       StringResource("string:auth_credentials_password_label", "auth_credentials_password_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 986, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1134, 51),
       ))
     }
 
-@delegate:ResourceContentHash(1137287655)
+@delegate:ResourceContentHash(-469562109)
 internal val Res.string.auth_credentials_password_rules_hint: StringResource by lazy {
       StringResource("string:auth_credentials_password_rules_hint", "auth_credentials_password_rules_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1054, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1186, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-2145766205)
 internal val Res.string.auth_credentials_repeat_password_label: StringResource by lazy {
       StringResource("string:auth_credentials_repeat_password_label", "auth_credentials_repeat_password_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1123, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1267, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-984385336)
 internal val Res.string.auth_credentials_show_password_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_show_password_a11y", "auth_credentials_show_password_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1190, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1334, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1640209451)
 internal val Res.string.auth_credentials_show_repeat_password_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_show_repeat_password_a11y", "auth_credentials_show_repeat_password_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1254, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1398, 78),
       ))
     }
 
-@delegate:ResourceContentHash(1124684209)
+@delegate:ResourceContentHash(455751640)
 internal val Res.string.auth_credentials_title_forgot: StringResource by lazy {
       StringResource("string:auth_credentials_title_forgot", "auth_credentials_title_forgot", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1333, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1477, 65),
       ))
     }
 
-@delegate:ResourceContentHash(215711118)
+@delegate:ResourceContentHash(463733144)
 internal val Res.string.auth_credentials_title_login: StringResource by lazy {
       StringResource("string:auth_credentials_title_login", "auth_credentials_title_login", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1387, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1543, 44),
       ))
     }
 
-@delegate:ResourceContentHash(-916021604)
+@delegate:ResourceContentHash(-1477416094)
 internal val Res.string.auth_credentials_title_register: StringResource by lazy {
       StringResource("string:auth_credentials_title_register", "auth_credentials_title_register", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1440, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1588, 67),
       ))
     }
 
-@delegate:ResourceContentHash(-18130559)
+@delegate:ResourceContentHash(-18859127)
 internal val Res.string.auth_credentials_toggle_login_label: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_login_label", "auth_credentials_toggle_login_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1500, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1656, 51),
       ))
     }
 
-@delegate:ResourceContentHash(-1362478141)
+@delegate:ResourceContentHash(858230203)
 internal val Res.string.auth_credentials_toggle_register_label: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_register_label", "auth_credentials_toggle_register_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1552, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1708, 58),
       ))
     }
 
-@delegate:ResourceContentHash(-912221772)
+@delegate:ResourceContentHash(243900774)
 internal val Res.string.auth_credentials_toggle_to_login: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_login", "auth_credentials_toggle_to_login", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1611, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1767, 84),
       ))
     }
 
-@delegate:ResourceContentHash(-430586689)
+@delegate:ResourceContentHash(-644490267)
 internal val Res.string.auth_credentials_toggle_to_login_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_login_a11y", "auth_credentials_toggle_to_login_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1664, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1852, 69),
       ))
     }
 
-@delegate:ResourceContentHash(1222544350)
+@delegate:ResourceContentHash(1478251030)
 internal val Res.string.auth_credentials_toggle_to_register: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_register", "auth_credentials_toggle_to_register", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1722, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1922, 79),
       ))
     }
 
-@delegate:ResourceContentHash(908580157)
+@delegate:ResourceContentHash(1800918013)
 internal val Res.string.auth_credentials_toggle_to_register_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_register_a11y", "auth_credentials_toggle_to_register_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1782, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2002, 72),
       ))
     }
 
-@delegate:ResourceContentHash(1944676229)
+@delegate:ResourceContentHash(-1802454007)
 internal val Res.string.auth_error_account_disabled: StringResource by lazy {
       StringResource("string:auth_error_account_disabled", "auth_error_account_disabled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1847, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2075, 79),
       ))
     }
 
-@delegate:ResourceContentHash(-632630369)
+@delegate:ResourceContentHash(-1817347024)
 internal val Res.string.auth_error_account_not_verified: StringResource by lazy {
       StringResource("string:auth_error_account_not_verified", "auth_error_account_not_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1907, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2155, 99),
       ))
     }
 
-@delegate:ResourceContentHash(-1080108816)
+@delegate:ResourceContentHash(-2057023708)
 internal val Res.string.auth_error_email_password_required: StringResource by lazy {
       StringResource("string:auth_error_email_password_required", "auth_error_email_password_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1975, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2255, 82),
       ))
     }
 
-@delegate:ResourceContentHash(865530808)
+@delegate:ResourceContentHash(147081815)
 internal val Res.string.auth_error_email_registered: StringResource by lazy {
       StringResource("string:auth_error_email_registered", "auth_error_email_registered", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2050, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2338, 91),
       ))
     }
 
-@delegate:ResourceContentHash(-1253609343)
+@delegate:ResourceContentHash(-485325868)
 internal val Res.string.auth_error_invalid_credentials: StringResource by lazy {
       StringResource("string:auth_error_invalid_credentials", "auth_error_invalid_credentials", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2110, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2430, 70),
       ))
     }
 
-@delegate:ResourceContentHash(1136125797)
+@delegate:ResourceContentHash(-1518759917)
 internal val Res.string.auth_error_invalid_data: StringResource by lazy {
       StringResource("string:auth_error_invalid_data", "auth_error_invalid_data", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2177, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2501, 79),
       ))
     }
 
-@delegate:ResourceContentHash(1022210963)
+@delegate:ResourceContentHash(-1924182087)
 internal val Res.string.auth_error_invalid_email: StringResource by lazy {
       StringResource("string:auth_error_invalid_email", "auth_error_invalid_email", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2225, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2581, 72),
       ))
     }
 
-@delegate:ResourceContentHash(-11657108)
+@delegate:ResourceContentHash(848732743)
 internal val Res.string.auth_error_no_internet: StringResource by lazy {
       StringResource("string:auth_error_no_internet", "auth_error_no_internet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2278, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2654, 62),
       ))
     }
 
-@delegate:ResourceContentHash(924124963)
+@delegate:ResourceContentHash(155898910)
 internal val Res.string.auth_error_passwords_dont_match: StringResource by lazy {
       StringResource("string:auth_error_passwords_dont_match", "auth_error_passwords_dont_match", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2325, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2717, 71),
       ))
     }
 
-@delegate:ResourceContentHash(300275100)
+@delegate:ResourceContentHash(569274574)
 internal val Res.string.auth_error_register_generic: StringResource by lazy {
       StringResource("string:auth_error_register_generic", "auth_error_register_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2393, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2789, 99),
       ))
     }
 
-@delegate:ResourceContentHash(1868114188)
+@delegate:ResourceContentHash(1875889795)
 internal val Res.string.auth_error_repeat_password: StringResource by lazy {
       StringResource("string:auth_error_repeat_password", "auth_error_repeat_password", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2453, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2889, 62),
       ))
     }
 
-@delegate:ResourceContentHash(-1545333180)
+@delegate:ResourceContentHash(-791548039)
 internal val Res.string.auth_error_resend_verification_failed: StringResource by lazy {
       StringResource("string:auth_error_resend_verification_failed", "auth_error_resend_verification_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2508, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2952, 101),
       ))
     }
 
-@delegate:ResourceContentHash(1322140391)
+@delegate:ResourceContentHash(-969789244)
 internal val Res.string.auth_error_reset_request_failed: StringResource by lazy {
       StringResource("string:auth_error_reset_request_failed", "auth_error_reset_request_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2590, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3054, 79),
       ))
     }
 
-@delegate:ResourceContentHash(-1736599838)
+@delegate:ResourceContentHash(-1930525537)
 internal val Res.string.auth_error_service_unavailable: StringResource by lazy {
       StringResource("string:auth_error_service_unavailable", "auth_error_service_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2658, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3134, 106),
       ))
     }
 
-@delegate:ResourceContentHash(1198035619)
+@delegate:ResourceContentHash(572848031)
 internal val Res.string.auth_error_sign_in_generic: StringResource by lazy {
       StringResource("string:auth_error_sign_in_generic", "auth_error_sign_in_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2725, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3241, 82),
       ))
     }
 
-@delegate:ResourceContentHash(1027185603)
+@delegate:ResourceContentHash(430387434)
 internal val Res.string.auth_error_too_many_attempts: StringResource by lazy {
       StringResource("string:auth_error_too_many_attempts", "auth_error_too_many_attempts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2780, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3324, 96),
       ))
     }
 
 @delegate:ResourceContentHash(1731358273)
 internal val Res.string.auth_error_weak_password_format: StringResource by lazy {
       StringResource("string:auth_error_weak_password_format", "auth_error_weak_password_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2841, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3421, 95),
       ))
     }
 
-@delegate:ResourceContentHash(2056971880)
+@delegate:ResourceContentHash(1285002863)
 internal val Res.string.auth_forgot_password_action: StringResource by lazy {
       StringResource("string:auth_forgot_password_action", "auth_forgot_password_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2937, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3517, 59),
       ))
     }
 
-@delegate:ResourceContentHash(1678039185)
+@delegate:ResourceContentHash(-2058226032)
 internal val Res.string.auth_forgot_password_description_wide: StringResource by lazy {
       StringResource("string:auth_forgot_password_description_wide", "auth_forgot_password_description_wide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2993, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3577, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-302036364)
 internal val Res.string.auth_hide_password_action: StringResource by lazy {
       StringResource("string:auth_hide_password_action", "auth_hide_password_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3083, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3691, 53),
       ))
     }
 
-@delegate:ResourceContentHash(1341949569)
+@delegate:ResourceContentHash(-1571875741)
 internal val Res.string.auth_info_account_created_verify_email: StringResource by lazy {
       StringResource("string:auth_info_account_created_verify_email", "auth_info_account_created_verify_email", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3137, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3745, 122),
       ))
     }
 
 @delegate:ResourceContentHash(-1492071670)
 internal val Res.string.auth_info_reset_link_sent: StringResource by lazy {
       StringResource("string:auth_info_reset_link_sent", "auth_info_reset_link_sent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3228, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3868, 73),
       ))
     }
 
-@delegate:ResourceContentHash(-1933397561)
+@delegate:ResourceContentHash(372727171)
 internal val Res.string.auth_info_verification_email_resent: StringResource by lazy {
       StringResource("string:auth_info_verification_email_resent", "auth_info_verification_email_resent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3302, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3942, 83),
       ))
     }
 
-@delegate:ResourceContentHash(944718795)
+@delegate:ResourceContentHash(943990227)
 internal val Res.string.auth_login_action: StringResource by lazy {
       StringResource("string:auth_login_action", "auth_login_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3386, 33),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4026, 33),
       ))
     }
 
-@delegate:ResourceContentHash(1366525572)
+@delegate:ResourceContentHash(1396458342)
 internal val Res.string.auth_login_animation_subtitle_where_stories_begin: StringResource by lazy {
       StringResource("string:auth_login_animation_subtitle_where_stories_begin", "auth_login_animation_subtitle_where_stories_begin", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3420, 109),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4060, 85),
       ))
     }
 
-@delegate:ResourceContentHash(1850264792)
+@delegate:ResourceContentHash(-645649501)
 internal val Res.string.auth_login_apple_button_a11y: StringResource by lazy {
       StringResource("string:auth_login_apple_button_a11y", "auth_login_apple_button_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3530, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4146, 60),
       ))
     }
 
-@delegate:ResourceContentHash(-156031803)
+@delegate:ResourceContentHash(1735293579)
 internal val Res.string.auth_login_button_apple_cta: StringResource by lazy {
       StringResource("string:auth_login_button_apple_cta", "auth_login_button_apple_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3583, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4207, 63),
       ))
     }
 
-@delegate:ResourceContentHash(336876050)
+@delegate:ResourceContentHash(1692682116)
 internal val Res.string.auth_login_button_email_cta: StringResource by lazy {
       StringResource("string:auth_login_button_email_cta", "auth_login_button_email_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3627, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4271, 63),
       ))
     }
 
-@delegate:ResourceContentHash(-1034357296)
+@delegate:ResourceContentHash(934427681)
 internal val Res.string.auth_login_button_google_cta: StringResource by lazy {
       StringResource("string:auth_login_button_google_cta", "auth_login_button_google_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3671, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4335, 64),
       ))
     }
 
-@delegate:ResourceContentHash(1305617895)
+@delegate:ResourceContentHash(-1533123574)
 internal val Res.string.auth_login_description_wide: StringResource by lazy {
       StringResource("string:auth_login_description_wide", "auth_login_description_wide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3716, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4400, 87),
       ))
     }
 
-@delegate:ResourceContentHash(-58240703)
+@delegate:ResourceContentHash(-1133143598)
 internal val Res.string.auth_login_error_google_empty_id_token: StringResource by lazy {
       StringResource("string:auth_login_error_google_empty_id_token", "auth_login_error_google_empty_id_token", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3776, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4488, 102),
       ))
     }
 
-@delegate:ResourceContentHash(-813627115)
+@delegate:ResourceContentHash(-704453289)
 internal val Res.string.auth_login_error_google_init_failed: StringResource by lazy {
       StringResource("string:auth_login_error_google_init_failed", "auth_login_error_google_init_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3859, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4591, 87),
       ))
     }
 
-@delegate:ResourceContentHash(-806394859)
+@delegate:ResourceContentHash(-624670273)
 internal val Res.string.auth_login_google_button_a11y: StringResource by lazy {
       StringResource("string:auth_login_google_button_a11y", "auth_login_google_button_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3935, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4679, 65),
       ))
     }
 
-@delegate:ResourceContentHash(826180177)
+@delegate:ResourceContentHash(-1248078775)
 internal val Res.string.auth_register_action: StringResource by lazy {
       StringResource("string:auth_register_action", "auth_register_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3989, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4745, 40),
       ))
     }
 
-@delegate:ResourceContentHash(-1107761610)
+@delegate:ResourceContentHash(1386585975)
 internal val Res.string.auth_register_description_wide: StringResource by lazy {
       StringResource("string:auth_register_description_wide", "auth_register_description_wide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4030, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4786, 86),
       ))
     }
 
-@delegate:ResourceContentHash(-1194619865)
+@delegate:ResourceContentHash(619826641)
 internal val Res.string.auth_resend_verification_action: StringResource by lazy {
       StringResource("string:auth_resend_verification_action", "auth_resend_verification_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4105, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4873, 75),
       ))
     }
 
-@delegate:ResourceContentHash(1173542059)
+@delegate:ResourceContentHash(1301959253)
 internal val Res.string.auth_resend_verification_button: StringResource by lazy {
       StringResource("string:auth_resend_verification_button", "auth_resend_verification_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4173, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4949, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1741688979)
 internal val Res.string.auth_show_password_action: StringResource by lazy {
       StringResource("string:auth_show_password_action", "auth_show_password_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4241, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5025, 53),
       ))
     }
 
-@delegate:ResourceContentHash(-1357767714)
+@delegate:ResourceContentHash(-1795702643)
 internal val Res.string.auth_wide_brand_decor: StringResource by lazy {
       StringResource("string:auth_wide_brand_decor", "auth_wide_brand_decor", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4295, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5079, 41),
       ))
     }
 
-@delegate:ResourceContentHash(-402540844)
+@delegate:ResourceContentHash(-936435748)
 internal val Res.string.auth_wide_form_footnote: StringResource by lazy {
       StringResource("string:auth_wide_form_footnote", "auth_wide_form_footnote", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4349, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5121, 111),
       ))
     }
 
-@delegate:ResourceContentHash(-1276023576)
+@delegate:ResourceContentHash(-127658777)
 internal val Res.string.auth_wide_sign_in_caption: StringResource by lazy {
       StringResource("string:auth_wide_sign_in_caption", "auth_wide_sign_in_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4405, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5233, 45),
       ))
     }
 
-@delegate:ResourceContentHash(-273497012)
+@delegate:ResourceContentHash(-383180710)
 internal val Res.string.auth_wide_sign_in_heading: StringResource by lazy {
       StringResource("string:auth_wide_sign_in_heading", "auth_wide_sign_in_heading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4455, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5279, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1454186646)
 internal val Res.string.content_hide_password: StringResource by lazy {
       StringResource("string:content_hide_password", "content_hide_password", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4505, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5337, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1194770149)
 internal val Res.string.content_show_password: StringResource by lazy {
       StringResource("string:content_show_password", "content_show_password", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4555, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5387, 49),
       ))
     }
 
-@delegate:ResourceContentHash(-191142474)
+@delegate:ResourceContentHash(-51501677)
 internal val Res.string.error_invalid_credentials: StringResource by lazy {
       StringResource("string:error_invalid_credentials", "error_invalid_credentials", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4605, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5437, 65),
       ))
     }
 

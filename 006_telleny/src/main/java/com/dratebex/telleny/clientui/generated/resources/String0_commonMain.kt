@@ -82,115 +82,115 @@ internal val Res.string.common_time_years_ago: StringResource by lazy {
       ))
     }
 
-@delegate:ResourceContentHash(446473842)
+@delegate:ResourceContentHash(-882356088)
 internal val Res.string.error_bad_request: StringResource by lazy {
       StringResource("string:error_bad_request", "error_bad_request", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 438, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 438, 61),
       ))
     }
 
-@delegate:ResourceContentHash(-927151630)
+@delegate:ResourceContentHash(1801703904)
 internal val Res.string.error_conflict: StringResource by lazy {
       StringResource("string:error_conflict", "error_conflict", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 480, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 500, 70),
       ))
     }
 
-@delegate:ResourceContentHash(1829525921)
+@delegate:ResourceContentHash(-451554771)
 internal val Res.string.error_disk_full: StringResource by lazy {
       StringResource("string:error_disk_full", "error_disk_full", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 523, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 571, 47),
       ))
     }
 
-@delegate:ResourceContentHash(-1418959250)
+@delegate:ResourceContentHash(853692468)
 internal val Res.string.error_email_not_verified: StringResource by lazy {
       StringResource("string:error_email_not_verified", "error_email_not_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 559, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 619, 76),
       ))
     }
 
-@delegate:ResourceContentHash(-13086070)
+@delegate:ResourceContentHash(-977892115)
 internal val Res.string.error_forbidden: StringResource by lazy {
       StringResource("string:error_forbidden", "error_forbidden", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 616, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 696, 63),
       ))
     }
 
-@delegate:ResourceContentHash(-11907285)
+@delegate:ResourceContentHash(1865642758)
 internal val Res.string.error_no_internet: StringResource by lazy {
       StringResource("string:error_no_internet", "error_no_internet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 660, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 760, 57),
       ))
     }
 
-@delegate:ResourceContentHash(-762662597)
+@delegate:ResourceContentHash(1059959350)
 internal val Res.string.error_not_found: StringResource by lazy {
       StringResource("string:error_not_found", "error_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 702, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 818, 39),
       ))
     }
 
-@delegate:ResourceContentHash(1046267426)
+@delegate:ResourceContentHash(-1630196430)
 internal val Res.string.error_payload_too_large: StringResource by lazy {
       StringResource("string:error_payload_too_large", "error_payload_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 738, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 858, 63),
       ))
     }
 
-@delegate:ResourceContentHash(-1038342553)
+@delegate:ResourceContentHash(2088333912)
 internal val Res.string.error_request_timeout: StringResource by lazy {
       StringResource("string:error_request_timeout", "error_request_timeout", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 794, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 922, 61),
       ))
     }
 
-@delegate:ResourceContentHash(-354795943)
+@delegate:ResourceContentHash(1312530154)
 internal val Res.string.error_serialization: StringResource by lazy {
       StringResource("string:error_serialization", "error_serialization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 844, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 984, 75),
       ))
     }
 
-@delegate:ResourceContentHash(799905870)
+@delegate:ResourceContentHash(1846134847)
 internal val Res.string.error_server: StringResource by lazy {
       StringResource("string:error_server", "error_server", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 900, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1060, 68),
       ))
     }
 
-@delegate:ResourceContentHash(-1531580383)
+@delegate:ResourceContentHash(1266971358)
 internal val Res.string.error_service_unavailable: StringResource by lazy {
       StringResource("string:error_service_unavailable", "error_service_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 937, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1129, 101),
       ))
     }
 
-@delegate:ResourceContentHash(381096967)
+@delegate:ResourceContentHash(-1651040691)
 internal val Res.string.error_too_many_requests: StringResource by lazy {
       StringResource("string:error_too_many_requests", "error_too_many_requests", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 999, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1231, 87),
       ))
     }
 
-@delegate:ResourceContentHash(819388746)
+@delegate:ResourceContentHash(937824183)
 internal val Res.string.error_unauthorized: StringResource by lazy {
       StringResource("string:error_unauthorized", "error_unauthorized", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1055, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1319, 54),
       ))
     }
 
-@delegate:ResourceContentHash(1989624640)
+@delegate:ResourceContentHash(1989626283)
 internal val Res.string.error_unexpected_redirection: StringResource by lazy {
       StringResource("string:error_unexpected_redirection", "error_unexpected_redirection", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1106, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1374, 68),
       ))
     }
 
-@delegate:ResourceContentHash(1016740387)
+@delegate:ResourceContentHash(2126860055)
 internal val Res.string.error_unknown: StringResource by lazy {
       StringResource("string:error_unknown", "error_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1175, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1443, 49),
       ))
     }
 

@@ -22,7 +22,7 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(243241185)
 internal val Res.plurals.chat_story_canvas_pending_count: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_story_canvas_pending_count", "chat_story_canvas_pending_count", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85152, 107),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84468, 107),
       ))
     }
 

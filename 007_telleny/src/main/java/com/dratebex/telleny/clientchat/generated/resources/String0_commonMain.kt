@@ -54,549 +54,549 @@ internal val Res.string.chat_access_gate_watch_ad_action: StringResource by lazy
       ))
     }
 
-@delegate:ResourceContentHash(-1370207341)
+@delegate:ResourceContentHash(-1948303145)
 internal val Res.string.chat_ai_error_chat_not_found: StringResource by lazy {
       StringResource("string:chat_ai_error_chat_not_found", "chat_ai_error_chat_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 290, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 290, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1462910810)
 internal val Res.string.chat_ai_error_forbidden: StringResource by lazy {
       StringResource("string:chat_ai_error_forbidden", "chat_ai_error_forbidden", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 355, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 347, 51),
       ))
     }
 
-@delegate:ResourceContentHash(-768762982)
+@delegate:ResourceContentHash(-441311580)
 internal val Res.string.chat_ai_error_model_image_input_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_model_image_input_unsupported", "chat_ai_error_model_image_input_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 407, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 399, 91),
       ))
     }
 
-@delegate:ResourceContentHash(1569857318)
+@delegate:ResourceContentHash(304227632)
 internal val Res.string.chat_ai_error_model_requires_subscription: StringResource by lazy {
       StringResource("string:chat_ai_error_model_requires_subscription", "chat_ai_error_model_requires_subscription", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 507, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 491, 85),
       ))
     }
 
-@delegate:ResourceContentHash(-1414291576)
+@delegate:ResourceContentHash(-1063015022)
 internal val Res.string.chat_ai_error_model_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_model_unsupported", "chat_ai_error_model_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 601, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 577, 63),
       ))
     }
 
-@delegate:ResourceContentHash(1248352249)
+@delegate:ResourceContentHash(-1389394173)
 internal val Res.string.chat_ai_error_no_entitlement: StringResource by lazy {
       StringResource("string:chat_ai_error_no_entitlement", "chat_ai_error_no_entitlement", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 673, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 641, 56),
       ))
     }
 
-@delegate:ResourceContentHash(-518622340)
+@delegate:ResourceContentHash(665995398)
 internal val Res.string.chat_ai_error_prompt_conflict: StringResource by lazy {
       StringResource("string:chat_ai_error_prompt_conflict", "chat_ai_error_prompt_conflict", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 738, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 698, 57),
       ))
     }
 
-@delegate:ResourceContentHash(1833812806)
+@delegate:ResourceContentHash(-1588439728)
 internal val Res.string.chat_ai_error_prompt_invalid: StringResource by lazy {
       StringResource("string:chat_ai_error_prompt_invalid", "chat_ai_error_prompt_invalid", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 804, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 756, 56),
       ))
     }
 
-@delegate:ResourceContentHash(-1496786936)
+@delegate:ResourceContentHash(1701733906)
 internal val Res.string.chat_ai_error_prompt_not_found: StringResource by lazy {
       StringResource("string:chat_ai_error_prompt_not_found", "chat_ai_error_prompt_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 869, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 813, 62),
       ))
     }
 
-@delegate:ResourceContentHash(396819965)
+@delegate:ResourceContentHash(-1322067705)
 internal val Res.string.chat_ai_error_provider_not_configured: StringResource by lazy {
       StringResource("string:chat_ai_error_provider_not_configured", "chat_ai_error_provider_not_configured", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 940, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 876, 77),
       ))
     }
 
-@delegate:ResourceContentHash(-846667331)
+@delegate:ResourceContentHash(-1306448185)
 internal val Res.string.chat_ai_error_provider_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_provider_unsupported", "chat_ai_error_provider_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1026, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 954, 70),
       ))
     }
 
-@delegate:ResourceContentHash(1137025031)
+@delegate:ResourceContentHash(-1705913071)
 internal val Res.string.chat_ai_error_quota_burst_exhausted: StringResource by lazy {
       StringResource("string:chat_ai_error_quota_burst_exhausted", "chat_ai_error_quota_burst_exhausted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1105, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1025, 71),
       ))
     }
 
-@delegate:ResourceContentHash(-489855724)
+@delegate:ResourceContentHash(750675998)
 internal val Res.string.chat_ai_error_quota_monthly_exhausted: StringResource by lazy {
       StringResource("string:chat_ai_error_quota_monthly_exhausted", "chat_ai_error_quota_monthly_exhausted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1185, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1097, 77),
       ))
     }
 
-@delegate:ResourceContentHash(-1083391546)
+@delegate:ResourceContentHash(1020862160)
 internal val Res.string.chat_ai_error_quota_weekly_exhausted: StringResource by lazy {
       StringResource("string:chat_ai_error_quota_weekly_exhausted", "chat_ai_error_quota_weekly_exhausted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1271, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1175, 76),
       ))
     }
 
-@delegate:ResourceContentHash(-374245909)
+@delegate:ResourceContentHash(-1983707147)
 internal val Res.string.chat_ai_error_reasoning_effort_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_reasoning_effort_unsupported", "chat_ai_error_reasoning_effort_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1356, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1252, 90),
       ))
     }
 
-@delegate:ResourceContentHash(-6721702)
+@delegate:ResourceContentHash(443940708)
 internal val Res.string.chat_ai_error_run_not_found: StringResource by lazy {
       StringResource("string:chat_ai_error_run_not_found", "chat_ai_error_run_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1455, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1343, 55),
       ))
     }
 
-@delegate:ResourceContentHash(1626259141)
+@delegate:ResourceContentHash(-2137410865)
 internal val Res.string.chat_ai_error_tool_call_protocol_failed: StringResource by lazy {
       StringResource("string:chat_ai_error_tool_call_protocol_failed", "chat_ai_error_tool_call_protocol_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1519, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1399, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-1693455750)
 internal val Res.string.chat_ai_error_unauthorized: StringResource by lazy {
       StringResource("string:chat_ai_error_unauthorized", "chat_ai_error_unauthorized", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1611, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1483, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-456582413)
 internal val Res.string.chat_ai_error_unknown: StringResource by lazy {
       StringResource("string:chat_ai_error_unknown", "chat_ai_error_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1670, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1542, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-866949064)
 internal val Res.string.chat_attachment_clean_chat_description: StringResource by lazy {
       StringResource("string:chat_attachment_clean_chat_description", "chat_attachment_clean_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1720, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1592, 62),
       ))
     }
 
 @delegate:ResourceContentHash(323372693)
 internal val Res.string.chat_attachment_clean_chat_label: StringResource by lazy {
       StringResource("string:chat_attachment_clean_chat_label", "chat_attachment_clean_chat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1783, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1655, 56),
       ))
     }
 
-@delegate:ResourceContentHash(2002667610)
+@delegate:ResourceContentHash(754001935)
 internal val Res.string.chat_attachment_clean_confirm_body: StringResource by lazy {
       StringResource("string:chat_attachment_clean_confirm_body", "chat_attachment_clean_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1840, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1712, 86),
       ))
     }
 
-@delegate:ResourceContentHash(1195792287)
+@delegate:ResourceContentHash(-1449774927)
 internal val Res.string.chat_attachment_clean_confirm_button: StringResource by lazy {
       StringResource("string:chat_attachment_clean_confirm_button", "chat_attachment_clean_confirm_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1903, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1799, 52),
       ))
     }
 
-@delegate:ResourceContentHash(-2122191293)
+@delegate:ResourceContentHash(-56386233)
 internal val Res.string.chat_attachment_clean_confirm_title: StringResource by lazy {
       StringResource("string:chat_attachment_clean_confirm_title", "chat_attachment_clean_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1968, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1852, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1890503903)
 internal val Res.string.chat_attachment_compact_chat_description: StringResource by lazy {
       StringResource("string:chat_attachment_compact_chat_description", "chat_attachment_compact_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2032, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1904, 68),
       ))
     }
 
 @delegate:ResourceContentHash(687902702)
 internal val Res.string.chat_attachment_compact_chat_label: StringResource by lazy {
       StringResource("string:chat_attachment_compact_chat_label", "chat_attachment_compact_chat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2101, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1973, 58),
       ))
     }
 
-@delegate:ResourceContentHash(11741294)
+@delegate:ResourceContentHash(-1528041971)
 internal val Res.string.chat_attachment_compact_confirm_body: StringResource by lazy {
       StringResource("string:chat_attachment_compact_confirm_body", "chat_attachment_compact_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2160, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2032, 88),
       ))
     }
 
-@delegate:ResourceContentHash(-2117735773)
+@delegate:ResourceContentHash(-1745521232)
 internal val Res.string.chat_attachment_compact_confirm_button: StringResource by lazy {
       StringResource("string:chat_attachment_compact_confirm_button", "chat_attachment_compact_confirm_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2229, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2121, 58),
       ))
     }
 
-@delegate:ResourceContentHash(978779731)
+@delegate:ResourceContentHash(669860872)
 internal val Res.string.chat_attachment_compact_confirm_title: StringResource by lazy {
       StringResource("string:chat_attachment_compact_confirm_title", "chat_attachment_compact_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2296, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2180, 57),
       ))
     }
 
 @delegate:ResourceContentHash(2068852767)
 internal val Res.string.chat_attachment_compacting_description: StringResource by lazy {
       StringResource("string:chat_attachment_compacting_description", "chat_attachment_compacting_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2362, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2238, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1096283220)
 internal val Res.string.chat_attachment_compacting_label: StringResource by lazy {
       StringResource("string:chat_attachment_compacting_label", "chat_attachment_compacting_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2441, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2317, 68),
       ))
     }
 
-@delegate:ResourceContentHash(770178991)
+@delegate:ResourceContentHash(-1227958199)
 internal val Res.string.chat_attachment_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_attachment_confirm_cancel", "chat_attachment_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2510, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2386, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1277965942)
 internal val Res.string.chat_attachment_effort_high: StringResource by lazy {
       StringResource("string:chat_attachment_effort_high", "chat_attachment_effort_high", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2569, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2433, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-743280475)
 internal val Res.string.chat_attachment_effort_high_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_high_description", "chat_attachment_effort_high_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2621, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2485, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1757177927)
 internal val Res.string.chat_attachment_effort_low: StringResource by lazy {
       StringResource("string:chat_attachment_effort_low", "chat_attachment_effort_low", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2685, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2549, 50),
       ))
     }
 
 @delegate:ResourceContentHash(923174663)
 internal val Res.string.chat_attachment_effort_low_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_low_description", "chat_attachment_effort_low_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2736, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2600, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1976024021)
 internal val Res.string.chat_attachment_effort_max: StringResource by lazy {
       StringResource("string:chat_attachment_effort_max", "chat_attachment_effort_max", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2799, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2663, 50),
       ))
     }
 
 @delegate:ResourceContentHash(557501305)
 internal val Res.string.chat_attachment_effort_max_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_max_description", "chat_attachment_effort_max_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2850, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2714, 62),
       ))
     }
 
 @delegate:ResourceContentHash(697767197)
 internal val Res.string.chat_attachment_effort_medium: StringResource by lazy {
       StringResource("string:chat_attachment_effort_medium", "chat_attachment_effort_medium", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2913, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2777, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-473838229)
 internal val Res.string.chat_attachment_effort_medium_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_medium_description", "chat_attachment_effort_medium_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2971, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2835, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1752791634)
 internal val Res.string.chat_attachment_effort_none: StringResource by lazy {
       StringResource("string:chat_attachment_effort_none", "chat_attachment_effort_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3041, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2905, 51),
       ))
     }
 
 @delegate:ResourceContentHash(831238765)
 internal val Res.string.chat_attachment_effort_none_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_none_description", "chat_attachment_effort_none_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3093, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2957, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-626062955)
 internal val Res.string.chat_attachment_effort_select_title: StringResource by lazy {
       StringResource("string:chat_attachment_effort_select_title", "chat_attachment_effort_select_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3157, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3021, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1075771646)
 internal val Res.string.chat_attachment_memory_badge_chat: StringResource by lazy {
       StringResource("string:chat_attachment_memory_badge_chat", "chat_attachment_memory_badge_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3229, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3093, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-573179124)
 internal val Res.string.chat_attachment_memory_badge_story: StringResource by lazy {
       StringResource("string:chat_attachment_memory_badge_story", "chat_attachment_memory_badge_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3295, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3159, 66),
       ))
     }
 
 @delegate:ResourceContentHash(2067786412)
 internal val Res.string.chat_attachment_model_flash: StringResource by lazy {
       StringResource("string:chat_attachment_model_flash", "chat_attachment_model_flash", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3362, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3226, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1805246791)
 internal val Res.string.chat_attachment_model_flash_description: StringResource by lazy {
       StringResource("string:chat_attachment_model_flash_description", "chat_attachment_model_flash_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3414, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3278, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-838412597)
 internal val Res.string.chat_attachment_section_effort: StringResource by lazy {
       StringResource("string:chat_attachment_section_effort", "chat_attachment_section_effort", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3478, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3342, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1187872915)
 internal val Res.string.chat_attachment_section_model: StringResource by lazy {
       StringResource("string:chat_attachment_section_model", "chat_attachment_section_model", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3537, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3401, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1348508724)
 internal val Res.string.chat_attachment_warning_dont_show_again: StringResource by lazy {
       StringResource("string:chat_attachment_warning_dont_show_again", "chat_attachment_warning_dont_show_again", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3595, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3459, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-2120489679)
 internal val Res.string.chat_compaction_summary_collapsed: StringResource by lazy {
       StringResource("string:chat_compaction_summary_collapsed", "chat_compaction_summary_collapsed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3675, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3539, 81),
       ))
     }
 
-@delegate:ResourceContentHash(1253424294)
+@delegate:ResourceContentHash(1709971543)
 internal val Res.string.chat_composer_a11y_attach: StringResource by lazy {
       StringResource("string:chat_composer_a11y_attach", "chat_composer_a11y_attach", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3757, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3621, 41),
       ))
     }
 
-@delegate:ResourceContentHash(1774879642)
+@delegate:ResourceContentHash(265978430)
 internal val Res.string.chat_composer_a11y_camera: StringResource by lazy {
       StringResource("string:chat_composer_a11y_camera", "chat_composer_a11y_camera", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3807, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3663, 41),
       ))
     }
 
-@delegate:ResourceContentHash(331849474)
+@delegate:ResourceContentHash(349264315)
 internal val Res.string.chat_composer_a11y_dictate: StringResource by lazy {
       StringResource("string:chat_composer_a11y_dictate", "chat_composer_a11y_dictate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3857, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3705, 46),
       ))
     }
 
-@delegate:ResourceContentHash(99422252)
+@delegate:ResourceContentHash(-618446979)
 internal val Res.string.chat_composer_a11y_more: StringResource by lazy {
       StringResource("string:chat_composer_a11y_more", "chat_composer_a11y_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3908, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3752, 39),
       ))
     }
 
-@delegate:ResourceContentHash(-85759432)
+@delegate:ResourceContentHash(197415539)
 internal val Res.string.chat_composer_a11y_voice_mic_picker: StringResource by lazy {
       StringResource("string:chat_composer_a11y_voice_mic_picker", "chat_composer_a11y_voice_mic_picker", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3952, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3792, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-449771346)
 internal val Res.string.chat_composer_send_hint: StringResource by lazy {
       StringResource("string:chat_composer_send_hint", "chat_composer_send_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4024, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3860, 55),
       ))
     }
 
 @delegate:ResourceContentHash(862176721)
 internal val Res.string.chat_composer_stop_label: StringResource by lazy {
       StringResource("string:chat_composer_stop_label", "chat_composer_stop_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4080, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3916, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1537048728)
 internal val Res.string.chat_continue_writing: StringResource by lazy {
       StringResource("string:chat_continue_writing", "chat_continue_writing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4133, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3969, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-403407402)
 internal val Res.string.chat_header_default_title: StringResource by lazy {
       StringResource("string:chat_header_default_title", "chat_header_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4187, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4023, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1472815126)
 internal val Res.string.chat_input_send_message_a11y: StringResource by lazy {
       StringResource("string:chat_input_send_message_a11y", "chat_input_send_message_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4241, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4077, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1756106413)
 internal val Res.string.chat_input_stop_message_a11y: StringResource by lazy {
       StringResource("string:chat_input_stop_message_a11y", "chat_input_stop_message_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4294, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4130, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1896435133)
 internal val Res.string.chat_input_story_mode_badge: StringResource by lazy {
       StringResource("string:chat_input_story_mode_badge", "chat_input_story_mode_badge", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4347, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4183, 67),
       ))
     }
 
-@delegate:ResourceContentHash(-1500541892)
+@delegate:ResourceContentHash(-607849483)
 internal val Res.string.chat_interaction_a11y_dictate: StringResource by lazy {
       StringResource("string:chat_interaction_a11y_dictate", "chat_interaction_a11y_dictate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4415, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4251, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-634508214)
 internal val Res.string.chat_interaction_choose_exact_format: StringResource by lazy {
       StringResource("string:chat_interaction_choose_exact_format", "chat_interaction_choose_exact_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4469, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4301, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-884227689)
 internal val Res.string.chat_interaction_choose_range_format: StringResource by lazy {
       StringResource("string:chat_interaction_choose_range_format", "chat_interaction_choose_range_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4530, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4362, 72),
       ))
     }
 
-@delegate:ResourceContentHash(573891526)
+@delegate:ResourceContentHash(2039824851)
 internal val Res.string.chat_interaction_custom_option_confirm: StringResource by lazy {
       StringResource("string:chat_interaction_custom_option_confirm", "chat_interaction_custom_option_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4603, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4435, 66),
       ))
     }
 
 @delegate:ResourceContentHash(150382431)
 internal val Res.string.chat_interaction_custom_option_label: StringResource by lazy {
       StringResource("string:chat_interaction_custom_option_label", "chat_interaction_custom_option_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4678, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4502, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-30585189)
 internal val Res.string.chat_interaction_custom_option_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_custom_option_placeholder", "chat_interaction_custom_option_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4743, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4567, 74),
       ))
     }
 
 @delegate:ResourceContentHash(1024890834)
 internal val Res.string.chat_interaction_max_selection_hint: StringResource by lazy {
       StringResource("string:chat_interaction_max_selection_hint", "chat_interaction_max_selection_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4818, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4642, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1951902515)
 internal val Res.string.chat_interaction_max_selection_hint_format: StringResource by lazy {
       StringResource("string:chat_interaction_max_selection_hint_format", "chat_interaction_max_selection_hint_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4886, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4710, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1575686501)
 internal val Res.string.chat_interaction_option_selector_title: StringResource by lazy {
       StringResource("string:chat_interaction_option_selector_title", "chat_interaction_option_selector_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4969, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4793, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-685777094)
 internal val Res.string.chat_interaction_pick_one: StringResource by lazy {
       StringResource("string:chat_interaction_pick_one", "chat_interaction_pick_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5036, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4860, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-936372654)
 internal val Res.string.chat_interaction_plan_approve: StringResource by lazy {
       StringResource("string:chat_interaction_plan_approve", "chat_interaction_plan_approve", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5082, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4906, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-111907935)
 internal val Res.string.chat_interaction_plan_change_header: StringResource by lazy {
       StringResource("string:chat_interaction_plan_change_header", "chat_interaction_plan_change_header", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5132, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4956, 51),
       ))
     }
 
 @delegate:ResourceContentHash(2024348100)
 internal val Res.string.chat_interaction_plan_change_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_plan_change_placeholder", "chat_interaction_plan_change_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5184, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5008, 60),
       ))
     }
 
-@delegate:ResourceContentHash(-1023270857)
+@delegate:ResourceContentHash(661400282)
 internal val Res.string.chat_interaction_plan_change_send: StringResource by lazy {
       StringResource("string:chat_interaction_plan_change_send", "chat_interaction_plan_change_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5245, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5069, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1038305496)
 internal val Res.string.chat_interaction_plan_count_format: StringResource by lazy {
       StringResource("string:chat_interaction_plan_count_format", "chat_interaction_plan_count_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5311, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5127, 58),
       ))
     }
 

@@ -22,490 +22,490 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(-1135947700)
 internal val Res.string.sample_so_eyebrow: StringResource by lazy {
       StringResource("string:sample_so_eyebrow", "sample_so_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80875, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80283, 41),
       ))
     }
 
 @delegate:ResourceContentHash(242855663)
 internal val Res.string.sample_so_p1_blurb: StringResource by lazy {
       StringResource("string:sample_so_p1_blurb", "sample_so_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80917, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80325, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1528430127)
 internal val Res.string.sample_so_p1_prompt: StringResource by lazy {
       StringResource("string:sample_so_p1_prompt", "sample_so_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80988, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80396, 103),
       ))
     }
 
 @delegate:ResourceContentHash(442207072)
 internal val Res.string.sample_so_p1_title: StringResource by lazy {
       StringResource("string:sample_so_p1_title", "sample_so_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81092, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80500, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1341791439)
 internal val Res.string.sample_so_p2_blurb: StringResource by lazy {
       StringResource("string:sample_so_p2_blurb", "sample_so_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81143, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80551, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1557316072)
 internal val Res.string.sample_so_p2_prompt: StringResource by lazy {
       StringResource("string:sample_so_p2_prompt", "sample_so_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81214, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80622, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1567896768)
 internal val Res.string.sample_so_p2_title: StringResource by lazy {
       StringResource("string:sample_so_p2_title", "sample_so_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81318, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80726, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1854240081)
 internal val Res.string.sample_so_p3_blurb: StringResource by lazy {
       StringResource("string:sample_so_p3_blurb", "sample_so_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81369, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80777, 70),
       ))
     }
 
 @delegate:ResourceContentHash(348089209)
 internal val Res.string.sample_so_p3_prompt: StringResource by lazy {
       StringResource("string:sample_so_p3_prompt", "sample_so_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81440, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80848, 103),
       ))
     }
 
 @delegate:ResourceContentHash(716966688)
 internal val Res.string.sample_so_p3_title: StringResource by lazy {
       StringResource("string:sample_so_p3_title", "sample_so_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81544, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80952, 50),
       ))
     }
 
 @delegate:ResourceContentHash(282067396)
 internal val Res.string.sample_so_p4_blurb: StringResource by lazy {
       StringResource("string:sample_so_p4_blurb", "sample_so_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81595, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81003, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-861175133)
 internal val Res.string.sample_so_p4_prompt: StringResource by lazy {
       StringResource("string:sample_so_p4_prompt", "sample_so_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81666, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81074, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1293137227)
 internal val Res.string.sample_so_p4_title: StringResource by lazy {
       StringResource("string:sample_so_p4_title", "sample_so_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81770, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81178, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1381003172)
 internal val Res.string.sample_so_p5_blurb: StringResource by lazy {
       StringResource("string:sample_so_p5_blurb", "sample_so_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81821, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81229, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-2070401996)
 internal val Res.string.sample_so_p5_prompt: StringResource by lazy {
       StringResource("string:sample_so_p5_prompt", "sample_so_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81892, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81300, 103),
       ))
     }
 
 @delegate:ResourceContentHash(991726229)
 internal val Res.string.sample_so_p5_title: StringResource by lazy {
       StringResource("string:sample_so_p5_title", "sample_so_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81996, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81404, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-906222167)
 internal val Res.string.sample_so_title: StringResource by lazy {
       StringResource("string:sample_so_title", "sample_so_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82047, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81455, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-788122838)
 internal val Res.string.stt_advanced_override_note: StringResource by lazy {
       StringResource("string:stt_advanced_override_note", "stt_advanced_override_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82087, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81495, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1475781848)
 internal val Res.string.stt_badge_blocked: StringResource by lazy {
       StringResource("string:stt_badge_blocked", "stt_badge_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82146, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81554, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-992833556)
 internal val Res.string.stt_badge_risky: StringResource by lazy {
       StringResource("string:stt_badge_risky", "stt_badge_risky", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82192, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81600, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1762338184)
 internal val Res.string.stt_badge_unavailable: StringResource by lazy {
       StringResource("string:stt_badge_unavailable", "stt_badge_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82232, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81640, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-113313571)
 internal val Res.string.stt_lang_english: StringResource by lazy {
       StringResource("string:stt_lang_english", "stt_lang_english", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82286, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81694, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1569209055)
 internal val Res.string.stt_lang_locale_set: StringResource by lazy {
       StringResource("string:stt_lang_locale_set", "stt_lang_locale_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82327, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81735, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2101263833)
 internal val Res.string.stt_lang_multilingual: StringResource by lazy {
       StringResource("string:stt_lang_multilingual", "stt_lang_multilingual", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82375, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81783, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1371488170)
 internal val Res.string.stt_live_listening: StringResource by lazy {
       StringResource("string:stt_live_listening", "stt_live_listening", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82429, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81837, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1373862749)
 internal val Res.string.stt_mode_batch_body: StringResource by lazy {
       StringResource("string:stt_mode_batch_body", "stt_mode_batch_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82476, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81884, 35),
       ))
     }
 
 @delegate:ResourceContentHash(-348086653)
 internal val Res.string.stt_mode_batch_title: StringResource by lazy {
       StringResource("string:stt_mode_batch_title", "stt_mode_batch_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82512, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81920, 36),
       ))
     }
 
 @delegate:ResourceContentHash(-1568463449)
 internal val Res.string.stt_mode_live_body: StringResource by lazy {
       StringResource("string:stt_mode_live_body", "stt_mode_live_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82549, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81957, 34),
       ))
     }
 
 @delegate:ResourceContentHash(502186082)
 internal val Res.string.stt_mode_live_title: StringResource by lazy {
       StringResource("string:stt_mode_live_title", "stt_mode_live_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82584, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 81992, 35),
       ))
     }
 
-@delegate:ResourceContentHash(-1097657696)
+@delegate:ResourceContentHash(629394372)
 internal val Res.string.stt_mode_live_unavailable_device: StringResource by lazy {
       StringResource("string:stt_mode_live_unavailable_device", "stt_mode_live_unavailable_device", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82620, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82028, 72),
       ))
     }
 
-@delegate:ResourceContentHash(-948091308)
+@delegate:ResourceContentHash(-2081348834)
 internal val Res.string.stt_mode_live_unavailable_language: StringResource by lazy {
       StringResource("string:stt_mode_live_unavailable_language", "stt_mode_live_unavailable_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82701, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82101, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1279068518)
 internal val Res.string.stt_picker_advanced_tab: StringResource by lazy {
       StringResource("string:stt_picker_advanced_tab", "stt_picker_advanced_tab", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82784, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82180, 59),
       ))
     }
 
-@delegate:ResourceContentHash(238901553)
+@delegate:ResourceContentHash(1196913456)
 internal val Res.string.stt_picker_empty: StringResource by lazy {
       StringResource("string:stt_picker_empty", "stt_picker_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82844, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82240, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1078157972)
 internal val Res.string.stt_picker_ready_toast_format: StringResource by lazy {
       StringResource("string:stt_picker_ready_toast_format", "stt_picker_ready_toast_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82885, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82289, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1759636004)
 internal val Res.string.stt_picker_ready_toast_steps: StringResource by lazy {
       StringResource("string:stt_picker_ready_toast_steps", "stt_picker_ready_toast_steps", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82955, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82359, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1533928150)
 internal val Res.string.stt_picker_section_blocked: StringResource by lazy {
       StringResource("string:stt_picker_section_blocked", "stt_picker_section_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83024, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82428, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-878008568)
 internal val Res.string.stt_picker_section_compatible: StringResource by lazy {
       StringResource("string:stt_picker_section_compatible", "stt_picker_section_compatible", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83091, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82495, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1353769083)
 internal val Res.string.stt_picker_section_count_format: StringResource by lazy {
       StringResource("string:stt_picker_section_count_format", "stt_picker_section_count_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83165, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82569, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-251219010)
 internal val Res.string.stt_picker_section_recommended: StringResource by lazy {
       StringResource("string:stt_picker_section_recommended", "stt_picker_section_recommended", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83241, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82645, 74),
       ))
     }
 
 @delegate:ResourceContentHash(1531271806)
 internal val Res.string.stt_picker_section_risky: StringResource by lazy {
       StringResource("string:stt_picker_section_risky", "stt_picker_section_risky", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83316, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82720, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1703102282)
 internal val Res.string.stt_picker_section_unavailable: StringResource by lazy {
       StringResource("string:stt_picker_section_unavailable", "stt_picker_section_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83377, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82781, 74),
       ))
     }
 
 @delegate:ResourceContentHash(1704322559)
 internal val Res.string.stt_picker_simple_tab: StringResource by lazy {
       StringResource("string:stt_picker_simple_tab", "stt_picker_simple_tab", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83452, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82856, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-906758564)
 internal val Res.string.stt_picker_stamp: StringResource by lazy {
       StringResource("string:stt_picker_stamp", "stt_picker_stamp", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83506, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82910, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1327646356)
 internal val Res.string.stt_picker_success: StringResource by lazy {
       StringResource("string:stt_picker_success", "stt_picker_success", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83547, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 82951, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2049513343)
 internal val Res.string.stt_picker_title: StringResource by lazy {
       StringResource("string:stt_picker_title", "stt_picker_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83602, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83006, 40),
       ))
     }
 
-@delegate:ResourceContentHash(1093344013)
+@delegate:ResourceContentHash(-630899207)
 internal val Res.string.stt_reason_abi_unsupported: StringResource by lazy {
       StringResource("string:stt_reason_abi_unsupported", "stt_reason_abi_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83643, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83047, 54),
       ))
     }
 
-@delegate:ResourceContentHash(2040645201)
+@delegate:ResourceContentHash(-965562092)
 internal val Res.string.stt_reason_activation_failed: StringResource by lazy {
       StringResource("string:stt_reason_activation_failed", "stt_reason_activation_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83710, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83102, 60),
       ))
     }
 
-@delegate:ResourceContentHash(299423900)
+@delegate:ResourceContentHash(1318663994)
 internal val Res.string.stt_reason_engine_disabled: StringResource by lazy {
       StringResource("string:stt_reason_engine_disabled", "stt_reason_engine_disabled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83779, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83163, 54),
       ))
     }
 
-@delegate:ResourceContentHash(714634188)
+@delegate:ResourceContentHash(1889699643)
 internal val Res.string.stt_reason_engine_experimental: StringResource by lazy {
       StringResource("string:stt_reason_engine_experimental", "stt_reason_engine_experimental", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83846, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83218, 66),
       ))
     }
 
-@delegate:ResourceContentHash(393251877)
+@delegate:ResourceContentHash(1564050530)
 internal val Res.string.stt_reason_engine_not_implemented: StringResource by lazy {
       StringResource("string:stt_reason_engine_not_implemented", "stt_reason_engine_not_implemented", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83921, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83285, 73),
       ))
     }
 
-@delegate:ResourceContentHash(-1659578624)
+@delegate:ResourceContentHash(1951970401)
 internal val Res.string.stt_reason_insufficient_ram: StringResource by lazy {
       StringResource("string:stt_reason_insufficient_ram", "stt_reason_insufficient_ram", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84003, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83359, 59),
       ))
     }
 
-@delegate:ResourceContentHash(1899345730)
+@delegate:ResourceContentHash(392432552)
 internal val Res.string.stt_reason_insufficient_storage: StringResource by lazy {
       StringResource("string:stt_reason_insufficient_storage", "stt_reason_insufficient_storage", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84071, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83419, 67),
       ))
     }
 
-@delegate:ResourceContentHash(1621278653)
+@delegate:ResourceContentHash(1989243914)
 internal val Res.string.stt_reason_low_ram_risk: StringResource by lazy {
       StringResource("string:stt_reason_low_ram_risk", "stt_reason_low_ram_risk", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84147, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83487, 47),
       ))
     }
 
-@delegate:ResourceContentHash(1338257972)
+@delegate:ResourceContentHash(-1404716877)
 internal val Res.string.stt_reason_unknown_profile: StringResource by lazy {
       StringResource("string:stt_reason_unknown_profile", "stt_reason_unknown_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84207, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83535, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1479306466)
 internal val Res.string.stt_recommendation_english: StringResource by lazy {
       StringResource("string:stt_recommendation_english", "stt_recommendation_english", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84274, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83590, 66),
       ))
     }
 
 @delegate:ResourceContentHash(2051682682)
 internal val Res.string.stt_recommendation_multilingual: StringResource by lazy {
       StringResource("string:stt_recommendation_multilingual", "stt_recommendation_multilingual", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84341, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83657, 75),
       ))
     }
 
 @delegate:ResourceContentHash(578910114)
 internal val Res.string.stt_simple_language_label: StringResource by lazy {
       StringResource("string:stt_simple_language_label", "stt_simple_language_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84417, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83733, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1993163444)
 internal val Res.string.stt_simple_microphone_label: StringResource by lazy {
       StringResource("string:stt_simple_microphone_label", "stt_simple_microphone_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84471, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83787, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1252112739)
 internal val Res.string.stt_simple_mode_label: StringResource by lazy {
       StringResource("string:stt_simple_mode_label", "stt_simple_mode_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84531, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83847, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1585383356)
 internal val Res.string.stt_simple_no_model: StringResource by lazy {
       StringResource("string:stt_simple_no_model", "stt_simple_no_model", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84577, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83893, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1712012302)
 internal val Res.string.stt_simple_privacy: StringResource by lazy {
       StringResource("string:stt_simple_privacy", "stt_simple_privacy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84625, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83941, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-2079050529)
 internal val Res.string.stt_simple_status_downloading_format: StringResource by lazy {
       StringResource("string:stt_simple_status_downloading_format", "stt_simple_status_downloading_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84672, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 83988, 88),
       ))
     }
 
 @delegate:ResourceContentHash(376190311)
 internal val Res.string.stt_simple_status_ready: StringResource by lazy {
       StringResource("string:stt_simple_status_ready", "stt_simple_status_ready", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84761, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84077, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1466688098)
 internal val Res.string.stt_state_activating: StringResource by lazy {
       StringResource("string:stt_state_activating", "stt_state_activating", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84821, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84137, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1815319011)
 internal val Res.string.stt_state_active: StringResource by lazy {
       StringResource("string:stt_state_active", "stt_state_active", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84874, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84190, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1465986209)
 internal val Res.string.stt_state_downloading: StringResource by lazy {
       StringResource("string:stt_state_downloading", "stt_state_downloading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84915, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84231, 53),
       ))
     }
 
 @delegate:ResourceContentHash(2065319258)
 internal val Res.string.stt_state_failed: StringResource by lazy {
       StringResource("string:stt_state_failed", "stt_state_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84969, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84285, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1778892844)
 internal val Res.string.stt_state_not_yet: StringResource by lazy {
       StringResource("string:stt_state_not_yet", "stt_state_not_yet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85010, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84326, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1308997260)
 internal val Res.string.stt_state_on_device: StringResource by lazy {
       StringResource("string:stt_state_on_device", "stt_state_on_device", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85056, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84372, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2009529549)
 internal val Res.string.stt_state_verifying: StringResource by lazy {
       StringResource("string:stt_state_verifying", "stt_state_verifying", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85104, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84420, 47),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(2089255201)
 internal val Res.string.chat_interaction_plan_decline: StringResource by lazy {
       StringResource("string:chat_interaction_plan_decline", "chat_interaction_plan_decline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5370, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5186, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-972797226)
 internal val Res.string.chat_interaction_plan_heading: StringResource by lazy {
       StringResource("string:chat_interaction_plan_heading", "chat_interaction_plan_heading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5420, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5236, 61),
       ))
     }
 
 @delegate:ResourceContentHash(966990633)
 internal val Res.string.chat_interaction_question_progress_format: StringResource by lazy {
       StringResource("string:chat_interaction_question_progress_format", "chat_interaction_question_progress_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5482, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5298, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-903807934)
 internal val Res.string.chat_interaction_send_selection_a11y: StringResource by lazy {
       StringResource("string:chat_interaction_send_selection_a11y", "chat_interaction_send_selection_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5560, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5376, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1483921010)
 internal val Res.string.chat_interaction_single_question_header: StringResource by lazy {
       StringResource("string:chat_interaction_single_question_header", "chat_interaction_single_question_header", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5625, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5441, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1002365587)
 internal val Res.string.chat_interaction_up_to_format: StringResource by lazy {
       StringResource("string:chat_interaction_up_to_format", "chat_interaction_up_to_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5693, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5509, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1248601250)
 internal val Res.string.chat_interaction_write_in_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_write_in_placeholder", "chat_interaction_write_in_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5747, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5563, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1984894658)
 internal val Res.string.chat_l10n_attachment_error_too_large: StringResource by lazy {
       StringResource("string:chat_l10n_attachment_error_too_large", "chat_l10n_attachment_error_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5809, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5625, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1786401837)
 internal val Res.string.chat_l10n_attachment_error_unsupported_type: StringResource by lazy {
       StringResource("string:chat_l10n_attachment_error_unsupported_type", "chat_l10n_attachment_error_unsupported_type", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5890, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5706, 95),
       ))
     }
 
-@delegate:ResourceContentHash(-2140419711)
+@delegate:ResourceContentHash(2081768900)
 internal val Res.string.chat_l10n_composer_tag_detail_close: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_close", "chat_l10n_composer_tag_detail_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5986, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5802, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1943897023)
 internal val Res.string.chat_l10n_composer_tag_detail_from_world: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_from_world", "chat_l10n_composer_tag_detail_from_world", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6066, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5854, 88),
       ))
     }
 
 @delegate:ResourceContentHash(2009076960)
 internal val Res.string.chat_l10n_composer_tag_detail_live_reference_note: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_live_reference_note", "chat_l10n_composer_tag_detail_live_reference_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6155, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5943, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1576156642)
 internal val Res.string.chat_l10n_composer_tag_detail_your_ask: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_your_ask", "chat_l10n_composer_tag_detail_your_ask", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6261, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6049, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1627867559)
 internal val Res.string.chat_l10n_export_download_cancelled: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_cancelled", "chat_l10n_export_download_cancelled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6348, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6136, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-2000599270)
 internal val Res.string.chat_l10n_export_download_failed_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_failed_format", "chat_l10n_export_download_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6428, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6216, 87),
       ))
     }
 
 @delegate:ResourceContentHash(484031577)
 internal val Res.string.chat_l10n_export_downloads_unavailable: StringResource by lazy {
       StringResource("string:chat_l10n_export_downloads_unavailable", "chat_l10n_export_downloads_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6516, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6304, 86),
       ))
     }
 
 @delegate:ResourceContentHash(203687635)
 internal val Res.string.chat_l10n_export_queue_rejected_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_queue_rejected_format", "chat_l10n_export_queue_rejected_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6603, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6391, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1449938640)
 internal val Res.string.chat_l10n_run_paused: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused", "chat_l10n_run_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6686, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6474, 44),
       ))
     }
 
 @delegate:ResourceContentHash(19734973)
 internal val Res.string.chat_l10n_run_paused_format: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused_format", "chat_l10n_run_paused_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6731, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6519, 59),
       ))
     }
 
-@delegate:ResourceContentHash(-996096569)
+@delegate:ResourceContentHash(1437608954)
 internal val Res.string.chat_l10n_wide_composer_attachment_attaching: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_attaching", "chat_l10n_wide_composer_attachment_attaching", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6791, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6579, 92),
       ))
     }
 
-@delegate:ResourceContentHash(1701658871)
+@delegate:ResourceContentHash(134403771)
 internal val Res.string.chat_l10n_wide_composer_attachment_failed: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_failed", "chat_l10n_wide_composer_attachment_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6892, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6672, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1635014465)
 internal val Res.string.chat_mapper_system_prefix: StringResource by lazy {
       StringResource("string:chat_mapper_system_prefix", "chat_mapper_system_prefix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6986, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6758, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-62642031)
 internal val Res.string.chat_memory_gauge_help: StringResource by lazy {
       StringResource("string:chat_memory_gauge_help", "chat_memory_gauge_help", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7056, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6828, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1395309610)
 internal val Res.string.chat_memory_gauge_label: StringResource by lazy {
       StringResource("string:chat_memory_gauge_label", "chat_memory_gauge_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7111, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6883, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2010275554)
 internal val Res.string.chat_mode_chat: StringResource by lazy {
       StringResource("string:chat_mode_chat", "chat_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7159, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6931, 30),
       ))
     }
 
 @delegate:ResourceContentHash(-1671504976)
 internal val Res.string.chat_mode_chat_description: StringResource by lazy {
       StringResource("string:chat_mode_chat_description", "chat_mode_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7190, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6962, 42),
       ))
     }
 
 @delegate:ResourceContentHash(917272230)
 internal val Res.string.chat_mode_story: StringResource by lazy {
       StringResource("string:chat_mode_story", "chat_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7233, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7005, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-2064072511)
 internal val Res.string.chat_mode_story_description: StringResource by lazy {
       StringResource("string:chat_mode_story_description", "chat_mode_story_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7265, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7037, 43),
       ))
     }
 
-@delegate:ResourceContentHash(353762924)
+@delegate:ResourceContentHash(-481867828)
 internal val Res.string.chat_mode_switch_wait_current_run: StringResource by lazy {
       StringResource("string:chat_mode_switch_wait_current_run", "chat_mode_switch_wait_current_run", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7309, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7081, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1161956673)
 internal val Res.string.chat_multi_commit_cta: StringResource by lazy {
       StringResource("string:chat_multi_commit_cta", "chat_multi_commit_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7391, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7155, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-621583936)
 internal val Res.string.chat_preview_interaction_event: StringResource by lazy {
       StringResource("string:chat_preview_interaction_event", "chat_preview_interaction_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7437, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7201, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-301246429)
 internal val Res.string.chat_preview_interaction_request: StringResource by lazy {
       StringResource("string:chat_preview_interaction_request", "chat_preview_interaction_request", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7500, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7264, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1092215670)
 internal val Res.string.chat_preview_interaction_response: StringResource by lazy {
       StringResource("string:chat_preview_interaction_response", "chat_preview_interaction_response", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7569, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7333, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-454785128)
 internal val Res.string.chat_preview_message_reasoning: StringResource by lazy {
       StringResource("string:chat_preview_message_reasoning", "chat_preview_message_reasoning", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7639, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7403, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1082749840)
 internal val Res.string.chat_preview_message_system: StringResource by lazy {
       StringResource("string:chat_preview_message_system", "chat_preview_message_system", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7702, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7466, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1069917684)
 internal val Res.string.chat_preview_tool_action_format: StringResource by lazy {
       StringResource("string:chat_preview_tool_action_format", "chat_preview_tool_action_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7758, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7522, 71),
       ))
     }
 
 @delegate:ResourceContentHash(690934672)
 internal val Res.string.chat_preview_tool_generic: StringResource by lazy {
       StringResource("string:chat_preview_tool_generic", "chat_preview_tool_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7830, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7594, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1789465734)
 internal val Res.string.chat_preview_untitled_chat: StringResource by lazy {
       StringResource("string:chat_preview_untitled_chat", "chat_preview_untitled_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7880, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7644, 54),
       ))
     }
 
 @delegate:ResourceContentHash(212799499)
 internal val Res.string.chat_privacy_lede_off: StringResource by lazy {
       StringResource("string:chat_privacy_lede_off", "chat_privacy_lede_off", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7935, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7699, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1923765644)
 internal val Res.string.chat_privacy_lede_required: StringResource by lazy {
       StringResource("string:chat_privacy_lede_required", "chat_privacy_lede_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7977, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7741, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-506035480)
 internal val Res.string.chat_privacy_lede_unavailable: StringResource by lazy {
       StringResource("string:chat_privacy_lede_unavailable", "chat_privacy_lede_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8032, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7796, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1857569864)
 internal val Res.string.chat_privacy_lede_updated: StringResource by lazy {
       StringResource("string:chat_privacy_lede_updated", "chat_privacy_lede_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8094, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7858, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1116468060)
 internal val Res.string.chat_privacy_link_privacy: StringResource by lazy {
       StringResource("string:chat_privacy_link_privacy", "chat_privacy_link_privacy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8152, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7916, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1338934149)
 internal val Res.string.chat_privacy_link_terms: StringResource by lazy {
       StringResource("string:chat_privacy_link_terms", "chat_privacy_link_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8202, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7966, 47),
       ))
     }
 
-@delegate:ResourceContentHash(-1628759165)
+@delegate:ResourceContentHash(1048971510)
 internal val Res.string.chat_privacy_retry: StringResource by lazy {
       StringResource("string:chat_privacy_retry", "chat_privacy_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8250, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8014, 34),
       ))
     }
 
 @delegate:ResourceContentHash(310999688)
 internal val Res.string.chat_privacy_review: StringResource by lazy {
       StringResource("string:chat_privacy_review", "chat_privacy_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8297, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8049, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2034925907)
 internal val Res.string.chat_privacy_turn_back_on: StringResource by lazy {
       StringResource("string:chat_privacy_turn_back_on", "chat_privacy_turn_back_on", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8345, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8097, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2111850622)
 internal val Res.string.chat_profile_todo_body: StringResource by lazy {
       StringResource("string:chat_profile_todo_body", "chat_profile_todo_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8395, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8147, 50),
       ))
     }
 
-@delegate:ResourceContentHash(-1699964693)
+@delegate:ResourceContentHash(619289666)
 internal val Res.string.chat_profile_todo_dismiss_a11y: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_a11y", "chat_profile_todo_dismiss_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8446, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8198, 50),
       ))
     }
 
-@delegate:ResourceContentHash(-1968724222)
+@delegate:ResourceContentHash(-1143648807)
 internal val Res.string.chat_profile_todo_dismiss_cd: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_cd", "chat_profile_todo_dismiss_cd", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8501, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8249, 48),
       ))
     }
 
 @delegate:ResourceContentHash(756443534)
 internal val Res.string.chat_profile_todo_eyebrow: StringResource by lazy {
       StringResource("string:chat_profile_todo_eyebrow", "chat_profile_todo_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8554, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8298, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1324592676)
 internal val Res.string.chat_profile_todo_open: StringResource by lazy {
       StringResource("string:chat_profile_todo_open", "chat_profile_todo_open", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8604, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8348, 42),
       ))
     }
 
 @delegate:ResourceContentHash(78737599)
 internal val Res.string.chat_profile_todo_title: StringResource by lazy {
       StringResource("string:chat_profile_todo_title", "chat_profile_todo_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8647, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8391, 47),
       ))
     }
 
-@delegate:ResourceContentHash(1763703732)
+@delegate:ResourceContentHash(959905690)
 internal val Res.string.chat_reasoning_collapse: StringResource by lazy {
       StringResource("string:chat_reasoning_collapse", "chat_reasoning_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8695, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8439, 43),
       ))
     }
 
-@delegate:ResourceContentHash(-697454497)
+@delegate:ResourceContentHash(467760366)
 internal val Res.string.chat_reasoning_expand: StringResource by lazy {
       StringResource("string:chat_reasoning_expand", "chat_reasoning_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8751, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8483, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-2027209103)
 internal val Res.string.chat_reasoning_thinking: StringResource by lazy {
       StringResource("string:chat_reasoning_thinking", "chat_reasoning_thinking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8805, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8521, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1183591516)
 internal val Res.string.chat_reasoning_thought: StringResource by lazy {
       StringResource("string:chat_reasoning_thought", "chat_reasoning_thought", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8861, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8577, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1536369129)
 internal val Res.string.chat_reasoning_thought_duration_format: StringResource by lazy {
       StringResource("string:chat_reasoning_thought_duration_format", "chat_reasoning_thought_duration_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8916, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8632, 90),
       ))
     }
 
 @delegate:ResourceContentHash(-488666167)
 internal val Res.string.chat_run_activity_paused: StringResource by lazy {
       StringResource("string:chat_run_activity_paused", "chat_run_activity_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9007, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8723, 60),
       ))
     }
 
 @delegate:ResourceContentHash(946162987)
 internal val Res.string.chat_run_activity_queued: StringResource by lazy {
       StringResource("string:chat_run_activity_queued", "chat_run_activity_queued", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9068, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8784, 60),
       ))
     }
 
 @delegate:ResourceContentHash(621868459)
 internal val Res.string.chat_run_activity_running: StringResource by lazy {
       StringResource("string:chat_run_activity_running", "chat_run_activity_running", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9129, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8845, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1000239306)
 internal val Res.string.chat_run_status_failed_format: StringResource by lazy {
       StringResource("string:chat_run_status_failed_format", "chat_run_status_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9191, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8907, 69),
       ))
     }
 
 @delegate:ResourceContentHash(478533838)
 internal val Res.string.chat_sidebar_action_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_archive", "chat_sidebar_action_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9261, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8977, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1638485937)
 internal val Res.string.chat_sidebar_action_delete: StringResource by lazy {
       StringResource("string:chat_sidebar_action_delete", "chat_sidebar_action_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9309, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9025, 42),
       ))
     }
 
 @delegate:ResourceContentHash(419678725)
 internal val Res.string.chat_sidebar_action_unarchive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_unarchive", "chat_sidebar_action_unarchive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9352, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9068, 49),
       ))
     }
 
-@delegate:ResourceContentHash(1744434322)
+@delegate:ResourceContentHash(1086741400)
 internal val Res.string.chat_sidebar_delete_confirm_body: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_body", "chat_sidebar_delete_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9402, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9118, 100),
       ))
     }
 
-@delegate:ResourceContentHash(-160808450)
+@delegate:ResourceContentHash(-405096428)
 internal val Res.string.chat_sidebar_delete_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_cancel", "chat_sidebar_delete_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9471, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9219, 50),
       ))
     }
 
-@delegate:ResourceContentHash(1316232422)
+@delegate:ResourceContentHash(-100718182)
 internal val Res.string.chat_sidebar_delete_confirm_confirm: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_confirm", "chat_sidebar_delete_confirm_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9542, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9270, 51),
       ))
     }
 
-@delegate:ResourceContentHash(2066712800)
+@delegate:ResourceContentHash(2001271049)
 internal val Res.string.chat_sidebar_delete_confirm_title: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_title", "chat_sidebar_delete_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9618, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9322, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-596205130)
 internal val Res.string.chat_sidebar_list_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_list_archive", "chat_sidebar_list_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9680, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9376, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1006505549)
 internal val Res.string.chat_sidebar_mode_chat: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_chat", "chat_sidebar_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9730, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9426, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1780524729)
 internal val Res.string.chat_sidebar_mode_story: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_story", "chat_sidebar_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9773, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9469, 47),
       ))
     }
 
-@delegate:ResourceContentHash(609274696)
+@delegate:ResourceContentHash(769057461)
 internal val Res.string.chat_sidebar_section_recents: StringResource by lazy {
       StringResource("string:chat_sidebar_section_recents", "chat_sidebar_section_recents", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9821, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9517, 48),
       ))
     }
 
-@delegate:ResourceContentHash(146982041)
+@delegate:ResourceContentHash(109550440)
 internal val Res.string.chat_sidebar_section_today: StringResource by lazy {
       StringResource("string:chat_sidebar_section_today", "chat_sidebar_section_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9878, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9566, 42),
       ))
     }
 
-@delegate:ResourceContentHash(-1684463365)
+@delegate:ResourceContentHash(-183369383)
 internal val Res.string.chat_sidebar_section_yesterday: StringResource by lazy {
       StringResource("string:chat_sidebar_section_yesterday", "chat_sidebar_section_yesterday", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9933, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9609, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1557813954)
 internal val Res.string.chat_sidebar_show_archive_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_archive_a11y", "chat_sidebar_show_archive_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9996, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9660, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1922920608)
 internal val Res.string.chat_sidebar_show_recents_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_recents_a11y", "chat_sidebar_show_recents_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10051, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9715, 54),
       ))
     }
 
-@delegate:ResourceContentHash(-1438008515)
+@delegate:ResourceContentHash(-1042952447)
 internal val Res.string.chat_slash_cmd_clean_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_command", "chat_slash_cmd_clean_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10106, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9770, 44),
       ))
     }
 
-@delegate:ResourceContentHash(-1170869186)
+@delegate:ResourceContentHash(98266189)
 internal val Res.string.chat_slash_cmd_clean_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_description", "chat_slash_cmd_clean_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10167, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9815, 48),
       ))
     }
 
-@delegate:ResourceContentHash(-732238325)
+@delegate:ResourceContentHash(-652491043)
 internal val Res.string.chat_slash_cmd_clean_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_label", "chat_slash_cmd_clean_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10224, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9864, 42),
       ))
     }
 
-@delegate:ResourceContentHash(-976599076)
+@delegate:ResourceContentHash(638718688)
 internal val Res.string.chat_slash_cmd_compact_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_command", "chat_slash_cmd_compact_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10271, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9907, 50),
       ))
     }
 
-@delegate:ResourceContentHash(770540634)
+@delegate:ResourceContentHash(1331833675)
 internal val Res.string.chat_slash_cmd_compact_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_description", "chat_slash_cmd_compact_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10338, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9958, 54),
       ))
     }
 
-@delegate:ResourceContentHash(1463978858)
+@delegate:ResourceContentHash(581832744)
 internal val Res.string.chat_slash_cmd_compact_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_label", "chat_slash_cmd_compact_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10397, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10013, 48),
       ))
     }
 

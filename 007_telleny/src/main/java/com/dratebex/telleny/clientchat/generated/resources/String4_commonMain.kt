@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1796640716)
 internal val Res.string.chat_tool_field_population: StringResource by lazy {
       StringResource("string:chat_tool_field_population", "chat_tool_field_population", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20529, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20069, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1711076953)
 internal val Res.string.chat_tool_field_pov: StringResource by lazy {
       StringResource("string:chat_tool_field_pov", "chat_tool_field_pov", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20588, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20128, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1187723744)
 internal val Res.string.chat_tool_field_powers: StringResource by lazy {
       StringResource("string:chat_tool_field_powers", "chat_tool_field_powers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20628, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20168, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1653612754)
 internal val Res.string.chat_tool_field_promise: StringResource by lazy {
       StringResource("string:chat_tool_field_promise", "chat_tool_field_promise", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20675, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20215, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1934038330)
 internal val Res.string.chat_tool_field_pronouns: StringResource by lazy {
       StringResource("string:chat_tool_field_pronouns", "chat_tool_field_pronouns", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20727, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20267, 52),
       ))
     }
 
 @delegate:ResourceContentHash(2069788744)
 internal val Res.string.chat_tool_field_purpose: StringResource by lazy {
       StringResource("string:chat_tool_field_purpose", "chat_tool_field_purpose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20780, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20320, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1440810732)
 internal val Res.string.chat_tool_field_quirks: StringResource by lazy {
       StringResource("string:chat_tool_field_quirks", "chat_tool_field_quirks", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20832, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20372, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1149227792)
 internal val Res.string.chat_tool_field_reputation: StringResource by lazy {
       StringResource("string:chat_tool_field_reputation", "chat_tool_field_reputation", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20879, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20419, 58),
       ))
     }
 
 @delegate:ResourceContentHash(351887772)
 internal val Res.string.chat_tool_field_resources: StringResource by lazy {
       StringResource("string:chat_tool_field_resources", "chat_tool_field_resources", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20938, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20478, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1301524489)
 internal val Res.string.chat_tool_field_roles: StringResource by lazy {
       StringResource("string:chat_tool_field_roles", "chat_tool_field_roles", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20992, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20532, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1684330049)
 internal val Res.string.chat_tool_field_rules: StringResource by lazy {
       StringResource("string:chat_tool_field_rules", "chat_tool_field_rules", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21038, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20578, 45),
       ))
     }
 
 @delegate:ResourceContentHash(2142183342)
 internal val Res.string.chat_tool_field_scale: StringResource by lazy {
       StringResource("string:chat_tool_field_scale", "chat_tool_field_scale", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21084, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20624, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1643650385)
 internal val Res.string.chat_tool_field_scope: StringResource by lazy {
       StringResource("string:chat_tool_field_scope", "chat_tool_field_scope", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21130, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20670, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1646009621)
 internal val Res.string.chat_tool_field_significance: StringResource by lazy {
       StringResource("string:chat_tool_field_significance", "chat_tool_field_significance", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21176, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20716, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-471396331)
 internal val Res.string.chat_tool_field_skin_tone: StringResource by lazy {
       StringResource("string:chat_tool_field_skin_tone", "chat_tool_field_skin_tone", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21237, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20777, 53),
       ))
     }
 
 @delegate:ResourceContentHash(710379518)
 internal val Res.string.chat_tool_field_status: StringResource by lazy {
       StringResource("string:chat_tool_field_status", "chat_tool_field_status", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21291, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20831, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-32161999)
 internal val Res.string.chat_tool_field_structure: StringResource by lazy {
       StringResource("string:chat_tool_field_structure", "chat_tool_field_structure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21338, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20878, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1196698487)
 internal val Res.string.chat_tool_field_style_notes: StringResource by lazy {
       StringResource("string:chat_tool_field_style_notes", "chat_tool_field_style_notes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21392, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20932, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1041058359)
 internal val Res.string.chat_tool_field_synopsis: StringResource by lazy {
       StringResource("string:chat_tool_field_synopsis", "chat_tool_field_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21452, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20992, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1568783941)
 internal val Res.string.chat_tool_field_taboos: StringResource by lazy {
       StringResource("string:chat_tool_field_taboos", "chat_tool_field_taboos", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21505, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21045, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1967337732)
 internal val Res.string.chat_tool_field_target_word_count: StringResource by lazy {
       StringResource("string:chat_tool_field_target_word_count", "chat_tool_field_target_word_count", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21552, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21092, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1482866979)
 internal val Res.string.chat_tool_field_temperament: StringResource by lazy {
       StringResource("string:chat_tool_field_temperament", "chat_tool_field_temperament", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21626, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21166, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1665268611)
 internal val Res.string.chat_tool_field_theme: StringResource by lazy {
       StringResource("string:chat_tool_field_theme", "chat_tool_field_theme", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21686, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21226, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-438692139)
 internal val Res.string.chat_tool_field_time_span: StringResource by lazy {
       StringResource("string:chat_tool_field_time_span", "chat_tool_field_time_span", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21732, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21272, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1459304158)
 internal val Res.string.chat_tool_field_traits: StringResource by lazy {
       StringResource("string:chat_tool_field_traits", "chat_tool_field_traits", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21786, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21326, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-189174323)
 internal val Res.string.chat_tool_field_values: StringResource by lazy {
       StringResource("string:chat_tool_field_values", "chat_tool_field_values", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21833, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21373, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1854361912)
 internal val Res.string.chat_tool_field_visibility: StringResource by lazy {
       StringResource("string:chat_tool_field_visibility", "chat_tool_field_visibility", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21880, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21420, 58),
       ))
     }
 
 @delegate:ResourceContentHash(570718833)
 internal val Res.string.chat_tool_field_voice: StringResource by lazy {
       StringResource("string:chat_tool_field_voice", "chat_tool_field_voice", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21939, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21479, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1686596212)
 internal val Res.string.chat_tool_field_word_count: StringResource by lazy {
       StringResource("string:chat_tool_field_word_count", "chat_tool_field_word_count", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21985, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21525, 58),
       ))
     }
 
 @delegate:ResourceContentHash(420578833)
 internal val Res.string.chat_tool_header_draft: StringResource by lazy {
       StringResource("string:chat_tool_header_draft", "chat_tool_header_draft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22044, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21584, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-592595546)
 internal val Res.string.chat_tool_header_interaction: StringResource by lazy {
       StringResource("string:chat_tool_header_interaction", "chat_tool_header_interaction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22091, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21631, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1275229387)
 internal val Res.string.chat_tool_index_chapter_format: StringResource by lazy {
       StringResource("string:chat_tool_index_chapter_format", "chat_tool_index_chapter_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22152, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21692, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-2144239715)
 internal val Res.string.chat_tool_index_volume_format: StringResource by lazy {
       StringResource("string:chat_tool_index_volume_format", "chat_tool_index_volume_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22207, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21747, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1899761095)
 internal val Res.string.chat_tool_label_arc: StringResource by lazy {
       StringResource("string:chat_tool_label_arc", "chat_tool_label_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22261, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21801, 31),
       ))
     }
 
 @delegate:ResourceContentHash(49105931)
 internal val Res.string.chat_tool_label_artifact: StringResource by lazy {
       StringResource("string:chat_tool_label_artifact", "chat_tool_label_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22293, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21833, 44),
       ))
     }
 
 @delegate:ResourceContentHash(256254345)
 internal val Res.string.chat_tool_label_chapter: StringResource by lazy {
       StringResource("string:chat_tool_label_chapter", "chat_tool_label_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22338, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21878, 43),
       ))
     }
 
-@delegate:ResourceContentHash(-1172095002)
+@delegate:ResourceContentHash(-623297909)
 internal val Res.string.chat_tool_label_chapter_edit: StringResource by lazy {
       StringResource("string:chat_tool_label_chapter_edit", "chat_tool_label_chapter_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22382, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21922, 52),
       ))
     }
 
-@delegate:ResourceContentHash(-24413155)
+@delegate:ResourceContentHash(-1215248574)
 internal val Res.string.chat_tool_label_chapter_prose: StringResource by lazy {
       StringResource("string:chat_tool_label_chapter_prose", "chat_tool_label_chapter_prose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22443, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21975, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-2063136821)
 internal val Res.string.chat_tool_label_chapter_text: StringResource by lazy {
       StringResource("string:chat_tool_label_chapter_text", "chat_tool_label_chapter_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22509, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22033, 48),
       ))
     }
 
-@delegate:ResourceContentHash(-427219555)
+@delegate:ResourceContentHash(931915714)
 internal val Res.string.chat_tool_label_chapter_version: StringResource by lazy {
       StringResource("string:chat_tool_label_chapter_version", "chat_tool_label_chapter_version", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22558, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22082, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1749511138)
 internal val Res.string.chat_tool_label_character: StringResource by lazy {
       StringResource("string:chat_tool_label_character", "chat_tool_label_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22626, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22142, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1690506359)
 internal val Res.string.chat_tool_label_chronology: StringResource by lazy {
       StringResource("string:chat_tool_label_chronology", "chat_tool_label_chronology", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22672, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22188, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1700735073)
 internal val Res.string.chat_tool_label_culture: StringResource by lazy {
       StringResource("string:chat_tool_label_culture", "chat_tool_label_culture", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22723, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22239, 43),
       ))
     }
 
 @delegate:ResourceContentHash(722430085)
 internal val Res.string.chat_tool_label_draft: StringResource by lazy {
       StringResource("string:chat_tool_label_draft", "chat_tool_label_draft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22767, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22283, 37),
       ))
     }
 
-@delegate:ResourceContentHash(271504987)
+@delegate:ResourceContentHash(-1953037184)
 internal val Res.string.chat_tool_label_draft_version: StringResource by lazy {
       StringResource("string:chat_tool_label_draft_version", "chat_tool_label_draft_version", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22805, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22321, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1349636419)
 internal val Res.string.chat_tool_label_entity: StringResource by lazy {
       StringResource("string:chat_tool_label_entity", "chat_tool_label_entity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22871, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22379, 38),
       ))
     }
 
-@delegate:ResourceContentHash(1754010552)
+@delegate:ResourceContentHash(1805706717)
 internal val Res.string.chat_tool_label_entity_lookup: StringResource by lazy {
       StringResource("string:chat_tool_label_entity_lookup", "chat_tool_label_entity_lookup", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22910, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22418, 57),
       ))
     }
 
-@delegate:ResourceContentHash(-740131681)
+@delegate:ResourceContentHash(-855899964)
 internal val Res.string.chat_tool_label_entity_search: StringResource by lazy {
       StringResource("string:chat_tool_label_entity_search", "chat_tool_label_entity_search", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22976, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22476, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-153962840)
 internal val Res.string.chat_tool_label_event: StringResource by lazy {
       StringResource("string:chat_tool_label_event", "chat_tool_label_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23042, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22534, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-438654229)
 internal val Res.string.chat_tool_label_location: StringResource by lazy {
       StringResource("string:chat_tool_label_location", "chat_tool_label_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23080, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22572, 44),
       ))
     }
 
 @delegate:ResourceContentHash(406398050)
 internal val Res.string.chat_tool_label_memory: StringResource by lazy {
       StringResource("string:chat_tool_label_memory", "chat_tool_label_memory", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23125, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22617, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-203685357)
 internal val Res.string.chat_tool_label_organization: StringResource by lazy {
       StringResource("string:chat_tool_label_organization", "chat_tool_label_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23164, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22656, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1335825764)
 internal val Res.string.chat_tool_label_proposal: StringResource by lazy {
       StringResource("string:chat_tool_label_proposal", "chat_tool_label_proposal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23217, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22709, 44),
       ))
     }
 
-@delegate:ResourceContentHash(1491773417)
+@delegate:ResourceContentHash(1319764308)
 internal val Res.string.chat_tool_label_prose_edit: StringResource by lazy {
       StringResource("string:chat_tool_label_prose_edit", "chat_tool_label_prose_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23262, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22754, 50),
       ))
     }
 
 @delegate:ResourceContentHash(273223622)
 internal val Res.string.chat_tool_label_relationship: StringResource by lazy {
       StringResource("string:chat_tool_label_relationship", "chat_tool_label_relationship", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23321, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22805, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1779879628)
 internal val Res.string.chat_tool_label_scene: StringResource by lazy {
       StringResource("string:chat_tool_label_scene", "chat_tool_label_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23374, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22858, 37),
       ))
     }
 
-@delegate:ResourceContentHash(-880867118)
+@delegate:ResourceContentHash(-338915779)
 internal val Res.string.chat_tool_label_state_change: StringResource by lazy {
       StringResource("string:chat_tool_label_state_change", "chat_tool_label_state_change", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23412, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22896, 52),
       ))
     }
 
-@delegate:ResourceContentHash(-531234082)
+@delegate:ResourceContentHash(1906618313)
 internal val Res.string.chat_tool_label_story_context: StringResource by lazy {
       StringResource("string:chat_tool_label_story_context", "chat_tool_label_story_context", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23473, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22949, 57),
       ))
     }
 
 @delegate:ResourceContentHash(542465670)
 internal val Res.string.chat_tool_label_timeline: StringResource by lazy {
       StringResource("string:chat_tool_label_timeline", "chat_tool_label_timeline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23539, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23007, 44),
       ))
     }
 
 @delegate:ResourceContentHash(2131657547)
 internal val Res.string.chat_tool_label_volume: StringResource by lazy {
       StringResource("string:chat_tool_label_volume", "chat_tool_label_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23584, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23052, 38),
       ))
     }
 
-@delegate:ResourceContentHash(-395630835)
+@delegate:ResourceContentHash(2020650488)
 internal val Res.string.chat_tool_label_world_proposal: StringResource by lazy {
       StringResource("string:chat_tool_label_world_proposal", "chat_tool_label_world_proposal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23623, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23091, 58),
       ))
     }
 
-@delegate:ResourceContentHash(-2064605688)
+@delegate:ResourceContentHash(-475764621)
 internal val Res.string.chat_tool_label_world_rule: StringResource by lazy {
       StringResource("string:chat_tool_label_world_rule", "chat_tool_label_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23690, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23150, 50),
       ))
     }
 
-@delegate:ResourceContentHash(329914955)
+@delegate:ResourceContentHash(364225974)
 internal val Res.string.chat_tool_label_world_state: StringResource by lazy {
       StringResource("string:chat_tool_label_world_state", "chat_tool_label_world_state", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23749, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23201, 51),
       ))
     }
 
 @delegate:ResourceContentHash(127069819)
 internal val Res.string.chat_tool_nameless_arc: StringResource by lazy {
       StringResource("string:chat_tool_nameless_arc", "chat_tool_nameless_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23809, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23253, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1595848395)
 internal val Res.string.chat_tool_nameless_artifact: StringResource by lazy {
       StringResource("string:chat_tool_nameless_artifact", "chat_tool_nameless_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23856, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23300, 59),
       ))
     }
 
 @delegate:ResourceContentHash(858931645)
 internal val Res.string.chat_tool_nameless_chapter: StringResource by lazy {
       StringResource("string:chat_tool_nameless_chapter", "chat_tool_nameless_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23916, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23360, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1312342062)
 internal val Res.string.chat_tool_nameless_character: StringResource by lazy {
       StringResource("string:chat_tool_nameless_character", "chat_tool_nameless_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23975, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23419, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-94439070)
 internal val Res.string.chat_tool_nameless_continuity: StringResource by lazy {
       StringResource("string:chat_tool_nameless_continuity", "chat_tool_nameless_continuity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24036, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23480, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-408428011)
 internal val Res.string.chat_tool_nameless_culture: StringResource by lazy {
       StringResource("string:chat_tool_nameless_culture", "chat_tool_nameless_culture", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24102, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23546, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1070667537)
 internal val Res.string.chat_tool_nameless_entry: StringResource by lazy {
       StringResource("string:chat_tool_nameless_entry", "chat_tool_nameless_entry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24161, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23605, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1261415132)
 internal val Res.string.chat_tool_nameless_event: StringResource by lazy {
       StringResource("string:chat_tool_nameless_event", "chat_tool_nameless_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24214, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23658, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-588357019)
 internal val Res.string.chat_tool_nameless_location: StringResource by lazy {
       StringResource("string:chat_tool_nameless_location", "chat_tool_nameless_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24267, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23711, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1384147315)
 internal val Res.string.chat_tool_nameless_organization: StringResource by lazy {
       StringResource("string:chat_tool_nameless_organization", "chat_tool_nameless_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24327, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23771, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1295510592)
 internal val Res.string.chat_tool_nameless_relationship: StringResource by lazy {
       StringResource("string:chat_tool_nameless_relationship", "chat_tool_nameless_relationship", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24395, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23839, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1810509218)
 internal val Res.string.chat_tool_nameless_scene: StringResource by lazy {
       StringResource("string:chat_tool_nameless_scene", "chat_tool_nameless_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24463, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23907, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1432017093)
 internal val Res.string.chat_tool_nameless_volume: StringResource by lazy {
       StringResource("string:chat_tool_nameless_volume", "chat_tool_nameless_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24516, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23960, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1420378259)
 internal val Res.string.chat_tool_nameless_world_rule: StringResource by lazy {
       StringResource("string:chat_tool_nameless_world_rule", "chat_tool_nameless_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24570, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24014, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1263820299)
 internal val Res.string.chat_tool_plural_arc: StringResource by lazy {
       StringResource("string:chat_tool_plural_arc", "chat_tool_plural_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24636, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24080, 44),
       ))
     }
 
 @delegate:ResourceContentHash(444316401)
 internal val Res.string.chat_tool_plural_artifact: StringResource by lazy {
       StringResource("string:chat_tool_plural_artifact", "chat_tool_plural_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24681, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24125, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-63783457)
 internal val Res.string.chat_tool_plural_chapter: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter", "chat_tool_plural_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24735, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24179, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-168353678)
 internal val Res.string.chat_tool_plural_chapter_edit: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter_edit", "chat_tool_plural_chapter_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24788, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24232, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1536467309)
 internal val Res.string.chat_tool_plural_chapter_text: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter_text", "chat_tool_plural_chapter_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24854, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24298, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-319393735)
 internal val Res.string.chat_tool_plural_character: StringResource by lazy {
       StringResource("string:chat_tool_plural_character", "chat_tool_plural_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24912, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24356, 58),
       ))
     }
 

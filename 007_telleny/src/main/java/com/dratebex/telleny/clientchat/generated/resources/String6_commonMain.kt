@@ -19,584 +19,584 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
-@delegate:ResourceContentHash(642942633)
+@delegate:ResourceContentHash(-2098363435)
 internal val Res.string.chat_touch_model_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_model_sheet_title", "chat_touch_model_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29682, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29126, 52),
       ))
     }
 
-@delegate:ResourceContentHash(907446227)
+@delegate:ResourceContentHash(1254514943)
 internal val Res.string.chat_touch_more_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_more_sheet_title", "chat_touch_more_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29743, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29179, 51),
       ))
     }
 
-@delegate:ResourceContentHash(-335466306)
+@delegate:ResourceContentHash(702483690)
 internal val Res.string.chat_touch_more_voice_model_description: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_description", "chat_touch_more_voice_model_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29803, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29231, 71),
       ))
     }
 
-@delegate:ResourceContentHash(-2124988645)
+@delegate:ResourceContentHash(2094687047)
 internal val Res.string.chat_touch_more_voice_model_label: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_label", "chat_touch_more_voice_model_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29883, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29303, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1415703843)
 internal val Res.string.chat_untitled_story: StringResource by lazy {
       StringResource("string:chat_untitled_story", "chat_untitled_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29957, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29369, 47),
       ))
     }
 
-@delegate:ResourceContentHash(1069215733)
+@delegate:ResourceContentHash(-1175658141)
 internal val Res.string.chat_usage_limit_later: StringResource by lazy {
       StringResource("string:chat_usage_limit_later", "chat_usage_limit_later", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30005, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29417, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1266410531)
 internal val Res.string.chat_usage_limit_today: StringResource by lazy {
       StringResource("string:chat_usage_limit_today", "chat_usage_limit_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30076, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29472, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1497975786)
 internal val Res.string.chat_usage_limit_unknown: StringResource by lazy {
       StringResource("string:chat_usage_limit_unknown", "chat_usage_limit_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30139, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29535, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1343698205)
 internal val Res.string.chat_workspace_default_title: StringResource by lazy {
       StringResource("string:chat_workspace_default_title", "chat_workspace_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30200, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29596, 60),
       ))
     }
 
 @delegate:ResourceContentHash(399306169)
 internal val Res.string.chat_workspace_dock_above_input: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_input", "chat_workspace_dock_above_input", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30261, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29657, 75),
       ))
     }
 
 @delegate:ResourceContentHash(948728109)
 internal val Res.string.chat_workspace_dock_above_messages: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_messages", "chat_workspace_dock_above_messages", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30337, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29733, 82),
       ))
     }
 
-@delegate:ResourceContentHash(-295365200)
+@delegate:ResourceContentHash(117248159)
 internal val Res.string.dashboard_chats_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_cta", "dashboard_chats_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30420, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29816, 57),
       ))
     }
 
-@delegate:ResourceContentHash(161176364)
+@delegate:ResourceContentHash(1615583310)
 internal val Res.string.dashboard_chats_empty_line: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_line", "dashboard_chats_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30470, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29874, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1174574435)
 internal val Res.string.dashboard_chats_load_error: StringResource by lazy {
       StringResource("string:dashboard_chats_load_error", "dashboard_chats_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30521, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29933, 50),
       ))
     }
 
-@delegate:ResourceContentHash(1738162496)
+@delegate:ResourceContentHash(1255271152)
 internal val Res.string.dashboard_chats_loading: StringResource by lazy {
       StringResource("string:dashboard_chats_loading", "dashboard_chats_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30572, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29984, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1409924732)
 internal val Res.string.dashboard_chats_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow", "dashboard_chats_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30624, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30032, 60),
       ))
     }
 
 @delegate:ResourceContentHash(241459904)
 internal val Res.string.dashboard_chats_masthead_eyebrow_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow_archive", "dashboard_chats_masthead_eyebrow_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30685, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30093, 80),
       ))
     }
 
 @delegate:ResourceContentHash(134470099)
 internal val Res.string.dashboard_chats_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis", "dashboard_chats_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30766, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30174, 65),
       ))
     }
 
 @delegate:ResourceContentHash(549449084)
 internal val Res.string.dashboard_chats_masthead_synopsis_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis_archive", "dashboard_chats_masthead_synopsis_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30832, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30240, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-43395306)
 internal val Res.string.dashboard_chats_search_placeholder: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder", "dashboard_chats_search_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30918, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30326, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-230500740)
 internal val Res.string.dashboard_chats_search_placeholder_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder_archive", "dashboard_chats_search_placeholder_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30981, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30389, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-239086829)
 internal val Res.string.dashboard_chats_title: StringResource by lazy {
       StringResource("string:dashboard_chats_title", "dashboard_chats_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31068, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30476, 37),
       ))
     }
 
 @delegate:ResourceContentHash(820734825)
 internal val Res.string.dashboard_sidebar_chip_chapter_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_chapter_format", "dashboard_sidebar_chip_chapter_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31106, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30514, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1189069505)
 internal val Res.string.dashboard_sidebar_chip_volume_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_volume_format", "dashboard_sidebar_chip_volume_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31168, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30576, 60),
       ))
     }
 
 @delegate:ResourceContentHash(35707220)
 internal val Res.string.dashboard_sidebar_new_chat: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat", "dashboard_sidebar_new_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31229, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30637, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1353507235)
 internal val Res.string.dashboard_sidebar_new_chat_a11y: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat_a11y", "dashboard_sidebar_new_chat_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31288, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30696, 63),
       ))
     }
 
 @delegate:ResourceContentHash(531862069)
 internal val Res.string.interaction_custom_placeholder: StringResource by lazy {
       StringResource("string:interaction_custom_placeholder", "interaction_custom_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31352, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30760, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1655006413)
 internal val Res.string.interaction_max_selection_hint: StringResource by lazy {
       StringResource("string:interaction_max_selection_hint", "interaction_max_selection_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31423, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30831, 98),
       ))
     }
 
 @delegate:ResourceContentHash(1055640749)
 internal val Res.string.sample_cm_blurb: StringResource by lazy {
       StringResource("string:sample_cm_blurb", "sample_cm_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31522, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30930, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-625547911)
 internal val Res.string.sample_cm_chat_prompt: StringResource by lazy {
       StringResource("string:sample_cm_chat_prompt", "sample_cm_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31594, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31002, 85),
       ))
     }
 
 @delegate:ResourceContentHash(596057598)
 internal val Res.string.sample_cm_eyebrow: StringResource by lazy {
       StringResource("string:sample_cm_eyebrow", "sample_cm_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31680, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31088, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1994436770)
 internal val Res.string.sample_cm_p1_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p1_blurb", "sample_cm_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31722, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31130, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1106243230)
 internal val Res.string.sample_cm_p1_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p1_prompt", "sample_cm_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31793, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31201, 103),
       ))
     }
 
 @delegate:ResourceContentHash(43429427)
 internal val Res.string.sample_cm_p1_title: StringResource by lazy {
       StringResource("string:sample_cm_p1_title", "sample_cm_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31897, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31305, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-895500994)
 internal val Res.string.sample_cm_p2_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p2_blurb", "sample_cm_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31952, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31360, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1979481951)
 internal val Res.string.sample_cm_p2_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p2_prompt", "sample_cm_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32023, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31431, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1993750824)
 internal val Res.string.sample_cm_p2_title: StringResource by lazy {
       StringResource("string:sample_cm_p2_title", "sample_cm_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32127, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31535, 54),
       ))
     }
 
 @delegate:ResourceContentHash(203434782)
 internal val Res.string.sample_cm_p3_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p3_blurb", "sample_cm_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32182, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31590, 70),
       ))
     }
 
 @delegate:ResourceContentHash(770239836)
 internal val Res.string.sample_cm_p3_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p3_prompt", "sample_cm_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32253, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31661, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-350900841)
 internal val Res.string.sample_cm_p3_title: StringResource by lazy {
       StringResource("string:sample_cm_p3_title", "sample_cm_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32357, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31765, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1955225037)
 internal val Res.string.sample_cm_p4_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p4_blurb", "sample_cm_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32412, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31820, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-439002279)
 internal val Res.string.sample_cm_p4_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p4_prompt", "sample_cm_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32483, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31891, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1599377311)
 internal val Res.string.sample_cm_p4_title: StringResource by lazy {
       StringResource("string:sample_cm_p4_title", "sample_cm_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32587, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31995, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-856289261)
 internal val Res.string.sample_cm_p5_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p5_blurb", "sample_cm_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32642, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32050, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1648244394)
 internal val Res.string.sample_cm_p5_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p5_prompt", "sample_cm_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32713, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32121, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-745274354)
 internal val Res.string.sample_cm_p5_title: StringResource by lazy {
       StringResource("string:sample_cm_p5_title", "sample_cm_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32817, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32225, 54),
       ))
     }
 
 @delegate:ResourceContentHash(173365771)
 internal val Res.string.sample_cm_title: StringResource by lazy {
       StringResource("string:sample_cm_title", "sample_cm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32872, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32280, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1622665074)
 internal val Res.string.sample_df_blurb: StringResource by lazy {
       StringResource("string:sample_df_blurb", "sample_df_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32912, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32320, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1702069338)
 internal val Res.string.sample_df_chat_prompt: StringResource by lazy {
       StringResource("string:sample_df_chat_prompt", "sample_df_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32984, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32392, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1340532966)
 internal val Res.string.sample_df_eyebrow: StringResource by lazy {
       StringResource("string:sample_df_eyebrow", "sample_df_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33070, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32478, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-648390228)
 internal val Res.string.sample_df_p1_blurb: StringResource by lazy {
       StringResource("string:sample_df_p1_blurb", "sample_df_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33112, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32520, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-235047552)
 internal val Res.string.sample_df_p1_prompt: StringResource by lazy {
       StringResource("string:sample_df_p1_prompt", "sample_df_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33183, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32591, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1251985831)
 internal val Res.string.sample_df_p1_title: StringResource by lazy {
       StringResource("string:sample_df_p1_title", "sample_df_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33287, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32695, 54),
       ))
     }
 
 @delegate:ResourceContentHash(450545548)
 internal val Res.string.sample_df_p2_blurb: StringResource by lazy {
       StringResource("string:sample_df_p2_blurb", "sample_df_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33342, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32750, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1444289667)
 internal val Res.string.sample_df_p2_prompt: StringResource by lazy {
       StringResource("string:sample_df_p2_prompt", "sample_df_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33413, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32821, 103),
       ))
     }
 
 @delegate:ResourceContentHash(698335566)
 internal val Res.string.sample_df_p2_title: StringResource by lazy {
       StringResource("string:sample_df_p2_title", "sample_df_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33517, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32925, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1549481324)
 internal val Res.string.sample_df_p3_blurb: StringResource by lazy {
       StringResource("string:sample_df_p3_blurb", "sample_df_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33572, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32980, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1641435514)
 internal val Res.string.sample_df_p3_prompt: StringResource by lazy {
       StringResource("string:sample_df_p3_prompt", "sample_df_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33643, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33051, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1646316099)
 internal val Res.string.sample_df_p3_title: StringResource by lazy {
       StringResource("string:sample_df_p3_title", "sample_df_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33747, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33155, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-609178495)
 internal val Res.string.sample_df_p4_blurb: StringResource by lazy {
       StringResource("string:sample_df_p4_blurb", "sample_df_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33802, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33210, 70),
       ))
     }
 
 @delegate:ResourceContentHash(432193399)
 internal val Res.string.sample_df_p4_prompt: StringResource by lazy {
       StringResource("string:sample_df_p4_prompt", "sample_df_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33873, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33281, 103),
       ))
     }
 
 @delegate:ResourceContentHash(303962053)
 internal val Res.string.sample_df_p4_title: StringResource by lazy {
       StringResource("string:sample_df_p4_title", "sample_df_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33977, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33385, 54),
       ))
     }
 
 @delegate:ResourceContentHash(489757281)
 internal val Res.string.sample_df_p5_blurb: StringResource by lazy {
       StringResource("string:sample_df_p5_blurb", "sample_df_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34032, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33440, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-777048716)
 internal val Res.string.sample_df_p5_prompt: StringResource by lazy {
       StringResource("string:sample_df_p5_prompt", "sample_df_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34103, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33511, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-2040689612)
 internal val Res.string.sample_df_p5_title: StringResource by lazy {
       StringResource("string:sample_df_p5_title", "sample_df_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34207, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33615, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2127117825)
 internal val Res.string.sample_df_title: StringResource by lazy {
       StringResource("string:sample_df_title", "sample_df_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34262, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33670, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-167667224)
 internal val Res.string.sample_extra_coming_of_age_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_blurb", "sample_extra_coming_of_age_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34302, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33710, 88),
       ))
     }
 
 @delegate:ResourceContentHash(66512328)
 internal val Res.string.sample_extra_coming_of_age_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_chat_prompt", "sample_extra_coming_of_age_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34391, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33799, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-189857962)
 internal val Res.string.sample_extra_coming_of_age_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_eyebrow", "sample_extra_coming_of_age_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34498, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33906, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1248725808)
 internal val Res.string.sample_extra_coming_of_age_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_blurb", "sample_extra_coming_of_age_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34557, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33965, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1495656649)
 internal val Res.string.sample_extra_coming_of_age_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_prompt", "sample_extra_coming_of_age_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34645, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34053, 124),
       ))
     }
 
 @delegate:ResourceContentHash(280951067)
 internal val Res.string.sample_extra_coming_of_age_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_title", "sample_extra_coming_of_age_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34770, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34178, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-149790032)
 internal val Res.string.sample_extra_coming_of_age_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p2_blurb", "sample_extra_coming_of_age_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34842, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34250, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1111213387)
 internal val Res.string.sample_extra_coming_of_age_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p2_prompt", "sample_extra_coming_of_age_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34930, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34338, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-2063715850)
 internal val Res.string.sample_extra_coming_of_age_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p2_title", "sample_extra_coming_of_age_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35055, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34463, 71),
       ))
     }
 
 @delegate:ResourceContentHash(949145744)
 internal val Res.string.sample_extra_coming_of_age_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p3_blurb", "sample_extra_coming_of_age_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35127, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34535, 87),
       ))
     }
 
 @delegate:ResourceContentHash(726770125)
 internal val Res.string.sample_extra_coming_of_age_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p3_prompt", "sample_extra_coming_of_age_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35215, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34623, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-113415471)
 internal val Res.string.sample_extra_coming_of_age_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p3_title", "sample_extra_coming_of_age_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35340, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34748, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1209514075)
 internal val Res.string.sample_extra_coming_of_age_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p4_blurb", "sample_extra_coming_of_age_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35412, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34820, 87),
       ))
     }
 
 @delegate:ResourceContentHash(273062788)
 internal val Res.string.sample_extra_coming_of_age_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p4_prompt", "sample_extra_coming_of_age_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35500, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34908, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1836884908)
 internal val Res.string.sample_extra_coming_of_age_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p4_title", "sample_extra_coming_of_age_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35625, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35033, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-110578299)
 internal val Res.string.sample_extra_coming_of_age_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p5_blurb", "sample_extra_coming_of_age_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35697, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35105, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-111380474)
 internal val Res.string.sample_extra_coming_of_age_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p5_prompt", "sample_extra_coming_of_age_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35785, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35193, 124),
       ))
     }
 

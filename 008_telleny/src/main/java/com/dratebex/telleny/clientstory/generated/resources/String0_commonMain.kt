@@ -411,7 +411,7 @@ internal val Res.string.world_appearance_saved_view_gloss: StringResource by laz
       ))
     }
 
-@delegate:ResourceContentHash(-892959358)
+@delegate:ResourceContentHash(1654620066)
 internal val Res.string.world_appearance_saved_views_empty: StringResource by lazy {
       StringResource("string:world_appearance_saved_views_empty", "world_appearance_saved_views_empty", setOf(
         ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3817, 66),
@@ -509,59 +509,59 @@ internal val Res.string.world_arc_role_foil: StringResource by lazy {
       ))
     }
 
-@delegate:ResourceContentHash(-1967095723)
+@delegate:ResourceContentHash(-800457587)
 internal val Res.string.world_arc_role_love_interest: StringResource by lazy {
       StringResource("string:world_arc_role_love_interest", "world_arc_role_love_interest", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4577, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4577, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-159580196)
 internal val Res.string.world_arc_role_mentor: StringResource by lazy {
       StringResource("string:world_arc_role_mentor", "world_arc_role_mentor", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4638, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4634, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1831984051)
 internal val Res.string.world_arc_role_protagonist: StringResource by lazy {
       StringResource("string:world_arc_role_protagonist", "world_arc_role_protagonist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4676, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4672, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1006342797)
 internal val Res.string.world_arc_role_sidekick: StringResource by lazy {
       StringResource("string:world_arc_role_sidekick", "world_arc_role_sidekick", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4727, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4723, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1652800700)
 internal val Res.string.world_arc_role_supporting: StringResource by lazy {
       StringResource("string:world_arc_role_supporting", "world_arc_role_supporting", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4771, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4767, 45),
       ))
     }
 
-@delegate:ResourceContentHash(711368946)
+@delegate:ResourceContentHash(-1890833252)
 internal val Res.string.world_canvas_back: StringResource by lazy {
       StringResource("string:world_canvas_back", "world_canvas_back", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4817, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4813, 33),
       ))
     }
 
-@delegate:ResourceContentHash(1012429458)
+@delegate:ResourceContentHash(243026217)
 internal val Res.string.world_canvas_close: StringResource by lazy {
       StringResource("string:world_canvas_close", "world_canvas_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4859, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4847, 34),
       ))
     }
 
 @delegate:ResourceContentHash(-2001666065)
 internal val Res.string.world_canvas_drawing: StringResource by lazy {
       StringResource("string:world_canvas_drawing", "world_canvas_drawing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4902, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4882, 48),
       ))
     }
 

@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(991367494)
 internal val Res.string.world_lens_panel_scope_holding_other: StringResource by lazy {
       StringResource("string:world_lens_panel_scope_holding_other", "world_lens_panel_scope_holding_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30037, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29849, 80),
       ))
     }
 
 @delegate:ResourceContentHash(763487778)
 internal val Res.string.world_lens_panel_scope_member_one: StringResource by lazy {
       StringResource("string:world_lens_panel_scope_member_one", "world_lens_panel_scope_member_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30118, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29930, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-787106875)
 internal val Res.string.world_lens_panel_scope_member_other: StringResource by lazy {
       StringResource("string:world_lens_panel_scope_member_other", "world_lens_panel_scope_member_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30192, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30004, 75),
       ))
     }
 
 @delegate:ResourceContentHash(98989926)
 internal val Res.string.world_lens_panel_search_empty_no_match: StringResource by lazy {
       StringResource("string:world_lens_panel_search_empty_no_match", "world_lens_panel_search_empty_no_match", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30268, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30080, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1736895171)
 internal val Res.string.world_lens_panel_search_empty_no_query: StringResource by lazy {
       StringResource("string:world_lens_panel_search_empty_no_query", "world_lens_panel_search_empty_no_query", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30351, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30163, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1009915680)
 internal val Res.string.world_lens_panel_search_field_hint: StringResource by lazy {
       StringResource("string:world_lens_panel_search_field_hint", "world_lens_panel_search_field_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30434, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30246, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-216872695)
 internal val Res.string.world_lens_panel_search_result_unnamed: StringResource by lazy {
       StringResource("string:world_lens_panel_search_result_unnamed", "world_lens_panel_search_result_unnamed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30505, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30317, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-565248420)
 internal val Res.string.world_lens_panel_search_subtitle_resting: StringResource by lazy {
       StringResource("string:world_lens_panel_search_subtitle_resting", "world_lens_panel_search_subtitle_resting", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30588, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30400, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-410096367)
 internal val Res.string.world_lens_panel_search_title: StringResource by lazy {
       StringResource("string:world_lens_panel_search_title", "world_lens_panel_search_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30677, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30489, 53),
       ))
     }
 
 @delegate:ResourceContentHash(330803720)
 internal val Res.string.world_lens_panel_section_arrangement: StringResource by lazy {
       StringResource("string:world_lens_panel_section_arrangement", "world_lens_panel_section_arrangement", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30731, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30543, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-755364089)
 internal val Res.string.world_lens_panel_section_connections: StringResource by lazy {
       StringResource("string:world_lens_panel_section_connections", "world_lens_panel_section_connections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30812, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30624, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-914603457)
 internal val Res.string.world_lens_panel_section_how_far: StringResource by lazy {
       StringResource("string:world_lens_panel_section_how_far", "world_lens_panel_section_how_far", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30893, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30705, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1696318855)
 internal val Res.string.world_lens_panel_section_how_many: StringResource by lazy {
       StringResource("string:world_lens_panel_section_how_many", "world_lens_panel_section_how_many", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30962, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30774, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-273529093)
 internal val Res.string.world_lens_panel_section_reading: StringResource by lazy {
       StringResource("string:world_lens_panel_section_reading", "world_lens_panel_section_reading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31036, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30848, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-335441392)
 internal val Res.string.world_lens_panel_section_what_shows: StringResource by lazy {
       StringResource("string:world_lens_panel_section_what_shows", "world_lens_panel_section_what_shows", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31105, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30917, 75),
       ))
     }
 
 @delegate:ResourceContentHash(1828240947)
 internal val Res.string.world_lens_panel_section_world_lines: StringResource by lazy {
       StringResource("string:world_lens_panel_section_world_lines", "world_lens_panel_section_world_lines", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31181, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30993, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1462898613)
 internal val Res.string.world_lens_panel_unconnected_gloss: StringResource by lazy {
       StringResource("string:world_lens_panel_unconnected_gloss", "world_lens_panel_unconnected_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31262, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31074, 66),
       ))
     }
 
 @delegate:ResourceContentHash(2076239977)
 internal val Res.string.world_lens_panel_unconnected_label: StringResource by lazy {
       StringResource("string:world_lens_panel_unconnected_label", "world_lens_panel_unconnected_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31329, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31141, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1078204357)
 internal val Res.string.world_lens_panel_usage_heat_gloss: StringResource by lazy {
       StringResource("string:world_lens_panel_usage_heat_gloss", "world_lens_panel_usage_heat_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31396, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31208, 65),
       ))
     }
 
 @delegate:ResourceContentHash(322374064)
 internal val Res.string.world_lens_panel_usage_heat_label: StringResource by lazy {
       StringResource("string:world_lens_panel_usage_heat_label", "world_lens_panel_usage_heat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31462, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31274, 65),
       ))
     }
 
 @delegate:ResourceContentHash(46421360)
 internal val Res.string.world_lens_panel_world_line_fallback: StringResource by lazy {
       StringResource("string:world_lens_panel_world_line_fallback", "world_lens_panel_world_line_fallback", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31528, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31340, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-758283153)
 internal val Res.string.world_menu_create_button: StringResource by lazy {
       StringResource("string:world_menu_create_button", "world_menu_create_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31609, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31421, 48),
       ))
     }
 
 @delegate:ResourceContentHash(902431899)
 internal val Res.string.world_menu_create_kind_location: StringResource by lazy {
       StringResource("string:world_menu_create_kind_location", "world_menu_create_kind_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31658, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31470, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1357639233)
 internal val Res.string.world_menu_create_margin_note_gloss: StringResource by lazy {
       StringResource("string:world_menu_create_margin_note_gloss", "world_menu_create_margin_note_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31726, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31538, 63),
       ))
     }
 
 @delegate:ResourceContentHash(597983639)
 internal val Res.string.world_menu_create_margin_note_label: StringResource by lazy {
       StringResource("string:world_menu_create_margin_note_label", "world_menu_create_margin_note_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31790, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31602, 63),
       ))
     }
 
 @delegate:ResourceContentHash(29665247)
 internal val Res.string.world_menu_create_name_field_label: StringResource by lazy {
       StringResource("string:world_menu_create_name_field_label", "world_menu_create_name_field_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31854, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31666, 66),
       ))
     }
 
 @delegate:ResourceContentHash(976315493)
 internal val Res.string.world_menu_create_name_section_label: StringResource by lazy {
       StringResource("string:world_menu_create_name_section_label", "world_menu_create_name_section_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31921, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31733, 72),
       ))
     }
 
 @delegate:ResourceContentHash(280039572)
 internal val Res.string.world_menu_create_note_field_label: StringResource by lazy {
       StringResource("string:world_menu_create_note_field_label", "world_menu_create_note_field_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31994, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31806, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-805173292)
 internal val Res.string.world_menu_create_note_hint: StringResource by lazy {
       StringResource("string:world_menu_create_note_hint", "world_menu_create_note_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32061, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31873, 55),
       ))
     }
 
 @delegate:ResourceContentHash(668446810)
 internal val Res.string.world_menu_create_note_section_label: StringResource by lazy {
       StringResource("string:world_menu_create_note_section_label", "world_menu_create_note_section_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32117, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31929, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1793258274)
 internal val Res.string.world_menu_create_pin_note_button: StringResource by lazy {
       StringResource("string:world_menu_create_pin_note_button", "world_menu_create_pin_note_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32190, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32002, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1457623774)
 internal val Res.string.world_menu_create_start_from_label: StringResource by lazy {
       StringResource("string:world_menu_create_start_from_label", "world_menu_create_start_from_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32248, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32060, 66),
       ))
     }
 
 @delegate:ResourceContentHash(112634050)
 internal val Res.string.world_menu_create_start_from_note: StringResource by lazy {
       StringResource("string:world_menu_create_start_from_note", "world_menu_create_start_from_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32315, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32127, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1388493388)
 internal val Res.string.world_menu_create_summary_label: StringResource by lazy {
       StringResource("string:world_menu_create_summary_label", "world_menu_create_summary_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32381, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32193, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1179131529)
 internal val Res.string.world_menu_create_what_is_it_label: StringResource by lazy {
       StringResource("string:world_menu_create_what_is_it_label", "world_menu_create_what_is_it_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32437, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32249, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1301594961)
 internal val Res.string.world_menu_enter_world_fallback_this: StringResource by lazy {
       StringResource("string:world_menu_enter_world_fallback_this", "world_menu_enter_world_fallback_this", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32504, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32316, 80),
       ))
     }
 
 @delegate:ResourceContentHash(831251176)
 internal val Res.string.world_menu_enter_world_format: StringResource by lazy {
       StringResource("string:world_menu_enter_world_format", "world_menu_enter_world_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32585, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32397, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1244794239)
 internal val Res.string.world_menu_enter_world_gloss: StringResource by lazy {
       StringResource("string:world_menu_enter_world_gloss", "world_menu_enter_world_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32647, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32459, 52),
       ))
     }
 
 @delegate:ResourceContentHash(438266588)
 internal val Res.string.world_menu_fallback_unnamed: StringResource by lazy {
       StringResource("string:world_menu_fallback_unnamed", "world_menu_fallback_unnamed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32700, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32512, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1035088561)
 internal val Res.string.world_menu_group_agent_gloss: StringResource by lazy {
       StringResource("string:world_menu_group_agent_gloss", "world_menu_group_agent_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32760, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32572, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-248127281)
 internal val Res.string.world_menu_group_agent_label: StringResource by lazy {
       StringResource("string:world_menu_group_agent_label", "world_menu_group_agent_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32813, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32625, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-76003182)
 internal val Res.string.world_menu_group_connect_gloss: StringResource by lazy {
       StringResource("string:world_menu_group_connect_gloss", "world_menu_group_connect_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32866, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32678, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-835660419)
 internal val Res.string.world_menu_group_connect_label: StringResource by lazy {
       StringResource("string:world_menu_group_connect_label", "world_menu_group_connect_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32925, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32737, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1078944823)
 internal val Res.string.world_menu_group_edit_gloss: StringResource by lazy {
       StringResource("string:world_menu_group_edit_gloss", "world_menu_group_edit_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32984, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32796, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1932805044)
 internal val Res.string.world_menu_group_edit_label: StringResource by lazy {
       StringResource("string:world_menu_group_edit_label", "world_menu_group_edit_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33036, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32848, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1095767538)
 internal val Res.string.world_menu_group_view_gloss: StringResource by lazy {
       StringResource("string:world_menu_group_view_gloss", "world_menu_group_view_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33088, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32900, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-187449891)
 internal val Res.string.world_menu_group_view_label: StringResource by lazy {
       StringResource("string:world_menu_group_view_label", "world_menu_group_view_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33140, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32952, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1748877005)
 internal val Res.string.world_menu_open_record_gloss: StringResource by lazy {
       StringResource("string:world_menu_open_record_gloss", "world_menu_open_record_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33192, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33004, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1605812908)
 internal val Res.string.world_menu_row_connect_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_connect_gloss", "world_menu_row_connect_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33245, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33057, 52),
       ))
     }
 
 @delegate:ResourceContentHash(322597066)
 internal val Res.string.world_menu_row_connect_label: StringResource by lazy {
       StringResource("string:world_menu_row_connect_label", "world_menu_row_connect_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33298, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33110, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1346140747)
 internal val Res.string.world_menu_row_connect_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_connect_short_label", "world_menu_row_connect_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33351, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33163, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1302886884)
 internal val Res.string.world_menu_row_delete_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_delete_gloss", "world_menu_row_delete_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33418, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33230, 51),
       ))
     }
 
 @delegate:ResourceContentHash(19669455)
 internal val Res.string.world_menu_row_delete_label: StringResource by lazy {
       StringResource("string:world_menu_row_delete_label", "world_menu_row_delete_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33470, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33282, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-438084689)
 internal val Res.string.world_menu_row_delete_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_delete_short_label", "world_menu_row_delete_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33522, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33334, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-322475839)
 internal val Res.string.world_menu_row_enrich_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_enrich_gloss", "world_menu_row_enrich_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33588, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33400, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1605693268)
 internal val Res.string.world_menu_row_enrich_label: StringResource by lazy {
       StringResource("string:world_menu_row_enrich_label", "world_menu_row_enrich_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33640, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33452, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1580044703)
 internal val Res.string.world_menu_row_enrich_note: StringResource by lazy {
       StringResource("string:world_menu_row_enrich_note", "world_menu_row_enrich_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33692, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33504, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-75040500)
 internal val Res.string.world_menu_row_enrich_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_enrich_short_label", "world_menu_row_enrich_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33743, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33555, 65),
       ))
     }
 
 @delegate:ResourceContentHash(104903787)
 internal val Res.string.world_menu_row_focus_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_focus_gloss", "world_menu_row_focus_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33809, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33621, 50),
       ))
     }
 
 @delegate:ResourceContentHash(160259910)
 internal val Res.string.world_menu_row_focus_label: StringResource by lazy {
       StringResource("string:world_menu_row_focus_label", "world_menu_row_focus_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33860, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33672, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-636642272)
 internal val Res.string.world_menu_row_focus_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_focus_short_label", "world_menu_row_focus_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33907, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33719, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1985698285)
 internal val Res.string.world_menu_row_fold_away_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_fold_away_gloss", "world_menu_row_fold_away_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33968, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33780, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1549611774)
 internal val Res.string.world_menu_row_fold_away_label: StringResource by lazy {
       StringResource("string:world_menu_row_fold_away_label", "world_menu_row_fold_away_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34027, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33839, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1809866759)
 internal val Res.string.world_menu_row_hide_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_hide_gloss", "world_menu_row_hide_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34086, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33898, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1072998693)
 internal val Res.string.world_menu_row_hide_label: StringResource by lazy {
       StringResource("string:world_menu_row_hide_label", "world_menu_row_hide_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34132, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33944, 45),
       ))
     }
 
 @delegate:ResourceContentHash(753039014)
 internal val Res.string.world_menu_row_hide_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_hide_short_label", "world_menu_row_hide_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34178, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33990, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-808704443)
 internal val Res.string.world_menu_row_look_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_look_gloss", "world_menu_row_look_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34238, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34050, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1545572509)
 internal val Res.string.world_menu_row_look_label: StringResource by lazy {
       StringResource("string:world_menu_row_look_label", "world_menu_row_look_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34284, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34096, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1801482404)
 internal val Res.string.world_menu_row_look_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_look_short_label", "world_menu_row_look_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34330, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34142, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1351392738)
 internal val Res.string.world_menu_row_merge_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_merge_gloss", "world_menu_row_merge_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34390, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34202, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1204346489)
 internal val Res.string.world_menu_row_merge_label: StringResource by lazy {
       StringResource("string:world_menu_row_merge_label", "world_menu_row_merge_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34441, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34253, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1648509011)
 internal val Res.string.world_menu_row_merge_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_merge_short_label", "world_menu_row_merge_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34488, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34300, 60),
       ))
     }
 
 @delegate:ResourceContentHash(2100146328)
 internal val Res.string.world_menu_row_select_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_select_gloss", "world_menu_row_select_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34549, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34361, 51),
       ))
     }
 
 @delegate:ResourceContentHash(816928899)
 internal val Res.string.world_menu_row_select_label: StringResource by lazy {
       StringResource("string:world_menu_row_select_label", "world_menu_row_select_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34601, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34413, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1932998435)
 internal val Res.string.world_menu_row_select_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_select_short_label", "world_menu_row_select_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34653, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34465, 65),
       ))
     }
 
 @delegate:ResourceContentHash(985264947)
 internal val Res.string.world_menu_row_tag_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_tag_gloss", "world_menu_row_tag_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34719, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34531, 44),
       ))
     }
 
 @delegate:ResourceContentHash(248395294)
 internal val Res.string.world_menu_row_tag_label: StringResource by lazy {
       StringResource("string:world_menu_row_tag_label", "world_menu_row_tag_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34764, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34576, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-418546114)
 internal val Res.string.world_menu_row_tag_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_tag_short_label", "world_menu_row_tag_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34809, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34621, 58),
       ))
     }
 

@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(1444635645)
 internal val Res.string.world_record_show_label: StringResource by lazy {
       StringResource("string:world_record_show_label", "world_record_show_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39331, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39111, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-491279521)
 internal val Res.string.world_record_something_new_subtitle: StringResource by lazy {
       StringResource("string:world_record_something_new_subtitle", "world_record_something_new_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39379, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39159, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1058262702)
 internal val Res.string.world_record_status_veiled: StringResource by lazy {
       StringResource("string:world_record_status_veiled", "world_record_status_veiled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39443, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39223, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1952327433)
 internal val Res.string.world_record_status_world_line: StringResource by lazy {
       StringResource("string:world_record_status_world_line", "world_record_status_world_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39498, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39278, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1232314621)
 internal val Res.string.world_record_tablet_unfilled_many_format: StringResource by lazy {
       StringResource("string:world_record_tablet_unfilled_many_format", "world_record_tablet_unfilled_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39557, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39337, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-903616243)
 internal val Res.string.world_record_tablet_unfilled_one: StringResource by lazy {
       StringResource("string:world_record_tablet_unfilled_one", "world_record_tablet_unfilled_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39642, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39422, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-280642660)
 internal val Res.string.world_record_tag_in_chat_gloss: StringResource by lazy {
       StringResource("string:world_record_tag_in_chat_gloss", "world_record_tag_in_chat_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39711, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39491, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1563858502)
 internal val Res.string.world_record_tag_in_chat_label: StringResource by lazy {
       StringResource("string:world_record_tag_in_chat_label", "world_record_tag_in_chat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39766, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39546, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1115281840)
 internal val Res.string.world_record_this_fallback: StringResource by lazy {
       StringResource("string:world_record_this_fallback", "world_record_this_fallback", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39821, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39601, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1482512829)
 internal val Res.string.world_record_thread_count_many_format: StringResource by lazy {
       StringResource("string:world_record_thread_count_many_format", "world_record_thread_count_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39876, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39656, 77),
       ))
     }
 
 @delegate:ResourceContentHash(293837454)
 internal val Res.string.world_record_thread_count_one: StringResource by lazy {
       StringResource("string:world_record_thread_count_one", "world_record_thread_count_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39954, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39734, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1982911248)
 internal val Res.string.world_record_unnamed: StringResource by lazy {
       StringResource("string:world_record_unnamed", "world_record_unnamed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40016, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39796, 48),
       ))
     }
 
 @delegate:ResourceContentHash(241729805)
 internal val Res.string.world_record_updated_format: StringResource by lazy {
       StringResource("string:world_record_updated_format", "world_record_updated_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40065, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39845, 63),
       ))
     }
 
-@delegate:ResourceContentHash(-2106287557)
+@delegate:ResourceContentHash(-971982890)
 internal val Res.string.world_record_usage_empty_note: StringResource by lazy {
       StringResource("string:world_record_usage_empty_note", "world_record_usage_empty_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40129, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39909, 61),
       ))
     }
 
 @delegate:ResourceContentHash(5975759)
 internal val Res.string.world_record_usage_error_note: StringResource by lazy {
       StringResource("string:world_record_usage_error_note", "world_record_usage_error_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40183, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39971, 53),
       ))
     }
 
-@delegate:ResourceContentHash(-1748452725)
+@delegate:ResourceContentHash(1129608777)
 internal val Res.string.world_record_usage_loading_note: StringResource by lazy {
       StringResource("string:world_record_usage_loading_note", "world_record_usage_loading_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40237, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40025, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1669140385)
 internal val Res.string.world_record_used_in_chapter_many_format: StringResource by lazy {
       StringResource("string:world_record_used_in_chapter_many_format", "world_record_used_in_chapter_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40297, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40081, 84),
       ))
     }
 
 @delegate:ResourceContentHash(597963050)
 internal val Res.string.world_record_used_in_chapter_one: StringResource by lazy {
       StringResource("string:world_record_used_in_chapter_one", "world_record_used_in_chapter_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40382, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40166, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1537855698)
 internal val Res.string.world_record_your_own_section: StringResource by lazy {
       StringResource("string:world_record_your_own_section", "world_record_your_own_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40451, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40235, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-601254961)
 internal val Res.string.world_state_anchor_kind_chapter: StringResource by lazy {
       StringResource("string:world_state_anchor_kind_chapter", "world_state_anchor_kind_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40513, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40297, 75),
       ))
     }
 
 @delegate:ResourceContentHash(585661230)
 internal val Res.string.world_state_anchor_kind_event: StringResource by lazy {
       StringResource("string:world_state_anchor_kind_event", "world_state_anchor_kind_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40589, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40373, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1957918007)
 internal val Res.string.world_state_anchor_kind_volume: StringResource by lazy {
       StringResource("string:world_state_anchor_kind_volume", "world_state_anchor_kind_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40659, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40443, 70),
       ))
     }
 
 @delegate:ResourceContentHash(108096620)
 internal val Res.string.world_story_bible_genre_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_genre_gloss", "world_story_bible_genre_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40730, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40514, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1468596490)
 internal val Res.string.world_story_bible_genre_hint: StringResource by lazy {
       StringResource("string:world_story_bible_genre_hint", "world_story_bible_genre_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40784, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40568, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1175119222)
 internal val Res.string.world_story_bible_genre_label: StringResource by lazy {
       StringResource("string:world_story_bible_genre_label", "world_story_bible_genre_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40841, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40625, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1658377357)
 internal val Res.string.world_story_bible_language_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_language_gloss", "world_story_bible_language_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40895, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40679, 60),
       ))
     }
 
 @delegate:ResourceContentHash(47021371)
 internal val Res.string.world_story_bible_language_hint: StringResource by lazy {
       StringResource("string:world_story_bible_language_hint", "world_story_bible_language_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40956, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40740, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1876934289)
 internal val Res.string.world_story_bible_language_label: StringResource by lazy {
       StringResource("string:world_story_bible_language_label", "world_story_bible_language_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41020, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40804, 60),
       ))
     }
 
 @delegate:ResourceContentHash(144389856)
 internal val Res.string.world_story_bible_logline_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_logline_gloss", "world_story_bible_logline_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41081, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40865, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-615267381)
 internal val Res.string.world_story_bible_logline_label: StringResource by lazy {
       StringResource("string:world_story_bible_logline_label", "world_story_bible_logline_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41141, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40925, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-158247626)
 internal val Res.string.world_story_bible_pacing_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_pacing_gloss", "world_story_bible_pacing_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41201, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40985, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-326750113)
 internal val Res.string.world_story_bible_pacing_hint: StringResource by lazy {
       StringResource("string:world_story_bible_pacing_hint", "world_story_bible_pacing_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41260, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41044, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1857782417)
 internal val Res.string.world_story_bible_pacing_label: StringResource by lazy {
       StringResource("string:world_story_bible_pacing_label", "world_story_bible_pacing_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41318, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41102, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1074186718)
 internal val Res.string.world_story_bible_plot_outline_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_plot_outline_gloss", "world_story_bible_plot_outline_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41373, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41157, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1335893005)
 internal val Res.string.world_story_bible_plot_outline_hint: StringResource by lazy {
       StringResource("string:world_story_bible_plot_outline_hint", "world_story_bible_plot_outline_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41446, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41230, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1411384189)
 internal val Res.string.world_story_bible_plot_outline_label: StringResource by lazy {
       StringResource("string:world_story_bible_plot_outline_label", "world_story_bible_plot_outline_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41518, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41302, 68),
       ))
     }
 
 @delegate:ResourceContentHash(182698112)
 internal val Res.string.world_story_bible_pov_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_pov_gloss", "world_story_bible_pov_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41587, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41371, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1958468515)
 internal val Res.string.world_story_bible_pov_hint: StringResource by lazy {
       StringResource("string:world_story_bible_pov_hint", "world_story_bible_pov_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41639, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41423, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-262423077)
 internal val Res.string.world_story_bible_pov_label: StringResource by lazy {
       StringResource("string:world_story_bible_pov_label", "world_story_bible_pov_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41690, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41474, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1579639557)
 internal val Res.string.world_story_bible_setting_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_setting_gloss", "world_story_bible_setting_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41738, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41522, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1592870972)
 internal val Res.string.world_story_bible_setting_hint: StringResource by lazy {
       StringResource("string:world_story_bible_setting_hint", "world_story_bible_setting_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41798, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41582, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1955670502)
 internal val Res.string.world_story_bible_setting_label: StringResource by lazy {
       StringResource("string:world_story_bible_setting_label", "world_story_bible_setting_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41861, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41645, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1978616817)
 internal val Res.string.world_story_bible_stakes_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_stakes_gloss", "world_story_bible_stakes_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41921, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41705, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-657148980)
 internal val Res.string.world_story_bible_stakes_hint: StringResource by lazy {
       StringResource("string:world_story_bible_stakes_hint", "world_story_bible_stakes_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41980, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41764, 57),
       ))
     }
 
 @delegate:ResourceContentHash(2013269708)
 internal val Res.string.world_story_bible_stakes_label: StringResource by lazy {
       StringResource("string:world_story_bible_stakes_label", "world_story_bible_stakes_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42038, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41822, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-731104565)
 internal val Res.string.world_story_bible_status_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_status_gloss", "world_story_bible_status_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42093, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41877, 58),
       ))
     }
 
 @delegate:ResourceContentHash(488689784)
 internal val Res.string.world_story_bible_status_hint: StringResource by lazy {
       StringResource("string:world_story_bible_status_hint", "world_story_bible_status_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42152, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41936, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-878019930)
 internal val Res.string.world_story_bible_status_label: StringResource by lazy {
       StringResource("string:world_story_bible_status_label", "world_story_bible_status_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42210, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41994, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-156817804)
 internal val Res.string.world_story_bible_summary_full: StringResource by lazy {
       StringResource("string:world_story_bible_summary_full", "world_story_bible_summary_full", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42265, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42049, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1522849500)
 internal val Res.string.world_story_bible_summary_partial: StringResource by lazy {
       StringResource("string:world_story_bible_summary_partial", "world_story_bible_summary_partial", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42328, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42112, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1502994786)
 internal val Res.string.world_story_bible_target_audience_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_target_audience_gloss", "world_story_bible_target_audience_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42414, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42198, 79),
       ))
     }
 
 @delegate:ResourceContentHash(357097495)
 internal val Res.string.world_story_bible_target_audience_hint: StringResource by lazy {
       StringResource("string:world_story_bible_target_audience_hint", "world_story_bible_target_audience_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42494, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42278, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-571445511)
 internal val Res.string.world_story_bible_target_audience_label: StringResource by lazy {
       StringResource("string:world_story_bible_target_audience_label", "world_story_bible_target_audience_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42573, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42357, 75),
       ))
     }
 
 @delegate:ResourceContentHash(720165072)
 internal val Res.string.world_story_bible_tense_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_tense_gloss", "world_story_bible_tense_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42649, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42433, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-71456462)
 internal val Res.string.world_story_bible_tense_hint: StringResource by lazy {
       StringResource("string:world_story_bible_tense_hint", "world_story_bible_tense_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42703, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42487, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-563050770)
 internal val Res.string.world_story_bible_tense_label: StringResource by lazy {
       StringResource("string:world_story_bible_tense_label", "world_story_bible_tense_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42760, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42544, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-883765471)
 internal val Res.string.world_story_bible_theme_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_theme_gloss", "world_story_bible_theme_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42814, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42598, 53),
       ))
     }
 
 @delegate:ResourceContentHash(422963191)
 internal val Res.string.world_story_bible_theme_hint: StringResource by lazy {
       StringResource("string:world_story_bible_theme_hint", "world_story_bible_theme_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42868, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42652, 56),
       ))
     }
 
 @delegate:ResourceContentHash(2127985983)
 internal val Res.string.world_story_bible_theme_label: StringResource by lazy {
       StringResource("string:world_story_bible_theme_label", "world_story_bible_theme_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42925, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42709, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-165159741)
 internal val Res.string.world_story_bible_tone_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_tone_gloss", "world_story_bible_tone_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42979, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42763, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1272664292)
 internal val Res.string.world_story_bible_tone_hint: StringResource by lazy {
       StringResource("string:world_story_bible_tone_hint", "world_story_bible_tone_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43032, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42816, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1448377170)
 internal val Res.string.world_story_bible_tone_label: StringResource by lazy {
       StringResource("string:world_story_bible_tone_label", "world_story_bible_tone_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43088, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42872, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1737052482)
 internal val Res.string.world_story_example_ledger_synopsis: StringResource by lazy {
       StringResource("string:world_story_example_ledger_synopsis", "world_story_example_ledger_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43141, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42925, 75),
       ))
     }
 
 @delegate:ResourceContentHash(1245232231)
 internal val Res.string.world_story_identity_synopsis_gloss: StringResource by lazy {
       StringResource("string:world_story_identity_synopsis_gloss", "world_story_identity_synopsis_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43217, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43001, 67),
       ))
     }
 
 @delegate:ResourceContentHash(489403525)
 internal val Res.string.world_story_identity_synopsis_label: StringResource by lazy {
       StringResource("string:world_story_identity_synopsis_label", "world_story_identity_synopsis_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43285, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43069, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-31989367)
 internal val Res.string.world_story_identity_title_gloss: StringResource by lazy {
       StringResource("string:world_story_identity_title_gloss", "world_story_identity_title_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43353, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43137, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-791645017)
 internal val Res.string.world_story_identity_title_label: StringResource by lazy {
       StringResource("string:world_story_identity_title_label", "world_story_identity_title_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43414, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43198, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1985940953)
 internal val Res.string.world_story_identity_title_placeholder: StringResource by lazy {
       StringResource("string:world_story_identity_title_placeholder", "world_story_identity_title_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43475, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43259, 70),
       ))
     }
 
 @delegate:ResourceContentHash(367549739)
 internal val Res.string.world_story_notes_add_button: StringResource by lazy {
       StringResource("string:world_story_notes_add_button", "world_story_notes_add_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43546, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43330, 48),
       ))
     }
 
-@delegate:ResourceContentHash(1373139365)
+@delegate:ResourceContentHash(-1538241269)
 internal val Res.string.world_story_notes_gloss_empty: StringResource by lazy {
       StringResource("string:world_story_notes_gloss_empty", "world_story_notes_gloss_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43595, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43379, 61),
       ))
     }
 
 @delegate:ResourceContentHash(600462834)
 internal val Res.string.world_story_notes_gloss_many: StringResource by lazy {
       StringResource("string:world_story_notes_gloss_many", "world_story_notes_gloss_many", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43657, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43441, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-329727270)
 internal val Res.string.world_story_notes_gloss_one: StringResource by lazy {
       StringResource("string:world_story_notes_gloss_one", "world_story_notes_gloss_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43726, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43510, 55),
       ))
     }
 
 @delegate:ResourceContentHash(278700984)
 internal val Res.string.world_story_notes_intro: StringResource by lazy {
       StringResource("string:world_story_notes_intro", "world_story_notes_intro", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43782, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43566, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1890056933)
 internal val Res.string.world_story_notes_key_gloss: StringResource by lazy {
       StringResource("string:world_story_notes_key_gloss", "world_story_notes_key_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43830, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43614, 51),
       ))
     }
 
 @delegate:ResourceContentHash(373224128)
 internal val Res.string.world_story_notes_key_label: StringResource by lazy {
       StringResource("string:world_story_notes_key_label", "world_story_notes_key_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43882, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43666, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1550965082)
 internal val Res.string.world_story_notes_key_placeholder: StringResource by lazy {
       StringResource("string:world_story_notes_key_placeholder", "world_story_notes_key_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43930, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43714, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1071132147)
 internal val Res.string.world_story_notes_section_add: StringResource by lazy {
       StringResource("string:world_story_notes_section_add", "world_story_notes_section_add", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43988, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43772, 61),
       ))
     }
 
 @delegate:ResourceContentHash(975286852)
 internal val Res.string.world_story_notes_section_filled: StringResource by lazy {
       StringResource("string:world_story_notes_section_filled", "world_story_notes_section_filled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44050, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43834, 68),
       ))
     }
 

@@ -61,213 +61,213 @@ internal val Res.string.dashboard_downloads_chapter_plural: StringResource by la
       ))
     }
 
-@delegate:ResourceContentHash(-1596322243)
+@delegate:ResourceContentHash(1511654452)
 internal val Res.string.dashboard_downloads_chapter_singular: StringResource by lazy {
       StringResource("string:dashboard_downloads_chapter_singular", "dashboard_downloads_chapter_singular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 290, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 290, 56),
       ))
     }
 
-@delegate:ResourceContentHash(-177791286)
+@delegate:ResourceContentHash(335886482)
 internal val Res.string.dashboard_downloads_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_downloads_empty_cta", "dashboard_downloads_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 359, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 347, 65),
       ))
     }
 
-@delegate:ResourceContentHash(-1989541079)
+@delegate:ResourceContentHash(-826131426)
 internal val Res.string.dashboard_downloads_empty_line: StringResource by lazy {
       StringResource("string:dashboard_downloads_empty_line", "dashboard_downloads_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 417, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 413, 62),
       ))
     }
 
 @delegate:ResourceContentHash(383492001)
 internal val Res.string.dashboard_downloads_file_plural: StringResource by lazy {
       StringResource("string:dashboard_downloads_file_plural", "dashboard_downloads_file_plural", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 480, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 476, 55),
       ))
     }
 
-@delegate:ResourceContentHash(-1516374315)
+@delegate:ResourceContentHash(1026593479)
 internal val Res.string.dashboard_downloads_file_singular: StringResource by lazy {
       StringResource("string:dashboard_downloads_file_singular", "dashboard_downloads_file_singular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 536, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 532, 49),
       ))
     }
 
-@delegate:ResourceContentHash(-1627022939)
+@delegate:ResourceContentHash(-1133262560)
 internal val Res.string.dashboard_downloads_loading: StringResource by lazy {
       StringResource("string:dashboard_downloads_loading", "dashboard_downloads_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 598, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 582, 51),
       ))
     }
 
-@delegate:ResourceContentHash(19211317)
+@delegate:ResourceContentHash(-541583853)
 internal val Res.string.dashboard_downloads_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_downloads_masthead_eyebrow", "dashboard_downloads_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 658, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 634, 64),
       ))
     }
 
-@delegate:ResourceContentHash(68979715)
+@delegate:ResourceContentHash(1180921760)
 internal val Res.string.dashboard_downloads_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_downloads_masthead_synopsis", "dashboard_downloads_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 727, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 699, 93),
       ))
     }
 
-@delegate:ResourceContentHash(767848108)
+@delegate:ResourceContentHash(-2040389395)
 internal val Res.string.dashboard_downloads_retry: StringResource by lazy {
       StringResource("string:dashboard_downloads_retry", "dashboard_downloads_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 797, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 793, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1126597076)
 internal val Res.string.dashboard_downloads_title: StringResource by lazy {
       StringResource("string:dashboard_downloads_title", "dashboard_downloads_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 851, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 835, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1217100901)
 internal val Res.string.dashboard_downloads_toggle_collapse_a11y: StringResource by lazy {
       StringResource("string:dashboard_downloads_toggle_collapse_a11y", "dashboard_downloads_toggle_collapse_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 897, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 881, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-916924055)
 internal val Res.string.dashboard_downloads_toggle_expand_a11y: StringResource by lazy {
       StringResource("string:dashboard_downloads_toggle_expand_a11y", "dashboard_downloads_toggle_expand_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 958, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 942, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1808504840)
 internal val Res.string.dashboard_downloads_volume_plural: StringResource by lazy {
       StringResource("string:dashboard_downloads_volume_plural", "dashboard_downloads_volume_plural", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1013, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 997, 57),
       ))
     }
 
-@delegate:ResourceContentHash(-1042015942)
+@delegate:ResourceContentHash(945112550)
 internal val Res.string.dashboard_downloads_volume_singular: StringResource by lazy {
       StringResource("string:dashboard_downloads_volume_singular", "dashboard_downloads_volume_singular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1071, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1055, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1527281941)
 internal val Res.string.dashboard_expand: StringResource by lazy {
       StringResource("string:dashboard_expand", "dashboard_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1135, 32),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1111, 32),
       ))
     }
 
-@delegate:ResourceContentHash(-1853718975)
+@delegate:ResourceContentHash(1573083106)
 internal val Res.string.dashboard_hub_open_details_error: StringResource by lazy {
       StringResource("string:dashboard_hub_open_details_error", "dashboard_hub_open_details_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1168, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1144, 76),
       ))
     }
 
-@delegate:ResourceContentHash(-1788942741)
+@delegate:ResourceContentHash(1228564839)
 internal val Res.string.dashboard_library_card_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_library_card_eyebrow", "dashboard_library_card_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1241, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1221, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1612902713)
 internal val Res.string.dashboard_library_delete_story_a11y: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_a11y", "dashboard_library_delete_story_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1296, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1268, 59),
       ))
     }
 
-@delegate:ResourceContentHash(-1909401416)
+@delegate:ResourceContentHash(1839108395)
 internal val Res.string.dashboard_library_delete_story_body: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_body", "dashboard_library_delete_story_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1356, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1328, 131),
       ))
     }
 
-@delegate:ResourceContentHash(-1412999483)
+@delegate:ResourceContentHash(987770308)
 internal val Res.string.dashboard_library_delete_story_cancel: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_cancel", "dashboard_library_delete_story_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1420, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1460, 53),
       ))
     }
 
-@delegate:ResourceContentHash(-428144955)
+@delegate:ResourceContentHash(128477674)
 internal val Res.string.dashboard_library_delete_story_confirm: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_confirm", "dashboard_library_delete_story_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1494, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1514, 54),
       ))
     }
 
-@delegate:ResourceContentHash(1499102159)
+@delegate:ResourceContentHash(-315613098)
 internal val Res.string.dashboard_library_delete_story_title: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_title", "dashboard_library_delete_story_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1569, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1569, 64),
       ))
     }
 
-@delegate:ResourceContentHash(-1268730931)
+@delegate:ResourceContentHash(-1930394834)
 internal val Res.string.dashboard_library_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_library_empty_cta", "dashboard_library_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1630, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1634, 55),
       ))
     }
 
-@delegate:ResourceContentHash(-377023044)
+@delegate:ResourceContentHash(1389826670)
 internal val Res.string.dashboard_library_empty_line: StringResource by lazy {
       StringResource("string:dashboard_library_empty_line", "dashboard_library_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1686, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1690, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1709645230)
 internal val Res.string.dashboard_library_error: StringResource by lazy {
       StringResource("string:dashboard_library_error", "dashboard_library_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1743, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1751, 51),
       ))
     }
 
-@delegate:ResourceContentHash(-1094662454)
+@delegate:ResourceContentHash(-1694120752)
 internal val Res.string.dashboard_library_loading: StringResource by lazy {
       StringResource("string:dashboard_library_loading", "dashboard_library_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1795, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1803, 49),
       ))
     }
 
-@delegate:ResourceContentHash(1888011376)
+@delegate:ResourceContentHash(765308897)
 internal val Res.string.dashboard_library_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_library_masthead_eyebrow", "dashboard_library_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1849, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1853, 58),
       ))
     }
 
-@delegate:ResourceContentHash(862518195)
+@delegate:ResourceContentHash(-825642809)
 internal val Res.string.dashboard_library_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_library_masthead_synopsis", "dashboard_library_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1916, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1912, 99),
       ))
     }
 
 @delegate:ResourceContentHash(513251711)
 internal val Res.string.dashboard_library_no_progress: StringResource by lazy {
       StringResource("string:dashboard_library_no_progress", "dashboard_library_no_progress", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1984, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2012, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-619635851)
 internal val Res.string.dashboard_library_no_synopsis: StringResource by lazy {
       StringResource("string:dashboard_library_no_synopsis", "dashboard_library_no_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2038, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2066, 53),
       ))
     }
 

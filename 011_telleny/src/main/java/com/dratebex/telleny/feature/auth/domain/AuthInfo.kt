@@ -10,6 +10,12 @@ data class AuthInfo(
     val sessionId: String = "",
     val user: AuthUser,
     val lastSyncedAtEpochMs: Long? = null
-)
+) {
+    /** The signed-in user's id. */
+    val userId: String get() = user.id
+
+    /** The signed-in user's username. */
+    val username: String get() = user.username
+}
 
 fun AuthInfo.withSyncedNow(nowEpochMs: Long): AuthInfo = copy(lastSyncedAtEpochMs = nowEpochMs)

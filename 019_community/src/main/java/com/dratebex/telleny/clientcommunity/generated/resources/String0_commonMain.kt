@@ -61,2068 +61,2068 @@ internal val Res.string.community_author_latest: StringResource by lazy {
       ))
     }
 
-@delegate:ResourceContentHash(344689463)
+@delegate:ResourceContentHash(357860969)
 internal val Res.string.community_author_loading: StringResource by lazy {
       StringResource("string:community_author_loading", "community_author_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 288, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 288, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1928414698)
 internal val Res.string.community_author_none: StringResource by lazy {
       StringResource("string:community_author_none", "community_author_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 341, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 337, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1146229883)
 internal val Res.string.community_author_popular: StringResource by lazy {
       StringResource("string:community_author_popular", "community_author_popular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 387, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 383, 52),
       ))
     }
 
 @delegate:ResourceContentHash(639255756)
 internal val Res.string.community_author_publications: StringResource by lazy {
       StringResource("string:community_author_publications", "community_author_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 440, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 436, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1876326965)
 internal val Res.string.community_author_stat_average: StringResource by lazy {
       StringResource("string:community_author_stat_average", "community_author_stat_average", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 506, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 502, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1210191437)
 internal val Res.string.community_author_unknown: StringResource by lazy {
       StringResource("string:community_author_unknown", "community_author_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 568, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 564, 52),
       ))
     }
 
 @delegate:ResourceContentHash(2024979754)
 internal val Res.string.community_back: StringResource by lazy {
       StringResource("string:community_back", "community_back", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 621, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 617, 30),
       ))
     }
 
 @delegate:ResourceContentHash(164685116)
 internal val Res.string.community_block_body: StringResource by lazy {
       StringResource("string:community_block_body", "community_block_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 652, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 648, 36),
       ))
     }
 
-@delegate:ResourceContentHash(-1024258220)
+@delegate:ResourceContentHash(-1766321643)
 internal val Res.string.community_block_cancel: StringResource by lazy {
       StringResource("string:community_block_cancel", "community_block_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 689, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 685, 38),
       ))
     }
 
-@delegate:ResourceContentHash(44720474)
+@delegate:ResourceContentHash(-750339348)
 internal val Res.string.community_block_confirm: StringResource by lazy {
       StringResource("string:community_block_confirm", "community_block_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 736, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 724, 39),
       ))
     }
 
 @delegate:ResourceContentHash(345624632)
 internal val Res.string.community_block_title: StringResource by lazy {
       StringResource("string:community_block_title", "community_block_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 788, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 764, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1776060116)
 internal val Res.string.community_card_by: StringResource by lazy {
       StringResource("string:community_card_by", "community_card_by", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 834, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 810, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1567432909)
 internal val Res.string.community_card_unrated: StringResource by lazy {
       StringResource("string:community_card_unrated", "community_card_unrated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 872, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 848, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1500757305)
 internal val Res.string.community_card_volume: StringResource by lazy {
       StringResource("string:community_card_volume", "community_card_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 919, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 895, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1367697905)
 internal val Res.string.community_card_words: StringResource by lazy {
       StringResource("string:community_card_words", "community_card_words", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 965, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 941, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1703750100)
 internal val Res.string.community_comment_about_chapter: StringResource by lazy {
       StringResource("string:community_comment_about_chapter", "community_comment_about_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1010, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 986, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-514814461)
 internal val Res.string.community_comment_actions_a11y: StringResource by lazy {
       StringResource("string:community_comment_actions_a11y", "community_comment_actions_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1078, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1054, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1786434374)
 internal val Res.string.community_comment_author_label: StringResource by lazy {
       StringResource("string:community_comment_author_label", "community_comment_author_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1137, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1113, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1340473966)
 internal val Res.string.community_comment_block: StringResource by lazy {
       StringResource("string:community_comment_block", "community_comment_block", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1196, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1172, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1328320569)
 internal val Res.string.community_comment_by_you: StringResource by lazy {
       StringResource("string:community_comment_by_you", "community_comment_by_you", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1248, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1224, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1374046108)
 internal val Res.string.community_comment_delete: StringResource by lazy {
       StringResource("string:community_comment_delete", "community_comment_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1289, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1265, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1342121307)
 internal val Res.string.community_comment_deleted: StringResource by lazy {
       StringResource("string:community_comment_deleted", "community_comment_deleted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1342, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1318, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1083020869)
 internal val Res.string.community_comment_edit: StringResource by lazy {
       StringResource("string:community_comment_edit", "community_comment_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1396, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1372, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1807677893)
 internal val Res.string.community_comment_edited: StringResource by lazy {
       StringResource("string:community_comment_edited", "community_comment_edited", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1443, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1419, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-320165838)
 internal val Res.string.community_comment_held: StringResource by lazy {
       StringResource("string:community_comment_held", "community_comment_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1496, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1472, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-820802598)
 internal val Res.string.community_comment_more: StringResource by lazy {
       StringResource("string:community_comment_more", "community_comment_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1543, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1519, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1711613285)
 internal val Res.string.community_comment_more_mine: StringResource by lazy {
       StringResource("string:community_comment_more_mine", "community_comment_more_mine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1590, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1566, 47),
       ))
     }
 
 @delegate:ResourceContentHash(928843647)
 internal val Res.string.community_comment_more_theirs: StringResource by lazy {
       StringResource("string:community_comment_more_theirs", "community_comment_more_theirs", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1638, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1614, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1432306124)
 internal val Res.string.community_comment_pending: StringResource by lazy {
       StringResource("string:community_comment_pending", "community_comment_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1692, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1668, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1571672989)
 internal val Res.string.community_comment_removed: StringResource by lazy {
       StringResource("string:community_comment_removed", "community_comment_removed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1746, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1722, 53),
       ))
     }
 
 @delegate:ResourceContentHash(818770565)
 internal val Res.string.community_comment_replies_error: StringResource by lazy {
       StringResource("string:community_comment_replies_error", "community_comment_replies_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1800, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1776, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1143969868)
 internal val Res.string.community_comment_reply: StringResource by lazy {
       StringResource("string:community_comment_reply", "community_comment_reply", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1860, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1836, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-69743402)
 internal val Res.string.community_comment_report: StringResource by lazy {
       StringResource("string:community_comment_report", "community_comment_report", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1912, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1888, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1601106568)
 internal val Res.string.community_comment_spoiler_hidden: StringResource by lazy {
       StringResource("string:community_comment_spoiler_hidden", "community_comment_spoiler_hidden", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1965, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1941, 60),
       ))
     }
 
 @delegate:ResourceContentHash(896858058)
 internal val Res.string.community_comment_spoiler_warning: StringResource by lazy {
       StringResource("string:community_comment_spoiler_warning", "community_comment_spoiler_warning", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2026, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2002, 61),
       ))
     }
 
-@delegate:ResourceContentHash(-661811200)
+@delegate:ResourceContentHash(-770710848)
 internal val Res.string.community_comments_empty: StringResource by lazy {
       StringResource("string:community_comments_empty", "community_comments_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2088, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2064, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1534301122)
 internal val Res.string.community_comments_error: StringResource by lazy {
       StringResource("string:community_comments_error", "community_comments_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2141, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2121, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-451659096)
 internal val Res.string.community_comments_load_more: StringResource by lazy {
       StringResource("string:community_comments_load_more", "community_comments_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2194, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2174, 60),
       ))
     }
 
-@delegate:ResourceContentHash(-892337185)
+@delegate:ResourceContentHash(1947270752)
 internal val Res.string.community_comments_loading: StringResource by lazy {
       StringResource("string:community_comments_loading", "community_comments_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2255, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2235, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1947445710)
 internal val Res.string.community_comments_title: StringResource by lazy {
       StringResource("string:community_comments_title", "community_comments_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2314, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2286, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1232019299)
 internal val Res.string.community_completion_complete: StringResource by lazy {
       StringResource("string:community_completion_complete", "community_completion_complete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2359, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2331, 65),
       ))
     }
 
 @delegate:ResourceContentHash(2120274027)
 internal val Res.string.community_completion_ongoing: StringResource by lazy {
       StringResource("string:community_completion_ongoing", "community_completion_ongoing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2425, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2397, 60),
       ))
     }
 
-@delegate:ResourceContentHash(143334911)
+@delegate:ResourceContentHash(1941584842)
 internal val Res.string.community_composer_cancel: StringResource by lazy {
       StringResource("string:community_composer_cancel", "community_composer_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2486, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2458, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1403143668)
 internal val Res.string.community_composer_chapter_none: StringResource by lazy {
       StringResource("string:community_composer_chapter_none", "community_composer_chapter_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2540, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2500, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-994561588)
 internal val Res.string.community_composer_chapter_option: StringResource by lazy {
       StringResource("string:community_composer_chapter_option", "community_composer_chapter_option", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2596, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2556, 69),
       ))
     }
 
 @delegate:ResourceContentHash(2117828618)
 internal val Res.string.community_composer_disabled: StringResource by lazy {
       StringResource("string:community_composer_disabled", "community_composer_disabled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2666, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2626, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-563473444)
 internal val Res.string.community_composer_disabled_blocked: StringResource by lazy {
       StringResource("string:community_composer_disabled_blocked", "community_composer_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2726, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2686, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-285405981)
 internal val Res.string.community_composer_editing: StringResource by lazy {
       StringResource("string:community_composer_editing", "community_composer_editing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2794, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2754, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1612432789)
 internal val Res.string.community_composer_failed: StringResource by lazy {
       StringResource("string:community_composer_failed", "community_composer_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2853, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2813, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1052109051)
 internal val Res.string.community_composer_hint: StringResource by lazy {
       StringResource("string:community_composer_hint", "community_composer_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2907, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2867, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2082046105)
 internal val Res.string.community_composer_label: StringResource by lazy {
       StringResource("string:community_composer_label", "community_composer_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2955, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2915, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1558354740)
 internal val Res.string.community_composer_moderation_note: StringResource by lazy {
       StringResource("string:community_composer_moderation_note", "community_composer_moderation_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3000, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2960, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-453617119)
 internal val Res.string.community_composer_replying: StringResource by lazy {
       StringResource("string:community_composer_replying", "community_composer_replying", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3071, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3031, 67),
       ))
     }
 
-@delegate:ResourceContentHash(-53607728)
+@delegate:ResourceContentHash(-1140492575)
 internal val Res.string.community_composer_save: StringResource by lazy {
       StringResource("string:community_composer_save", "community_composer_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3139, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3099, 39),
       ))
     }
 
 @delegate:ResourceContentHash(868167240)
 internal val Res.string.community_composer_send: StringResource by lazy {
       StringResource("string:community_composer_send", "community_composer_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3191, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3139, 51),
       ))
     }
 
 @delegate:ResourceContentHash(837797351)
 internal val Res.string.community_composer_spoiler: StringResource by lazy {
       StringResource("string:community_composer_spoiler", "community_composer_spoiler", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3243, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3191, 58),
       ))
     }
 
 @delegate:ResourceContentHash(552510314)
 internal val Res.string.community_composer_too_long: StringResource by lazy {
       StringResource("string:community_composer_too_long", "community_composer_too_long", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3302, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3250, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1476980350)
 internal val Res.string.community_consent_load_error: StringResource by lazy {
       StringResource("string:community_consent_load_error", "community_consent_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3358, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3306, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-955119228)
 internal val Res.string.community_consent_locked: StringResource by lazy {
       StringResource("string:community_consent_locked", "community_consent_locked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3419, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3367, 52),
       ))
     }
 
 @delegate:ResourceContentHash(152477451)
 internal val Res.string.community_consent_review: StringResource by lazy {
       StringResource("string:community_consent_review", "community_consent_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3472, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3420, 52),
       ))
     }
 
 @delegate:ResourceContentHash(534014654)
 internal val Res.string.community_continue_at_chapter: StringResource by lazy {
       StringResource("string:community_continue_at_chapter", "community_continue_at_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3525, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3473, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1232019308)
 internal val Res.string.community_continue_resume_a11y: StringResource by lazy {
       StringResource("string:community_continue_resume_a11y", "community_continue_resume_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3595, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3543, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-1176823745)
 internal val Res.string.community_continue_title: StringResource by lazy {
       StringResource("string:community_continue_title", "community_continue_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3670, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3618, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-402360981)
 internal val Res.string.community_cover_a11y: StringResource by lazy {
       StringResource("string:community_cover_a11y", "community_cover_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3715, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3663, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-217828087)
 internal val Res.string.community_cover_review_pending: StringResource by lazy {
       StringResource("string:community_cover_review_pending", "community_cover_review_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3760, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3708, 66),
       ))
     }
 
 @delegate:ResourceContentHash(517765640)
 internal val Res.string.community_cover_review_rejected: StringResource by lazy {
       StringResource("string:community_cover_review_rejected", "community_cover_review_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3827, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3775, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-997963758)
 internal val Res.string.community_cover_review_unavailable: StringResource by lazy {
       StringResource("string:community_cover_review_unavailable", "community_cover_review_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3895, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3843, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-652433131)
 internal val Res.string.community_delete_body: StringResource by lazy {
       StringResource("string:community_delete_body", "community_delete_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3970, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3918, 45),
       ))
     }
 
-@delegate:ResourceContentHash(1576365593)
+@delegate:ResourceContentHash(1081274005)
 internal val Res.string.community_delete_cancel: StringResource by lazy {
       StringResource("string:community_delete_cancel", "community_delete_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4016, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3964, 39),
       ))
     }
 
-@delegate:ResourceContentHash(-1892250729)
+@delegate:ResourceContentHash(-1267875015)
 internal val Res.string.community_delete_confirm: StringResource by lazy {
       StringResource("string:community_delete_confirm", "community_delete_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4068, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4004, 40),
       ))
     }
 
 @delegate:ResourceContentHash(243276641)
 internal val Res.string.community_delete_title: StringResource by lazy {
       StringResource("string:community_delete_title", "community_delete_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4121, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4045, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1486720018)
 internal val Res.string.community_detail_author_a11y: StringResource by lazy {
       StringResource("string:community_detail_author_a11y", "community_detail_author_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4160, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4084, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1754175486)
 internal val Res.string.community_detail_block: StringResource by lazy {
       StringResource("string:community_detail_block", "community_detail_block", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4225, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4149, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-337707817)
 internal val Res.string.community_detail_chapters: StringResource by lazy {
       StringResource("string:community_detail_chapters", "community_detail_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4280, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4204, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1966063806)
 internal val Res.string.community_detail_content_notes: StringResource by lazy {
       StringResource("string:community_detail_content_notes", "community_detail_content_notes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4334, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4258, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-888612128)
 internal val Res.string.community_detail_error: StringResource by lazy {
       StringResource("string:community_detail_error", "community_detail_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4393, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4317, 46),
       ))
     }
 
-@delegate:ResourceContentHash(1960649598)
+@delegate:ResourceContentHash(1351522915)
 internal val Res.string.community_detail_loading: StringResource by lazy {
       StringResource("string:community_detail_loading", "community_detail_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4440, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4364, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-455520688)
 internal val Res.string.community_detail_more_a11y: StringResource by lazy {
       StringResource("string:community_detail_more_a11y", "community_detail_more_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4493, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4413, 50),
       ))
     }
 
 @delegate:ResourceContentHash(462862479)
 internal val Res.string.community_detail_next_volume: StringResource by lazy {
       StringResource("string:community_detail_next_volume", "community_detail_next_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4544, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4464, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1151134031)
 internal val Res.string.community_detail_placeholder: StringResource by lazy {
       StringResource("string:community_detail_placeholder", "community_detail_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4597, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4517, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-510243784)
 internal val Res.string.community_detail_read: StringResource by lazy {
       StringResource("string:community_detail_read", "community_detail_read", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4646, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4566, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-996441266)
 internal val Res.string.community_detail_read_chapter: StringResource by lazy {
       StringResource("string:community_detail_read_chapter", "community_detail_read_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4692, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4612, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931398481)
 internal val Res.string.community_detail_report: StringResource by lazy {
       StringResource("string:community_detail_report", "community_detail_report", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4754, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4674, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1901785723)
 internal val Res.string.community_detail_synopsis: StringResource by lazy {
       StringResource("string:community_detail_synopsis", "community_detail_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4806, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4726, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-543788605)
 internal val Res.string.community_detail_synopsis_less: StringResource by lazy {
       StringResource("string:community_detail_synopsis_less", "community_detail_synopsis_less", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4860, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4780, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1289162218)
 internal val Res.string.community_detail_synopsis_more: StringResource by lazy {
       StringResource("string:community_detail_synopsis_more", "community_detail_synopsis_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4919, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4839, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-169302702)
 internal val Res.string.community_dimension_completeness: StringResource by lazy {
       StringResource("string:community_dimension_completeness", "community_dimension_completeness", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4978, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4898, 56),
       ))
     }
 
 @delegate:ResourceContentHash(686501602)
 internal val Res.string.community_dimension_content_labels: StringResource by lazy {
       StringResource("string:community_dimension_content_labels", "community_dimension_content_labels", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5035, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4955, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1493364130)
 internal val Res.string.community_dimension_continuity: StringResource by lazy {
       StringResource("string:community_dimension_continuity", "community_dimension_continuity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5098, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5018, 54),
       ))
     }
 
 @delegate:ResourceContentHash(88525587)
 internal val Res.string.community_dimension_genre_fit: StringResource by lazy {
       StringResource("string:community_dimension_genre_fit", "community_dimension_genre_fit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5153, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5073, 49),
       ))
     }
 
 @delegate:ResourceContentHash(735592365)
 internal val Res.string.community_dimension_prose: StringResource by lazy {
       StringResource("string:community_dimension_prose", "community_dimension_prose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5203, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5123, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1243658579)
 internal val Res.string.community_dimension_structure: StringResource by lazy {
       StringResource("string:community_dimension_structure", "community_dimension_structure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5245, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5165, 49),
       ))
     }
 
 @delegate:ResourceContentHash(464050009)
 internal val Res.string.community_feed_clear_filters: StringResource by lazy {
       StringResource("string:community_feed_clear_filters", "community_feed_clear_filters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5295, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5215, 56),
       ))
     }
 
-@delegate:ResourceContentHash(-1082794781)
+@delegate:ResourceContentHash(47086934)
 internal val Res.string.community_feed_empty: StringResource by lazy {
       StringResource("string:community_feed_empty", "community_feed_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5352, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5272, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-692281753)
 internal val Res.string.community_feed_empty_filtered: StringResource by lazy {
       StringResource("string:community_feed_empty_filtered", "community_feed_empty_filtered", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5397, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5325, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1122591516)
 internal val Res.string.community_feed_end: StringResource by lazy {
       StringResource("string:community_feed_end", "community_feed_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5455, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5383, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1854938643)
 internal val Res.string.community_feed_error: StringResource by lazy {
       StringResource("string:community_feed_error", "community_feed_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5494, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5422, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-2030432514)
 internal val Res.string.community_feed_load_more: StringResource by lazy {
       StringResource("string:community_feed_load_more", "community_feed_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5539, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5467, 44),
       ))
     }
 
 @delegate:ResourceContentHash(79019899)
 internal val Res.string.community_feed_load_more_failed: StringResource by lazy {
       StringResource("string:community_feed_load_more_failed", "community_feed_load_more_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5584, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5512, 63),
       ))
     }
 
-@delegate:ResourceContentHash(1387010991)
+@delegate:ResourceContentHash(1411694966)
 internal val Res.string.community_feed_loading: StringResource by lazy {
       StringResource("string:community_feed_loading", "community_feed_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5648, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5576, 46),
       ))
     }
 
 @delegate:ResourceContentHash(89528318)
 internal val Res.string.community_feed_mode_a11y: StringResource by lazy {
       StringResource("string:community_feed_mode_a11y", "community_feed_mode_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5695, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5623, 44),
       ))
     }
 
-@delegate:ResourceContentHash(-1024483839)
+@delegate:ResourceContentHash(839957760)
 internal val Res.string.community_feed_mode_for_you: StringResource by lazy {
       StringResource("string:community_feed_mode_for_you", "community_feed_mode_for_you", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5740, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5668, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-939494346)
 internal val Res.string.community_feed_mode_latest: StringResource by lazy {
       StringResource("string:community_feed_mode_latest", "community_feed_mode_latest", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5792, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5716, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1771932106)
 internal val Res.string.community_feed_mode_popular: StringResource by lazy {
       StringResource("string:community_feed_mode_popular", "community_feed_mode_popular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5835, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5759, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1043952035)
 internal val Res.string.community_filter_genre_all: StringResource by lazy {
       StringResource("string:community_filter_genre_all", "community_filter_genre_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5883, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5807, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-2015731430)
 internal val Res.string.community_filter_language_all: StringResource by lazy {
       StringResource("string:community_filter_language_all", "community_filter_language_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5942, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5866, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-122192195)
 internal val Res.string.community_genre_adventure: StringResource by lazy {
       StringResource("string:community_genre_adventure", "community_genre_adventure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6008, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5932, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1607456187)
 internal val Res.string.community_genre_children: StringResource by lazy {
       StringResource("string:community_genre_children", "community_genre_children", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6054, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5978, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1966479166)
 internal val Res.string.community_genre_comedy: StringResource by lazy {
       StringResource("string:community_genre_comedy", "community_genre_comedy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6099, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6023, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1469789620)
 internal val Res.string.community_genre_crime: StringResource by lazy {
       StringResource("string:community_genre_crime", "community_genre_crime", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6138, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6062, 37),
       ))
     }
 
 @delegate:ResourceContentHash(971173811)
 internal val Res.string.community_genre_drama: StringResource by lazy {
       StringResource("string:community_genre_drama", "community_genre_drama", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6176, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6100, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1868269924)
 internal val Res.string.community_genre_dystopian: StringResource by lazy {
       StringResource("string:community_genre_dystopian", "community_genre_dystopian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6214, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6138, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1308769728)
 internal val Res.string.community_genre_fantasy: StringResource by lazy {
       StringResource("string:community_genre_fantasy", "community_genre_fantasy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6260, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6184, 43),
       ))
     }
 
 @delegate:ResourceContentHash(2022718025)
 internal val Res.string.community_genre_historical: StringResource by lazy {
       StringResource("string:community_genre_historical", "community_genre_historical", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6304, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6228, 50),
       ))
     }
 
 @delegate:ResourceContentHash(929639315)
 internal val Res.string.community_genre_horror: StringResource by lazy {
       StringResource("string:community_genre_horror", "community_genre_horror", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6355, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6279, 38),
       ))
     }
 
 @delegate:ResourceContentHash(637407179)
 internal val Res.string.community_genre_literary: StringResource by lazy {
       StringResource("string:community_genre_literary", "community_genre_literary", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6394, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6318, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-796801222)
 internal val Res.string.community_genre_memoir: StringResource by lazy {
       StringResource("string:community_genre_memoir", "community_genre_memoir", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6439, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6363, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1858488766)
 internal val Res.string.community_genre_mystery: StringResource by lazy {
       StringResource("string:community_genre_mystery", "community_genre_mystery", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6478, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6402, 43),
       ))
     }
 
 @delegate:ResourceContentHash(362277200)
 internal val Res.string.community_genre_nonfiction: StringResource by lazy {
       StringResource("string:community_genre_nonfiction", "community_genre_nonfiction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6522, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6446, 50),
       ))
     }
 
 @delegate:ResourceContentHash(434921815)
 internal val Res.string.community_genre_other: StringResource by lazy {
       StringResource("string:community_genre_other", "community_genre_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6573, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6497, 37),
       ))
     }
 
 @delegate:ResourceContentHash(2137663068)
 internal val Res.string.community_genre_paranormal: StringResource by lazy {
       StringResource("string:community_genre_paranormal", "community_genre_paranormal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6611, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6535, 50),
       ))
     }
 
 @delegate:ResourceContentHash(884717406)
 internal val Res.string.community_genre_poetry: StringResource by lazy {
       StringResource("string:community_genre_poetry", "community_genre_poetry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6662, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6586, 38),
       ))
     }
 
 @delegate:ResourceContentHash(301553975)
 internal val Res.string.community_genre_romance: StringResource by lazy {
       StringResource("string:community_genre_romance", "community_genre_romance", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6701, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6625, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1308915903)
 internal val Res.string.community_genre_science_fiction: StringResource by lazy {
       StringResource("string:community_genre_science_fiction", "community_genre_science_fiction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6745, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6669, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1589394484)
 internal val Res.string.community_genre_thriller: StringResource by lazy {
       StringResource("string:community_genre_thriller", "community_genre_thriller", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6805, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6729, 44),
       ))
     }
 
 @delegate:ResourceContentHash(430315580)
 internal val Res.string.community_genre_young_adult: StringResource by lazy {
       StringResource("string:community_genre_young_adult", "community_genre_young_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6850, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6774, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-2095773217)
 internal val Res.string.community_load_more: StringResource by lazy {
       StringResource("string:community_load_more", "community_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6902, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6826, 39),
       ))
     }
 
 @delegate:ResourceContentHash(347013284)
 internal val Res.string.community_masthead_eyebrow: StringResource by lazy {
       StringResource("string:community_masthead_eyebrow", "community_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6942, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6866, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1828316358)
 internal val Res.string.community_masthead_synopsis: StringResource by lazy {
       StringResource("string:community_masthead_synopsis", "community_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6989, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6913, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-446519552)
 internal val Res.string.community_mine_action_failed: StringResource by lazy {
       StringResource("string:community_mine_action_failed", "community_mine_action_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7049, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6973, 44),
       ))
     }
 
-@delegate:ResourceContentHash(503658233)
+@delegate:ResourceContentHash(-1140807679)
 internal val Res.string.community_mine_empty: StringResource by lazy {
       StringResource("string:community_mine_empty", "community_mine_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7094, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7018, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-853575639)
 internal val Res.string.community_mine_error: StringResource by lazy {
       StringResource("string:community_mine_error", "community_mine_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7139, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7071, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1698435135)
 internal val Res.string.community_mine_eyebrow: StringResource by lazy {
       StringResource("string:community_mine_eyebrow", "community_mine_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7184, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7116, 38),
       ))
     }
 
 @delegate:ResourceContentHash(873669704)
 internal val Res.string.community_mine_held_note: StringResource by lazy {
       StringResource("string:community_mine_held_note", "community_mine_held_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7223, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7155, 48),
       ))
     }
 
-@delegate:ResourceContentHash(1628485381)
+@delegate:ResourceContentHash(1045104737)
 internal val Res.string.community_mine_loading: StringResource by lazy {
       StringResource("string:community_mine_loading", "community_mine_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7272, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7204, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1360640918)
 internal val Res.string.community_mine_open_worlds: StringResource by lazy {
       StringResource("string:community_mine_open_worlds", "community_mine_open_worlds", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7319, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7251, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1690219547)
 internal val Res.string.community_mine_republish: StringResource by lazy {
       StringResource("string:community_mine_republish", "community_mine_republish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7370, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7302, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-378315704)
 internal val Res.string.community_mine_synopsis: StringResource by lazy {
       StringResource("string:community_mine_synopsis", "community_mine_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7423, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7355, 51),
       ))
     }
 
 @delegate:ResourceContentHash(91294353)
 internal val Res.string.community_mine_unpublish: StringResource by lazy {
       StringResource("string:community_mine_unpublish", "community_mine_unpublish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7475, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7407, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-133121068)
 internal val Res.string.community_mine_view: StringResource by lazy {
       StringResource("string:community_mine_view", "community_mine_view", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7528, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7460, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1517410960)
 internal val Res.string.community_my_publications: StringResource by lazy {
       StringResource("string:community_my_publications", "community_my_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7568, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7500, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-2063726535)
 internal val Res.string.community_my_rating_counts_readers: StringResource by lazy {
       StringResource("string:community_my_rating_counts_readers", "community_my_rating_counts_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7622, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7554, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1353986577)
 internal val Res.string.community_my_rating_counts_writers: StringResource by lazy {
       StringResource("string:community_my_rating_counts_writers", "community_my_rating_counts_writers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7693, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7625, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1258921155)
 internal val Res.string.community_my_rating_failed: StringResource by lazy {
       StringResource("string:community_my_rating_failed", "community_my_rating_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7764, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7696, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2135778495)
 internal val Res.string.community_my_rating_remove: StringResource by lazy {
       StringResource("string:community_my_rating_remove", "community_my_rating_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7819, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7751, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1622705899)
 internal val Res.string.community_my_rating_saving: StringResource by lazy {
       StringResource("string:community_my_rating_saving", "community_my_rating_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7874, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7806, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1308220542)
 internal val Res.string.community_my_rating_star_a11y: StringResource by lazy {
       StringResource("string:community_my_rating_star_a11y", "community_my_rating_star_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7929, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7861, 53),
       ))
     }
 
 @delegate:ResourceContentHash(543014903)
 internal val Res.string.community_my_rating_title: StringResource by lazy {
       StringResource("string:community_my_rating_title", "community_my_rating_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7983, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7915, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-687033521)
 internal val Res.string.community_no_comments: StringResource by lazy {
       StringResource("string:community_no_comments", "community_no_comments", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8029, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7961, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1612455422)
 internal val Res.string.community_notice_blocked: StringResource by lazy {
       StringResource("string:community_notice_blocked", "community_notice_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8075, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8007, 52),
       ))
     }
 
 @delegate:ResourceContentHash(73705102)
 internal val Res.string.community_notice_comment_deleted: StringResource by lazy {
       StringResource("string:community_notice_comment_deleted", "community_notice_comment_deleted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8128, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8060, 72),
       ))
     }
 
 @delegate:ResourceContentHash(2143339191)
 internal val Res.string.community_notice_comment_submitted: StringResource by lazy {
       StringResource("string:community_notice_comment_submitted", "community_notice_comment_submitted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8201, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8133, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-86248454)
 internal val Res.string.community_notice_failed: StringResource by lazy {
       StringResource("string:community_notice_failed", "community_notice_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8276, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8208, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1544092137)
 internal val Res.string.community_notice_report_sent: StringResource by lazy {
       StringResource("string:community_notice_report_sent", "community_notice_report_sent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8328, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8260, 60),
       ))
     }
 
 @delegate:ResourceContentHash(895664124)
 internal val Res.string.community_panel_ai: StringResource by lazy {
       StringResource("string:community_panel_ai", "community_panel_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8389, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8321, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-216938725)
 internal val Res.string.community_panel_ai_body: StringResource by lazy {
       StringResource("string:community_panel_ai_body", "community_panel_ai_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8428, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8360, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1200409143)
 internal val Res.string.community_panel_ai_soon: StringResource by lazy {
       StringResource("string:community_panel_ai_soon", "community_panel_ai_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8472, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8404, 43),
       ))
     }
 
-@delegate:ResourceContentHash(-197900526)
+@delegate:ResourceContentHash(-1668558830)
 internal val Res.string.community_panel_empty: StringResource by lazy {
       StringResource("string:community_panel_empty", "community_panel_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8516, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8448, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1312500343)
 internal val Res.string.community_panel_mean_a11y: StringResource by lazy {
       StringResource("string:community_panel_mean_a11y", "community_panel_mean_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8562, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8502, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1506955028)
 internal val Res.string.community_panel_none: StringResource by lazy {
       StringResource("string:community_panel_none", "community_panel_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8644, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8584, 44),
       ))
     }
 
 @delegate:ResourceContentHash(349354454)
 internal val Res.string.community_panel_readers: StringResource by lazy {
       StringResource("string:community_panel_readers", "community_panel_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8689, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8629, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-138998897)
 internal val Res.string.community_panel_readers_caption: StringResource by lazy {
       StringResource("string:community_panel_readers_caption", "community_panel_readers_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8741, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8681, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1925959051)
 internal val Res.string.community_panel_writers: StringResource by lazy {
       StringResource("string:community_panel_writers", "community_panel_writers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8801, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8741, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-976366546)
 internal val Res.string.community_panel_writers_caption: StringResource by lazy {
       StringResource("string:community_panel_writers_caption", "community_panel_writers_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8853, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8793, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1885968845)
 internal val Res.string.community_panels_title: StringResource by lazy {
       StringResource("string:community_panels_title", "community_panels_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8913, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8853, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1936826964)
 internal val Res.string.community_presentation_not_set: StringResource by lazy {
       StringResource("string:community_presentation_not_set", "community_presentation_not_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8952, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8892, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1168555448)
 internal val Res.string.community_publish_ai_note: StringResource by lazy {
       StringResource("string:community_publish_ai_note", "community_publish_ai_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9019, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8959, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-760550231)
 internal val Res.string.community_publish_checklist: StringResource by lazy {
       StringResource("string:community_publish_checklist", "community_publish_checklist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9069, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9009, 59),
       ))
     }
 
-@delegate:ResourceContentHash(-503812684)
+@delegate:ResourceContentHash(548584753)
 internal val Res.string.community_publish_done: StringResource by lazy {
       StringResource("string:community_publish_done", "community_publish_done", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9129, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9069, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-776588958)
 internal val Res.string.community_publish_failed: StringResource by lazy {
       StringResource("string:community_publish_failed", "community_publish_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9176, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9108, 52),
       ))
     }
 
 @delegate:ResourceContentHash(266140209)
 internal val Res.string.community_publish_genres: StringResource by lazy {
       StringResource("string:community_publish_genres", "community_publish_genres", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9229, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9161, 52),
       ))
     }
 
 @delegate:ResourceContentHash(189832140)
 internal val Res.string.community_publish_genres_hint: StringResource by lazy {
       StringResource("string:community_publish_genres_hint", "community_publish_genres_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9282, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9214, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-375928978)
 internal val Res.string.community_publish_group_account: StringResource by lazy {
       StringResource("string:community_publish_group_account", "community_publish_group_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9348, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9280, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-946776320)
 internal val Res.string.community_publish_group_ai: StringResource by lazy {
       StringResource("string:community_publish_group_ai", "community_publish_group_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9408, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9340, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1690390292)
 internal val Res.string.community_publish_group_listing: StringResource by lazy {
       StringResource("string:community_publish_group_listing", "community_publish_group_listing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9455, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9387, 59),
       ))
     }
 
 @delegate:ResourceContentHash(627693202)
 internal val Res.string.community_publish_group_manuscript: StringResource by lazy {
       StringResource("string:community_publish_group_manuscript", "community_publish_group_manuscript", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9515, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9447, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1920631064)
 internal val Res.string.community_publish_language: StringResource by lazy {
       StringResource("string:community_publish_language", "community_publish_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9582, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9514, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1072243685)
 internal val Res.string.community_publish_language_custom: StringResource by lazy {
       StringResource("string:community_publish_language_custom", "community_publish_language_custom", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9641, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9573, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1340749021)
 internal val Res.string.community_publish_no_volumes: StringResource by lazy {
       StringResource("string:community_publish_no_volumes", "community_publish_no_volumes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9711, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9643, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1783960264)
 internal val Res.string.community_publish_open_account: StringResource by lazy {
       StringResource("string:community_publish_open_account", "community_publish_open_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9764, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9696, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1604276644)
 internal val Res.string.community_publish_open_profile: StringResource by lazy {
       StringResource("string:community_publish_open_profile", "community_publish_open_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9819, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9751, 54),
       ))
     }
 
-@delegate:ResourceContentHash(98519231)
+@delegate:ResourceContentHash(1588131754)
 internal val Res.string.community_publish_outcome_dismiss: StringResource by lazy {
       StringResource("string:community_publish_outcome_dismiss", "community_publish_outcome_dismiss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9874, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9806, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-158717940)
 internal val Res.string.community_publish_outcome_held_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_body", "community_publish_outcome_held_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9936, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9860, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1526445325)
 internal val Res.string.community_publish_outcome_held_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_title", "community_publish_outcome_held_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10000, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9924, 60),
       ))
     }
 
 @delegate:ResourceContentHash(282248766)
 internal val Res.string.community_publish_outcome_open_publications: StringResource by lazy {
       StringResource("string:community_publish_outcome_open_publications", "community_publish_outcome_open_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10061, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9985, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-714085940)
 internal val Res.string.community_publish_outcome_pending_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_body", "community_publish_outcome_pending_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10149, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10073, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1187599449)
 internal val Res.string.community_publish_outcome_pending_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_title", "community_publish_outcome_pending_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10220, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10144, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1842238110)
 internal val Res.string.community_publish_outcome_published_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_body", "community_publish_outcome_published_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10288, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10212, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1630791435)
 internal val Res.string.community_publish_outcome_published_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_title", "community_publish_outcome_published_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10369, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10293, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-156792282)
 internal val Res.string.community_publish_outcome_stale_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_body", "community_publish_outcome_stale_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10443, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10367, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-332188723)
 internal val Res.string.community_publish_outcome_stale_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_title", "community_publish_outcome_stale_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10508, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10432, 65),
       ))
     }
 
 @delegate:ResourceContentHash(492434259)
 internal val Res.string.community_publish_pick_volume: StringResource by lazy {
       StringResource("string:community_publish_pick_volume", "community_publish_pick_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10574, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10498, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-713821110)
 internal val Res.string.community_publish_read_terms: StringResource by lazy {
       StringResource("string:community_publish_read_terms", "community_publish_read_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10628, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10552, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1147939985)
 internal val Res.string.community_publish_readiness_error: StringResource by lazy {
       StringResource("string:community_publish_readiness_error", "community_publish_readiness_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10681, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10605, 61),
       ))
     }
 
-@delegate:ResourceContentHash(-1210960819)
+@delegate:ResourceContentHash(401827644)
 internal val Res.string.community_publish_readiness_loading: StringResource by lazy {
       StringResource("string:community_publish_readiness_loading", "community_publish_readiness_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10743, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10667, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1455094199)
 internal val Res.string.community_publish_recheck: StringResource by lazy {
       StringResource("string:community_publish_recheck", "community_publish_recheck", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10811, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10727, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-45908961)
 internal val Res.string.community_publish_refresh: StringResource by lazy {
       StringResource("string:community_publish_refresh", "community_publish_refresh", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10865, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10781, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-150441221)
 internal val Res.string.community_publish_rights: StringResource by lazy {
       StringResource("string:community_publish_rights", "community_publish_rights", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10919, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10835, 52),
       ))
     }
 
 @delegate:ResourceContentHash(343711698)
 internal val Res.string.community_publish_safety: StringResource by lazy {
       StringResource("string:community_publish_safety", "community_publish_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10972, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10888, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1330451585)
 internal val Res.string.community_publish_safety_note: StringResource by lazy {
       StringResource("string:community_publish_safety_note", "community_publish_safety_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11025, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10941, 57),
       ))
     }
 
-@delegate:ResourceContentHash(-1108840090)
+@delegate:ResourceContentHash(-165107802)
 internal val Res.string.community_publish_status_fail: StringResource by lazy {
       StringResource("string:community_publish_status_fail", "community_publish_status_fail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11083, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10999, 45),
       ))
     }
 
-@delegate:ResourceContentHash(-1334226512)
+@delegate:ResourceContentHash(607969577)
 internal val Res.string.community_publish_status_pass: StringResource by lazy {
       StringResource("string:community_publish_status_pass", "community_publish_status_pass", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11137, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11045, 45),
       ))
     }
 
-@delegate:ResourceContentHash(-1998983391)
+@delegate:ResourceContentHash(-718269340)
 internal val Res.string.community_publish_status_soon: StringResource by lazy {
       StringResource("string:community_publish_status_soon", "community_publish_status_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11191, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11091, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1814879802)
 internal val Res.string.community_publish_submit: StringResource by lazy {
       StringResource("string:community_publish_submit", "community_publish_submit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11245, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11137, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-2055990664)
 internal val Res.string.community_publish_synopsis: StringResource by lazy {
       StringResource("string:community_publish_synopsis", "community_publish_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11298, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11190, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1060055805)
 internal val Res.string.community_publish_synopsis_hint: StringResource by lazy {
       StringResource("string:community_publish_synopsis_hint", "community_publish_synopsis_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11357, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11249, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1138452693)
 internal val Res.string.community_publish_terms: StringResource by lazy {
       StringResource("string:community_publish_terms", "community_publish_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11425, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11317, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1474993022)
 internal val Res.string.community_publish_volume: StringResource by lazy {
       StringResource("string:community_publish_volume", "community_publish_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11477, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11369, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1659167566)
 internal val Res.string.community_publish_volume_option: StringResource by lazy {
       StringResource("string:community_publish_volume_option", "community_publish_volume_option", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11530, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11422, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-96431963)
 internal val Res.string.community_publish_volumes_error: StringResource by lazy {
       StringResource("string:community_publish_volumes_error", "community_publish_volumes_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11598, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11490, 59),
       ))
     }
 
-@delegate:ResourceContentHash(1314432641)
+@delegate:ResourceContentHash(-1101090771)
 internal val Res.string.community_publish_volumes_loading: StringResource by lazy {
       StringResource("string:community_publish_volumes_loading", "community_publish_volumes_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11658, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11550, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1128654562)
 internal val Res.string.community_rate_disabled_blocked: StringResource by lazy {
       StringResource("string:community_rate_disabled_blocked", "community_rate_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11720, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11608, 67),
       ))
     }
 
 @delegate:ResourceContentHash(135595681)
 internal val Res.string.community_rate_disabled_ineligible: StringResource by lazy {
       StringResource("string:community_rate_disabled_ineligible", "community_rate_disabled_ineligible", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11788, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11676, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-1250926740)
 internal val Res.string.community_rate_disabled_own: StringResource by lazy {
       StringResource("string:community_rate_disabled_own", "community_rate_disabled_own", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11863, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11751, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-338480599)
 internal val Res.string.community_reader_chapter: StringResource by lazy {
       StringResource("string:community_reader_chapter", "community_reader_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11923, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11811, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-378925841)
 internal val Res.string.community_reader_chapters: StringResource by lazy {
       StringResource("string:community_reader_chapters", "community_reader_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11972, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11860, 53),
       ))
     }
 
-@delegate:ResourceContentHash(597103819)
+@delegate:ResourceContentHash(292788469)
 internal val Res.string.community_reader_close: StringResource by lazy {
       StringResource("string:community_reader_close", "community_reader_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12026, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11914, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1767732076)
 internal val Res.string.community_reader_end: StringResource by lazy {
       StringResource("string:community_reader_end", "community_reader_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12073, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11953, 52),
       ))
     }
 
 @delegate:ResourceContentHash(98132052)
 internal val Res.string.community_reader_error: StringResource by lazy {
       StringResource("string:community_reader_error", "community_reader_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12126, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12006, 46),
       ))
     }
 
-@delegate:ResourceContentHash(1541731186)
+@delegate:ResourceContentHash(1554144817)
 internal val Res.string.community_reader_loading: StringResource by lazy {
       StringResource("string:community_reader_loading", "community_reader_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12173, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12053, 48),
       ))
     }
 
-@delegate:ResourceContentHash(-661896852)
+@delegate:ResourceContentHash(2109794434)
 internal val Res.string.community_reader_next: StringResource by lazy {
       StringResource("string:community_reader_next", "community_reader_next", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12226, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12102, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1463131336)
 internal val Res.string.community_reader_page: StringResource by lazy {
       StringResource("string:community_reader_page", "community_reader_page", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12272, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12140, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-468817597)
 internal val Res.string.community_reader_previous: StringResource by lazy {
       StringResource("string:community_reader_previous", "community_reader_previous", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12326, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12194, 53),
       ))
     }
 
 @delegate:ResourceContentHash(898823440)
 internal val Res.string.community_reader_progress_a11y: StringResource by lazy {
       StringResource("string:community_reader_progress_a11y", "community_reader_progress_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12380, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12248, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-582336272)
 internal val Res.string.community_readiness_adult: StringResource by lazy {
       StringResource("string:community_readiness_adult", "community_readiness_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12447, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12315, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1487084354)
 internal val Res.string.community_readiness_adult_fix: StringResource by lazy {
       StringResource("string:community_readiness_adult_fix", "community_readiness_adult_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12501, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12369, 49),
       ))
     }
 
 @delegate:ResourceContentHash(201514281)
 internal val Res.string.community_readiness_chapters_have_text: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text", "community_readiness_chapters_have_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12551, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12419, 66),
       ))
     }
 
 @delegate:ResourceContentHash(372097593)
 internal val Res.string.community_readiness_chapters_have_text_fix: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix", "community_readiness_chapters_have_text_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12618, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12486, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1574369271)
 internal val Res.string.community_readiness_chapters_have_text_fix_list: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix_list", "community_readiness_chapters_have_text_fix_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12701, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12569, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-154844642)
 internal val Res.string.community_readiness_email_verified: StringResource by lazy {
       StringResource("string:community_readiness_email_verified", "community_readiness_email_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12801, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12669, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-856668147)
 internal val Res.string.community_readiness_email_verified_fix: StringResource by lazy {
       StringResource("string:community_readiness_email_verified_fix", "community_readiness_email_verified_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12864, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12732, 70),
       ))
     }
 
 @delegate:ResourceContentHash(580273168)
 internal val Res.string.community_readiness_genre_set: StringResource by lazy {
       StringResource("string:community_readiness_genre_set", "community_readiness_genre_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12935, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12803, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-749788534)
 internal val Res.string.community_readiness_genre_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_genre_set_fix", "community_readiness_genre_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12985, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12853, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1399287421)
 internal val Res.string.community_readiness_has_chapters: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters", "community_readiness_has_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13047, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12915, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1259623561)
 internal val Res.string.community_readiness_has_chapters_fix: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters_fix", "community_readiness_has_chapters_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13104, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12972, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1704843157)
 internal val Res.string.community_readiness_language_set: StringResource by lazy {
       StringResource("string:community_readiness_language_set", "community_readiness_language_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13173, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13041, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1602334565)
 internal val Res.string.community_readiness_language_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_language_set_fix", "community_readiness_language_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13230, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13098, 68),
       ))
     }
 
 @delegate:ResourceContentHash(209356153)
 internal val Res.string.community_readiness_synopsis_set: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set", "community_readiness_synopsis_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13299, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13167, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-2062164877)
 internal val Res.string.community_readiness_synopsis_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set_fix", "community_readiness_synopsis_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13356, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13224, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-327118438)
 internal val Res.string.community_readiness_terms_accepted: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted", "community_readiness_terms_accepted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13425, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13293, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1960706953)
 internal val Res.string.community_readiness_terms_accepted_fix: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted_fix", "community_readiness_terms_accepted_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13488, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13356, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-521509876)
 internal val Res.string.community_readiness_title_set: StringResource by lazy {
       StringResource("string:community_readiness_title_set", "community_readiness_title_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13559, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13427, 49),
       ))
     }
 
 @delegate:ResourceContentHash(85338374)
 internal val Res.string.community_readiness_title_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_title_set_fix", "community_readiness_title_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13609, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13477, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-666497413)
 internal val Res.string.community_readiness_within_size_limit: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit", "community_readiness_within_size_limit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13671, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13539, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1133873686)
 internal val Res.string.community_readiness_within_size_limit_fix: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix", "community_readiness_within_size_limit_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13741, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13609, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1241847464)
 internal val Res.string.community_readiness_within_size_limit_fix_counts: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix_counts", "community_readiness_within_size_limit_fix_counts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13819, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13687, 112),
       ))
     }
 
 @delegate:ResourceContentHash(859641474)
 internal val Res.string.community_report_failed: StringResource by lazy {
       StringResource("string:community_report_failed", "community_report_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13932, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13800, 51),
       ))
     }
 
 @delegate:ResourceContentHash(208296769)
 internal val Res.string.community_report_mean: StringResource by lazy {
       StringResource("string:community_report_mean", "community_report_mean", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13984, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13852, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1739773077)
 internal val Res.string.community_report_note: StringResource by lazy {
       StringResource("string:community_report_note", "community_report_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14038, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13906, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1688945031)
 internal val Res.string.community_report_note_hint: StringResource by lazy {
       StringResource("string:community_report_note_hint", "community_report_note_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14080, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13948, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-253393770)
 internal val Res.string.community_report_note_label: StringResource by lazy {
       StringResource("string:community_report_note_label", "community_report_note_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14127, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13995, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1643008959)
 internal val Res.string.community_report_note_placeholder: StringResource by lazy {
       StringResource("string:community_report_note_placeholder", "community_report_note_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14175, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14043, 53),
       ))
     }
 
 @delegate:ResourceContentHash(236350791)
 internal val Res.string.community_report_prompt: StringResource by lazy {
       StringResource("string:community_report_prompt", "community_report_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14229, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14097, 51),
       ))
     }
 
 @delegate:ResourceContentHash(608351883)
 internal val Res.string.community_report_reason: StringResource by lazy {
       StringResource("string:community_report_reason", "community_report_reason", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14281, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14149, 51),
       ))
     }
 
-@delegate:ResourceContentHash(-62751579)
+@delegate:ResourceContentHash(-2053981231)
 internal val Res.string.community_report_reason_child_safety: StringResource by lazy {
       StringResource("string:community_report_reason_child_safety", "community_report_reason_child_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14333, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14201, 60),
       ))
     }
 
 @delegate:ResourceContentHash(292295486)
 internal val Res.string.community_report_reason_copyright: StringResource by lazy {
       StringResource("string:community_report_reason_copyright", "community_report_reason_copyright", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14406, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14262, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-789267608)
 internal val Res.string.community_report_reason_harassment: StringResource by lazy {
       StringResource("string:community_report_reason_harassment", "community_report_reason_harassment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14460, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14316, 58),
       ))
     }
 
 @delegate:ResourceContentHash(244804374)
 internal val Res.string.community_report_reason_hate: StringResource by lazy {
       StringResource("string:community_report_reason_hate", "community_report_reason_hate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14519, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14375, 44),
       ))
     }
 
 @delegate:ResourceContentHash(292398251)
 internal val Res.string.community_report_reason_other: StringResource by lazy {
       StringResource("string:community_report_reason_other", "community_report_reason_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14564, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14420, 45),
       ))
     }
 
-@delegate:ResourceContentHash(-2042349078)
+@delegate:ResourceContentHash(1124886966)
 internal val Res.string.community_report_reason_sexual_content: StringResource by lazy {
       StringResource("string:community_report_reason_sexual_content", "community_report_reason_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14610, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14466, 66),
       ))
     }
 
 @delegate:ResourceContentHash(16696629)
 internal val Res.string.community_report_reason_spam: StringResource by lazy {
       StringResource("string:community_report_reason_spam", "community_report_reason_spam", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14685, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14533, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1053714986)
 internal val Res.string.community_report_reason_violence: StringResource by lazy {
       StringResource("string:community_report_reason_violence", "community_report_reason_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14730, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14578, 52),
       ))
     }
 
 @delegate:ResourceContentHash(704638062)
 internal val Res.string.community_report_send: StringResource by lazy {
       StringResource("string:community_report_send", "community_report_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14783, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14631, 45),
       ))
     }
 
 @delegate:ResourceContentHash(640831310)
 internal val Res.string.community_report_subtitle_comment: StringResource by lazy {
       StringResource("string:community_report_subtitle_comment", "community_report_subtitle_comment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14829, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14677, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1352343105)
 internal val Res.string.community_report_subtitle_profile: StringResource by lazy {
       StringResource("string:community_report_subtitle_profile", "community_report_subtitle_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14895, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14743, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1307465715)
 internal val Res.string.community_report_subtitle_publication: StringResource by lazy {
       StringResource("string:community_report_subtitle_publication", "community_report_subtitle_publication", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14961, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14809, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1266544606)
 internal val Res.string.community_report_title: StringResource by lazy {
       StringResource("string:community_report_title", "community_report_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15035, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14883, 38),
       ))
     }
 
 @delegate:ResourceContentHash(452669950)
 internal val Res.string.community_republish_body: StringResource by lazy {
       StringResource("string:community_republish_body", "community_republish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15074, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14922, 48),
       ))
     }
 
 @delegate:ResourceContentHash(914425237)
 internal val Res.string.community_republish_title: StringResource by lazy {
       StringResource("string:community_republish_title", "community_republish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15123, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14971, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1113053348)
 internal val Res.string.community_retry: StringResource by lazy {
       StringResource("string:community_retry", "community_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15169, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15017, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-621196301)
 internal val Res.string.community_status_held: StringResource by lazy {
       StringResource("string:community_status_held", "community_status_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15201, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15049, 37),
       ))
     }
 
-@delegate:ResourceContentHash(1862958662)
+@delegate:ResourceContentHash(1367012697)
 internal val Res.string.community_status_pending_review: StringResource by lazy {
       StringResource("string:community_status_pending_review", "community_status_pending_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15239, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15087, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1399305838)
 internal val Res.string.community_status_published: StringResource by lazy {
       StringResource("string:community_status_published", "community_status_published", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15307, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15147, 46),
       ))
     }
 
-@delegate:ResourceContentHash(568158896)
+@delegate:ResourceContentHash(-2005749073)
 internal val Res.string.community_status_taken_down: StringResource by lazy {
       StringResource("string:community_status_taken_down", "community_status_taken_down", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15354, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15194, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1155605779)
 internal val Res.string.community_status_unpublished: StringResource by lazy {
       StringResource("string:community_status_unpublished", "community_status_unpublished", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15414, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15246, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1493248805)
 internal val Res.string.community_terms_accept: StringResource by lazy {
       StringResource("string:community_terms_accept", "community_terms_accept", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15467, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15299, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1547869133)
 internal val Res.string.community_terms_body: StringResource by lazy {
       StringResource("string:community_terms_body", "community_terms_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15514, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15346, 36),
       ))
     }
 
-@delegate:ResourceContentHash(1663716623)
+@delegate:ResourceContentHash(1861096275)
 internal val Res.string.community_terms_close: StringResource by lazy {
       StringResource("string:community_terms_close", "community_terms_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15551, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15383, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-607841705)
 internal val Res.string.community_terms_title: StringResource by lazy {
       StringResource("string:community_terms_title", "community_terms_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15597, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15421, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-532384665)
 internal val Res.string.community_title: StringResource by lazy {
       StringResource("string:community_title", "community_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15635, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15459, 31),
       ))
     }
 
 @delegate:ResourceContentHash(1793544738)
 internal val Res.string.community_unpublish_body: StringResource by lazy {
       StringResource("string:community_unpublish_body", "community_unpublish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15667, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15491, 48),
       ))
     }
 
-@delegate:ResourceContentHash(-657802321)
+@delegate:ResourceContentHash(1139147870)
 internal val Res.string.community_unpublish_cancel: StringResource by lazy {
       StringResource("string:community_unpublish_cancel", "community_unpublish_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15716, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15540, 42),
       ))
     }
 
-@delegate:ResourceContentHash(1436584635)
+@delegate:ResourceContentHash(-610117539)
 internal val Res.string.community_unpublish_confirm: StringResource by lazy {
       StringResource("string:community_unpublish_confirm", "community_unpublish_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15775, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15583, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-604461800)
 internal val Res.string.community_unpublish_title: StringResource by lazy {
       StringResource("string:community_unpublish_title", "community_unpublish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15835, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15631, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1502147909)
 internal val Res.string.ok: StringResource by lazy {
       StringResource("string:ok", "ok", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15889, 14),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15685, 14),
       ))
     }
 
-@delegate:ResourceContentHash(367763229)
+@delegate:ResourceContentHash(-3256674)
 internal val Res.string.publication_maturity_general: StringResource by lazy {
       StringResource("string:publication_maturity_general", "publication_maturity_general", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15904, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15700, 48),
       ))
     }
 
-@delegate:ResourceContentHash(938757760)
+@delegate:ResourceContentHash(2099599687)
 internal val Res.string.publication_maturity_mature: StringResource by lazy {
       StringResource("string:publication_maturity_mature", "publication_maturity_mature", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15965, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15749, 43),
       ))
     }
 
-@delegate:ResourceContentHash(401541783)
+@delegate:ResourceContentHash(-1678456226)
 internal val Res.string.publication_maturity_teen: StringResource by lazy {
       StringResource("string:publication_maturity_teen", "publication_maturity_teen", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16021, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15793, 41),
       ))
     }
 
-@delegate:ResourceContentHash(-85045937)
+@delegate:ResourceContentHash(-1164885509)
 internal val Res.string.publication_warning_abuse: StringResource by lazy {
       StringResource("string:publication_warning_abuse", "publication_warning_abuse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16075, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15835, 41),
       ))
     }
 
-@delegate:ResourceContentHash(-1472915369)
+@delegate:ResourceContentHash(1199191029)
 internal val Res.string.publication_warning_self_harm: StringResource by lazy {
       StringResource("string:publication_warning_self_harm", "publication_warning_self_harm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16129, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15877, 49),
       ))
     }
 
-@delegate:ResourceContentHash(-1208411798)
+@delegate:ResourceContentHash(339886822)
 internal val Res.string.publication_warning_sexual_content: StringResource by lazy {
       StringResource("string:publication_warning_sexual_content", "publication_warning_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16191, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15927, 62),
       ))
     }
 
-@delegate:ResourceContentHash(-1747016171)
+@delegate:ResourceContentHash(-54669481)
 internal val Res.string.publication_warning_strong_language: StringResource by lazy {
       StringResource("string:publication_warning_strong_language", "publication_warning_strong_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16266, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15990, 63),
       ))
     }
 
-@delegate:ResourceContentHash(511548209)
+@delegate:ResourceContentHash(-159657313)
 internal val Res.string.publication_warning_substance_use: StringResource by lazy {
       StringResource("string:publication_warning_substance_use", "publication_warning_substance_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16342, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16054, 61),
       ))
     }
 
-@delegate:ResourceContentHash(1205920427)
+@delegate:ResourceContentHash(964051718)
 internal val Res.string.publication_warning_violence: StringResource by lazy {
       StringResource("string:publication_warning_violence", "publication_warning_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16412, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16116, 48),
       ))
     }
 
 @delegate:ResourceContentHash(515697486)
 internal val Res.string.retry: StringResource by lazy {
       StringResource("string:retry", "retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16473, 21),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16165, 21),
       ))
     }
 

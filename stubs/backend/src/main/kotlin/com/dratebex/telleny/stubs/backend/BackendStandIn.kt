@@ -97,7 +97,10 @@ class BackendStandIn private constructor(
 ) : AutoCloseable {
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
-    fun stop() = server.stop(gracePeriodMillis = 100, timeoutMillis = 1_000)
+    fun stop() {
+        server.stop(gracePeriodMillis = 100, timeoutMillis = 1_000)
+        state.runs().scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+    }
 
     override fun close() = stop()
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import okio.Path.Companion.toOkioPath
 import java.io.File
@@ -33,13 +33,16 @@ import java.util.UUID
 class DownloadTask internal constructor(
     val id: String,
     val request: DownloadRequest,
-    private val snapshots: MutableStateFlow<DownloadSnapshot>,
+    internal val snapshots: MutableStateFlow<DownloadSnapshot>,
     private val result: CompletableDeferred<DownloadResult>,
 ) {
     internal var job: Job? = null
 
-    /** The task's latest snapshot; it ends in Completed, Failed or Cancelled. */
-    val state: StateFlow<DownloadSnapshot> = snapshots.asStateFlow()
+    /** The task's snapshots from the current one on; the flow ends after Completed, Failed or Cancelled. */
+    val state: Flow<DownloadSnapshot> = snapshots.transformWhile { snapshot ->
+        emit(snapshot)
+        snapshot.state is DownloadState.Queued || snapshot.state is DownloadState.Running
+    }
 
     /** Suspends until the download ends. */
     suspend fun await(): DownloadResult = result.await()
@@ -75,7 +78,7 @@ class DownloadManager(
         val result = CompletableDeferred<DownloadResult>()
         val task = DownloadTask(id, request, snapshots, result)
         synchronized(active) {
-            if (active[target]?.state?.value?.state.let { it == DownloadState.Queued || it is DownloadState.Running }) {
+            if (active[target]?.snapshots?.value?.state.let { it == DownloadState.Queued || it is DownloadState.Running }) {
                 throw DownloadRejectedException("already downloading: $target")
             }
             active[target] = task

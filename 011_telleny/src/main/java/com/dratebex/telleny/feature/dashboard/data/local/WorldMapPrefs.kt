@@ -24,4 +24,12 @@ data class WorldMapPrefs(
     val inspectorSeam: Float = 0.6f,
     val navigatorTab: String = "",
     val navigatorCollapsed: Boolean = false,
-)
+) {
+    /** The values a story's map starts with before any prefs are stored. */
+    companion object {
+        const val DEFAULT_STYLE = "paper"
+        const val DEFAULT_SHOW_GRID = false
+        const val DEFAULT_LAST_VISIT_MILLIS = 0L
+        const val DEFAULT_SHOW_MINIMAP = false
+    }
+}
