@@ -42,7 +42,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object ComposableSingletons {
-    object MainKt {
+    // Not named MainKt: the Compose compiler generates ComposableSingletons$MainKt for Main.kt's own
+    // lambdas, and two classes cannot share that JVM name.
+    object UpdateAwareDesktopAppKt {
         /**
          * Every piece of state below is held in remember, so it survives recomposition and is
          * shared by the lambdas that read and write it.
@@ -323,5 +325,5 @@ object ComposableSingletons {
  */
 @Composable
 fun FrameWindowScope.UpdateAwareDesktopApp() {
-    ComposableSingletons.MainKt.lambda1754533895(this)
+    ComposableSingletons.UpdateAwareDesktopAppKt.lambda1754533895(this)
 }

@@ -5,6 +5,9 @@ import com.dratebex.telleny.streamrender.client.MarkdownStreamMode
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 
 class StreamingRevealTest {
     private val reply = "## Steps\n\nFirst **open** the `gate`. Then wait.\n\n- one\n- two\n\n| a | b |\n|---|---|\n| 1 | 2 |\n"
@@ -38,6 +41,25 @@ class StreamingRevealTest {
         assertEquals(DefaultMarkdownStreamDocument().complete(reply).blocks, driver.snapshot.blocks)
         // A paced reveal trails the arrivals for a while instead of showing each piece at once.
         assertTrue(revealed.withIndex().any { (frame, length) -> length in 1 until minOf(reply.length, (frame / 3 + 1) * 11) })
+    }
+
+    @Test
+    fun streamingStateTypesTheReplyInOrderAndSettlesOnTheWholeDocument() = runTest {
+        val state = StreamingMarkdownState(nowMillis = { testScheduler.currentTime })
+        backgroundScope.launch { state.run(MarkdownPacing.Typewriter()) }
+        val shown = ArrayList<String>()
+        reply.chunked(9).forEach { piece ->
+            state.append(piece)
+            advanceTimeBy(30)
+            shown += state.snapshot.source
+        }
+        state.complete()
+        advanceTimeBy(10_000)
+        // Each reveal extends the last one, and the end is the whole reply as one document.
+        shown.zipWithNext().forEach { (before, after) -> assertTrue(after.startsWith(before)) }
+        assertTrue(shown.first().length < reply.length)
+        assertEquals(MarkdownStreamMode.Final, state.snapshot.mode)
+        assertEquals(DefaultMarkdownStreamDocument().complete(reply).blocks, state.snapshot.blocks)
     }
 
     @Test

@@ -8,6 +8,6 @@ import io.github.darkryh.sst.SpeechToText
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual val speechToTextModule: Module = module {
+val speechToTextModule: Module = module {
     factory<SpeechToText> { SpeechToText.create() }
 }

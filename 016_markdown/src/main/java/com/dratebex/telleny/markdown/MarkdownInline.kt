@@ -198,7 +198,7 @@ internal fun MarkdownTrailingCaret(style: MarkdownStyle, modifier: Modifier = Mo
     StreamingCaret(
         modifier = modifier.graphicsLayer { alpha = motion?.caretAlpha ?: 1f },
         color = style.colors.caret,
-        height = style.typography.body.fontSize,
+        fontSize = style.typography.body.fontSize,
         breathing = motion?.caretBreathing ?: true,
     )
 }

@@ -166,4 +166,26 @@ class StreamedMarkdownTest {
         val bold = paragraph.inline.filterIsInstance<Inline.Html>().single().node
         assertEquals(HtmlNode.Element("b", emptyMap(), listOf(HtmlNode.MarkdownInline(listOf(Inline.Text("bold")))), false), bold)
     }
+
+    @Test
+    fun markdownBetweenAnOpenHtmlContainerAndItsCloseNestsInside() {
+        val document = DefaultMarkdownStreamDocument()
+        var snapshot = document.append("<details>\n<summary>More</summary>\n\nhidden **text**\n\n")
+        // Until the closing tag arrives the open container holds back the commit.
+        assertFalse(assertIs<MarkdownBlockContent.HtmlBlock>(snapshot.blocks.first().content).closed)
+        assertEquals(0, snapshot.committedCount)
+
+        snapshot = document.append("</details>\n\nAfter.\n")
+        assertEquals(2, snapshot.blocks.size)
+        val html = assertIs<MarkdownBlockContent.HtmlBlock>(snapshot.blocks.first().content)
+        assertTrue(html.closed)
+        val details = assertIs<HtmlNode.Element>(html.nodes.single())
+        assertEquals("details", details.tag)
+        assertEquals("summary", (details.children.filterIsInstance<HtmlNode.Element>().single()).tag)
+        val inside = details.children.filterIsInstance<HtmlNode.MarkdownContent>().single().blocks.single()
+        assertEquals(
+            MarkdownBlockContent.Paragraph(listOf(Inline.Text("hidden "), Inline.Strong(listOf(Inline.Text("text"))))),
+            inside.content,
+        )
+    }
 }

@@ -14,14 +14,14 @@ internal class SessionCollector(
 ) : FlowCollector<AuthInfo?> {
 
     override suspend fun emit(value: AuthInfo?) {
-        // When the session or its user is absent, the flags fall back to false and ownerEmail
+        // When the session or its user is absent, the flags fall back to false and authEmail
         // becomes null.
         viewModel._state.update {
             it.copy(
-                isAdmin = value?.user?.canAccessAdminConsole ?: false,
-                isTestingToolsAccessible = value?.user?.canUseTestingTools ?: false,
+                canAccessAdminConsole = value?.user?.canAccessAdminConsole ?: false,
+                canUseTestingTools = value?.user?.canUseTestingTools ?: false,
                 isOwner = value?.user?.isOwner ?: false,
-                ownerEmail = value?.user?.email,
+                authEmail = value?.user?.email,
             )
         }
         if (value != null) {
@@ -36,11 +36,7 @@ internal class SessionCollector(
             viewModel.lastEligibilityRefreshToken = null
             viewModel._state.update {
                 it.copy(
-                    isChildSessionActive = false,
-                    isRealtimeEligible = false,
-                    realtimeEligibilityError = null,
-                    attentionLabs = null,
-                    experimentalEligibility = null,
+                    canAccessExperimentalFeatures = false,
                 )
             }
         }

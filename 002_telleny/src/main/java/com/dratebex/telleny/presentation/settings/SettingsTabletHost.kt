@@ -49,7 +49,7 @@ import com.dratebex.telleny.core.presentation.TabletArrangement
 import com.dratebex.telleny.platform.PlatformBackHandler
 import com.dratebex.telleny.presentation.settings.components.SettingsAiConsentPrompt
 import com.dratebex.telleny.presentation.settings.components.SettingsPaneChrome
-import com.dratebex.telleny.presentation.settings.components.localSettingsPaneChrome
+import com.dratebex.telleny.presentation.settings.components.LocalSettingsPaneChrome
 import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.systemdesign.component.SnackbarHost
@@ -228,7 +228,7 @@ fun SettingsTabletHost(
                 // The list chrome always shows a back control. The sidebar toggle is passed on
                 // only when large titles are active, otherwise it is null.
                 CompositionLocalProvider(
-                    localSettingsPaneChrome provides SettingsPaneChrome(
+                    LocalSettingsPaneChrome provides SettingsPaneChrome(
                         showBack = true,
                         measure = SettingsTabletMeasure,
                         largeTitle = largeTitles,
@@ -253,7 +253,7 @@ fun SettingsTabletHost(
                 contentAlignment = Alignment.TopStart,
             ) {
                 CompositionLocalProvider(
-                    localSettingsPaneChrome provides SettingsPaneChrome(
+                    LocalSettingsPaneChrome provides SettingsPaneChrome(
                         showBack = showBack,
                         measure = SettingsTabletMeasure,
                         largeTitle = largeTitles,

@@ -96,14 +96,14 @@ internal class SettingsViewModel(
      * The executor gets the state transform, effect emission and a loading mapper that only
      * toggles isLoading, so operations it runs report back through _state and _effects.
      */
-    private val operationExecutor = OperationExecutor(
+    private val operationExecutor = OperationExecutor<SettingsUiState, SettingsEffect>(
         scope = viewModelScope,
         updateState = { transform -> _state.update(transform) },
         emitEffect = { effect -> _effects.emit(effect) },
-        onLoadingChange = { isLoading ->
-            { copy(isLoading = isLoading) }
+        setLoadingState = { isLoading ->
+            { it.copy(isLoading = isLoading) }
         },
-        operationDispatcher = operationDispatcher,
+        defaultDispatcher = operationDispatcher,
     )
 
     /**
@@ -148,14 +148,7 @@ internal class SettingsViewModel(
     private fun observeProfile() {
         // Without a profile store, generatedMasks keeps its default value.
         val profileStore = currentProfile ?: return
-        viewModelScope.launch {
-            profileStore.observeProfile { profile ->
-                _state.update {
-                    // A null profile clears the masks instead of keeping the previous user's.
-                    it.copy(generatedMasks = profile?.generatedMasks)
-                }
-            }
-        }
+        viewModelScope.launch { observeProfile(profileStore) }
     }
 
     /**
@@ -164,7 +157,7 @@ internal class SettingsViewModel(
      */
     private fun observeSubscription() {
         viewModelScope.launch {
-            subscriptionState.snapshot.collect { applySubscription(it) }
+            subscriptionState.snapshot.filterNotNull().collect { applySubscription(it) }
         }
     }
 
@@ -175,10 +168,10 @@ internal class SettingsViewModel(
     internal fun applySubscription(snapshot: SubscriptionSnapshot) {
         _state.update { state ->
             state.copy(
-                subscriptionPlan = snapshot.planKey,
+                subscriptionPlanKey = snapshot.planKey,
                 subscriptionEntitlementEndsAt = snapshot.entitlementEndsAt,
                 subscriptionEntitlementRemainingSeconds = snapshot.entitlementRemainingSeconds,
-                subscriptionEntitlementActive = snapshot.hasActiveEntitlement,
+                hasActiveSubscriptionEntitlement = snapshot.hasActiveEntitlement,
                 canAccessExperimentalFeatures = snapshot.planKey == SubscriptionPlanKey.PRO ||
                     snapshot.planKey == SubscriptionPlanKey.MAX,
             )
@@ -191,15 +184,15 @@ internal class SettingsViewModel(
         // values the user has just changed.
         when (intent) {
             is SettingsIntent.Refresh -> operationExecutor.execute(
-                operationKey = GET_SETTINGS_OPERATION,
-                run = { repository.refreshSettings() },
+                key = GET_SETTINGS_OPERATION,
+                onRequest = { repository.refreshSettings() },
                 onSuccess = { settings ->
-                    { if (isUpdatingSetting) this else copy(settings = settings) }
+                    { if (it.isUpdatingSetting) it else it.copy(settings = settings) }
                 },
-                onFailure = { error ->
-                    { copy(error = error.toString()) }
+                onError = { error ->
+                    { it.copy(error = error.toString()) }
                 },
-                onFailureEffect = { error -> SettingsEffect.ShowError(error.toUiText()) },
+                onEffect = { error -> SettingsEffect.ShowError(error.toUiText()) },
                 callbacks = ExecuteCallbacks(
                     { copy(isUpdatingSetting = false) },
                     {
@@ -210,15 +203,15 @@ internal class SettingsViewModel(
             )
 
             is SettingsIntent.RefreshNamespace -> operationExecutor.execute(
-                operationKey = GET_SETTINGS_OPERATION,
-                run = { repository.refreshSettingsByNamespace(intent.namespace) },
+                key = GET_SETTINGS_OPERATION,
+                onRequest = { repository.refreshSettingsByNamespace(intent.namespace) },
                 onSuccess = { settings ->
-                    { if (isUpdatingSetting) this else copy(settings = settings) }
+                    { if (it.isUpdatingSetting) it else it.copy(settings = settings) }
                 },
-                onFailure = { error ->
-                    { copy(error = error.toString()) }
+                onError = { error ->
+                    { it.copy(error = error.toString()) }
                 },
-                onFailureEffect = { error -> SettingsEffect.ShowError(error.toUiText()) },
+                onEffect = { error -> SettingsEffect.ShowError(error.toUiText()) },
             )
 
             // Repeated logout intents are ignored while isLoggingOut is set.
@@ -270,7 +263,7 @@ internal class SettingsViewModel(
             // Closing the sheet also clears the error and policy-changed flags, so they do not
             // reappear when the sheet is reopened.
             SettingsIntent.DismissAiAssistantConsent -> updateAi {
-                copy(sheetVisible = false, error = false, policyChanged = false)
+                copy(sheetVisible = false, decisionFailed = false, policyChanged = false)
             }
 
             // The tour destination comes from the handoff, not from a route in the intent.
@@ -530,19 +523,14 @@ internal class SettingsViewModel(
     }
 
     /**
-     * A null token leaves the last token unchanged, so a session that starts with a different
-     * token triggers a new check.
+     * A null session clears the last token, so the next session always triggers a new check;
+     * a repeated emission with the same token does not.
      */
     private fun observeSession() {
         viewModelScope.launch {
-            sessionStorage.observeAuthInfo().collect { authInfo ->
-                // Тариф перепроверяется при смене сессии.
-                val refreshToken = authInfo?.refreshToken
-                if (refreshToken != null && refreshToken != lastEligibilityRefreshToken) {
-                    lastEligibilityRefreshToken = refreshToken
-                    refreshExperimentalEligibility()
-                }
-            }
+            // Тариф перепроверяется при смене сессии; the collector also copies the user's
+            // permission flags (admin console, testing tools, owner) and email into the state.
+            sessionStorage.observeAuthInfo().collect(SessionCollector(this@SettingsViewModel))
         }
     }
 
@@ -576,7 +564,7 @@ internal class SettingsViewModel(
     private fun observeAiConsent() {
         // The AI block is shown as available only when a consent store is present.
         val consent = privacyConsent ?: return
-        updateAi { copy(isAvailable = true) }
+        updateAi { copy(available = true) }
 
         viewModelScope.launch {
             consent.observeConsent { status ->
@@ -606,18 +594,18 @@ internal class SettingsViewModel(
         // observeConsent callback.
         val consent = privacyConsent ?: return
         viewModelScope.launch {
-            updateAi { copy(isLoadingStatus = true, statusError = false) }
-            // statusError is set only when the fetch returned no data and no status is known, so
+            updateAi { copy(isLoading = true, loadFailed = false) }
+            // loadFailed is set only when the fetch returned no data and no status is known, so
             // null data after an observed status shows no error.
             when (val result = responseToResult { consent.fetchConsentStatus() }) {
                 is Result.OnSuccess -> updateAi {
                     copy(
-                        isLoadingStatus = false,
-                        statusError = result.data == null && status == null,
+                        isLoading = false,
+                        loadFailed = result.data == null && status == null,
                     )
                 }
                 is Result.OnFailure -> updateAi {
-                    copy(isLoadingStatus = false, statusError = true)
+                    copy(isLoading = false, loadFailed = true)
                 }
             }
         }
@@ -644,7 +632,7 @@ internal class SettingsViewModel(
         // turning on while on, or off while off, does nothing.
         if (enabled) {
             if (!state.isOn) {
-                updateAi { copy(sheetVisible = true, error = false, policyChanged = false) }
+                updateAi { copy(sheetVisible = true, decisionFailed = false, policyChanged = false) }
             }
         } else if (state.isOn) {
             submitAiDecision(PrivacyConsentDecision.WITHDRAWN)
@@ -670,17 +658,17 @@ internal class SettingsViewModel(
 
         // Свой ключ идемпотентности на каждое действие.
         val request = PrivacyConsentDecisionRequest(
-            policyVersion = policy.version,
+            version = policy.version,
             contentSha256 = policy.contentSha256,
             locale = policy.locale,
-            status = decision,
+            decision = decision,
             idempotencyKey = "privacy-${policy.version}-${Uuid.random()}",
         )
 
         viewModelScope.launch {
             // saving holds the decision being sent; the UI can show which answer is pending, and
             // the guards block new ones.
-            updateAi { copy(saving = decision, error = false, policyChanged = false) }
+            updateAi { copy(saving = decision, decisionFailed = false, policyChanged = false) }
             when (val result = responseToResult { consent.submitDecision(decision, request) }) {
                 is Result.OnSuccess -> updateAi {
                     copy(saving = null, sheetVisible = false)
@@ -695,7 +683,7 @@ internal class SettingsViewModel(
                     } else {
                         // The inline error is set only if the sheet is still open; a withdrawal
                         // from the toggle has no sheet.
-                        updateAi { copy(saving = null, error = sheetVisible) }
+                        updateAi { copy(saving = null, decisionFailed = sheetVisible) }
                     }
                     // Withdrawal has no sheet to show an error, so its failure is reported as a
                     // message effect.
@@ -726,10 +714,10 @@ internal class SettingsViewModel(
                     _state.update {
                         it.copy(
                             canAccessExperimentalFeatures = false,
-                            subscriptionPlan = null,
+                            subscriptionPlanKey = null,
                             subscriptionEntitlementEndsAt = null,
                             subscriptionEntitlementRemainingSeconds = null,
-                            subscriptionEntitlementActive = false,
+                            hasActiveSubscriptionEntitlement = false,
                         )
                     }
                 }

@@ -8,12 +8,12 @@ import com.dratebex.telleny.feature.profile.data.resolved
 import com.dratebex.telleny.feature.profile.domain.CurrentProfileStore
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsViewModel.observeProfile(store: CurrentProfileStore) {
+internal suspend fun SettingsViewModel.observeProfile(store: CurrentProfileStore) {
     store.profile.collect { profile ->
         _state.update {
             it.copy(
-                displayName = profile?.displayName?.takeIf(String::isNotBlank),
-                avatarUrl = profile?.avatar?.resolved()?.url128,
+                accountDisplayName = profile?.displayName?.takeIf(String::isNotBlank),
+                accountAvatarUrl = profile?.avatar?.resolved()?.url128,
             )
         }
     }

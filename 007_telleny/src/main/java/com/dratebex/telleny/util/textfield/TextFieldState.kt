@@ -9,5 +9,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 data class TextFieldState(
     val value: TextFieldValue = TextFieldValue(""),
     val hint: String,
-    val isHintVisible: Boolean = true
+    val isHintVisible: Boolean = true,
+    val hasError: Boolean = false,
 )

@@ -76,9 +76,9 @@ class AdminConsoleViewModel(
     private val operationExecutor = OperationExecutor<AdminConsoleUiState, Unit>(
         scope = viewModelScope,
         updateState = { transform -> _state.update(transform) },
-        onEvent = {},
+        emitEffect = {},
         setLoadingState = { isLoading -> { state -> state.copy(isLoading = isLoading) } },
-        reuseLoopDispatcher = Dispatchers.Main
+        defaultDispatcher = Dispatchers.Main
     )
 
     /**
@@ -99,15 +99,15 @@ class AdminConsoleViewModel(
 
                 _state.update {
                     it.copy(
-                        actorRoles = roles,
+                        isOwner = roles.contains(AuthRoleContract.OWNER),
                         actorEmail = email,
-                        hasAccess = isAdminOrOwner
+                        isAuthorized = isAdminOrOwner
                     )
                 }
 
                 // Resets the flags only when access goes from false to true, such as a first login
                 // as admin. It does nothing when an admin stays an admin or loses access.
-                if (isAdminOrOwner && !currentState.hasAccess) {
+                if (isAdminOrOwner && !currentState.isAuthorized) {
                     hasBootstrappedTestingAccess = false
                     hasBootstrappedSubscriptionGrants = false
                 }
@@ -144,7 +144,7 @@ class AdminConsoleViewModel(
             is AdminConsoleIntent.SelectTestingRecord -> selectTestingRecord(intent.record)
             AdminConsoleIntent.NavigateToTestingAccessList -> {}
             is AdminConsoleIntent.GrantSubscription -> grantSubscription(intent.request)
-            is AdminConsoleIntent.RevokeSubscription -> revokeSubscription(intent.reason, intent.userId)
+            is AdminConsoleIntent.RevokeSubscription -> intent.reason?.let { revokeSubscription(it, intent.userId) }
             AdminConsoleIntent.RefreshSubscriptionGrants -> refreshSubscriptionGrants(_state.value.subscriptionGrantsQuery)
             AdminConsoleIntent.RefreshSubscriptionGrantsPreview -> refreshSubscriptionGrants(query = null)
             is AdminConsoleIntent.EnterSubscriptionGrantsQuery -> {
@@ -156,7 +156,7 @@ class AdminConsoleViewModel(
         }
     }
 
-    private fun selectTestingRecord(record: AdminTestingAccessResponse) {
+    private fun selectTestingRecord(record: AdminTestingAccessResponse?) {
         _state.update { it.copy(selectedRecord = record) }
     }
 
@@ -177,9 +177,9 @@ class AdminConsoleViewModel(
         // A new lookup clears the old user's sessions and selected record, so nothing from the
         // previous user stays on screen. A failed lookup clears targetUser.
         operationExecutor.execute(
-            operationKey = LOOKUP_USER_OPERATION,
-            request = { adminAuthRepository.findUserByEmail(email) },
-            onSuccessReducer = { user ->
+            key = LOOKUP_USER_OPERATION,
+            onRequest = { adminAuthRepository.findUserByEmail(email) },
+            onSuccess = { user ->
                 { state ->
                     state.copy(
                         targetUser = user,
@@ -188,7 +188,7 @@ class AdminConsoleViewModel(
                     )
                 }
             },
-            onErrorReducer = { { state -> state.copy(targetUser = null) } },
+            onError = { { state -> state.copy(targetUser = null) } },
             callbacks = executeCallbacks(
                 onSuccessMessage = { null },
                 onErrorMessage = { getString(Res.string.settings_admin_error_load_user) },
@@ -205,13 +205,13 @@ class AdminConsoleViewModel(
     private fun loadUserSessions() {
         val targetUserId = _state.value.targetUser?.id ?: return
         operationExecutor.execute(
-            operationKey = LOAD_USER_SESSIONS_OPERATION,
-            request = { adminAuthRepository.getUserSessions(targetUserId) },
-            onSuccessReducer = { sessions -> { state -> state.copy(userSessions = sessions, isLoadingSessions = false) } },
-            onErrorReducer = { { state -> state.copy(userSessions = emptyList(), isLoadingSessions = false) } },
+            key = LOAD_USER_SESSIONS_OPERATION,
+            onRequest = { adminAuthRepository.getUserSessions(targetUserId) },
+            onSuccess = { sessions -> { state -> state.copy(userSessions = sessions, isLoadingUserSessions = false) } },
+            onError = { { state -> state.copy(userSessions = emptyList(), isLoadingUserSessions = false) } },
             callbacks = ExecuteCallbacks(
-                onIdle = { state -> state.copy(isLoadingSessions = true) },
-                onErrorCallback = {
+                onStart = { copy(isLoadingUserSessions = true) },
+                onErrorSideEffect = {
                     val message = getString(Res.string.settings_admin_error_load_user)
                     _state.update { state -> state.copy(errorMessage = message) }
                 }
@@ -265,9 +265,9 @@ class AdminConsoleViewModel(
     private fun updateRoles(roles: Set<AuthRoleContract>) {
         val target = _state.value.targetUser ?: return
         operationExecutor.execute(
-            operationKey = UPDATE_ROLES_OPERATION,
-            request = { adminAuthRepository.updateRoles(target.id, roles) },
-            onSuccessReducer = { updatedRoles ->
+            key = UPDATE_ROLES_OPERATION,
+            onRequest = { adminAuthRepository.updateRoles(target.id, roles) },
+            onSuccess = { updatedRoles ->
                 {
                         state ->
                     state.copy(
@@ -277,7 +277,7 @@ class AdminConsoleViewModel(
                     )
                 }
             },
-            onErrorReducer = { { state -> state } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 onSuccessMessage = { null },
                 onErrorMessage = { error -> error.toUiText().asStringAsync() }
@@ -292,10 +292,10 @@ class AdminConsoleViewModel(
     private fun upsertTestingAccess(request: AdminTestingAccessUpsertRequest) {
         val target = _state.value.targetUser ?: return
         operationExecutor.execute(
-            operationKey = UPSERT_TESTING_ACCESS_OPERATION,
-            request = { adminAuthRepository.upsertTestingAccess(target.id, request) },
-            onSuccessReducer = { { state -> state } },
-            onErrorReducer = { { state -> state } },
+            key = UPSERT_TESTING_ACCESS_OPERATION,
+            onRequest = { adminAuthRepository.upsertTestingAccess(target.id, request) },
+            onSuccess = { { state -> state } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 onSuccessMessage = { null },
                 onErrorMessage = { error -> error.toUiText().asStringAsync() },
@@ -314,10 +314,10 @@ class AdminConsoleViewModel(
             ?: _state.value.selectedRecord?.userId
             ?: return
         operationExecutor.execute(
-            operationKey = REVOKE_TESTING_ACCESS_OPERATION,
-            request = { adminAuthRepository.revokeTestingAccess(targetUserId, reason) },
-            onSuccessReducer = { { state -> state.copy(selectedRecord = null) } },
-            onErrorReducer = { { state -> state } },
+            key = REVOKE_TESTING_ACCESS_OPERATION,
+            onRequest = { adminAuthRepository.revokeTestingAccess(targetUserId, reason) },
+            onSuccess = { { state -> state.copy(selectedRecord = null) } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 onSuccessMessage = { null },
                 onErrorMessage = { error -> error.toUiText().asStringAsync() },
@@ -333,9 +333,9 @@ class AdminConsoleViewModel(
      */
     internal fun refreshTestingAccess(query: String?) {
         operationExecutor.execute(
-            operationKey = LIST_TESTING_ACCESS_OPERATION,
-            request = { listTestingAccessWithStaleClaimRecovery(query = query) },
-            onSuccessReducer = { active ->
+            key = LIST_TESTING_ACCESS_OPERATION,
+            onRequest = { listTestingAccessWithStaleClaimRecovery(query = query) },
+            onSuccess = { active ->
                 { state ->
                     val selected = state.selectedRecord
                     val stillSelected = if (selected == null) {
@@ -344,12 +344,12 @@ class AdminConsoleViewModel(
                         active.firstOrNull { record -> record.userId == selected.userId }
                     }
                     state.copy(
-                        testingAccessList = active,
+                        activeTestingAccess = active,
                         selectedRecord = stillSelected
                     )
                 }
             },
-            onErrorReducer = { { state -> state } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 clearInfoMessage = false,
                 onErrorMessage = { error -> error.toUiText().asStringAsync() }
@@ -406,7 +406,7 @@ class AdminConsoleViewModel(
         }
     }
 
-    private fun selectSubscriptionGrant(record: AdminSubscriptionGrantResponse) {
+    private fun selectSubscriptionGrant(record: AdminSubscriptionGrantResponse?) {
         _state.update { it.copy(selectedSubscriptionGrant = record) }
     }
 
@@ -443,10 +443,10 @@ class AdminConsoleViewModel(
     private fun grantSubscription(request: AdminSubscriptionGrantRequest) {
         val target = _state.value.targetUser ?: return
         operationExecutor.execute(
-            operationKey = GRANT_SUBSCRIPTION_OPERATION,
-            request = { adminAuthRepository.grantSubscription(target.id, request) },
-            onSuccessReducer = { { state -> state } },
-            onErrorReducer = { { state -> state } },
+            key = GRANT_SUBSCRIPTION_OPERATION,
+            onRequest = { adminAuthRepository.grantSubscription(target.id, request) },
+            onSuccess = { { state -> state } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 onSuccessMessage = { null },
                 onErrorMessage = { error -> error.toUiText().asStringAsync() },
@@ -465,10 +465,10 @@ class AdminConsoleViewModel(
             ?: _state.value.selectedSubscriptionGrant?.userId
             ?: return
         operationExecutor.execute(
-            operationKey = REVOKE_SUBSCRIPTION_OPERATION,
-            request = { adminAuthRepository.revokeSubscription(targetUserId, reason) },
-            onSuccessReducer = { { state -> state.copy(selectedSubscriptionGrant = null) } },
-            onErrorReducer = { { state -> state } },
+            key = REVOKE_SUBSCRIPTION_OPERATION,
+            onRequest = { adminAuthRepository.revokeSubscription(targetUserId, reason) },
+            onSuccess = { { state -> state.copy(selectedSubscriptionGrant = null) } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 onSuccessMessage = { null },
                 onErrorMessage = { error -> error.toUiText().asStringAsync() },
@@ -483,12 +483,12 @@ class AdminConsoleViewModel(
      */
     internal fun refreshSubscriptionGrants(query: String?) {
         operationExecutor.execute(
-            operationKey = LIST_SUBSCRIPTION_GRANTS_OPERATION,
-            request = {
+            key = LIST_SUBSCRIPTION_GRANTS_OPERATION,
+            onRequest = {
                 val normalized = query?.trim()?.takeIf { it.isNotBlank() }
                 adminAuthRepository.listSubscriptionGrants(query = normalized)
             },
-            onSuccessReducer = { active ->
+            onSuccess = { active ->
                 { state ->
                     val selected = state.selectedSubscriptionGrant
                     val stillSelected = if (selected == null) {
@@ -497,12 +497,12 @@ class AdminConsoleViewModel(
                         active.firstOrNull { record -> record.userId == selected.userId }
                     }
                     state.copy(
-                        subscriptionGrants = active,
+                        activeSubscriptionGrants = active,
                         selectedSubscriptionGrant = stillSelected
                     )
                 }
             },
-            onErrorReducer = { { state -> state } },
+            onError = { { state -> state } },
             callbacks = executeCallbacks(
                 clearInfoMessage = false,
                 onErrorMessage = { error -> error.toUiText().asStringAsync() }
@@ -523,7 +523,7 @@ class AdminConsoleViewModel(
     }
 
     /**
-     * Shared callback set. The onIdle reducer always clears errorMessage, and clears infoMessage
+     * Shared callback set. The onStart reducer always clears errorMessage, and clears infoMessage
      * unless clearInfoMessage is false. A non-null success message becomes infoMessage before the
      * side effect runs, and the error text, which may be null, replaces errorMessage.
      */
@@ -533,21 +533,22 @@ class AdminConsoleViewModel(
         onErrorMessage: suspend (DataError.Remote) -> String? = { error -> error.toUiText().asStringAsync() },
         onSuccessSideEffect: suspend (T) -> Unit = {}
     ): ExecuteCallbacks<T, DataError.Remote, AdminConsoleUiState> = ExecuteCallbacks(
-        onIdle = { state ->
-            state.copy(
+        onStart = {
+            copy(
                 errorMessage = null,
-                infoMessage = if (clearInfoMessage) null else state.infoMessage
+                infoMessage = if (clearInfoMessage) null else infoMessage
             )
         },
-        onSuccessCallback = { data ->
+        onSuccessSideEffect = { data ->
             val message = onSuccessMessage(data)
             if (message != null) {
                 _state.update { it.copy(infoMessage = message) }
             }
             onSuccessSideEffect(data)
         },
-        onErrorCallback = { error ->
-            _state.update { it.copy(errorMessage = onErrorMessage(error)) }
+        onErrorSideEffect = { error ->
+            val message = onErrorMessage(error)
+            _state.update { it.copy(errorMessage = message) }
         }
     )
 

@@ -102,7 +102,7 @@ internal fun AdminDiagnosticsContent(wideMode: Boolean = false) {
         EditorialConfirmDialog(
             title = stringResource(Res.string.settings_admin_crash_confirm_title),
             message = stringResource(Res.string.settings_admin_crash_confirm_message),
-            confirmText = stringResource(Res.string.settings_admin_crash_confirm_cta),
+            confirmLabel = stringResource(Res.string.settings_admin_crash_confirm_cta),
             onDismiss = { confirmOpen = false },
             onConfirm = {
                 // Deliberate crash to exercise crash reporting.

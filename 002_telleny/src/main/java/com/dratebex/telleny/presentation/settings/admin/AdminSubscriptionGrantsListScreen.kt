@@ -101,7 +101,7 @@ fun AdminSubscriptionGrantsListContent(
         onValueChange = { viewModel.onIntent(AdminConsoleIntent.EnterSubscriptionGrantsQuery(it)) },
         placeholder = stringResource(Res.string.settings_admin_testing_list_search_placeholder),
         leadingIcon = ChromeIcons.search,
-        trailingContent = if (state.subscriptionGrantsQuery.isNotEmpty()) {
+        trailingIcon = if (state.subscriptionGrantsQuery.isNotEmpty()) {
             {
                 Icon(
                     ChromeIcons.close,

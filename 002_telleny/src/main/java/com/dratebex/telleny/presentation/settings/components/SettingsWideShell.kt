@@ -242,7 +242,7 @@ fun adminRailGroups(): List<SettingsRailGroup> = listOf(
             SettingsRailItem(
                 id = "admin.announcements",
                 title = stringResource(Res.string.settings_home_admin_announcements_title),
-                icon = LibraryIcons.megaphone,
+                icon = LibraryIcons.Megaphone,
                 route = SettingsRoute.Detail.AdminAnnouncements,
             ),
             SettingsRailItem(

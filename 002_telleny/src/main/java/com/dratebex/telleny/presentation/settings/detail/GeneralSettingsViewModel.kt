@@ -40,7 +40,7 @@ class GeneralSettingsViewModel(
                         it.copy(
                             isLoading = false,
                             user = result.data.user,
-                            memorySections = result.data.memory.sections,
+                            sections = result.data.memory.sections,
                             error = null
                         )
                     }
@@ -59,19 +59,19 @@ class GeneralSettingsViewModel(
         // request.
         if (_state.value.isDeletingAccount) return
         viewModelScope.launch {
-            _state.update { it.copy(isDeletingAccount = true, deleteAccountError = null) }
+            _state.update { it.copy(isDeletingAccount = true, deleteError = null) }
             when (val result = repository.deleteAccount()) {
                 is Result.OnSuccess -> {
                     // The stored session is emptied only after the repository reports that the
                     // deletion succeeded.
                     sessionStorage.set(null)
-                    _state.update { it.copy(isDeletingAccount = false, deleteAccountError = null) }
+                    _state.update { it.copy(isDeletingAccount = false, deleteError = null) }
                 }
                 is Result.OnFailure -> {
                     _state.update {
                         it.copy(
                             isDeletingAccount = false,
-                            deleteAccountError = result.error.toUiText().asStringAsync()
+                            deleteError = result.error.toUiText().asStringAsync()
                         )
                     }
                 }
@@ -80,6 +80,6 @@ class GeneralSettingsViewModel(
     }
 
     fun clearDeleteError() {
-        _state.update { it.copy(deleteAccountError = null) }
+        _state.update { it.copy(deleteError = null) }
     }
 }

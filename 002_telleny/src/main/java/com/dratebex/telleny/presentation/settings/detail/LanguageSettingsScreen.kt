@@ -81,7 +81,7 @@ private fun LanguageSettingsScreenMobile(
 ) {
     SettingsScreenScaffold(
         title = stringResource(Res.string.settings_detail_language_title),
-        onBackClick = onBack
+        onBack = onBack
     ) {
         LanguageSettingsContent(state = state, onIntent = onIntent)
     }

@@ -39,7 +39,7 @@ import com.dratebex.telleny.presentation.settings.profile.ProfileGateViewModel
 import com.dratebex.telleny.presentation.settings.profile.ProfileSettingsViewModel
 import com.dratebex.telleny.presentation.settings.security.SecuritySessionsViewModel
 import com.dratebex.telleny.presentation.settings.subscription.SubscriptionViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -55,21 +55,21 @@ val settingsModule: Module = module {
     // from the named constructor parameter it fills, so the argument order here does not matter.
     viewModel {
         SettingsViewModel(
-            userRepository = get(),
+            repository = get(),
             sessionStorage = get(),
             subscriptionState = get(),
             authRepository = get(),
             toolGalleryHandoff = get(),
             tourHandoff = get(),
-            privacyConsentStore = get(),
-            currentProfileStore = get(),
+            privacyConsent = get(),
+            currentProfile = get(),
         )
     }
     // The subscriptionState argument resolves the same binding for its type that SettingsViewModel
     // uses. Whether both screens share one instance depends on how that binding is declared.
     viewModel {
         SubscriptionViewModel(
-            repository = get(),
+            subscriptionRepository = get(),
             sessionStorage = get(),
             billingClient = get(),
             subscriptionState = get(),
@@ -99,8 +99,8 @@ val settingsModule: Module = module {
     // [com.dratebex.telleny.feature.auth.domain.repository.AdminAuthRepository].
     viewModel {
         AdminAnnouncementsViewModel(
-            announcementRepository = get(),
-            adminAuthRepository = get(),
+            repository = get(),
+            adminAuth = get(),
             sessionStorage = get(),
         )
     }
@@ -109,17 +109,17 @@ val settingsModule: Module = module {
     // PublishingRepository, ProfileRepository and AdminAuthRepository.
     viewModel {
         AdminModerationViewModel(
-            adminRepository = get(),
-            publishingRepository = get(),
-            profileRepository = get(),
-            adminAuthRepository = get(),
+            admin = get(),
+            publishing = get(),
+            profiles = get(),
+            adminAuth = get(),
         )
     }
     // General settings needs only profile data plus the session. Both are resolved each time a new
     // instance is created for an owner.
     viewModel {
         GeneralSettingsViewModel(
-            profileRepository = get(),
+            repository = get(),
             sessionStorage = get(),
         )
     }
@@ -128,8 +128,8 @@ val settingsModule: Module = module {
     // [CurrentProfileStore].
     viewModel {
         ProfileSettingsViewModel(
-            profileRepository = get(),
-            currentProfileStore = get(),
+            repository = get(),
+            store = get(),
         )
     }
 
@@ -138,12 +138,12 @@ val settingsModule: Module = module {
         // The profile gate resolves six dependencies. The age-signal coordinator, profileTodo and
         // the general profile repository are used by no other ViewModel here.
         ProfileGateViewModel(
-            currentProfileStore = get(),
+            store = get(),
             sessionStorage = get(),
             authRepository = get(),
-            userGeneralProfileRepository = get(),
-            ageSignalCoordinator = get(),
-            profileTodo = get(),
+            accountRepository = get(),
+            coordinator = get(),
+            todo = get(),
         )
     }
 

@@ -13,6 +13,6 @@ internal class PickedAvatarHandler(private val onIntent: (ProfileIntent) -> Unit
     suspend fun run() {
         // Each call rebuilds the intent from the file and sends it again, so calling run twice
         // emits two intents.
-        onIntent(toAvatarIntent(file))
+        onIntent(file.toAvatarIntent())
     }
 }

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.settings.profile
 import com.dratebex.telleny.contracts.user.UserProfileResponse
 
 /** The editable draft of the profile's identity fields. */
-internal data class ProfileForm(
+data class ProfileForm(
     val displayName: String = "",
     val fullName: String = "",
     val birthDate: String? = null,

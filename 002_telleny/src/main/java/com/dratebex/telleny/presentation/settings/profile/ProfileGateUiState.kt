@@ -6,7 +6,7 @@ import com.dratebex.telleny.feature.profile.domain.ProfileGate
  * Presentation state for the profile gate: the gate itself plus the in-flight and transient-error
  * flags the screen renders from. Carries no text.
  */
-internal data class ProfileGateUiState(
+data class ProfileGateUiState(
     val gate: ProfileGate = ProfileGate.NONE,
     val isSigningOut: Boolean = false,
     val isDeleting: Boolean = false,

@@ -58,7 +58,7 @@ class ProfileGateViewModel(
         store.profile
             .onEach { profile ->
                 _state.update { current ->
-                    val gate = profile.profileGateFor()
+                    val gate = profileGateFor(profile)
                     // A NONE gate replaces the whole state, dropping any error and busy flags; any
                     // other gate keeps those flags and only swaps the gate.
                     if (gate == ProfileGate.NONE) ProfileGateUiState() else current.copy(gate = gate)

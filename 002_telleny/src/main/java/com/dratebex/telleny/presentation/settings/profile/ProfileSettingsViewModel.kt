@@ -116,7 +116,7 @@ class ProfileSettingsViewModel(
      * successful one leaves no error.
      */
     private fun load() {
-        _state.update { it.copy(loading = true, error = null) }
+        _state.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             when (val result = repository.getProfile()) {
                 is Result.OnSuccess -> {
@@ -125,13 +125,13 @@ class ProfileSettingsViewModel(
                     if (_state.value.isDirty) {
                         // The form keeps the user's edits, and only the saved baseline is replaced
                         // with the server copy.
-                        _state.update { it.copy(loading = false, saved = result.data) }
+                        _state.update { it.copy(isLoading = false, saved = result.data) }
                     } else {
                         adopt(result.data, loading = false)
                     }
                 }
                 is Result.OnFailure -> _state.update {
-                    it.copy(loading = false, error = ProfileError.LOAD)
+                    it.copy(isLoading = false, error = ProfileError.LOAD)
                 }
             }
         }
@@ -151,7 +151,7 @@ class ProfileSettingsViewModel(
                     input = profile.username,
                     status = UsernameStatus.Unchanged,
                 ),
-                loading = loading,
+                isLoading = loading,
             )
         }
     }
@@ -223,7 +223,7 @@ class ProfileSettingsViewModel(
         _state.update {
             it.copy(
                 saved = optimistic,
-                saving = true,
+                isSaving = true,
                 error = null,
                 justSaved = false,
             )
@@ -240,7 +240,7 @@ class ProfileSettingsViewModel(
                         _state.update {
                             it.copy(
                                 saved = previous,
-                                saving = false,
+                                isSaving = false,
                                 error = ProfileError.SAVE,
                             )
                         }
@@ -260,7 +260,7 @@ class ProfileSettingsViewModel(
                     it.copy(
                         saved = afterProfile,
                         form = ProfileForm.of(afterProfile),
-                        saving = false,
+                        isSaving = false,
                         justSaved = true,
                     )
                 }
@@ -280,7 +280,7 @@ class ProfileSettingsViewModel(
                                 input = result.data.username,
                                 status = UsernameStatus.Unchanged,
                             ),
-                            saving = false,
+                            isSaving = false,
                             justSaved = true,
                         )
                     }
@@ -293,7 +293,7 @@ class ProfileSettingsViewModel(
                         it.copy(
                             saved = afterProfile,
                             form = ProfileForm.of(afterProfile),
-                            saving = false,
+                            isSaving = false,
                             error = ProfileError.USERNAME_CLAIM,
                         )
                     }

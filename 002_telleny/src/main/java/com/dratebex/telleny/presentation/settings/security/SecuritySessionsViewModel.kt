@@ -124,11 +124,11 @@ class SecuritySessionsViewModel(
         }
 
         viewModelScope.launch {
-            // revokingSessionId marks which row is busy, so only that entry needs to show
+            // actionSessionId marks which row is busy, so only that entry needs to show
             // progress.
             _state.update {
                 it.copy(
-                    revokingSessionId = sessionId,
+                    actionSessionId = sessionId,
                     errorMessage = null,
                     infoMessage = null
                 )
@@ -155,7 +155,7 @@ class SecuritySessionsViewModel(
                             } else {
                                 current.showSessionDetailSheet
                             },
-                            revokingSessionId = null,
+                            actionSessionId = null,
                             infoMessage = message
                         )
                     }
@@ -167,7 +167,7 @@ class SecuritySessionsViewModel(
                     val message = result.error.toUiText().asStringAsync()
                     _state.update {
                         it.copy(
-                            revokingSessionId = null,
+                            actionSessionId = null,
                             errorMessage = message
                         )
                     }
@@ -180,13 +180,13 @@ class SecuritySessionsViewModel(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    isLoggingOutAll = true,
+                    isBulkActionLoading = true,
                     errorMessage = null,
                     infoMessage = null
                 )
             }
-            // Busy state for this action is tracked by isLoggingOutAll, separately from
-            // revokingSessionId.
+            // Busy state for this action is tracked by isBulkActionLoading, separately from
+            // actionSessionId.
             when (val result = authRepository.logoutAll(true)) {
                 is Result.OnSuccess -> {
                     logger.info("security_logout_all_others")
@@ -200,7 +200,7 @@ class SecuritySessionsViewModel(
                             sessions = current.sessions.filter { session -> session.isCurrent },
                             selectedSessionId = null,
                             showSessionDetailSheet = false,
-                            isLoggingOutAll = false,
+                            isBulkActionLoading = false,
                             infoMessage = message
                         )
                     }
@@ -211,7 +211,7 @@ class SecuritySessionsViewModel(
                     val message = result.error.toUiText().asStringAsync()
                     _state.update {
                         it.copy(
-                            isLoggingOutAll = false,
+                            isBulkActionLoading = false,
                             errorMessage = message
                         )
                     }

@@ -80,7 +80,7 @@ class SubscriptionViewModel(
     init {
         // Until the first snapshot arrives, every local plan is offered, FREE included;
         // applySnapshot later narrows the list to the current plan's upgrades.
-        _state.update { it.copy(availablePlans = localPlans()) }
+        _state.update { it.copy(plans = localPlans()) }
         sessionStorage.observeAuthInfo()
             .onEach { authInfo ->
                 _state.update { it.copy(canRefillCredits = authInfo?.user?.canRefillCredits == true) }
@@ -119,9 +119,9 @@ class SubscriptionViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        hasSnapshot = false,
+                        hasLoadedSnapshot = false,
                         canViewUsagePoints = false,
-                        canUseTestingTools = false,
+                        canViewUsagePointDetails = false,
                         noticeMessage = errorMessage,
                     )
                 }
@@ -130,13 +130,13 @@ class SubscriptionViewModel(
 
             _state.update {
                 it.copy(
-                    canUseTestingTools = canUseTestingTools,
+                    canViewUsagePointDetails = canUseTestingTools,
                 )
             }
 
             // A configure failure does not stop the refresh; its message is kept and takes
             // priority in billingMessage at the end.
-            val billingConfig = billingClient.configure(userId = userId)
+            val billingConfig = billingClient.configure(appUserId = userId)
             val billingConfigMessage = when (billingConfig) {
                 is Result.OnFailure -> billingConfig.error.toUiText().asStringAsync()
                 is Result.OnSuccess -> null
@@ -149,27 +149,27 @@ class SubscriptionViewModel(
                 val errorMessage = getString(Res.string.settings_subscription_notice_snapshot_fetch_failed)
                 _state.update {
                     it.copy(
-                        hasSnapshot = false,
+                        hasLoadedSnapshot = false,
                         canViewUsagePoints = canUseTestingTools,
                         noticeMessage = errorMessage,
                     )
                 }
             }
             // Eligibility only widens canViewUsagePoints, never narrows it. It alone decides
-            // isRefillVisible, and a failed check hides the refill section.
+            // isTestingAccount, and a failed check hides the refill section.
             when (val result = subscriptionRepository.getTestingEligibility()) {
                 is Result.OnSuccess -> {
                     val isTestingEligible = result.data
                     _state.update {
                         it.copy(
                             canViewUsagePoints = it.canViewUsagePoints || isTestingEligible,
-                            isRefillVisible = isTestingEligible,
+                            isTestingAccount = isTestingEligible,
                         )
                     }
                 }
                 is Result.OnFailure -> _state.update {
                     it.copy(
-                        isRefillVisible = false,
+                        isTestingAccount = false,
                     )
                 }
             }
@@ -179,7 +179,7 @@ class SubscriptionViewModel(
                     KermitLogger.debug("Billing offerings success: $offeringsResult")
                     _state.update {
                         it.copy(
-                            billingProducts = offeringsResult.data.associateBy { product -> product.productId },
+                            offersByProductId = offeringsResult.data.associateBy { product -> product.productId },
                         )
                     }
                 }
@@ -216,14 +216,14 @@ class SubscriptionViewModel(
         _state.update { current ->
             when (confirmation) {
                 is SubscriptionStateStore.Confirmation.Pending ->
-                    current.copy(isConfirming = true)
+                    current.copy(isConfirmingPurchase = true)
                 is SubscriptionStateStore.Confirmation.Delayed ->
-                    current.copy(isConfirming = false)
+                    current.copy(isConfirmingPurchase = false)
                 SubscriptionStateStore.Confirmation.Idle -> {
                     val previous = current.noticeMessage
                     // Only the syncing notice posted by this view model is cleared.
                     val retained = previous?.takeUnless { it == syncingNotice }
-                    current.copy(isConfirming = false, noticeMessage = retained)
+                    current.copy(isConfirmingPurchase = false, noticeMessage = retained)
                 }
             }
         }
@@ -246,40 +246,40 @@ class SubscriptionViewModel(
     private fun applySnapshot(snapshot: SubscriptionSnapshot) {
         _state.update {
             it.copy(
-                hasSnapshot = true,
+                hasLoadedSnapshot = true,
                 billingStore = snapshot.billingStore,
-                purchaseActionsLocked = snapshot.hasActiveEntitlement &&
+                hasStoreEntitlement = snapshot.hasActiveEntitlement &&
                     snapshot.planKey != SubscriptionPlanKey.FREE &&
                     snapshot.billingStore != SubscriptionBillingStore.ADMIN,
 
                 currentPlan = snapshot.planKey,
                 hasActiveEntitlement = snapshot.hasActiveEntitlement,
-                entitlementStartedAtEpochMillis = snapshot.entitlementStartedAt,
-                entitlementExpiresAtEpochMillis = snapshot.entitlementEndsAt,
+                entitlementStartedAt = snapshot.entitlementStartedAt,
+                entitlementEndsAt = snapshot.entitlementEndsAt,
                 entitlementRemainingSeconds = snapshot.entitlementRemainingSeconds,
                 activeProductId = snapshot.activeProductId,
                 billingPeriod = snapshot.billingPeriod,
-                coverageExpiresAtEpochMillis = snapshot.coverageEnd,
-                pendingPlanChange = snapshot.pendingChange,
-                balance = snapshot.weekly.availableUnits,
-                capacity = snapshot.weekly.capacityUnits,
-                windowSeconds = snapshot.weekly.windowSeconds,
-                refillSeconds = snapshot.weekly.refillEtaSeconds,
-                remainingPercent = snapshot.weekly.availableUnits.toRemainingPercent(snapshot.weekly.capacityUnits),
-                burstBalance = snapshot.burst.availableUnits,
-                burstCapacity = snapshot.burst.capacityUnits,
+                coverageEnd = snapshot.coverageEnd,
+                pendingChange = snapshot.pendingChange,
+                weeklyAvailableUnits = snapshot.weekly.availableUnits,
+                weeklyCapacityUnits = snapshot.weekly.capacityUnits,
+                weeklyWindowSeconds = snapshot.weekly.windowSeconds,
+                weeklyRefillEtaSeconds = snapshot.weekly.refillEtaSeconds,
+                weeklyRemainingPercent = snapshot.weekly.availableUnits.toRemainingPercent(snapshot.weekly.capacityUnits),
+                burstAvailableUnits = snapshot.burst.availableUnits,
+                burstCapacityUnits = snapshot.burst.capacityUnits,
                 burstWindowSeconds = snapshot.burst.windowSeconds,
-                burstRefillSeconds = snapshot.burst.refillEtaSeconds,
+                burstRefillEtaSeconds = snapshot.burst.refillEtaSeconds,
                 burstRemainingPercent = snapshot.burst.availableUnits.toRemainingPercent(snapshot.burst.capacityUnits),
-                monthlyBalance = snapshot.monthly.availableUnits,
-                monthlyCapacity = snapshot.monthly.capacityUnits,
+                monthlyAvailableUnits = snapshot.monthly.availableUnits,
+                monthlyCapacityUnits = snapshot.monthly.capacityUnits,
                 monthlyWindowSeconds = snapshot.monthly.windowSeconds,
-                monthlyRefillSeconds = snapshot.monthly.refillEtaSeconds,
+                monthlyRefillEtaSeconds = snapshot.monthly.refillEtaSeconds,
                 monthlyRemainingPercent = snapshot.monthly.availableUnits.toRemainingPercent(snapshot.monthly.capacityUnits),
-                bindingBucket = snapshot.bindingBuckets,
+                bindingBuckets = snapshot.bindingBuckets,
                 requiresSubscription = snapshot.requiresSubscription,
                 canViewUsagePoints = true,
-                availablePlans = availablePlans(snapshot.planKey),
+                plans = availablePlans(snapshot.planKey),
             )
         }
     }
@@ -302,7 +302,7 @@ class SubscriptionViewModel(
         viewModelScope.launch {
             _state.update { it.copy(isPurchasing = true, noticeMessage = null) }
             // isPurchasing goes back to false before confirmation starts; the confirmation
-            // collector then drives isConfirming.
+            // collector then drives isConfirmingPurchase.
             when (val purchaseResult = billingClient.purchase(productId)) {
                 is Result.OnSuccess -> {
                     val notice = getString(Res.string.settings_subscription_notice_purchase_completed_syncing)
@@ -377,10 +377,10 @@ class SubscriptionViewModel(
     // Paid access uses the same test as the purchase lock in applySnapshot, minus the ADMIN store
     // exclusion; the platform store and management URL come from the running platform.
     private fun downgradeRoute(state: SubscriptionUiState): DowngradeRoute = DowngradeRoute.resolve(
-        hasPaidAccess = state.hasActiveEntitlement && state.currentPlan != SubscriptionPlanKey.FREE,
-        store = state.billingStore,
-        platformStore = getPlatformBillingStore(),
-        platformCancelUrl = getPlatformSubscriptionManagementUrl(),
+        hasPaidPlan = state.hasActiveEntitlement && state.currentPlan != SubscriptionPlanKey.FREE,
+        billedBy = state.billingStore,
+        deviceStore = getPlatformBillingStore(),
+        deviceStorePage = getPlatformSubscriptionManagementUrl(),
     )
 
     fun refillTestingCredits(units: Long, reason: String = "TESTING_REFILL") {

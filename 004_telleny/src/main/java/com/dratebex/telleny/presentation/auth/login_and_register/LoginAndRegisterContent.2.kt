@@ -125,7 +125,7 @@ fun LoginAndRegisterWideContent(
                         AuthFormMode.FORGOT_PASSWORD -> Res.string.auth_forgot_password_description_wide
                     },
                 ),
-                style = Theme.textStyle.body,
+                style = Theme.text.body,
                 color = Theme.colors.textSecondary,
             )
         }
@@ -283,7 +283,7 @@ fun LoginAndRegisterWideContent(
                             AuthFormMode.FORGOT_PASSWORD -> Res.string.auth_forgot_password_action
                         },
                     ),
-                    style = Theme.textStyle.labelLg,
+                    style = Theme.typography.labelLarge,
                 )
             }
         }

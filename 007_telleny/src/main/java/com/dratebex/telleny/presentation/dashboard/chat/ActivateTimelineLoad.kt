@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 
-private class ActivateTimelineLoad(
+internal class ActivateTimelineLoad(
     private val viewModel: ChatViewModel,
     private val chatId: String,
     private val mode: ChatMode,

@@ -9,10 +9,10 @@ import com.dratebex.telleny.contracts.privacy.PrivacyConsentStatusResponse
 /**
  * Because it extends the suspend function type, implementations can be called like a lambda.
  */
-private interface ApplyConsentStatusReference :
+internal interface ApplyConsentStatusReference :
     suspend (PrivacyConsentStatusResponse) -> Unit
 
-private class ApplyConsentStatusAdapter(
+internal class ApplyConsentStatusAdapter(
     private val viewModel: ChatViewModel,
 ) : ApplyConsentStatusReference {
     override suspend fun invoke(status: PrivacyConsentStatusResponse) {

@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.domain.error_handler.DataError
 
-private class AttachChapterConceptsFailureEffect {
+internal class AttachChapterConceptsFailureEffect {
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(error: DataError.Remote): ChatEffect? = null
 }

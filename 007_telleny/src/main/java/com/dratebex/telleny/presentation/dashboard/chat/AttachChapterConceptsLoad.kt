@@ -13,7 +13,7 @@ import com.dratebex.telleny.contracts.writing.ConceptMessageDTO
 import com.dratebex.telleny.contracts.writing.StoryChapterDTO
 import com.dratebex.telleny.contracts.writing.StoryVolumeDTO
 
-private class AttachChapterConceptsLoad(
+internal class AttachChapterConceptsLoad(
     private val messageIds: List<String>,
     private val viewModel: ChatViewModel,
     private val chatId: String,
@@ -37,7 +37,7 @@ private class AttachChapterConceptsLoad(
                     chatId = chatId,
                     mode = ChatContextMode.STORY,
                     beforeSeq = null,
-                    limit = 25
+                    pageSize = 25
                 )
             ).messages
                 .asSequence()

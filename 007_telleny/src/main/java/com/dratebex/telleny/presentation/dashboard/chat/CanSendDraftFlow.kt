@@ -10,4 +10,4 @@ import kotlinx.coroutines.flow.map
  */
 internal class CanSendDraftFlow(
     private val source: Flow<ChatState>,
-) : Flow<Boolean> by source.map({ canSendCurrentDraft(it) })
+) : Flow<Boolean> by source.map({ it.canSendCurrentDraft() })

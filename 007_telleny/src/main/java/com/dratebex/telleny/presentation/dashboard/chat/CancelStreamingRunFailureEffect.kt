@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 import com.dratebex.telleny.domain.error_handler.DataError
 import com.dratebex.telleny.presentation.util.toUiText
 
-private class CancelStreamingRunFailureEffect {
+internal class CancelStreamingRunFailureEffect {
     suspend operator fun invoke(error: DataError.Remote): ChatEffect {
         return ChatEffect.ShowError(error.toUiText())
     }

@@ -9,7 +9,7 @@ import com.dratebex.telleny.contracts.chat.AiRunStatusDTO
 import com.dratebex.telleny.contracts.chat.AiRunStatusResponse
 import com.dratebex.telleny.domain.error_handler.Result
 
-private class CancelStreamingRunStatus(
+internal class CancelStreamingRunStatus(
     private val viewModel: ChatViewModel,
     private val chatId: String,
     private val runId: String

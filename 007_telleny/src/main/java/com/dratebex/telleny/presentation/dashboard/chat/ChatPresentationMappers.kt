@@ -55,7 +55,7 @@ internal fun Chat.toUi(currentMode: ChatMode): ChatUi = ChatUi(
         // Tool content is a payload rather than prose, so it yields no literal title here;
         // titleKey below carries the title for this case.
         ChatMessageRole.TOOL -> null
-        else -> lastMessage?.content?.derivedChatTitle()
+        else -> lastMessage?.content?.let(::derivedChatTitle)
     },
     titleKey = if (lastMessage?.role == ChatMessageRole.TOOL) lastMessageDisplayKey else null,
     titleParams = if (lastMessage?.role == ChatMessageRole.TOOL) lastMessageDisplayParams else emptyMap(),
@@ -65,12 +65,12 @@ internal fun Chat.toUi(currentMode: ChatMode): ChatUi = ChatUi(
         ChatMessageRole.TOOL -> ""
         else -> lastMessage?.content
     },
-    mode = currentMode,
-    lastActivityLabel = DateFormats.ofLocalizedDateTime(
+    currentMode = currentMode,
+    formattedLastActivity = DateFormats.ofLocalizedDateTime(
         dateStyle = FormatStyle.SHORT,
         timeStyle = FormatStyle.SHORT
     ).format(lastActivityAt),
-    unreadCount = 0,
+    unreadMessages = 0,
 )
 
 /**
@@ -138,10 +138,10 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                         id = id,
                         content = ChatMessageContent.Text(content),
                         isMine = false,
-                        time = label,
+                        formattedTime = label,
                         runId = runId,
-                        displayText = UiText.Resource(Res.string.chat_tool_call_retrying),
-                        infoKind = MessageUiModel.InfoKind.ERROR,
+                        info = UiText.Resource(Res.string.chat_tool_call_retrying),
+                        kind = MessageUiModel.InfoKind.ERROR,
                     ),
                 )
             } else {
@@ -155,12 +155,12 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                         id = id,
                         content = ChatMessageContent.Text(content),
                         isMine = senderIsCurrent,
-                        time = label,
+                        formattedTime = label,
                         deliveryStatus = ChatMessageDeliveryStatus.SENT,
-                        participant = ChatParticipant(
-                            id = senderId ?: "unknown",
-                            name = if (senderId != null && senderId != currentUserId) "User" else "You",
-                            avatarUrl = null,
+                        sender = ChatParticipant(
+                            userId = senderId ?: "unknown",
+                            username = if (senderId != null && senderId != currentUserId) "User" else "You",
+                            profilePictureUrl = null,
                         ),
                         attachments = attachmentDtos,
                         attachmentGroupKind = if (attachmentDtos.isEmpty()) {
@@ -175,10 +175,10 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                             MessageUiModel.AttachmentGroupKind.FILES
                         },
                         contextRefs = contextRefs.mapNotNull { it.toDto() },
-                        isGroupStart = false,
-                        isGroupEnd = false,
+                        showAuthor = true,
+                        showDate = false,
                         runId = runId,
-                        hasAgentReaction = false,
+                        isSelected = false,
                     ),
                 )
             }
@@ -190,10 +190,10 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                 id = id,
                 content = ChatMessageContent.Text(content),
                 isMine = false,
-                time = label,
+                formattedTime = label,
                 runId = runId,
-                isGroupEnd = true,
-                isThinking = false,
+                showAvatar = true,
+                isError = false,
             ),
         )
 
@@ -206,9 +206,9 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                     id = id,
                     content = ChatMessageContent.Text(descriptor.asLegacyToolText()),
                     isMine = false,
-                    time = label,
+                    formattedTime = label,
                     runId = runId,
-                    descriptor = descriptor,
+                    tool = descriptor,
                 ),
             )
         }
@@ -220,13 +220,13 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                 id = id,
                 content = ChatMessageContent.Text(content),
                 isMine = false,
-                time = label,
+                formattedTime = label,
                 runId = runId,
-                displayText = UiText.Resource(
+                info = UiText.Resource(
                     Res.string.chat_mapper_system_prefix,
                     content,
                 ),
-                infoKind = MessageUiModel.InfoKind.SYSTEM,
+                kind = MessageUiModel.InfoKind.SYSTEM,
             ),
         )
 
@@ -237,10 +237,10 @@ internal fun ChatMessage.toUiRows(currentUserId: String?): List<MessageUiModel> 
                 id = id,
                 content = ChatMessageContent.Text(content),
                 isMine = false,
-                time = label,
+                formattedTime = label,
                 runId = runId,
-                isCollapsed = false,
-                durationMillis = reasoningDurationMillis,
+                isStreaming = false,
+                thoughtDurationMillis = reasoningDurationMillis,
                 source = MessageUiModel.Source.PERSISTED,
             ),
         )
@@ -271,9 +271,8 @@ internal fun ChatMessage.toToolDescriptor(): ToolUiDescriptor {
     val payload = parseBackendToolPayload(content)
     // A null direction skips toDto, and mapPersistedDirection still receives the null and resolves
     // it to one of the three directions.
-    val wireDirection = direction
-        ?.toDto()
-        .mapPersistedDirection()
+    val wireDirection = mapPersistedDirection(direction
+        ?.toDto())
     // Phase mirrors direction one to one, so an UNKNOWN direction always gives an UNKNOWN phase.
     val phase = when (wireDirection) {
         ToolMessageDirection.REQUEST -> ToolEventPhase.REQUEST
@@ -282,22 +281,22 @@ internal fun ChatMessage.toToolDescriptor(): ToolUiDescriptor {
     }
 
     return ToolUiDescriptor(
-        toolName = toolName,
+        toolNameRaw = toolName,
         toolKind = classifyToolKind(
             toolName = toolName,
-            entityType = payload.toolEntityTypeOrNull(),
+            payloadEntityType = payload.toolEntityTypeOrNull(),
         ),
         phase = phase,
-        state = statusFromPersisted(
+        status = statusFromPersisted(
             direction = wireDirection,
-            payload = payload,
+            parsed = payload,
         ),
         direction = wireDirection,
-        summary = payload?.summary ?: content.takeIf { it.isNotBlank() }.orEmpty(),
-        payloadPreview = displayKey,
-        rawEnvelopePreview = content,
-        rawEnvelopeDetails = content,
-        payload = payload,
+        summaryText = payload?.summary ?: content.takeIf { it.isNotBlank() }.orEmpty(),
+        displayKey = displayKey,
+        rawDetail = content,
+        rawPayload = content,
+        parsedPayload = payload,
         operation = classifyToolOperation(payload, toolName),
         source = ToolEventSource.PERSISTED,
         mode = mode.toToolMessageMode(),

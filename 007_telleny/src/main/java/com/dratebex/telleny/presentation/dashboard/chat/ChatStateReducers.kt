@@ -31,7 +31,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.state.UploadState
 fun ChatState.clearTransientStreamBuffer(): ChatState = copy(
     streamingText = "",
     streamingReasoningText = "",
-    isReasoning = false,
+    isReasoningStreaming = false,
     activeReasoningStartedAtMillis = null,
     completedReasoningDurationMillis = 0L,
     streamingRunId = null,
@@ -53,7 +53,7 @@ internal fun ChatState.resetStreamingUi(
     streamingText = keepStreamingText,
     isStreaming = false,
     streamingReasoningText = "",
-    isReasoning = false,
+    isReasoningStreaming = false,
     activeReasoningStartedAtMillis = null,
     completedReasoningDurationMillis = 0L,
     streamingRunId = keepStreamingRunId,
@@ -68,38 +68,35 @@ internal fun ChatState.resetStreamingUi(
  * input and current mode untouched.
  */
 fun ChatState.resetForNoSelectedChat(): ChatState = copy(
-    initializedConversationId = null,
     bannerState = BannerState(),
 
     // Live-only stream state.
     streamingText = "",
     isStreaming = false,
     streamingReasoningText = "",
-    isReasoning = false,
+    isReasoningStreaming = false,
     activeReasoningStartedAtMillis = null,
     completedReasoningDurationMillis = 0L,
     streamingRunId = null,
     clientRunElapsedSeconds = null,
     showInitialWorkIndicator = false,
-    taskStatus = null,
     lastCompletedTaskDurationMillis = null,
     isCancellingRun = false,
-    streamLastChunkAtMillis = 0L,
+    lastReceivedChunkTimestamp = 0L,
     streamChunkCount = 0,
     streamFirstChunkReceived = false,
 
     // Context/memory status.
-    contextStatusState = null,
-    contextRemainingPercent = null,
+    contextState = null,
+    memoryRemainingPercent = null,
     memoryRiskZone = null,
     compactionStatus = null,
     compactionMode = null,
     compactionApplied = null,
-    isMemoryThresholdCompacting = false,
+    isCompactingMemory = false,
 
     timelinePhase = TimelinePhase.IDLE,
-    agentCapabilities = null,
-    storyCanvasState = StoryCanvasState(),
+    storyCanvas = StoryCanvasState(),
 )
 
 /**
@@ -155,14 +152,14 @@ fun ChatState.withStreamingStarted(runId: String): ChatState = copy(
     isStreaming = true,
     streamingText = "",
     streamingReasoningText = "",
-    isReasoning = false,
+    isReasoningStreaming = false,
     activeReasoningStartedAtMillis = null,
     completedReasoningDurationMillis = 0L,
     streamingRunId = runId,
     lastCompletedTaskDurationMillis = null,
     showInitialWorkIndicator = true,
     isCancellingRun = false,
-    streamLastChunkAtMillis = 0L,
+    lastReceivedChunkTimestamp = 0L,
     streamChunkCount = 0,
     streamFirstChunkReceived = false,
 )
@@ -175,7 +172,7 @@ fun ChatState.withStreamingText(text: String): ChatState = copy(
     streamingText = text,
     streamChunkCount = streamChunkCount + 1,
     streamFirstChunkReceived = text.isNotEmpty(),
-    streamLastChunkAtMillis = kotlin.time.Clock.System.now().toEpochMilliseconds(),
+    lastReceivedChunkTimestamp = kotlin.time.Clock.System.now().toEpochMilliseconds(),
 )
 
 /**
@@ -193,7 +190,7 @@ fun ChatState.withReasoningUpdate(
     // Each delta is appended. The start time is taken from the first incomplete delta and kept for
     // the later ones.
     copy(
-        isReasoning = true,
+        isReasoningStreaming = true,
         streamingReasoningText = streamingReasoningText + delta,
         activeReasoningStartedAtMillis = activeReasoningStartedAtMillis ?: atEpochMillis,
     )
@@ -204,7 +201,7 @@ fun ChatState.withReasoningUpdate(
     // zeroes them.
     val activeStartedAt = activeReasoningStartedAtMillis ?: atEpochMillis
     copy(
-        isReasoning = false,
+        isReasoningStreaming = false,
         activeReasoningStartedAtMillis = null,
         streamingReasoningText = streamingReasoningText + delta,
         completedReasoningDurationMillis = completedReasoningDurationMillis +
@@ -236,8 +233,6 @@ fun ChatState.withCompletedTaskDurationMillis(durationMillis: Long?): ChatState 
 fun ChatState.withCurrentMode(mode: ChatMode): ChatState = copy(
     lastCompletedTaskDurationMillis = null,
     currentMode = mode,
-    taskStatus = null,
-    agentCapabilities = null,
 )
 
 /**
@@ -245,13 +240,13 @@ fun ChatState.withCurrentMode(mode: ChatMode): ChatState = copy(
  * not to a response state.
  */
 fun ChatState.withClearedContextStatus(): ChatState = copy(
-    contextStatusState = null,
-    contextRemainingPercent = null,
+    contextState = null,
+    memoryRemainingPercent = null,
     memoryRiskZone = null,
     compactionStatus = null,
     compactionMode = null,
     compactionApplied = null,
-    isMemoryThresholdCompacting = false,
+    isCompactingMemory = false,
 )
 
 /**
@@ -260,7 +255,7 @@ fun ChatState.withClearedContextStatus(): ChatState = copy(
  */
 fun ChatState.withCanSendMessage(canSend: Boolean): ChatState = copy(
     canSendMessage = canSend,
-    hasSendableComposerContent = composerHasContent(),
+    composerHasContent = composerHasContent(),
 )
 
 /**
@@ -285,7 +280,7 @@ internal fun ChatState.withRecomputedCanSend(): ChatState {
     val composerHasContent = composerHasContent()
     return copy(
         canSendMessage = canSend,
-        hasSendableComposerContent = composerHasContent,
+        composerHasContent = composerHasContent,
     )
 }
 
@@ -296,8 +291,8 @@ internal fun ChatState.withRecomputedCanSend(): ChatState {
 internal fun ChatState.withUpdatedContextBudget(
     budget: AiContextBudgetTelemetryDTO,
 ): ChatState = copy(
-    contextStatusState = AiContextStateDTO.READY,
-    contextRemainingPercent = budget.remainingPercent,
+    contextState = AiContextStateDTO.READY,
+    memoryRemainingPercent = budget.remainingPercent,
     memoryRiskZone = budget.riskZone,
 )
 
@@ -311,7 +306,7 @@ internal fun ChatState.withUpdatedContextCompaction(
     compactionStatus = compaction.compactionStatus,
     compactionMode = compaction.compactionMode ?: compactionMode,
     compactionApplied = compaction.compactionApplied ?: compactionApplied,
-    isMemoryThresholdCompacting = compaction.compactionStatus.isCompactionInProgress(),
+    isCompactingMemory = compaction.compactionStatus.isCompactionInProgress(),
 )
 
 /**
@@ -326,23 +321,23 @@ internal fun ChatState.withContextStatus(status: AiContextStatusResponse): ChatS
             copy(
                 // Ambient telemetry may communicate state, but it never mutates
                 // the visible transcript or removes loaded historical pages.
-                contextStatusState = status.state,
-                contextRemainingPercent = status.telemetry.remainingPercent,
+                contextState = status.state,
+                memoryRemainingPercent = status.telemetry.remainingPercent,
                 memoryRiskZone = status.telemetry.riskZone,
                 compactionStatus = status.telemetry.compactionStatus,
                 compactionMode = status.telemetry.compactionMode,
                 compactionApplied = status.telemetry.compactionApplied,
-                isMemoryThresholdCompacting =
+                isCompactingMemory =
                     status.telemetry.compactionStatus.isCompactionInProgress(),
             )
 
         AiContextStateDTO.READY -> {
             val next = copy(
-                contextStatusState = AiContextStateDTO.READY,
+                contextState = AiContextStateDTO.READY,
                 compactionStatus = status.telemetry.compactionStatus,
                 compactionMode = status.telemetry.compactionMode,
                 compactionApplied = status.telemetry.compactionApplied,
-                isMemoryThresholdCompacting =
+                isCompactingMemory =
                     status.telemetry.compactionStatus.isCompactionInProgress(),
             )
 
@@ -352,7 +347,7 @@ internal fun ChatState.withContextStatus(status: AiContextStatusResponse): ChatS
                 next
             } else {
                 next.copy(
-                    contextRemainingPercent = status.telemetry.remainingPercent,
+                    memoryRemainingPercent = status.telemetry.remainingPercent,
                     memoryRiskZone = status.telemetry.riskZone ?: next.memoryRiskZone,
                 )
             }
@@ -360,13 +355,13 @@ internal fun ChatState.withContextStatus(status: AiContextStatusResponse): ChatS
 
         else ->
             copy(
-                contextStatusState = status.state,
-                contextRemainingPercent = null,
+                contextState = status.state,
+                memoryRemainingPercent = null,
                 memoryRiskZone = null,
                 compactionStatus = null,
                 compactionMode = null,
                 compactionApplied = null,
-                isMemoryThresholdCompacting = false,
+                isCompactingMemory = false,
             )
     }
 
@@ -375,7 +370,7 @@ internal fun ChatState.withContextStatus(status: AiContextStatusResponse): ChatS
  * string.
  */
 internal fun ChatState.withCompactingMemory(isCompacting: Boolean): ChatState = copy(
-    isMemoryThresholdCompacting = isCompacting,
+    isCompactingMemory = isCompacting,
 )
 
 /**

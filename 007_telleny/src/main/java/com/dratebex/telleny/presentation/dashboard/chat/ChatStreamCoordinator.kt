@@ -74,8 +74,8 @@ class ChatStreamCoordinator(
             // the guards above.
             markRunTerminal(event.payload.runId)
             return ChatStreamAction.Complete(
-                finalAnswer = event.payload.finalContent,
-                durationMillis = event.payload.taskDurationMillis,
+                finalText = event.payload.finalContent,
+                taskDurationMillis = event.payload.taskDurationMillis,
             )
         }
 
@@ -175,8 +175,8 @@ class ChatStreamCoordinator(
                     // This branch handles a Completed that arrives with no prior commit recorded.
                     markRunTerminal(event.payload.runId)
                     ChatStreamAction.Complete(
-                        finalAnswer = event.payload.finalContent,
-                        durationMillis = event.payload.taskDurationMillis,
+                        finalText = event.payload.finalContent,
+                        taskDurationMillis = event.payload.taskDurationMillis,
                     )
                 }
 
@@ -185,7 +185,7 @@ class ChatStreamCoordinator(
                     // Failed ends the run for good, so later events for this run id are ignored.
                     markRunTerminal(event.payload.runId)
                     ChatStreamAction.Failed(
-                        message = event.payload.errorMessage,
+                        errorMessage = event.payload.errorMessage,
                         errorCode = event.payload.errorCode,
                         errorDetails = event.payload.errorDetails,
                     )
@@ -197,8 +197,8 @@ class ChatStreamCoordinator(
                     // kept as it is; a blank cancel reason becomes null.
                     markRunTerminal(event.payload.runId)
                     ChatStreamAction.Cancelled(
-                        partialContent = event.payload.partialContent ?: currentStreamingText,
-                        cancelReason = event.payload.cancelReason?.takeIf { it.isNotBlank() },
+                        partialText = event.payload.partialContent ?: currentStreamingText,
+                        reason = event.payload.cancelReason?.takeIf { it.isNotBlank() },
                     )
                 }
 
@@ -209,7 +209,7 @@ class ChatStreamCoordinator(
                     // currentStreamingText.
                     runStateByRunId[event.payload.runId] = RunLifecycleState.PAUSED
                     ChatStreamAction.Paused(
-                        partialContent = event.payload.partialContent?.takeIf { it.isNotBlank() }
+                        partialText = event.payload.partialContent?.takeIf { it.isNotBlank() }
                             ?: currentStreamingText,
                         reason = event.payload.reason?.takeIf { it.isNotBlank() },
                     )

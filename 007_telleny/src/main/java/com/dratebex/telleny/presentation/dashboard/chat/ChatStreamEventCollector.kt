@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.getString
  * Binds the collector to one run. runId scopes activity sync, selection and reasoning, while
  * streamedRunId is used only to clear the activity registry on failure.
  */
-private class ChatStreamEventCollector(
+internal class ChatStreamEventCollector(
     private val viewModel: ChatViewModel,
     private val accountId: String,
     private val chatId: String,
@@ -63,13 +63,13 @@ private class ChatStreamEventCollector(
                 if (state.streamingRunId == action.runId) {
                     viewModel.timelineFacade.upsertReasoningEvent(
                         text = state.streamingReasoningText,
-                        inProgress = state.isReasoningStreaming,
-                        durationMillis = if (!state.isReasoningStreaming) {
+                        isStreaming = state.isReasoningStreaming,
+                        thoughtDurationMillis = if (!state.isReasoningStreaming) {
                             state.completedReasoningDurationMillis
                         } else {
                             null
                         },
-                        runId = action.runId
+                        currentRunId = action.runId
                     )
                 }
             }
@@ -81,7 +81,7 @@ private class ChatStreamEventCollector(
                     toolCallId = action.toolCallId,
                     detail = action.detail,
                     mode = runMode,
-                    runId = action.runId
+                    currentRunId = action.runId
                 )
             }
             is ChatStreamAction.UpdateContextBudget -> {
@@ -145,7 +145,7 @@ private class ChatStreamEventCollector(
                 }
                 viewModel._state.update {
                     it.resetStreamingUi(
-                        partialText = if (aiRunError != null) "" else it.streamingText
+                        keepStreamingText = if (aiRunError != null) "" else it.streamingText
                     )
                 }
                 println("STREAM_TELEMETRY: failed. Error=${action.errorMessage}")
@@ -171,7 +171,7 @@ private class ChatStreamEventCollector(
                     viewModel._state.value.streamingRunId,
                     MessageUiModel.InfoKind.STATUS
                 )
-                viewModel._state.update { it.resetStreamingUi(partialText = action.partialText) }
+                viewModel._state.update { it.resetStreamingUi(keepStreamingText = action.partialText) }
             }
             // Actions the coordinator marks Ignore leave state unchanged.
             ChatStreamAction.Ignore -> Unit

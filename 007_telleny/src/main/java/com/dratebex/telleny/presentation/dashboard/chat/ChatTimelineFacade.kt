@@ -102,7 +102,7 @@ class ChatTimelineFacade(
             chatId = chatId,
             mode = mode,
             beforeSeq = null,
-            limit = TIMELINE_PAGE_SIZE
+            pageSize = TIMELINE_PAGE_SIZE
         )) {
             is Result.OnSuccess -> {
                 val transcript = serverResult.data
@@ -200,7 +200,7 @@ class ChatTimelineFacade(
             chatId = chatId,
             mode = mode,
             beforeSeq = beforeSeq,
-            limit = TIMELINE_PAGE_SIZE
+            pageSize = TIMELINE_PAGE_SIZE
         )) {
             is Result.OnSuccess -> {
                 // Messages at or above beforeSeq are dropped so rows already on screen are not
@@ -353,8 +353,8 @@ class ChatTimelineFacade(
         // A null userId falls back to the literal "me".
         val participant = ChatParticipant(
             userId = userId ?: "me",
-            name = "You",
-            avatarUrl = null
+            username = "You",
+            profilePictureUrl = null
         )
         val now = Clock.System.now()
         val baseId = "local-user-${Uuid.random()}"
@@ -369,11 +369,14 @@ class ChatTimelineFacade(
                         id = "$baseId#images",
                         content = ChatMessageContent.Text(""),
                         isMine = true,
-                        timestamp = now.toFormattedClock(),
+                        formattedTime = now.toFormattedClock(),
                         deliveryStatus = ChatMessageDeliveryStatus.SENDING,
                         sender = participant,
                         attachments = images,
-                        attachmentGroup = MessageUiModel.AttachmentGroupKind.IMAGES,
+                        attachmentGroupKind = MessageUiModel.AttachmentGroupKind.IMAGES,
+                        showAuthor = true,
+                        showDate = false,
+                        isSelected = false,
                         source = MessageUiModel.Source.TRANSIENT_LOCAL
                     )
                 )
@@ -384,11 +387,14 @@ class ChatTimelineFacade(
                         id = "$baseId#files",
                         content = ChatMessageContent.Text(""),
                         isMine = true,
-                        timestamp = now.toFormattedClock(),
+                        formattedTime = now.toFormattedClock(),
                         deliveryStatus = ChatMessageDeliveryStatus.SENDING,
                         sender = participant,
                         attachments = files,
-                        attachmentGroup = MessageUiModel.AttachmentGroupKind.FILES,
+                        attachmentGroupKind = MessageUiModel.AttachmentGroupKind.FILES,
+                        showAuthor = true,
+                        showDate = false,
+                        isSelected = false,
                         source = MessageUiModel.Source.TRANSIENT_LOCAL
                     )
                 )
@@ -402,12 +408,15 @@ class ChatTimelineFacade(
                         id = baseId,
                         content = ChatMessageContent.Text(content),
                         isMine = true,
-                        timestamp = now.toFormattedClock(),
+                        formattedTime = now.toFormattedClock(),
                         deliveryStatus = ChatMessageDeliveryStatus.SENDING,
                         sender = participant,
                         attachments = emptyList(),
-                        attachmentGroup = null,
+                        attachmentGroupKind = null,
                         contextRefs = contextRefs,
+                        showAuthor = true,
+                        showDate = false,
+                        isSelected = false,
                         source = MessageUiModel.Source.TRANSIENT_LOCAL
                     )
                 )
@@ -452,19 +461,19 @@ class ChatTimelineFacade(
         // The contract operation is used unless it maps to UNKNOWN. In that case the operation is
         // classified from the parsed payload and the tool name.
         val tool = ToolUiDescriptor(
-            toolName = toolName,
-            kind = classifyToolKind(toolName, summary.toolEntityTypeOrNull()),
+            toolNameRaw = toolName,
+            toolKind = classifyToolKind(toolName, summary.toolEntityTypeOrNull()),
             phase = semanticPhase,
-            status = semanticPhase.statusFromStreamPhase(),
+            status = statusFromStreamPhase(semanticPhase),
             direction = ToolMessageDirection.UNKNOWN,
-            summary = summary?.summary ?: detail?.takeIf { it.isNotBlank() } ?: "",
-            detailText = detail,
+            summaryText = summary?.summary ?: detail?.takeIf { it.isNotBlank() } ?: "",
+            rawDetail = detail,
             rawPayload = detail,
             parsedPayload = summary,
             operation = mapContractOperation(operation).takeIf { it != ToolOperation.UNKNOWN }
                 ?: classifyToolOperation(summary, toolName),
             source = ToolEventSource.STREAM,
-            modeSuggestion = mode.toToolMessageMode(),
+            mode = mode.toToolMessageMode(),
             toolCallId = normalizedId
         )
         val now = Clock.System.now()
@@ -475,7 +484,7 @@ class ChatTimelineFacade(
             id = stableToolRowId,
             content = ChatMessageContent.Text(tool.asLegacyToolText()),
             isMine = false,
-            timestamp = now.toFormattedClock(),
+            formattedTime = now.toFormattedClock(),
             runId = currentRunId,
             tool = tool,
             source = MessageUiModel.Source.TRANSIENT_STREAM
@@ -509,7 +518,7 @@ class ChatTimelineFacade(
             id = stableId,
             content = ChatMessageContent.Text(text),
             isMine = false,
-            timestamp = Clock.System.now().toFormattedClock(),
+            formattedTime = Clock.System.now().toFormattedClock(),
             runId = currentRunId,
             isStreaming = isStreaming,
             thoughtDurationMillis = thoughtDurationMillis,
@@ -540,10 +549,10 @@ class ChatTimelineFacade(
                 id = "meta-${Uuid.random()}",
                 content = ChatMessageContent.Text(text),
                 isMine = false,
-                timestamp = Clock.System.now().toFormattedClock(),
+                formattedTime = Clock.System.now().toFormattedClock(),
                 runId = currentRunId,
-                text = UiText.DynamicString(text),
-                infoKind = kind,
+                info = UiText.DynamicString(text),
+                kind = kind,
                 tool = tool,
                 source = MessageUiModel.Source.TRANSIENT_STREAM
             )

@@ -19,7 +19,7 @@ internal class ChatViewModelExportProgressCollector(private val viewModel: ChatV
         // other fields.
         viewModel._state.update { s ->
             s.copy(
-                exportDownloadIndicatorState = ExportDownloadIndicatorState.Downloading(
+                exportDownloadState = ExportDownloadIndicatorState.Downloading(
                     fraction
                 )
             )

@@ -101,7 +101,7 @@ internal suspend fun ChatViewModel.exportStoryCanvasChapter(
     // The indicator starts with null progress because nothing is known about the download yet.
     _state.update {
         it.copy(
-            exportDownloadIndicator = ExportDownloadIndicatorState.Downloading(progress = null),
+            exportDownloadState = ExportDownloadIndicatorState.Downloading(fraction = null),
         )
     }
 
@@ -126,7 +126,7 @@ internal suspend fun ChatViewModel.exportStoryCanvasChapter(
     } catch (e: DownloadRejectedException) {
         // Cleared before the error is emitted, so the UI never keeps a downloading state when no
         // task exists.
-        _state.update { it.copy(exportDownloadIndicator = null) }
+        _state.update { it.copy(exportDownloadState = null) }
         _effects.emit(
             ChatEffect.ShowError(
                 UiText.Resource(
@@ -154,7 +154,7 @@ internal suspend fun ChatViewModel.exportStoryCanvasChapter(
         }
 
         is DownloadResult.Failure -> {
-            _state.update { it.copy(exportDownloadIndicator = null) }
+            _state.update { it.copy(exportDownloadState = null) }
             _effects.emit(
                 ChatEffect.ShowError(
                     UiText.Resource(
@@ -168,7 +168,7 @@ internal suspend fun ChatViewModel.exportStoryCanvasChapter(
         // Cancellation uses the same error effect as a failure, but with its own message and no
         // failure detail.
         DownloadResult.Cancelled -> {
-            _state.update { it.copy(exportDownloadIndicator = null) }
+            _state.update { it.copy(exportDownloadState = null) }
             _effects.emit(
                 ChatEffect.ShowError(
                     UiText.Resource(Res.string.chat_l10n_export_download_cancelled),

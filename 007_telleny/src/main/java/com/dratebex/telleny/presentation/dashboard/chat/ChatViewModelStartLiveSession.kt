@@ -50,7 +50,7 @@ internal suspend fun ChatViewModel.collectLiveSession(
 				_state.update { state ->
 					state.copy(
 						sttUiState = state.sttUiState.copy(
-							sttError = if (PlatformCapabilities.speechToText) event.error.message else null,
+							errorMessage = if (PlatformCapabilities.speechToText) event.error.message else null,
 						),
 					)
 				}

@@ -19,7 +19,7 @@ internal suspend fun ChatViewModel.runDurationTimer(startedAt: Long) {
 	while (true) {
 		// For example, now 1005 and startedAt 1010 give 0, not -5.
 		val elapsed = (Clock.System.now().epochSeconds - startedAt).coerceAtLeast(0L)
-		_state.update { withClientRunElapsedSeconds(it, elapsed) }
+		_state.update { it.withClientRunElapsedSeconds(elapsed) }
 		delay(1000L.toDuration(DurationUnit.MILLISECONDS))
 	}
 }

@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 
-private suspend fun ChatViewModel.clearAiContextStatus(
+internal suspend fun ChatViewModel.clearAiContextStatus(
     chatId: String,
     mode: ChatMode
 ) = unwrap(chatBackendGateway.clearAiContext(chatId, mode.toBackendMode()))

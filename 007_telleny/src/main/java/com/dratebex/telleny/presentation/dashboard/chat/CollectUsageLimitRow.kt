@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<MessageUiModel?>.collectUsageLimitRow(
         emit(null)
         return
     }
-    emit(limit.usageLimitNoticeRow(now))
+    emit(usageLimitNoticeRow(limit, now))
     // Limit without a reset time: the notice stays up.
     if (resetsAt == null) return
     // For example, a reset 90 seconds after now gives a 90-second wait; cancelling the collector

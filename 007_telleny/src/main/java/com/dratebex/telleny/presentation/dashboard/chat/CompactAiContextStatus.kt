@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 
-private suspend fun ChatViewModel.compactAiContextStatus(
+internal suspend fun ChatViewModel.compactAiContextStatus(
     chatId: String,
     mode: ChatMode
 ) = unwrap(chatBackendGateway.compactAiContext(chatId, mode.toBackendMode()))

@@ -6,4 +6,4 @@ package com.dratebex.telleny.presentation.dashboard.chat
 import com.dratebex.telleny.domain.error_handler.DataError
 import com.dratebex.telleny.presentation.util.toUiText
 
-private fun compactCurrentModeMemoryError(error: DataError.Remote): ChatEffect = ChatEffect.ShowError(error.toUiText())
+internal fun compactCurrentModeMemoryError(error: DataError.Remote): ChatEffect = ChatEffect.ShowError(error.toUiText())

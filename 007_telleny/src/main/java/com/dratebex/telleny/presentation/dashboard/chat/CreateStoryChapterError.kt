@@ -5,4 +5,4 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.domain.error_handler.DataError
 
-private fun createStoryChapterError(error: DataError.Remote): ChatEffect? = null
+internal fun createStoryChapterError(error: DataError.Remote): ChatEffect? = null

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.contracts.writing.StoryVolumeDTO
 
-private suspend fun ChatViewModel.createStoryChapterStatus(
+internal suspend fun ChatViewModel.createStoryChapterStatus(
     chatId: String,
     volume: StoryVolumeDTO
 ) = unwrap(storyCanvasBackendGateway.createStoryChapter(chatId, volume.volumeNumber))

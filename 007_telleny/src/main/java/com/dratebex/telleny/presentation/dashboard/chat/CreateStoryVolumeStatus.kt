@@ -3,5 +3,5 @@ package com.dratebex.telleny.presentation.dashboard.chat
 /**
  * Creates a story volume for the chat via the gateway, then unwraps the result.
  */
-private suspend fun ChatViewModel.createStoryVolumeStatus(chatId: String) =
+internal suspend fun ChatViewModel.createStoryVolumeStatus(chatId: String) =
     unwrap(storyCanvasBackendGateway.createStoryVolume(chatId))

@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
 
-private class InteractionQuestionIdComparator : Comparator<InteractionQuestionAnswerDTO> {
+internal class InteractionQuestionIdComparator : Comparator<InteractionQuestionAnswerDTO> {
     override fun compare(a: InteractionQuestionAnswerDTO, b: InteractionQuestionAnswerDTO): Int {
         return compareValues(a.questionId, b.questionId)
     }

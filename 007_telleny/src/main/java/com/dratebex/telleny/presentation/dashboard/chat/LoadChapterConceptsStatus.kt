@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 import com.dratebex.telleny.contracts.writing.StoryChapterDTO
 import com.dratebex.telleny.contracts.writing.StoryVolumeDTO
 
-private suspend fun ChatViewModel.loadChapterConceptsStatus(
+internal suspend fun ChatViewModel.loadChapterConceptsStatus(
     chatId: String,
     selectedVolume: StoryVolumeDTO,
     selectedChapter: StoryChapterDTO

@@ -6,12 +6,12 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.contracts.writing.StoryCanvasSnapshotDTO
 
-private class LoadStoryCanvasSnapshotFetcher(
+internal class LoadStoryCanvasSnapshotFetcher(
     private val viewModel: ChatViewModel,
     private val chatId: String,
     private val chapterId: String,
 ) {
-    suspend operator fun invoke(): StoryCanvasSnapshotDTO = viewModel.unwrap(
+    suspend operator fun invoke(): StoryCanvasSnapshotDTO? = viewModel.unwrap(
                     viewModel.storyCanvasBackendGateway.getCanvasSnapshot(chatId, chapterId),
                 )
 }

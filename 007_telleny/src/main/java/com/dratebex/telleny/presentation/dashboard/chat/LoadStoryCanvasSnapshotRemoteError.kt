@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.domain.error_handler.DataError
 
-private class LoadStoryCanvasSnapshotRemoteError  {
+internal class LoadStoryCanvasSnapshotRemoteError  {
     suspend operator fun invoke(
         error: DataError.Remote,
     ): ChatEffect? {

@@ -8,7 +8,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 import com.dratebex.telleny.contracts.writing.StoryChapterDTO
 import com.dratebex.telleny.contracts.writing.StoryVolumeDTO
 
-private class LoadStoryStructureFetcher(
+internal class LoadStoryStructureFetcher(
     private val viewModel: ChatViewModel,
     private val chatId: String,
 ) {

@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.domain.error_handler.DataError
 
-private class LoadStoryStructureRemoteError  {
+internal class LoadStoryStructureRemoteError  {
     suspend operator fun invoke(
         error: DataError.Remote,
     ): ChatEffect? = null

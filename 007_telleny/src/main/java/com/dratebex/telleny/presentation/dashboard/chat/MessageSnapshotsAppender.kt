@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 
-private class MessageSnapshotsAppender  {
+internal class MessageSnapshotsAppender  {
     suspend operator fun invoke(
         rows: List<MessageUiModel>,
         notice: MessageUiModel?,

@@ -4,7 +4,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat
 
-private class MutateStoryCanvasReloader(
+internal class MutateStoryCanvasReloader(
     private val viewModel: ChatViewModel,
     private val chatId: String,
     private val chapterId: String,

@@ -9,7 +9,7 @@ import com.dratebex.telleny.feature.auth.domain.AuthInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PrivacyAccountIdFlow(
+internal class PrivacyAccountIdFlow(
     private val upstream: Flow<AuthInfo?>,
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {

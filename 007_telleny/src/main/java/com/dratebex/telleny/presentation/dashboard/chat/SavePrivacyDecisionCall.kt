@@ -11,5 +11,5 @@ internal class SavePrivacyDecisionCall(
     private val viewModel: ChatViewModel,
     private val request: PrivacyConsentDecisionRequest,
 ) {
-    suspend operator fun invoke(): PrivacyConsentStatusResponse = viewModel.privacyConsent.decide(request)
+    suspend operator fun invoke(): PrivacyConsentStatusResponse? = viewModel.privacyConsent.decide(request)
 }

@@ -126,11 +126,11 @@ internal class SendMessageRun(
         attachments: List<ChatAttachmentDTO>,
         contextRefs: List<ChatContextRefDTO>,
         clientRequestId: String,
-        aiExecutionConfig: AiExecutionConfigDTO,
+        aiExecutionConfig: AiExecutionConfigDTO?,
         chatId: String,
     ): AiRunCreatedResponse = when (mode.toBackendMode()) {
-        ChatContextMode.CHAT -> viewModel.unwrapAi(viewModel.chatBackendGateway.createChatAiRun(chatId, content, attachments, contextRefs, clientRequestId, aiExecutionConfig = aiExecutionConfig))
-        ChatContextMode.STORY -> viewModel.unwrapAi(viewModel.chatBackendGateway.createStoryAiRun(chatId, content, attachments, contextRefs, clientRequestId, aiExecutionConfig = aiExecutionConfig))
+        ChatContextMode.CHAT -> viewModel.unwrapAi(viewModel.chatBackendGateway.createChatAiRun(chatId, content, attachments, contextRefs, clientRequestId, aiConfig = aiExecutionConfig))
+        ChatContextMode.STORY -> viewModel.unwrapAi(viewModel.chatBackendGateway.createStoryAiRun(chatId, content, attachments, contextRefs, clientRequestId, aiConfig = aiExecutionConfig))
     }
 
     /**
@@ -143,9 +143,9 @@ internal class SendMessageRun(
         attachments: List<ChatAttachmentDTO>,
         contextRefs: List<ChatContextRefDTO>,
         clientRequestId: String,
-        aiExecutionConfig: AiExecutionConfigDTO,
+        aiExecutionConfig: AiExecutionConfigDTO?,
     ): AiRunCreatedResponse = when (mode.toBackendMode()) {
-        ChatContextMode.CHAT -> viewModel.unwrapAi(viewModel.chatBackendGateway.createInitialChatAiRun(content, attachments, contextRefs, clientRequestId, aiExecutionConfig = aiExecutionConfig))
-        ChatContextMode.STORY -> viewModel.unwrapAi(viewModel.chatBackendGateway.createInitialStoryAiRun(content, attachments, contextRefs, clientRequestId, aiExecutionConfig = aiExecutionConfig))
+        ChatContextMode.CHAT -> viewModel.unwrapAi(viewModel.chatBackendGateway.createInitialChatAiRun(content, attachments, contextRefs, clientRequestId, aiConfig = aiExecutionConfig))
+        ChatContextMode.STORY -> viewModel.unwrapAi(viewModel.chatBackendGateway.createInitialStoryAiRun(content, attachments, contextRefs, clientRequestId, aiConfig = aiExecutionConfig))
     }
 }

@@ -57,32 +57,32 @@ internal suspend fun ChatViewModel.mutateStoryCanvasCall(
             chatId, chapterId,
             revision,
             proposalId,
-            selectedTargets = spanTargets.take(1),
-            generationRunId = rid
+            targets = spanTargets.take(1),
+            runId = rid
         ).unwrap()
 
         ChatViewModel.StoryCanvasMutationKind.RejectSelected -> gateway.rejectCanvas(
             chatId, chapterId,
             revision,
             proposalId,
-            selectedTargets = spanTargets.take(1),
-            generationRunId = rid
+            targets = spanTargets.take(1),
+            runId = rid
         ).unwrap()
 
         ChatViewModel.StoryCanvasMutationKind.ApproveMultiSelected -> gateway.approveCanvas(
             chatId, chapterId,
             revision,
             proposalId,
-            selectedTargets = spanTargets,
-            generationRunId = rid
+            targets = spanTargets,
+            runId = rid
         ).unwrap()
 
         ChatViewModel.StoryCanvasMutationKind.RejectMultiSelected -> gateway.rejectCanvas(
             chatId, chapterId,
             revision,
             proposalId,
-            selectedTargets = spanTargets,
-            generationRunId = rid
+            targets = spanTargets,
+            runId = rid
         ).unwrap()
 
         // All-span kinds send no targets, so the current selection plays no part in them.
@@ -90,21 +90,21 @@ internal suspend fun ChatViewModel.mutateStoryCanvasCall(
             chatId, chapterId,
             revision,
             proposalId,
-            generationRunId = rid
+            runId = rid
         ).unwrap()
 
         ChatViewModel.StoryCanvasMutationKind.RejectAll -> gateway.rejectAllCanvas(
             chatId, chapterId,
             revision,
             proposalId,
-            generationRunId = rid
+            runId = rid
         ).unwrap()
         // Discard sends neither proposal id nor targets, only the revision and run id.
         ChatViewModel.StoryCanvasMutationKind.Discard -> gateway.discardCanvas(
             chatId,
             chapterId,
             revision,
-            generationRunId = rid
+            runId = rid
         ).unwrap()
     }
 }

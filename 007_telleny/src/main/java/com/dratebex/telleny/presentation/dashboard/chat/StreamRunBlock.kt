@@ -47,7 +47,7 @@ internal class StreamRunBlock(
                     },
                     metricsListener = metricsListener,
                 ).collect(
-                    RunStreamCollector(
+                    ChatStreamEventCollector(
                         viewModel, accountId, chatId,
                         runId, runMode, streamedRunId
                     )

@@ -47,26 +47,26 @@ internal suspend fun ChatViewModel.submitInteractionSelectionPendingRun(
         chatBackendGateway.submitInteractionPrompt(
             chatId = chatId,
             promptId = prompt.promptId,
-            modeRequest = runMode.toBackendMode(),
-            revision = prompt.revision,
+            mode = runMode.toBackendMode(),
+            expectedRevision = prompt.revision,
             answers = answers,
             clientRequestId = requestId,
-            aiExecutionConfig = config,
-            localMessageContent = localContent,
+            aiConfig = config,
+            displayContent = localContent,
         ).unwrapAi<InteractionPromptSubmitResponse>()
 
     // The run id from the response is attached only to the messages appended above.
     val localUserIds = localMessages.map { it.id }.toSet()
-    timelineFacade.attachRunIdToLocalUsers(localUserIds = localUserIds, runId = response.run.runId)
+    timelineFacade.attachRunIdToLocalUsers(localMessageIds = localUserIds, runId = response.run.runId)
     // Clears any usage-limit notice once the submit has returned.
     usageLimit.value = null
 
     return ChatViewModel.PendingRun(
         chatId = chatId,
         runId = response.run.runId,
-        modeRequest = runMode,
-        userId = userId,
-        status = response.run.status,
+        requestUserId = userId,
+        aiMode = runMode,
+        initialStatus = response.run.status,
         queuePosition = response.run.queuePosition,
     )
 }

@@ -8,7 +8,7 @@ import com.dratebex.telleny.feature.auth.domain.AuthInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SyncAccountIdFlow(
+internal class SyncAccountIdFlow(
     private val upstream: Flow<AuthInfo?>,
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 
-private suspend fun ChatViewModel.refreshAfterSyncInvalidation(
+internal suspend fun ChatViewModel.refreshAfterSyncInvalidation(
     generation: Long,
     accountId: String,
     chatId: String,

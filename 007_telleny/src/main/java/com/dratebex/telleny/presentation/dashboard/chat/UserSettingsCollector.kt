@@ -36,9 +36,9 @@ internal class UserSettingsCollector(
         // listed here unchanged.
         viewModel._state.update {
             it.copy(
-                aiExecutionConfig = toAiExecutionConfig(selectedModel).withReasoningEffort(flashReasoningEffort),
-                flashReasoningEffort = flashReasoningEffort,
-                proReasoningEffort = proReasoningEffort,
+                aiExecutionConfig = selectedModel.toAiExecutionConfig().withReasoningEffort(flashReasoningEffort),
+                chatAiReasoningEffortFlash = flashReasoningEffort,
+                chatAiReasoningEffortPro = proReasoningEffort,
                 editorFontSize = settings.editorFontSize,
                 typewriterMode = settings.typewriterMode,
                 focusMode = settings.focusMode,

@@ -36,7 +36,7 @@ object WorldChatPromptStore {
      * No-op for a fully empty [handoff].
      */
     fun offer(handoff: WorldChatHandoff) {
-        if (handoff.isEmpty()) return
+        if (handoff.isEmpty) return
         // update reruns the lambda if another caller changed the value meanwhile, so concurrent
         // offers keep each other's refs; a non-null targetChatId replaces the current one, a null
         // one keeps it.
@@ -52,7 +52,7 @@ object WorldChatPromptStore {
     /**
      * Returns the pending handoff (or null when empty) and clears it in one atomic update.
      */
-    fun consume(): WorldChatHandoff? = _pending.getAndSetEmpty().takeIf { !it.isEmpty() }
+    fun consume(): WorldChatHandoff? = _pending.getAndSetEmpty().takeIf { !it.isEmpty }
 
     fun clear() {
         // Discards the pending handoff without returning it, leaving the same empty value consume

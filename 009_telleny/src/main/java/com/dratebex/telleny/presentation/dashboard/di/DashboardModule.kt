@@ -20,7 +20,7 @@ import com.dratebex.telleny.presentation.dashboard.navigation.DashboardNavContri
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRequests
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -45,12 +45,12 @@ val dashboardModule =
             // binding throws at that moment rather than when the module loads.
             DashboardViewModel(
                 sessionStorage = get<SessionStorage>(),
-                chatGateway = get<ChatBackendGateway>(),
-                chatLocal = get<ChatLocalDataSource>(),
-                dashboardGateway = get<DashboardBackendGateway>(),
-                dashboardLocal = get<DashboardLocalDataSource>(),
-                runActivity = get<ChatRunActivityRegistry>(),
-                followChanges = get<AccountSyncCoordinator>(),
+                chatBackendGateway = get<ChatBackendGateway>(),
+                chatLocalDataSource = get<ChatLocalDataSource>(),
+                dashboardBackendGateway = get<DashboardBackendGateway>(),
+                dashboardLocalDataSource = get<DashboardLocalDataSource>(),
+                runActivityRegistry = get<ChatRunActivityRegistry>(),
+                accountSyncCoordinator = get<AccountSyncCoordinator>(),
                 worldChanges = get<StoryWorldChanges>(),
                 currentProfile = get<CurrentProfileStore>(),
             )

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.map
 import com.dratebex.telleny.datetime.DateFormats
 import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.domain.error_handler.onSuccess
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.chat.backend.ChatBackendGateway
 import com.dratebex.telleny.feature.chat.backend.DashboardBackendGateway
@@ -68,7 +68,7 @@ class DashboardViewModel(
     /**
      * The dashboard starts out showing the new-chat picker before any session is known.
      */
-    internal val _state = MutableStateFlow(DashboardState(showNewChatPicker = true))
+    internal val _state = MutableStateFlow(DashboardState(isComposingNewChat = true))
     val state = _state.asStateFlow()
 
     /**
@@ -136,21 +136,15 @@ class DashboardViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val sidebarRows: Flow<PagingData<SidebarRow>> =
-        combine(
-            sessionStorage.observeAuthInfo()
-                .map { auth -> auth?.userId }
-                .distinctUntilChanged(),
-            sidebarParams,
-        ) { userId, params -> userId to params }
-            .flatMapLatest { (userId, params) ->
-                chatLocalDataSource.observeSidebarPage(
-                    accountId = userId,
-                    query = params.query,
-                    archived = params.archived,
-                    pageSize = SIDEBAR_PAGE_SIZE,
-                )
-            }
-            .map { page -> page.map { chat -> chat.toSidebarRow() } }
+        SidebarRowsFlow(
+            combine(
+                sessionStorage.observeAuthInfo()
+                    .map { auth -> auth?.userId }
+                    .distinctUntilChanged(),
+                sidebarParams,
+            ) { userId, params -> userId to params }
+                .flatMapLatest { pair -> flow { collectSidebarPages(this, pair) } },
+        )
             .cachedIn(viewModelScope)
 
     /**
@@ -173,7 +167,7 @@ class DashboardViewModel(
         // Mirrors the registry's active run activities into the state unchanged.
         runActivityRegistry.activities
             .onEach { activities ->
-                _state.update { it.copy(activeRunActivities = activities) }
+                _state.update { it.copy(activeRunsByChatId = activities) }
             }
             .launchIn(viewModelScope)
         // Each sync projection replaces the registry's active runs for the account named in that
@@ -210,7 +204,7 @@ class DashboardViewModel(
             is DashboardIntent.SelectChat -> {
                 // Picking a chat always moves to chat mode and hides the picker.
                 _state.update {
-                    it.copy(activeMode = DashboardMode.CHATS, selectedChatId = intent.chatId, showNewChatPicker = false)
+                    it.copy(activeMode = DashboardMode.CHATS, selectedChatId = intent.chatId, isComposingNewChat = false)
                 }
                 refreshLatestActivity()
             }
@@ -218,7 +212,7 @@ class DashboardViewModel(
                 // Does nothing when there is no latest activity to open.
                 val latest = _state.value.latestActivity ?: return
                 _state.update {
-                    it.copy(activeMode = DashboardMode.CHATS, selectedChatId = latest.chatId, showNewChatPicker = false)
+                    it.copy(activeMode = DashboardMode.CHATS, selectedChatId = latest.chatId, isComposingNewChat = false)
                 }
                 refreshLatestActivity()
             }
@@ -229,7 +223,7 @@ class DashboardViewModel(
                     it.copy(
                         activeMode = DashboardMode.CHATS,
                         selectedChatId = chatId,
-                        showNewChatPicker = false,
+                        isComposingNewChat = false,
                     )
                 }
             }
@@ -254,7 +248,7 @@ class DashboardViewModel(
                 // returning through SelectChat or OpenLatestWork restores a chat explicitly.
                 _state.update { state ->
                     if (intent.mode == DashboardMode.CHATS) {
-                        state.copy(activeMode = DashboardMode.CHATS, selectedChatId = null, showNewChatPicker = false)
+                        state.copy(activeMode = DashboardMode.CHATS, selectedChatId = null, isComposingNewChat = false)
                     } else {
                         state.copy(activeMode = intent.mode)
                     }
@@ -285,7 +279,7 @@ class DashboardViewModel(
             }
             DashboardIntent.NewChat -> {
                 _state.update {
-                    it.copy(activeMode = DashboardMode.CHATS, showNewChatPicker = true, selectedChatId = null)
+                    it.copy(activeMode = DashboardMode.CHATS, isComposingNewChat = true, selectedChatId = null)
                 }
                 refreshLatestActivity()
             }
@@ -322,7 +316,7 @@ class DashboardViewModel(
             is DashboardIntent.SetArchivedVisible -> {
                 // Stored both in the state for the UI and in sidebarParams, where it restarts
                 // paging with the archived filter.
-                _state.update { it.copy(archivedVisible = intent.visible) }
+                _state.update { it.copy(showArchivedChats = intent.visible) }
                 sidebarParams.update { it.copy(archived = intent.visible) }
             }
             DashboardIntent.RefreshSidebar -> {
@@ -358,7 +352,7 @@ class DashboardViewModel(
                 _state.update { current ->
                     current.copy(
                         selectedChatId = current.selectedChatId?.takeIf { it != chatId },
-                        showNewChatPicker = false,
+                        isComposingNewChat = false,
                     )
                 }
                 requestSidebarRefresh()
@@ -386,7 +380,7 @@ class DashboardViewModel(
             ?: cachedLibraryStories.firstOrNull()?.storyId
         _state.update {
             it.copy(
-                filteredLibraryStories = filtered,
+                libraryStories = filtered,
                 selectedLibraryStoryId = selectedStoryId,
             )
         }
@@ -420,7 +414,7 @@ class DashboardViewModel(
                         ?: cachedLibraryStories.firstOrNull()?.storyId
                     _state.update {
                         it.copy(
-                            filteredLibraryStories = filtered,
+                            libraryStories = filtered,
                             isLibraryLoading = false,
                             libraryError = null,
                             selectedLibraryStoryId = selected,
@@ -440,7 +434,7 @@ class DashboardViewModel(
                             ?: cachedLibraryStories.firstOrNull()?.storyId
                         _state.update {
                             it.copy(
-                                filteredLibraryStories = filtered,
+                                libraryStories = filtered,
                                 isLibraryLoading = false,
                                 libraryError = null,
                                 selectedLibraryStoryId = selected,
@@ -453,7 +447,7 @@ class DashboardViewModel(
                             it.copy(
                                 isLibraryLoading = false,
                                 libraryError = result.error.name,
-                                filteredLibraryStories = emptyList(),
+                                libraryStories = emptyList(),
                             )
                         }
                     }
@@ -472,7 +466,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             // The loading flag is set even if a newer call later supersedes this one; the newest
             // call clears it.
-            _state.update { it.copy(latestActivityLoading = true, latestActivityError = null) }
+            _state.update { it.copy(isLatestActivityLoading = true, latestActivityError = null) }
             val response = dashboardBackendGateway.getLatestActivity()
             when (response) {
                 is Result.OnSuccess -> {
@@ -483,7 +477,7 @@ class DashboardViewModel(
                     _state.update {
                         it.copy(
                             latestActivity = response.data.toUi(),
-                            latestActivityLoading = false,
+                            isLatestActivityLoading = false,
                             latestActivityError = null,
                         )
                     }
@@ -496,7 +490,7 @@ class DashboardViewModel(
                         if (cached != null) {
                             it.copy(
                                 latestActivity = cached.toUi(),
-                                latestActivityLoading = false,
+                                isLatestActivityLoading = false,
                                 latestActivityError = null,
                             )
                         } else {
@@ -504,7 +498,7 @@ class DashboardViewModel(
                             // shown.
                             it.copy(
                                 latestActivity = null,
-                                latestActivityLoading = false,
+                                isLatestActivityLoading = false,
                                 latestActivityError = response.error.name,
                             )
                         }
@@ -536,7 +530,7 @@ class DashboardViewModel(
                         // call is made.
                         _state.update {
                             it.copy(
-                                filteredLibraryStories = filterLibrary(
+                                libraryStories = filterLibrary(
                                     cachedLibraryStories,
                                     it.sidebarSearchQuery,
                                 ),
@@ -566,7 +560,7 @@ class DashboardViewModel(
                     state.copy(
                         activeMode = DashboardMode.CHATS,
                         selectedChatId = null,
-                        showNewChatPicker = false,
+                        isComposingNewChat = false,
                         communityAvailable = false,
                     )
                 } else {
@@ -590,8 +584,8 @@ class DashboardViewModel(
         store.profile.onEach { profile ->
             _state.update { state ->
                 state.copy(
-                    profileName = profile?.displayName?.takeIf { it.isNotBlank() },
-                    profileAvatarUrl = profile?.avatar?.resolved()?.url128,
+                    userDisplayName = profile?.displayName?.takeIf { it.isNotBlank() },
+                    userAvatarUrl = profile?.avatar?.resolved()?.url128,
                 )
             }
         }.launchIn(viewModelScope)
@@ -617,7 +611,7 @@ class DashboardViewModel(
                 accountSyncJob?.cancel()
                 accountSyncJob = null
 
-                _state.update { it.copy(username = username) }
+                _state.update { it.copy(userUsername = username) }
 
                 // Sign-out unbinds the run registry and drops local chats, the library memory and
                 // the dashboard cache.
@@ -628,14 +622,14 @@ class DashboardViewModel(
                     viewModelScope.launch {
                         // The local chat clear runs in its own coroutine, so the rest of the reset
                         // does not wait for it.
-                        chatLocalDataSource.clear()
+                        chatLocalDataSource.clearAccountCache()
                     }
                     cachedLibraryStories = emptyList()
                     dashboardLocalDataSource.clear()
                     // Replaces the whole state, so every field, including values mirrored from
                     // other flows, returns to DashboardState's defaults until those flows emit
                     // again.
-                    _state.update { DashboardState(username = null) }
+                    _state.update { DashboardState(userUsername = null) }
                     return@onEach
                 }
 
@@ -661,7 +655,7 @@ class DashboardViewModel(
                 _state.update {
                     it.copy(
                         activeMode = DashboardMode.CHATS,
-                        showNewChatPicker = true,
+                        isComposingNewChat = true,
                         selectedChatId = null,
                     )
                 }
@@ -698,26 +692,26 @@ class DashboardViewModel(
             if (!PlatformCapabilities.localDownloads) {
                 _state.update {
                     it.copy(
-                        downloadError = null,
+                        downloadsError = null,
                         isDownloadsLoading = false,
-                        downloadsStories = emptyList(),
+                        downloads = emptyList(),
                     )
                 }
                 return@launch
             }
-            _state.update { it.copy(isDownloadsLoading = true, downloadError = null) }
+            _state.update { it.copy(isDownloadsLoading = true, downloadsError = null) }
             try {
                 // The directory walk runs on Dispatchers.Default so that filesystem calls stay off
                 // the caller's dispatcher.
                 val downloadsStories = withContext(Dispatchers.Default) { scanTellenyDownloads() }
                 _state.update {
-                    it.copy(isDownloadsLoading = false, downloadsStories = downloadsStories)
+                    it.copy(isDownloadsLoading = false, downloads = downloadsStories)
                 }
             } catch (throwable: Exception) {
                 _state.update {
                     it.copy(
                         isDownloadsLoading = false,
-                        downloadError = "Unable to read downloads.",
+                        downloadsError = "Unable to read downloads.",
                     )
                 }
             }
@@ -803,7 +797,7 @@ class DashboardViewModel(
 
     private companion object {
         /**
-         * Number of chats requested per sidebar page from observeSidebarPage.
+         * Number of chats requested per sidebar page.
          */
         const val SIDEBAR_PAGE_SIZE = 30
     }

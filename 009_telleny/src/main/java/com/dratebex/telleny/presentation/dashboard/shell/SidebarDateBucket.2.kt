@@ -7,7 +7,6 @@
 package com.dratebex.telleny.presentation.dashboard.shell
 
 import com.dratebex.telleny.datetime.DateFormats
-import com.dratebex.telleny.datetime.DateFormatter
 import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.datetime.TimeZone
@@ -26,7 +25,7 @@ internal const val SIDEBAR_SECTION_DATE_KEY = "chat.sidebar.section.date"
  * style for [localeTag]. A missing or unparseable timestamp falls into the
  * neutral `unknown` bucket with an empty date label rather than throwing.
  */
-fun chatSidebarDateBucket(
+internal fun chatSidebarDateBucket(
     iso: String?,
     now: Instant = Clock.System.now(),
     zone: kotlinx.datetime.TimeZone = TimeZone.currentSystemDefault(),
@@ -54,10 +53,9 @@ fun chatSidebarDateBucket(
         else -> {
             // The label is formatted from the original iso string, and activityDay's ISO date text
             // is passed as the fallback label.
-            val formatted = DateFormatter.formatIso(
-                DateFormats.ofLocalizedDate(com.dratebex.telleny.datetime.FormatStyle.LONG),
+            val formatted = DateFormats.ofLocalizedDate(com.dratebex.telleny.datetime.FormatStyle.LONG).formatIso(
                 iso,
-                locale = localeTag,
+                localeTag = localeTag,
                 fallback = activityDay.toString(),
             )
             // The key is ISO date text, which never equals "today", "yesterday" or "unknown", so
@@ -99,7 +97,7 @@ fun sidebarDateSeparator(
     // non-chat row), or when the bucket key differs.
     return if (beforeChat?.item == null || previousKey != afterBucket.key) {
         com.dratebex.telleny.presentation.dashboard.chat.model.SidebarRow.DateHeader(
-            key = afterBucket.key,
+            bucketKey = afterBucket.key,
             labelKey = afterBucket.labelKey,
             labelParams = afterBucket.labelParams,
         )

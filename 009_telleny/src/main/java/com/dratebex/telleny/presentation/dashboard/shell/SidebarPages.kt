@@ -32,7 +32,7 @@ internal suspend fun DashboardViewModel.collectSidebarPages(
 				pageSize = 30,
 				enablePlaceholders = false,
 			),
-			pagingSourceFactory = sidebarRowsSourceFactory(this, params),
+			pagingSourceFactory = ChatSidebarPagingSourceFactory(this, params),
 		).flow
 	}
 	collector.emitAll(current)

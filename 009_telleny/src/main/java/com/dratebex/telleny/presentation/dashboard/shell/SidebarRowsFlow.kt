@@ -20,7 +20,7 @@ internal fun SidebarRowsFlow(
     source: Flow<PagingData<SidebarChatItemUi>>,
 ): Flow<PagingData<SidebarRow>> {
     // Created once and reused across every snapshot the source emits.
-    val rowsMapper = sidebarRowsMapper()
+    val rowsMapper = SidebarChatRowMapper::map
 
     return source.map { pagingData ->
         pagingData

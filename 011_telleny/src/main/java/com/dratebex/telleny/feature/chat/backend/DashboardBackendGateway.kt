@@ -235,6 +235,28 @@ interface DashboardBackendGateway {
         keepNodeId: String,
         request: StoryNodeMergeRequestDTO,
     ): Result<StoryNodeMergeResponseDTO, DataError.Remote>
+    /**
+     * Deletes the given nodes of the story with one bulk delete per node type; the types come from
+     * the story graph. Ids missing from the graph are skipped, and the first failure is returned.
+     */
+    suspend fun deleteNodes(
+        storyId: String,
+        nodeIds: Set<String>,
+    ): Result<WorldDeletionReportDTO, DataError.Remote> {
+        val graph = when (val loaded = getStoryGraph(storyId)) {
+            is Result.OnSuccess -> loaded.data
+            is Result.OnFailure -> return loaded
+        }
+        val deleted = mutableListOf<String>()
+        graph.nodes.filter { it.ref.id in nodeIds }.groupBy { it.ref.type }.forEach { (type, nodes) ->
+            val request = DashboardStoryEntityBulkDeleteRequestDTO(entityIds = nodes.map { it.ref.id })
+            when (val result = bulkDeleteStoryEntities(storyId, type.name, request)) {
+                is Result.OnSuccess -> deleted += result.data.deletedIds
+                is Result.OnFailure -> return result
+            }
+        }
+        return Result.OnSuccess(WorldDeletionReportDTO(deletedNodeIds = deleted))
+    }
     suspend fun getContradictions(
         storyId: String,
     ): Result<WorldContradictionsResponseDTO, DataError.Remote>

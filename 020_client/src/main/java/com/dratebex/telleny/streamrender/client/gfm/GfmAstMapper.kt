@@ -48,10 +48,10 @@ internal class GfmAstMapper(
         val blocks = ArrayList<MarkdownBlock>()
         val defined = ArrayList<Set<String>>()
         val referenced = ArrayList<Set<String>>()
-        for (node in root.children.filterNot { it.type in BLANK }) {
-            blocks += block(node, blocks.size, "")
-            defined += LinkedHashSet<String>().also { collectDefined(node, it) }
-            referenced += LinkedHashSet<String>().also { collectReferenced(node, it) }
+        for ((block, nodes) in siblings(root.children.filterNot { it.type in BLANK }, "")) {
+            blocks += block
+            defined += LinkedHashSet<String>().also { set -> nodes.forEach { collectDefined(it, set) } }
+            referenced += LinkedHashSet<String>().also { set -> nodes.forEach { collectReferenced(it, set) } }
         }
         return MappedDocument(blocks, defined, referenced)
     }
@@ -59,8 +59,57 @@ internal class GfmAstMapper(
     // ── Blocks ──────────────────────────────────────────────────────────────
 
     private fun blocks(nodes: List<ASTNode>, parentId: String): List<MarkdownBlock> =
-        nodes.filterNot { it.type in BLANK || it.type in CONTAINER_MARKERS }
-            .mapIndexed { index, node -> block(node, index, parentId) }
+        siblings(nodes.filterNot { it.type in BLANK || it.type in CONTAINER_MARKERS }, parentId).map { it.first }
+
+    /**
+     * Maps sibling block nodes. An HTML block that leaves a container tag open (`<details>`,
+     * `<div>`, ...) takes the blocks after it up to the HTML block that closes it, so the Markdown
+     * between the tags nests inside the element; until that closing block arrives it stays an open
+     * HTML block of its own. Each block comes with the nodes it was made from.
+     */
+    private fun siblings(nodes: List<ASTNode>, parentId: String): List<Pair<MarkdownBlock, List<ASTNode>>> {
+        val out = ArrayList<Pair<MarkdownBlock, List<ASTNode>>>()
+        var i = 0
+        while (i < nodes.size) {
+            val end = htmlSpanEnd(nodes, i)
+            val group = nodes.subList(i, end + 1)
+            out += (if (end > i) htmlSpan(group, out.size, parentId) else block(nodes[i], out.size, parentId)) to group
+            i = end + 1
+        }
+        return out
+    }
+
+    /** The index of the HTML block that closes the containers [nodes]`[start]` opens, or [start]. */
+    private fun htmlSpanEnd(nodes: List<ASTNode>, start: Int): Int {
+        if (nodes[start].type != MarkdownElementTypes.HTML_BLOCK) return start
+        val open = HtmlPairing.openContainers(textOf(nodes[start])).toMutableList()
+        if (open.isEmpty()) return start
+        for (j in start + 1 until nodes.size) {
+            if (nodes[j].type == MarkdownElementTypes.HTML_BLOCK && HtmlPairing.closes(textOf(nodes[j]), open)) return j
+        }
+        return start
+    }
+
+    /** One closed HTML block made of an opening HTML block, the blocks inside it and its closing HTML block. */
+    private fun htmlSpan(group: List<ASTNode>, index: Int, parentId: String): MarkdownBlock {
+        val id = if (parentId.isEmpty()) "$index" else "$parentId.$index"
+        val first = group.first()
+        val last = group.last()
+        val inner = blocks(group.subList(1, group.size - 1), id)
+        val items = htmlItems(first) +
+            listOfNotNull(inner.takeIf { it.isNotEmpty() }?.let { HtmlItem.Nodes(listOf(HtmlNode.MarkdownContent(it))) }) +
+            htmlItems(last)
+        val text = source.substring(first.startOffset, last.endOffset)
+        return MarkdownBlock(
+            id = id,
+            index = index,
+            source = TextRange(baseOffset + first.startOffset, baseOffset + last.endOffset),
+            sourceText = text,
+            displayText = text,
+            content = MarkdownBlockContent.HtmlBlock(raw = text, nodes = HtmlTree.build(items), closed = true),
+            state = MarkdownBlockState.Pending,
+        )
+    }
 
     private fun block(node: ASTNode, index: Int, parentId: String): MarkdownBlock {
         val id = if (parentId.isEmpty()) "$index" else "$parentId.$index"
@@ -240,15 +289,17 @@ internal class GfmAstMapper(
 
     private fun htmlBlock(node: ASTNode): MarkdownBlockContent.HtmlBlock {
         val raw = textOf(node)
-        val items = HtmlTree.blockItems(HtmlTokenizer.tokenize(raw)) { text, rawStart, plain ->
-            htmlText(text, node.startOffset + rawStart, plain)
-        }
         return MarkdownBlockContent.HtmlBlock(
             raw = raw,
-            nodes = HtmlTree.build(items),
+            nodes = HtmlTree.build(htmlItems(node)),
             closed = HtmlPairing.openContainers(raw).isEmpty(),
         )
     }
+
+    private fun htmlItems(node: ASTNode): List<HtmlItem> =
+        HtmlTree.blockItems(HtmlTokenizer.tokenize(textOf(node))) { text, rawStart, plain ->
+            htmlText(text, node.startOffset + rawStart, plain)
+        }
 
     /**
      * Text between tags: literal inside `<pre>`/`<code>` and blank runs, otherwise Markdown, inline

@@ -121,6 +121,11 @@ data class TellenyColors(
     val creamBorderStrong: Color get() = dim
     val creamLight: Color get() = surfaceElevated
     val surfaceDeep: Color get() = creamDark
+    val sand: Color get() = creamDark
+    val stoneDeep: Color get() = muted
+    val sub: Color get() = muted
+    val espresso: Color get() = ink
+    val orange: Color get() = warn
     val titaniumWhite: Color get() = surface
     val green: Color get() = approved
     val emerald: Color get() = approved

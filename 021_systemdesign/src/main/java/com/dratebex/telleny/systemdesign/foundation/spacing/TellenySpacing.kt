@@ -19,6 +19,8 @@ data class TellenySpacing(
     val xxxl: Dp = 40.dp,
     /** Also the smallest touch target: buttons, disclosure chevrons and one-line cards reach it. */
     val huge: Dp = 44.dp,
+    /** Height of a tall input row. */
+    val mega: Dp = 56.dp,
     /** Horizontal padding of a full-width screen. */
     val screenHorizontal: Dp = 20.dp,
 )

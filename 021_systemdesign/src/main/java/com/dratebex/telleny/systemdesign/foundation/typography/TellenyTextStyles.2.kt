@@ -3,7 +3,7 @@
  * three font families from the composable helpers in Typography.kt and fills one TellenyTextStyles
  * with nineteen styles. It caches the result with remember, keyed on those families, so the styles
  * are rebuilt only when a family compares unequal to the one from the previous composition. Being
- * a @Stable data class, the result has value equality and copy, and Compose can skip recomposing
+ * an @Immutable data class, the result has value equality and copy, and Compose can skip recomposing
  * readers when an equal instance is passed.
  */
 package com.dratebex.telleny.systemdesign.foundation.typography

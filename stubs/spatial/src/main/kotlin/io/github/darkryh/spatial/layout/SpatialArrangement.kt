@@ -71,7 +71,9 @@ fun computeArrangement(
     val links = edges.mapNotNull { e ->
         val a = index[e.source] ?: return@mapNotNull null
         val b = index[e.target] ?: return@mapNotNull null
-        if (a == b) null else Triple(a, b, e.weight.coerceAtLeast(0f))
+        // Links across groups pull more softly, so regions keep their members.
+        val crossGroup = nodes[a].group.orEmpty() != nodes[b].group.orEmpty()
+        if (a == b) null else Triple(a, b, e.weight.coerceAtLeast(0f) * if (crossGroup) 0.25f else 1f)
     }
 
     var temperature = spacing / 2f
@@ -101,9 +103,10 @@ fun computeArrangement(
             force[a] += pull
             force[b] -= pull
         }
-        // Each node drifts back to its region's centre.
+        // Each node is held towards its region's centre, as strongly as two neighbours push
+        // apart at one spacing, so a group stays inside its region.
         for (i in nodes.indices) {
-            force[i] += (regionCentre.getValue(groupOf[i]) - pos[i]) * 0.05f
+            force[i] += regionCentre.getValue(groupOf[i]) - pos[i]
         }
         for (i in nodes.indices) {
             if (fixed[i]) continue

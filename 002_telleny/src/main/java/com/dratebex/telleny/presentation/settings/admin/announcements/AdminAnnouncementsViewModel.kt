@@ -27,7 +27,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -62,15 +61,11 @@ class AdminAnnouncementsViewModel(
     internal var bootstrapped = false
 
     /**
-     * Takes only the first session emission and passes its id, which may be null, with this view
-     * model to enforceCapability; bootstrapped becomes true only after that call has returned.
+     * Tracks the signed-in user's admin-console capability (AdminAnnouncementsViewModelAuthorization.kt):
+     * isAuthorized follows it, and history and preview load once, the first time it is granted.
      */
     init {
-        viewModelScope.launch {
-            val session = sessionStorage.observeSession().first()
-            enforceCapability(session?.id, this@AdminAnnouncementsViewModel)
-            bootstrapped = true
-        }
+        viewModelScope.launch { observeAuthorization(sessionStorage) }
     }
 
     fun setDraftText(value: String) = _state.update { it.copy(draftText = value) }
@@ -95,12 +90,12 @@ class AdminAnnouncementsViewModel(
         // default; the own-copy path also sends the trimmed title and the chosen language, with
         // userInputIsFinalMessage false.
         val command = if (s.useWritingAgent) {
-            CreateAnnouncementRequest(originalText = s.draftText.trim())
+            CreateAnnouncementRequest(text = s.draftText.trim())
         } else {
             CreateAnnouncementRequest(
-                originalText = s.draftText.trim(),
-                userInputIsFinalMessage = false,
-                originalTitle = s.ownTitle.trim(),
+                text = s.draftText.trim(),
+                useWritingAgent = false,
+                title = s.ownTitle.trim(),
                 sourceLanguage = s.ownLanguage,
             )
         }
@@ -160,7 +155,7 @@ class AdminAnnouncementsViewModel(
         // announcement. The draft, audience and history are kept.
         poll?.cancel()
         _state.update {
-            it.copy(current = null, editTitle = "", editBody = "", feedback = "", testDelivery = null, error = null, notice = null)
+            it.copy(current = null, editTitle = "", editBody = "", feedback = "", testDelivery = null, errorMessage = null, infoMessage = null)
         }
     }
 
@@ -203,10 +198,8 @@ class AdminAnnouncementsViewModel(
         // A blank query does nothing; otherwise the query is sent trimmed.
         if (query.isEmpty()) return
         run(AnnouncementBusy.FINDING_USER) {
-            adminAuth.findUser(query).onSuccess { user ->
-                _state.update { it.copy(users = it.users + user, userQuery = "") }
-                refreshPreview()
-            }
+            // Looks the account up by email or username (AdminAnnouncementsViewModelAddUser.kt).
+            addUserByQuery(query)
         }
     }
 
@@ -231,7 +224,7 @@ class AdminAnnouncementsViewModel(
         previewJob = viewModelScope.launch {
             repository.previewAudience(audience)
                 .onSuccess { preview -> if (_state.value.audience == audience) _state.update { it.copy(preview = preview) } }
-                .onFailure { e -> _state.update { it.copy(error = e.message) } }
+                .onFailure { e -> _state.update { it.copy(errorMessage = e.message) } }
         }
     }
 
@@ -243,14 +236,14 @@ class AdminAnnouncementsViewModel(
         // with testOnly true.
         if (s.busy != null || current.status != AnnouncementStatus.TRANSLATED) return
         run(AnnouncementBusy.TESTING) {
-            repository.send(current.id, s.audience, testOnly = true).onSuccess { response ->
+            repository.send(current.id, s.audience, test = true).onSuccess { response ->
                 val delivery = response.testDelivery
                 // The notice depends on devicesSucceeded: null or 0 gives the no-device message,
                 // while 2 gives "Sent to 2 of your devices".
                 _state.update {
                     it.copy(
                         testDelivery = delivery,
-                        notice = if ((delivery?.devicesSucceeded ?: 0) > 0) "Sent to ${delivery?.devicesSucceeded} of your devices. Check your phone." else "None of your devices accepted it.",
+                        infoMessage = if ((delivery?.devicesSucceeded ?: 0) > 0) "Sent to ${delivery?.devicesSucceeded} of your devices. Check your phone." else "None of your devices accepted it.",
                     )
                 }
             }
@@ -266,24 +259,24 @@ class AdminAnnouncementsViewModel(
         run(AnnouncementBusy.SENDING) {
             // The returned announcement goes through open, which starts polling while its status
             // is in flight.
-            repository.send(current.id, s.audience, testOnly = false).onSuccess { response -> open(response.announcement); refreshHistory() }
+            repository.send(current.id, s.audience, test = false).onSuccess { response -> open(response.announcement); refreshHistory() }
         }
     }
 
     /**
      * Clears the error and the notice together.
      */
-    fun dismissMessages() = _state.update { it.copy(error = null, notice = null) }
+    fun dismissMessages() = _state.update { it.copy(errorMessage = null, infoMessage = null) }
 
     /** Load the announcement history. A failure is shown as an error and leaves the list as it was. */
     fun refreshHistory() {
         viewModelScope.launch {
-            // historyLoading is set before the call and reset in both outcomes.
-            _state.update { it.copy(historyLoading = true) }
+            // isLoadingHistory is set before the call and reset in both outcomes.
+            _state.update { it.copy(isLoadingHistory = true) }
             repository.list().onSuccess { items ->
-                _state.update { it.copy(history = items, historyLoading = false) }
+                _state.update { it.copy(history = items, isLoadingHistory = false) }
             }.onFailure { e ->
-                _state.update { it.copy(historyLoading = false, error = e.message) }
+                _state.update { it.copy(isLoadingHistory = false, errorMessage = e.message) }
             }
         }
     }
@@ -353,12 +346,12 @@ class AdminAnnouncementsViewModel(
         if (_state.value.busy != null) return
         // busy is set before the launch, so a second tap that arrives before the coroutine starts
         // is already rejected. Any earlier error and notice are cleared.
-        _state.update { it.copy(busy = kind, error = null, notice = null) }
+        _state.update { it.copy(busy = kind, errorMessage = null, infoMessage = null) }
         viewModelScope.launch {
             // busy is cleared in both outcomes; a failure shows the exception's message.
             block()
                 .onSuccess { _state.update { s -> s.copy(busy = null) } }
-                .onFailure { e -> _state.update { s -> s.copy(busy = null, error = e.message) } }
+                .onFailure { e -> _state.update { s -> s.copy(busy = null, errorMessage = e.message) } }
         }
     }
 

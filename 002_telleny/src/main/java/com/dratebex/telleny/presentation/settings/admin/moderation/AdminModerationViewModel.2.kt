@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.dratebex.telleny.contracts.publishing.ModerationAction
+import com.dratebex.telleny.contracts.publishing.ModerationActionRequest
 import com.dratebex.telleny.contracts.publishing.ModerationQueueItemDTO
 import com.dratebex.telleny.contracts.publishing.ReportTargetType
 import com.dratebex.telleny.domain.error_handler.Result
@@ -76,8 +77,8 @@ class AdminModerationViewModel(
         // A quiet background refresh keeps whatever is on screen and resets
         // only the stale append error.
         _state.update {
-            if (quiet) it.copy(moreError = null)
-            else it.copy(isLoading = true, error = null, moreError = null)
+            if (quiet) it.copy(loadMoreError = null)
+            else it.copy(isLoading = true, loadError = null, loadMoreError = null)
         }
         loadJob = viewModelScope.launch {
             // A null cursor asks for the first page, and its items replace the list wholesale, so
@@ -103,7 +104,7 @@ class AdminModerationViewModel(
                 is Result.OnFailure -> _state.update {
                     // The existing items stay on screen. Setting hasLoaded even on failure makes
                     // the next start a quiet refresh.
-                    it.copy(isLoading = false, hasLoaded = true, error = result.error)
+                    it.copy(isLoading = false, hasLoaded = true, loadError = result.error)
                 }
             }
         }
@@ -114,7 +115,7 @@ class AdminModerationViewModel(
         // A null cursor means the server has no further page, so there is nothing to append.
         val cursor = _state.value.nextCursor ?: return
         if (_state.value.isLoadingMore) return
-        _state.update { it.copy(isLoadingMore = true, moreError = null) }
+        _state.update { it.copy(isLoadingMore = true, loadMoreError = null) }
         viewModelScope.launch {
             when (val result = admin.moderationQueue(cursor)) {
                 is Result.OnSuccess -> _state.update { current ->
@@ -129,9 +130,9 @@ class AdminModerationViewModel(
                     )
                 }
                 is Result.OnFailure -> _state.update {
-                    // Items already shown are kept. The error goes to moreError, not error, so
+                    // Items already shown are kept. The error goes to loadMoreError, not loadError, so
                     // only the append row shows it.
-                    it.copy(isLoadingMore = false, moreError = result.error)
+                    it.copy(isLoadingMore = false, loadMoreError = result.error)
                 }
             }
         }
@@ -167,7 +168,7 @@ class AdminModerationViewModel(
         _state.update {
             it.copy(
                 selectedId = item.id,
-                preview = snapshot.copy(isResolving = needsResolve),
+                preview = snapshot.copy(isLoading = needsResolve),
                 confirm = null,
             )
         }
@@ -184,7 +185,7 @@ class AdminModerationViewModel(
                 if (current.selectedId != item.id) {
                     current
                 } else {
-                    current.copy(preview = resolved.copy(isResolving = false))
+                    current.copy(preview = resolved.copy(isLoading = false))
                 }
             }
         }
@@ -196,7 +197,7 @@ class AdminModerationViewModel(
     fun beginAction(action: ModerationAction) {
         val item = _state.value.selected ?: return
         // Only actions that moderationActionsFor returns for this row can open a confirmation.
-        if (action !in item.moderationActionsFor()) return
+        if (action !in moderationActionsFor(item)) return
         _state.update { it.copy(confirm = ModerationConfirm(itemId = item.id, action = action)) }
     }
 
@@ -250,7 +251,7 @@ class AdminModerationViewModel(
                 pendingIds = it.pendingIds + item.id,
                 confirm = null,
                 failure = null,
-                lastAction = null,
+                lastResolved = null,
             )
         }
         // The selection moves only when the acted-on row is the one open, so acting from elsewhere
@@ -261,18 +262,25 @@ class AdminModerationViewModel(
             // On success the row is removed from items and lastAction is recorded. On failure only
             // the pending mark is removed, so the row comes back, and a ModerationFailure is
             // stored for retryFailedAction.
-            when (val result = admin.moderate(item.id, action, reason)) {
+            val request = ModerationActionRequest(
+                targetType = item.targetType,
+                targetId = item.targetId,
+                action = action,
+                reason = reason,
+                revision = item.revision,
+            )
+            when (val result = admin.moderate(request)) {
                 is Result.OnSuccess -> _state.update { current ->
                     current.copy(
                         items = current.items.filterNot { it.id == item.id },
                         pendingIds = current.pendingIds - item.id,
-                        lastAction = action,
+                        lastResolved = action,
                     )
                 }
                 is Result.OnFailure -> _state.update { current ->
                     current.copy(
                         pendingIds = current.pendingIds - item.id,
-                        failure = ModerationFailure(item, action, reason),
+                        failure = ModerationFailure(item, action, reason, result.error),
                     )
                 }
             }
@@ -296,13 +304,10 @@ class AdminModerationViewModel(
         if (query.isEmpty()) return
         // Clears any earlier target, candidate and saved notice, so a stale account can't be
         // granted while the new lookup runs.
-        updatePro { it.copy(lookingUp = true, target = null, candidate = null, lookupError = null, savedMessage = false) }
-        viewModelScope.launch {
-            when (val result = adminAuth.lookUpAccount(query)) {
-                is Result.OnSuccess -> updatePro { it.copy(lookingUp = false, target = result.data) }
-                is Result.OnFailure -> updatePro { it.copy(lookingUp = false, lookupError = result.error) }
-            }
-        }
+        updatePro { it.copy(isLookingUp = true, target = null, lookupError = null, justSaved = false) }
+        // The lookup tries username, email or id through the admin auth repository and then
+        // resolves the author profile (AdminModerationViewModelLookUpProfessional.kt).
+        viewModelScope.launch { runProfessionalLookUp(query) }
     }
 
     fun grantProfessional() {
@@ -332,14 +337,9 @@ class AdminModerationViewModel(
     }
 
     private fun saveCredential(target: ProfessionalTarget, grant: Boolean, reason: String) {
-        // A failed save reports through lookupError, which is the same field lookups use.
-        updatePro { it.copy(saving = true, lookupError = null, savedMessage = false) }
-        viewModelScope.launch {
-            when (val result = adminAuth.setProfessionalWriter(target, grant, reason)) {
-                is Result.OnSuccess -> updatePro { it.copy(saving = false, savedMessage = true) }
-                is Result.OnFailure -> updatePro { it.copy(saving = false, lookupError = result.error) }
-            }
-        }
+        // A failed save reports through saveError (AdminModerationViewModelSaveCredential.kt).
+        updatePro { it.copy(isSaving = true, lookupError = null, saveError = null, justSaved = false) }
+        viewModelScope.launch { sendCredential(grant, target, reason) }
     }
 
     // ---------- Helpers ----------
@@ -364,12 +364,12 @@ class AdminModerationViewModel(
                 // With no newline, substringAfter returns "", so the synopsis is null.
                 val title = snapshot.substringBefore('\n').trim().takeIf { it.isNotBlank() }
                 val synopsis = snapshot.substringAfter('\n', "").trim().takeIf { it.isNotBlank() }
-                ModerationPreview(id = item.id, title = title, synopsis = synopsis)
+                ModerationPreview(itemId = item.id, title = title, synopsis = synopsis)
             }
             ReportTargetType.COMMENT ->
-                ModerationPreview(id = item.id, excerpt = snapshot.takeIf { it.isNotBlank() })
+                ModerationPreview(itemId = item.id, excerpt = snapshot.takeIf { it.isNotBlank() })
             ReportTargetType.PROFILE ->
-                ModerationPreview(id = item.id, bio = snapshot.takeIf { it.isNotBlank() })
+                ModerationPreview(itemId = item.id, bio = snapshot.takeIf { it.isNotBlank() })
         }
     }
 
@@ -387,8 +387,8 @@ class AdminModerationViewModel(
             title = detail.card.title,
             synopsis = detail.synopsis.ifBlank { base.synopsis },
             excerpt = excerpt,
-            displayName = detail.card.author.displayName,
-            username = detail.card.author.username,
+            authorName = detail.card.author.displayName,
+            authorHandle = detail.card.author.username,
         )
     }
 
@@ -398,8 +398,8 @@ class AdminModerationViewModel(
         // bio keeps the snapshot bio.
         val author = (profiles.getAuthor(item.targetId) as? Result.OnSuccess)?.data ?: return base
         return base.copy(
-            displayName = author.author.displayName,
-            username = author.author.username,
+            authorName = author.author.displayName,
+            authorHandle = author.author.username,
             bio = author.bio ?: base.bio,
         )
     }

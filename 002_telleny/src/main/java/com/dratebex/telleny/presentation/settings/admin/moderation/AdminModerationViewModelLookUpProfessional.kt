@@ -27,7 +27,7 @@ internal suspend fun AdminModerationViewModel.runProfessionalLookUp(query: Strin
         is Result.OnFailure -> {
             _state.update {
                 it.copy(
-                    professional = it.professional.copy(isLoading = false, error = found.error),
+                    professional = it.professional.copy(isLookingUp = false, lookupError = found.error),
                 )
             }
             // Returning null makes the elvis below exit early, so no target is published.
@@ -41,12 +41,12 @@ internal suspend fun AdminModerationViewModel.runProfessionalLookUp(query: Strin
         is Result.OnSuccess -> target.copy(
             displayName = profile.data.author.displayName.takeIf { it.isNotBlank() },
             username = target.username ?: profile.data.author.username.takeIf { it.isNotBlank() },
-            isProfessionalWriter = profile.data.isProfessionalWriter,
+            isProfessional = profile.data.isProfessionalWriter,
         )
         is Result.OnFailure -> target
     }
     _state.update {
-        // isLoading is cleared on both the success and failure paths.
-        it.copy(professional = it.professional.copy(isLoading = false, target = resolved))
+        // isLookingUp is cleared on both the success and failure paths.
+        it.copy(professional = it.professional.copy(isLookingUp = false, target = resolved))
     }
 }

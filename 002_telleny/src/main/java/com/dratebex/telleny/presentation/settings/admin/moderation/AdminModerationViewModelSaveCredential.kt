@@ -12,7 +12,7 @@ import com.dratebex.telleny.domain.error_handler.DataError
 import com.dratebex.telleny.domain.error_handler.Result
 import kotlinx.coroutines.flow.update
 
-private suspend fun AdminModerationViewModel.saveCredential(grant: Boolean, target: ProfessionalTarget, reason: String) {
+internal suspend fun AdminModerationViewModel.sendCredential(grant: Boolean, target: ProfessionalTarget, reason: String) {
     val result = when {
         // Grant sends the reason inside a request body, while revoke passes it as a plain named
         // argument.
@@ -27,10 +27,10 @@ private suspend fun AdminModerationViewModel.saveCredential(grant: Boolean, targ
                     isSaving = false,
                     // Only refresh the shown target if it is still the one that was saved
                     target = current.professional.target?.takeIf { it.userId == target.userId }?.let { active ->
-                        active.copy(isProfessionalWriter = (result.data as ProfessionalCredentialResponse).isProfessionalWriter)
+                        active.copy(isProfessional = (result.data as ProfessionalCredentialResponse).isProfessionalWriter)
                     } ?: current.professional.target,
                     reason = "",
-                    feedbackIsError = true,
+                    justSaved = true,
                 )
             )
         }
@@ -39,7 +39,7 @@ private suspend fun AdminModerationViewModel.saveCredential(grant: Boolean, targ
             current.copy(
                 professional = current.professional.copy(
                     isSaving = false,
-                    feedback = result.error as DataError.Remote?,
+                    saveError = result.error as DataError.Remote?,
                 )
             )
         }

@@ -23,6 +23,8 @@ data class SubscriptionUiState(
     val hasLoadedSnapshot: Boolean = false,
     val isPurchasing: Boolean = false,
     val isConfirmingPurchase: Boolean = false,
+    // An active paid entitlement billed by a store (not granted by an admin) also locks purchases.
+    val hasStoreEntitlement: Boolean = false,
     val billingStore: SubscriptionBillingStore = SubscriptionBillingStore.NONE,
     val canDowngrade: Boolean = false,
     val isRefilling: Boolean = false,
@@ -68,7 +70,7 @@ data class SubscriptionUiState(
     // True while a purchase is in flight or awaiting confirmation, so a second purchase cannot
     // start; for example, isPurchasing false with isConfirmingPurchase true still locks.
     val purchaseActionsLocked: Boolean
-        get() = isPurchasing || isConfirmingPurchase
+        get() = isPurchasing || isConfirmingPurchase || hasStoreEntitlement
 
     // Pairs isLoading with confirmation rather than isPurchasing, so an in-flight purchase alone
     // leaves plan cards idle.

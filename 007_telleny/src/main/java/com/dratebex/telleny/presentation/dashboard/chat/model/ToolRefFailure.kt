@@ -40,7 +40,7 @@ internal fun ParsedBackendToolPayload?.asRefFailureOrNull(): ToolRefFailureUi? {
         parameter = param,
         value = value,
         candidates = candidates,
-        details = message?.takeIf { it.isNotBlank() } ?: errorDetails
+        message = message?.takeIf { it.isNotBlank() } ?: errorDetails
     )
 }
 

@@ -9,4 +9,4 @@ import io.github.vinceglb.filekit.PlatformFile
 import io.github.vinceglb.filekit.dialogs.FileKitType
 import io.github.vinceglb.filekit.dialogs.openFilePicker
 
-actual suspend fun pickCameraAttachment(): PlatformFile? = FileKit.openFilePicker(type = FileKitType.Image)
+suspend fun pickCameraAttachment(): PlatformFile? = FileKit.openFilePicker(type = FileKitType.Image)

@@ -12,7 +12,7 @@ import com.dratebex.telleny.contracts.chat.LlmRequestOptionsDTO
 fun ChatModelOption.toAiExecutionConfig(): AiExecutionConfigDTO =
     AiExecutionConfigDTO(
         providerSelection = LlmProviderSelectionDTO(
-            providerId = LlmProviderIdDTO.DEEPSEEK,
+            provider = LlmProviderIdDTO.DEEPSEEK,
             modelId = modelId,
         ),
     )
@@ -39,7 +39,7 @@ fun AiExecutionConfigDTO?.toReasoningEffortOption(): ChatReasoningEffortOption =
 fun AiExecutionConfigDTO?.withModel(model: ChatModelOption): AiExecutionConfigDTO =
     AiExecutionConfigDTO(
         providerSelection = LlmProviderSelectionDTO(
-            providerId = LlmProviderIdDTO.DEEPSEEK,
+            provider = LlmProviderIdDTO.DEEPSEEK,
             modelId = model.modelId,
         ),
         requestOptions = this?.requestOptions,
@@ -52,7 +52,7 @@ fun AiExecutionConfigDTO?.withModel(model: ChatModelOption): AiExecutionConfigDT
 fun AiExecutionConfigDTO?.withReasoningEffort(effort: ChatReasoningEffortOption): AiExecutionConfigDTO =
     AiExecutionConfigDTO(
         providerSelection = this?.providerSelection ?: LlmProviderSelectionDTO(
-            providerId = LlmProviderIdDTO.DEEPSEEK,
+            provider = LlmProviderIdDTO.DEEPSEEK,
             modelId = ChatModelOption.FLASH.modelId,
         ),
         requestOptions = LlmRequestOptionsDTO(reasoningEffort = effort.dto),

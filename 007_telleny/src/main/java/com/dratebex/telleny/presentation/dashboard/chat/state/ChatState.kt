@@ -25,7 +25,7 @@ import com.dratebex.telleny.util.textfield.TextFieldState
  * at zero or empty values.
  */
 data class ChatState(
-    val chatTextFieldState: TextFieldState = TextFieldState(text = ""),
+    val chatTextFieldState: TextFieldState = TextFieldState(hint = ""),
     val chatUi: ChatUi? = null,
     val error: UiText? = null,
     val canSendMessage: Boolean = false,
@@ -81,4 +81,7 @@ data class ChatState(
     val lastReceivedChunkTimestamp: Long = 0,
     val streamChunkCount: Int = 0,
     val isTypewriterActive: Boolean = false,
+    val showInitialWorkIndicator: Boolean = false,
+    val streamFirstChunkReceived: Boolean = false,
+    val resolvedTargetStoryId: String? = null,
 )

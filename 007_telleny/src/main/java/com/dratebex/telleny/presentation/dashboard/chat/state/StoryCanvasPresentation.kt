@@ -127,7 +127,7 @@ internal fun StoryCanvasState.withSelectionRange(range: IntRange?): StoryCanvasS
         preciseSelectionTargets = listOf(
             StoryCanvasDecisionTargetDTO(
                 startOffset = start,
-                endOffsetExclusive = endExclusive
+                endOffset = endExclusive
             )
         )
     )
@@ -207,8 +207,8 @@ internal fun StoryCanvasState.withAllSpansSelected(): StoryCanvasState {
     return copy(
         isMultiSelectionMode = true,
         selectedSpanIndexes = sanitizeRangeSelection(
-            selectedIndexes = currentSnapshot.reviewSpans.indices.toSet(),
-            size = currentSnapshot.reviewSpans.size
+            selected = currentSnapshot.reviewSpans.indices.toSet(),
+            rangeCount = currentSnapshot.reviewSpans.size
         )
     )
 }
@@ -250,6 +250,6 @@ internal fun suggestedPageIndex(
         ?: snapshot.beforeText?.takeIf { it.isNotBlank() }
         ?: snapshot.afterContentRef
     val blocks = buildCanvasTextBlocks(renderableText)
-    val pages = buildCanvasPages(blocks, pageCharBudget = 86, maxLinesPerPage = 18)
+    val pages = buildCanvasPages(blocks, estimatedCharsPerLine = 86, estimatedLinesPerPage = 18)
     return pageIndexForOffset(pages, reviewSpan.startOffset)
 }

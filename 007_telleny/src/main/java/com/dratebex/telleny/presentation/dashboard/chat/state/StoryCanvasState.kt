@@ -39,6 +39,7 @@ data class StoryCanvasState(
     val preciseSelectionAnchorOffset: Int? = null,
     val preciseSelectionTargets: List<StoryCanvasDecisionTargetDTO> = emptyList(),
     val selectedPageIndex: Int = 0,
+    val pageScrollOffset: Int = 0,
     val pageCount: Int = 1,
     val unseenChangesCount: Int = 0,
     val overlayPlacement: CanvasPlacement = CanvasPlacement.FLOATING,

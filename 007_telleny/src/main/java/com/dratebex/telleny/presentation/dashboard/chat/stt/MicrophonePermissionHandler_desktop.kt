@@ -5,5 +5,5 @@ import androidx.compose.runtime.remember
 
 /** Desktop default: no microphone permission gate, so it is always granted. */
 @Composable
-actual fun rememberMicrophonePermissionHandler(onPermissionDenied: () -> Unit): MicrophonePermissionHandler =
+fun rememberMicrophonePermissionHandler(onPermissionDenied: () -> Unit): MicrophonePermissionHandler =
     MicrophonePermissionHandler(isGranted = true, requestPermission = remember { {} })

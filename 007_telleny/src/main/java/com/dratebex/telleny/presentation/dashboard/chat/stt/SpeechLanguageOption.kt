@@ -1,7 +1,7 @@
 package com.dratebex.telleny.presentation.dashboard.chat.stt
 
 /** One supported speech language. */
-internal data class SpeechLanguageOption(
+data class SpeechLanguageOption(
     /** Language tag (e.g. "es"). */
     val tag: String,
     /** The language's name in itself (e.g. "Español", "日本語"). */

@@ -64,15 +64,15 @@ fun SttUiState.withSpeechState(
     // only if recording is supported too.
     return copy(
         models = speech.models,
-        modelRuntimes = speech.models.associate { it.id to it.runtime },
+        modelRuntimeStateById = speech.models.associate { it.id to it.runtime },
         selectedModelId = speech.selectedModelId,
         recordingStatus = recordingStatus,
-        elapsedSeconds = activeRecording?.elapsedSeconds ?: 0,
-        inputLevel = activeRecording?.inputLevel ?: 0f,
-        transcriptionError = if (speechSupported) transcriptionError?.message else null,
-        localModelsSupported = speech.capabilities.supportsLocalModels &&
+        recordingElapsedSeconds = activeRecording?.elapsedSeconds ?: 0,
+        recordingInputLevel = activeRecording?.inputLevel ?: 0f,
+        errorMessage = if (speechSupported) transcriptionError?.message else null,
+        supportsSpeechRecognition = speech.capabilities.supportsLocalModels &&
             speech.capabilities.supportsRecording,
-        inputDeviceSelectionSupported = speech.capabilities.supportsInputDeviceSelection,
+        supportsInputDeviceSelection = speech.capabilities.supportsInputDeviceSelection,
         inputDevices = speech.input.devices,
         selectedInputDeviceId = speech.input.selectedDeviceId,
     )
@@ -115,7 +115,7 @@ fun SttUiState.automaticSpeechModelId(): String? {
 fun SttUiState.withSpeechCoverage(): SttUiState {
     if (models.isEmpty()) {
         return copy(
-            liveLanguageAvailability = emptyMap(),
+            liveAvailableByLanguage = emptyMap(),
             availableLanguageTags = emptyList(),
         )
     }
@@ -128,7 +128,7 @@ fun SttUiState.withSpeechCoverage(): SttUiState {
         option.tag to SpeechCoverage.isLiveAvailable(models, option.tag)
     }
     return copy(
-        liveLanguageAvailability = liveLanguageAvailability,
+        liveAvailableByLanguage = liveLanguageAvailability,
         availableLanguageTags = availableLanguageTags,
     )
 }

@@ -56,7 +56,7 @@ fun buildCanvasPages(blocks: List<CanvasTextBlock>, estimatedCharsPerLine: Int, 
         val startOffset = source.startOffset + cursor + trimDelta
         val endOffset = source.startOffset + end
         pages += CanvasPage(
-            index = pages.size,
+            pageIndex = pages.size,
             blocks = listOf(
                 CanvasTextBlock(
                     id = "page-${pages.size}",
@@ -77,7 +77,7 @@ fun buildCanvasPages(blocks: List<CanvasTextBlock>, estimatedCharsPerLine: Int, 
     return pages.ifEmpty {
         listOf(
             CanvasPage(
-                index = 0,
+                pageIndex = 0,
                 blocks = blocks,
                 startOffset = blocks.firstOrNull()?.startOffset ?: 0,
                 endOffset = blocks.lastOrNull()?.endOffset ?: 0,
@@ -132,7 +132,7 @@ fun pageIndexForOffset(pages: List<CanvasPage>, offset: Int): Int {
  * to target.
  */
 fun blockTarget(block: CanvasTextBlock): StoryCanvasDecisionTargetDTO? =
-    if (block.startOffset < block.endOffset) StoryCanvasDecisionTargetDTO(startOffset = block.startOffset, endOffsetExclusive = block.endOffset) else null
+    if (block.startOffset < block.endOffset) StoryCanvasDecisionTargetDTO(startOffset = block.startOffset, endOffset = block.endOffset) else null
 
 fun blockReviewState(block: CanvasTextBlock, spans: List<StoryCanvasReviewSpanDTO>): CanvasBlockReviewState? {
     val intersecting = spans.filter { span -> intersects(block.startOffset, block.endOffset, span.startOffset, span.endOffset) }
