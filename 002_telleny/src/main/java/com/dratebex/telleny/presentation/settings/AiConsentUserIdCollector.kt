@@ -11,7 +11,7 @@ private class AiConsentUserIdCollector(
     private val viewModel: SettingsViewModel,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        // On null, only the error, sheet, sending and saving fields are reset, so status and the
+        // On null, only the error, sheet and saving fields are reset, so status and the
         // loading flags keep their last values.
         if (value == null) {
             // No signed-in user: reset the transient consent UI state.
@@ -19,10 +19,9 @@ private class AiConsentUserIdCollector(
                 state.copy(
                     aiAssistant =
                         state.aiAssistant.copy(
-                            consentError = null,
+                            decisionFailed = false,
                             sheetVisible = false,
-                            sending = false,
-                            saving = false,
+                            saving = null,
                         ),
                 )
             }

@@ -8,5 +8,5 @@ import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
 
 internal suspend fun refreshConsentResult(
     store: PrivacyConsentStore,
-): PrivacyConsentStatusResponse =
+): PrivacyConsentStatusResponse? =
     store.refresh()

@@ -69,7 +69,7 @@ private fun ColumnScope.advancedGroupContent(
         subtitle = earlyAccessSubtitle,
         onClick = remember(onIntent) { { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Features)) } },
         selected = selectedRoute == SettingsRoute.Detail.Features,
-        startContent = { adminShieldIconBox(colors) },
+        icon = { adminShieldIconBox(colors) },
     )
 }
 

@@ -7,6 +7,7 @@
  */
 package com.dratebex.telleny.presentation.settings
 
+import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -30,7 +31,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Confirm button of the logout dialog.
 @Composable
-private fun LogoutConfirmButton(onIntent: (Intent) -> Unit, showLogoutDialog: MutableState<Boolean>) {
+private fun LogoutConfirmButton(onIntent: (SettingsIntent) -> Unit, showLogoutDialog: MutableState<Boolean>) {
     // Modifier order matters: clip runs before background, so the rejected color fills only the
     // 10dp rounded shape, and before clickable, so the press ripple stays inside it. Padding
     // follows clickable, so its margin is also tappable. The test tag lets UI tests find this
@@ -74,4 +75,14 @@ private fun LogoutCancelButton(showLogoutDialog: MutableState<Boolean>) {
             .clickable{ setShowLogoutDialog(showLogoutDialog, false) }
             .padding(horizontal = 14.dp, vertical = 9.dp),
     )
+}
+
+/** Closes the dialog, then sends the logout intent. */
+private fun confirmLogout(onIntent: (SettingsIntent) -> Unit, showLogoutDialog: MutableState<Boolean>) {
+    setShowLogoutDialog(showLogoutDialog, false)
+    onIntent(SettingsIntent.Logout)
+}
+
+private fun setShowLogoutDialog(showLogoutDialog: MutableState<Boolean>, visible: Boolean) {
+    showLogoutDialog.value = visible
 }

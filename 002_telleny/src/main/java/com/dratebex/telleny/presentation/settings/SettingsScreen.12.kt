@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -28,6 +30,7 @@ import com.dratebex.telleny.clientsettings.generated.resources.settings_home_sig
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.systemdesign.component.IconBox
 import com.dratebex.telleny.systemdesign.component.Text
+import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import com.dratebex.telleny.systemdesign.foundation.typography.bodyFontFamily
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
@@ -74,4 +77,10 @@ private fun LogoutItem(
             }
         }
     }
+}
+
+/** The sign-out glyph of the logout row. */
+@Composable
+private fun LogoutIcon() {
+    Icon(ChromeIcons.SignOut, contentDescription = null, tint = Theme.colors.offBlack, modifier = Modifier.size(16.dp))
 }

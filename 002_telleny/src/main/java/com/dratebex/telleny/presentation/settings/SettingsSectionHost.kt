@@ -59,40 +59,40 @@ fun SettingsHubHost(
     // Tablet is checked before multi-pane, so a window that passes both checks takes the tablet
     // branch.
     when {
-        tablet.isTablet() -> {
+        tablet.isTablet -> {
             // Gets the same active section and select callback as the host below, so both read and
             // write one section state.
             NavigationSubLocationKeyEffect(
-                activeSection = activeSection,
-                route = SettingsRoute.Home,
-                onActivate = sections::select,
+                showing = activeSection,
+                ownKey = SettingsRoute.Home,
+                onRestore = sections::select,
             )
             SettingsTabletHost(
                 arrangement = tablet,
-                activeSection = activeSection,
+                activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onOpenMenu = onBack,
+                onBack = onBack,
             )
         }
         // Multi-pane windows that are not tablets use the wide host, which takes no
         // TabletArrangement.
         currentPaneLayout().usesMultiPane -> {
             NavigationSubLocationKeyEffect(
-                activeSection = activeSection,
-                route = SettingsRoute.Home,
-                onActivate = sections::select,
+                showing = activeSection,
+                ownKey = SettingsRoute.Home,
+                onRestore = sections::select,
             )
             SettingsWideHost(
-                activeSection = activeSection,
+                activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onOpenMenu = onBack,
+                onBack = onBack,
             )
         }
         else -> SettingsScreen(
             viewModel = koinViewModel<SettingsViewModel>(),
-            onOpenMenu = onBack,
+            onBack = onBack,
             onNavigate = onNavigate,
         )
     }
@@ -114,10 +114,10 @@ fun SettingsTabletPane(
     val activeSection = rememberActiveSection(sections, SettingsRoute.Home)
     SettingsTabletHost(
         arrangement = arrangement,
-        activeSection = activeSection,
+        activeRoute = activeSection,
         onSelectSection = sections::select,
         onNavigate = onNavigate,
-        onOpenMenu = onBack,
+        onBack = onBack,
         onToggleSidebar = onToggleSidebar,
     )
 }
@@ -143,18 +143,18 @@ fun SettingsDetailHost(
 
     val tablet = currentTabletArrangement()
     when {
-        tablet.isTablet() -> {
+        tablet.isTablet -> {
             NavigationSubLocationKeyEffect(
-                activeSection = activeSection,
-                route = route,
-                onActivate = sections::select,
+                showing = activeSection,
+                ownKey = route,
+                onRestore = sections::select,
             )
             SettingsTabletHost(
                 arrangement = tablet,
-                activeSection = activeSection,
+                activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onOpenMenu = onBack,
+                onBack = onBack,
             )
             // Returning here skips the compact content, because the when has no else branch and
             // otherwise falls through.
@@ -162,15 +162,15 @@ fun SettingsDetailHost(
         }
         currentPaneLayout().usesMultiPane -> {
             NavigationSubLocationKeyEffect(
-                activeSection = activeSection,
-                route = route,
-                onActivate = sections::select,
+                showing = activeSection,
+                ownKey = route,
+                onRestore = sections::select,
             )
             SettingsWideHost(
-                activeSection = activeSection,
+                activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onOpenMenu = onBack,
+                onBack = onBack,
             )
             // Same early return for the wide layout.
             return
@@ -215,8 +215,8 @@ fun SettingsDetailCompactContent(
     val subscriptionViewModel = koinViewModel<SubscriptionViewModel>()
 
     when (route) {
-        SettingsRoute.Detail.General -> GeneralSettingsScreen(onOpenMenu = onBack)
-        SettingsRoute.Detail.Subscription -> SubscriptionScreenV2(onOpenMenu = onBack, viewModel = subscriptionViewModel)
+        SettingsRoute.Detail.General -> GeneralSettingsScreen(onBack = onBack)
+        SettingsRoute.Detail.Subscription -> SubscriptionScreenV2(onBack = onBack, viewModel = subscriptionViewModel)
         SettingsRoute.Detail.Usage -> UsageSettingsScreen(onBack, subscriptionViewModel)
         SettingsRoute.Detail.Security -> {
             // Resolved only inside this branch, so other routes never create it.

@@ -43,7 +43,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * Two-action confirmation dialog shown before sign-out completes.
  */
 @Composable
-private fun SignOutConfirmDialog(
+internal fun SignOutConfirmDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
@@ -81,7 +81,7 @@ private fun SignOutConfirmDialog(
  * dialog; the row is disabled while sign-out is in progress.
  */
 @Composable
-private fun SettingsRailSignOut(
+internal fun SettingsRailSignOut(
     isLoggingOut: Boolean,
     onConfirm: () -> Unit,
 ) {

@@ -30,7 +30,7 @@ import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun QuickTile(
+internal fun QuickTile(
     modifier: Modifier = Modifier,
     icon: ImageVector,
     title: String,

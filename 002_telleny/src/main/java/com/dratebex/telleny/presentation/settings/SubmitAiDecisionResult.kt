@@ -13,7 +13,7 @@ internal suspend fun submitAiDecisionResult(
     decision: PrivacyConsentDecision,
     store: PrivacyConsentStore,
     request: PrivacyConsentDecisionRequest,
-): PrivacyConsentStatusResponse =
+): PrivacyConsentStatusResponse? =
     if (decision == PrivacyConsentDecision.WITHDRAWN)
         /**
          * Only WITHDRAWN goes through withdraw. Every other decision is sent through decide, and

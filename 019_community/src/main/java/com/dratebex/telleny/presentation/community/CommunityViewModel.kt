@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * The Community tab's state holder: feed, facets, continue-reading shelf, navigation stack and privacy consent.
  *
- * Mid-pagination errors keep the posts on screen and only set the feed's `moreError`. Language/genre changes
+ * Mid-pagination errors keep the posts on screen and only set the feed's `loadMoreError`. Language/genre changes
  * reload the first page, which also drops the cursor.
  */
 class CommunityViewModel(
@@ -41,10 +41,10 @@ class CommunityViewModel(
     private val consent: PrivacyConsentGate? = null,
 ) : ViewModel() {
     /**
-     * The library starts open only when a consent gate is wired, and both loadFirstPage and
+     * With a consent gate wired the library is fenced behind it, and both loadFirstPage and
      * refreshReadingShelf return without doing anything while libraryOpen is false.
      */
-    private val _state = MutableStateFlow(CommunityState(libraryOpen = consent != null))
+    private val _state = MutableStateFlow(CommunityState(consentGated = consent != null))
     val state: StateFlow<CommunityState> = _state.asStateFlow()
 
     // The running feed page request (first page or next page) and the running shelf request.
@@ -238,7 +238,7 @@ class CommunityViewModel(
         val criteria = _state.value.feed
         // Existing items stay visible while the new first page loads, and a failure keeps them
         // alongside the error, because only a success replaces them.
-        _state.update { it.copy(feed = it.feed.copy(isLoading = true, error = null, moreError = null, nextCursor = null, isLoadingMore = false)) }
+        _state.update { it.copy(feed = it.feed.copy(isLoading = true, error = null, loadMoreError = null, nextCursor = null, isLoadingMore = false)) }
         refreshReadingShelf()
         viewModelScope.launch {
             // Facets are fetched on every first-page load outside pageJob, so they are never
@@ -290,7 +290,7 @@ class CommunityViewModel(
         // The loading guards keep a next-page request from overlapping a first-page load or
         // another next-page request, which is why pageJob is not cancelled here.
         if (criteria.isLoading || criteria.isLoadingMore) return
-        _state.update { it.copy(feed = it.feed.copy(isLoadingMore = true, moreError = null)) }
+        _state.update { it.copy(feed = it.feed.copy(isLoadingMore = true, loadMoreError = null)) }
         pageJob = viewModelScope.launch {
             val result = repository.feed(criteria.language, criteria.genre, cursor, criteria.mode)
             ensureActive()
@@ -311,7 +311,7 @@ class CommunityViewModel(
                         // request.
                         loadFirstPage()
                     }
-                    else -> _state.update { it.copy(feed = it.feed.copy(isLoadingMore = false, moreError = result.error)) }
+                    else -> _state.update { it.copy(feed = it.feed.copy(isLoadingMore = false, loadMoreError = result.error)) }
                 }
             }
         }

@@ -86,9 +86,9 @@ internal fun AdminDiagnosticsContent(wideMode: Boolean = false) {
             }
             // Tapping only sets the flag; the dialog, not this button, leads to the crash.
             EditorialSecondaryButton(
-                text = stringResource(Res.string.settings_admin_crash_test_cta),
+                label = stringResource(Res.string.settings_admin_crash_test_cta),
                 onClick = { confirmOpen = true },
-                fullWidth = true,
+                fillWidth = true,
                 modifier = Modifier.testTag(ADMIN_DIAGNOSTICS_CRASH_TEST_TAG),
             )
         }

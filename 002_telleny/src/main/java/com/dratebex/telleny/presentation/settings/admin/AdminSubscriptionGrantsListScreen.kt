@@ -140,8 +140,8 @@ fun AdminSubscriptionGrantsListContent(
         val selected = state.selectedSubscriptionGrant?.userId == grant.userId
         Column {
             AdminSubscriptionGrantCard(
-                grant = grant,
-                selected = selected,
+                record = grant,
+                isSelected = selected,
                 onClick = {
                     viewModel.onIntent(
                         AdminConsoleIntent.SelectSubscriptionGrant(
@@ -172,7 +172,7 @@ fun AdminSubscriptionGrantsListContent(
                         label = stringResource(Res.string.settings_admin_subscription_revoke_cta),
                         onClick = { viewModel.onIntent(AdminConsoleIntent.RevokeSubscription()) },
                         enabled = !state.isLoading && canChange,
-                        isDestructive = true,
+                        destructive = true,
                         modifier = Modifier.weight(1f),
                     )
                 }

@@ -149,12 +149,12 @@ fun AdminTestingAccessListContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     EditorialSecondaryButton(
-                        text = stringResource(Res.string.settings_admin_details_cta),
+                        label = stringResource(Res.string.settings_admin_details_cta),
                         onClick = {},
                         modifier = Modifier.weight(1f),
                     )
                     EditorialSecondaryButton(
-                        text = stringResource(Res.string.settings_admin_revoke_cta),
+                        label = stringResource(Res.string.settings_admin_revoke_cta),
                         onClick = { viewModel.onIntent(AdminConsoleIntent.RevokeTestingAccess()) },
                         enabled = !state.isLoading && canRevoke,
                         destructive = true,

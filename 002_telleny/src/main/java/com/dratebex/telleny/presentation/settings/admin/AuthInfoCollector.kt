@@ -21,7 +21,7 @@ internal class AuthInfoCollector(
             it.copy(
                 isAuthorized = authorized,
                 isOwner = user?.isOwner == true,
-                currentOwnerEmail = user?.email
+                actorEmail = user?.email
             )
         }
 

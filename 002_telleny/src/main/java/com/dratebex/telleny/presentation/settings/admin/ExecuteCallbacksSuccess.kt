@@ -15,7 +15,7 @@ internal fun <T> AdminConsoleViewModel.executeCallbacks(
         _state.update { 
             // A null message leaves the success message unchanged, but the side effect still runs.
             it.copy(
-                successMessage = message
+                infoMessage = message
             )
         }
     }

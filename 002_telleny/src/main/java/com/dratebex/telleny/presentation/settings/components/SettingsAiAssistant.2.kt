@@ -90,11 +90,11 @@ fun SettingsAiConsentPrompt(
     val anchored =
         currentPaneLayout() != PaneLayout.Compact
     AiConsentSurface(
-        privacyPolicyUrl = policyUrl,
-        anchored = anchored,
-        onAccept = { onIntent(SettingsIntent.AllowAiAssistant) },
+        policyUrl = policyUrl,
+        useDialog = anchored,
+        onAllow = { onIntent(SettingsIntent.AllowAiAssistant) },
         onDecline = { onIntent(SettingsIntent.DeclineAiAssistant) },
-        onCancel = dismiss,
+        onDismiss = dismiss,
         saving = when (ai.saving) {
             // ACCEPTED maps to Allow and DECLINED to Decline; null or any other value maps to
             // None, so the surface knows which decision, if any, is in flight.
@@ -104,7 +104,7 @@ fun SettingsAiConsentPrompt(
                 AiConsentSaving.Decline
             else -> AiConsentSaving.None
         },
-        error = ai.decisionFailed,
+        saveFailed = ai.decisionFailed,
         policyChanged = ai.policyChanged,
     )
 }

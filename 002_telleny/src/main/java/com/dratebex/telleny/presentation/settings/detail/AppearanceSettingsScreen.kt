@@ -101,7 +101,7 @@ fun AppearanceSettingsContent(
     // The two Columns are emitted without a shared container, so the parent scope decides how the
     // theme and accessibility groups are arranged against each other.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SectionHeader(title = stringResource(Res.string.settings_detail_theme_section))
+        SectionHeader(text = stringResource(Res.string.settings_detail_theme_section))
         GroupCard {
             // A tap sends the option id as the new ui.theme value, for example "dark". Disabling
             // the list while isLoading is true means no update is sent during a load.
@@ -117,7 +117,7 @@ fun AppearanceSettingsContent(
     }
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SectionHeader(title = stringResource(Res.string.settings_detail_accessibility_section))
+        SectionHeader(text = stringResource(Res.string.settings_detail_accessibility_section))
         GroupCard {
             // The toggle sends its boolean as text under ui.reduce_motion, so turning it on sends
             // "true", matching the string form the theme update also uses.
@@ -129,7 +129,7 @@ fun AppearanceSettingsContent(
                 },
                 description = stringResource(Res.string.settings_detail_reduce_motion_description),
                 enabled = !state.isLoading,
-                leading = {
+                icon = {
                     Icon(imageVector = ChromeIcons.gear, contentDescription = null)
                 },
             )
@@ -190,7 +190,7 @@ fun AppearanceSettingsWideContent(
                 },
                 description = stringResource(Res.string.settings_detail_reduce_motion_description),
                 enabled = !state.isLoading,
-                leading = {
+                icon = {
                     Icon(imageVector = ChromeIcons.gear, contentDescription = null)
                 },
             )
@@ -213,8 +213,8 @@ private fun ThemeCheckList(
     options.forEachIndexed { index, option ->
         if (index > 0) SheetDivider()
         SheetCheckRow(
-            title = option.label,
-            checked = option.id == selectedId,
+            label = option.label,
+            selected = option.id == selectedId,
             // Taps are ignored while the list is disabled.
             onClick = { if (enabled) onOptionSelected(option.id) },
         )

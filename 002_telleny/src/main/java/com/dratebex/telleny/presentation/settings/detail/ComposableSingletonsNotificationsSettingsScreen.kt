@@ -14,7 +14,7 @@ import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import com.dratebex.telleny.systemdesign.foundation.icon.LibraryIcons
 import com.dratebex.telleny.systemdesign.theme.Theme
 
-public object `ComposableSingletons$NotificationsSettingsScreenKt` {
+public object ComposableSingletonsNotificationsSettingsScreen {
   /**
    * Envelope icon. A later field repeats it as a separate instance.
    */

@@ -198,7 +198,7 @@ fun EditorSettingsWideContent(
 
     // タイポグラフィ: caption + プレビュー (フォントサイズを即時反映) を上に、controls を下にまとめる
     SettingsWideSection(
-        text = stringResource(Res.string.settings_detail_typography_section),
+        title = stringResource(Res.string.settings_detail_typography_section),
         caption = stringResource(Res.string.settings_wide_caption_editor_typography),
     ) {
         // The wide preview sits above its controls and uses more padding than the narrow one:
@@ -242,7 +242,7 @@ fun EditorSettingsWideContent(
     SettingsWideSectionDivider()
     // Captioned section holding the two boolean editor preferences.
     SettingsWideSection(
-        text = stringResource(Res.string.settings_detail_writing_experience_section),
+        title = stringResource(Res.string.settings_detail_writing_experience_section),
         caption = stringResource(Res.string.settings_wide_caption_editor_experience),
     ) {
         GroupCard {
@@ -258,7 +258,7 @@ fun EditorSettingsWideContent(
             )
             // An explicit zero start indent makes the rule start at the card's leading edge in the
             // wide layout.
-            Divider(startIndent = 0.dp)
+            Divider(paddingStart = 0.dp)
             // Sends "true" or "false" under "editor.focus_mode". The checked state follows
             // state.settings.focusMode.
             ToggleRow(

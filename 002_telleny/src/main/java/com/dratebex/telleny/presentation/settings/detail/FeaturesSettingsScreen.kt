@@ -117,7 +117,7 @@ internal fun FeaturesSettingsContent(
             // UpdateSetting("features.beta_enabled", "true"). While state.isLoading is true, the
             // row gets enabled = false.
             ToggleRow(
-                label       = stringResource(Res.string.settings_detail_try_new_features_title),
+                title       = stringResource(Res.string.settings_detail_try_new_features_title),
                 description = stringResource(Res.string.settings_detail_try_new_features_description),
                 checked     = state.settings.betaEnabled,
                 onCheckedChange = { checked ->
@@ -177,7 +177,7 @@ internal fun FeaturesSettingsWideContent(
             // value format; apply any change to both layouts so they keep writing the same setting
             // in the same form.
             ToggleRow(
-                label       = stringResource(Res.string.settings_detail_try_new_features_title),
+                title       = stringResource(Res.string.settings_detail_try_new_features_title),
                 description = stringResource(Res.string.settings_detail_try_new_features_description),
                 checked     = state.settings.betaEnabled,
                 onCheckedChange = { checked ->

@@ -154,7 +154,7 @@ fun GeneralSettingsContent(viewModel: GeneralSettingsViewModel = koinViewModel()
         ?: if (state.isLoading) loadingLabel else unavailableLabel
 
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SectionHeader(title = stringResource(Res.string.settings_general_section_account))
+        SectionHeader(text = stringResource(Res.string.settings_general_section_account))
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(
                 text = stringResource(Res.string.settings_general_identity_title),
@@ -295,7 +295,7 @@ private fun DeleteAccountSection(
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (showHeader) {
-            SectionHeader(title = stringResource(Res.string.settings_general_delete_account_section))
+            SectionHeader(text = stringResource(Res.string.settings_general_delete_account_section))
         }
         // The label switches to the deleting text while a request runs. The loading text fills the
         // trailing slot only then, and null leaves the slot empty otherwise.
@@ -381,7 +381,7 @@ private fun MemorySection(
     isLarge: Boolean = currentPaneLayout().usesMultiPane
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SectionHeader(title = localizedMemorySectionTitle(key = section.key, fallback = section.title))
+        SectionHeader(text = localizedMemorySectionTitle(key = section.key, fallback = section.title))
         GroupCard {
             // Blank entries are dropped before joining; for example, values ["first person", "",
             // "third"] become "first person, third". An item with no values gets an empty string,
@@ -411,15 +411,15 @@ private fun MemorySection(
                     label = localizedMemoryItemTitle(key = item.key, fallback = item.title),
                     value = value,
                     stamp = stamp,
-                    isLive = isLive,
-                    emptyHint = emptyLabel,
-                    isLarge = isLarge
+                    isLiveStamp = isLive,
+                    emptyPlaceholder = emptyLabel,
+                    isLargeScreen = isLarge
                 )
                 // Dividers go only between rows: with three items they follow indices 0 and 1,
                 // never the last. The extra 16dp inset applies in the compact layout and is
                 // dropped in multi-pane.
                 if (index < section.items.lastIndex) {
-                    Divider(startExtra = if (isLarge) 0.dp else 16.dp)
+                    Divider(paddingStart = if (isLarge) 0.dp else 16.dp)
                 }
             }
         }
@@ -502,9 +502,9 @@ fun GeneralSettingsWideContent(
     // The remaining-entitlement text is built from the active flag, end time and remaining
     // seconds, and formatted with the code of the app locale from LocalAppLocale.
     val subscriptionEntitlementText = subscriptionEntitlementRemainingText(
-        hasActiveSubscriptionEntitlement = settingsState.hasActiveSubscriptionEntitlement,
-        subscriptionEntitlementEndsAt = settingsState.subscriptionEntitlementEndsAt,
-        subscriptionEntitlementRemainingSeconds = settingsState.subscriptionEntitlementRemainingSeconds,
+        hasActiveEntitlement = settingsState.hasActiveSubscriptionEntitlement,
+        entitlementEndsAt = settingsState.subscriptionEntitlementEndsAt,
+        entitlementRemainingSeconds = settingsState.subscriptionEntitlementRemainingSeconds,
         localeTag = appLocaleForSubscription.code
     )
 
@@ -513,21 +513,21 @@ fun GeneralSettingsWideContent(
     AccountCard(
         email = accountAuthEmail ?: "—",
         planLabel = subscriptionPlanLabelText,
-        roleBadge = ownerBadge,
-        entitlementEndsAtText = subscriptionEntitlementText,
-        onManageSubscription = onManageSubscription,
+        badge = ownerBadge,
+        renewalText = subscriptionEntitlementText,
+        onManage = onManageSubscription,
         manageLabel = stringResource(Res.string.settings_home_manage_cta),
-        displayName = accountDisplayName,
+        name = accountDisplayName,
         avatarUrl = accountAvatarUrl,
     )
 
     Spacer(Modifier.height(8.dp))
-    SectionHeader(title = stringResource(Res.string.settings_general_section_account))
+    SectionHeader(text = stringResource(Res.string.settings_general_section_account))
     // The identity row follows the compact layout's logic, but every KeyValueRow here is drawn
     // large.
     SettingsWideSection(
         title = stringResource(Res.string.settings_general_identity_title),
-        description = stringResource(Res.string.settings_general_identity_description),
+        caption = stringResource(Res.string.settings_general_identity_description),
     ) {
         GroupCard {
             val accountUser = state.user
@@ -536,13 +536,13 @@ fun GeneralSettingsWideContent(
                     label = stringResource(Res.string.settings_general_email),
                     value = stringResource(Res.string.settings_general_email_verified_format, accountUser.email),
                     stamp = stringResource(Res.string.settings_general_stamp_primary),
-                    isLarge = true
+                    isLargeScreen = true
                 )
             } else {
                 KeyValueRow(
                     label = stringResource(Res.string.settings_general_email),
                     value = displayedAccountEmail,
-                    isLarge = true
+                    isLargeScreen = true
                 )
             }
         }
@@ -551,10 +551,10 @@ fun GeneralSettingsWideContent(
     SettingsWideSectionDivider()
 
     // General memory block.
-    SectionHeader(title = stringResource(Res.string.settings_wide_general_memory_title))
+    SectionHeader(text = stringResource(Res.string.settings_wide_general_memory_title))
     SettingsWideSection(
         title = stringResource(Res.string.settings_wide_general_memory_title),
-        description = stringResource(Res.string.settings_wide_caption_general_memory),
+        caption = stringResource(Res.string.settings_wide_caption_general_memory),
     ) {
         // The loading card, sections and error card follow the same rules as the compact layout,
         // but sit inside the memory block's wide container. MemorySection is given no isLarge
@@ -596,10 +596,10 @@ fun GeneralSettingsWideContent(
     SettingsWideSectionDivider()
 
     // Delete account block (with confirm dialog).
-    SectionHeader(title = stringResource(Res.string.settings_general_delete_account_section))
+    SectionHeader(text = stringResource(Res.string.settings_general_delete_account_section))
     SettingsWideSection(
         title = stringResource(Res.string.settings_general_delete_account_section),
-        description = stringResource(Res.string.settings_general_delete_account_description),
+        caption = stringResource(Res.string.settings_general_delete_account_description),
     ) {
         // Deletion uses the same view model state and callbacks as the compact layout, so a
         // request started in either layout reports progress and failure the same way.

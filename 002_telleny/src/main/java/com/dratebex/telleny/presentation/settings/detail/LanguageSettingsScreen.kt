@@ -113,7 +113,7 @@ fun LanguageSettingsContent(
     val selectedLanguage = UserSettingsContract.UiLocale.normalizeOrDefault(state.settings.uiLocale)
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SectionHeader(title = stringResource(Res.string.settings_detail_select_language_section))
+        SectionHeader(text = stringResource(Res.string.settings_detail_select_language_section))
 
         GroupCard {
             languages.forEachIndexed { index, language ->

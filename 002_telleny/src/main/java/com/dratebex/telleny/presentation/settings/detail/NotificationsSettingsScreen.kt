@@ -74,7 +74,7 @@ fun NotificationsSettingsContent(
     // again.
     LaunchedEffect(Unit) { onIntent(SettingsIntent.RefreshNamespace("notifications")) }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SectionHeader(title = stringResource(Res.string.settings_detail_channels_section))
+        SectionHeader(text = stringResource(Res.string.settings_detail_channels_section))
         GroupCard {
             // The switch position comes only from state, so a tap does not move it by itself:
             // turning it on sends UpdateSetting("notifications.email", "true"), and the row shows
@@ -111,7 +111,7 @@ fun NotificationsSettingsWideContent(
     // namespace on its own without depending on the mobile content having been shown.
     LaunchedEffect(Unit) { onIntent(SettingsIntent.RefreshNamespace("notifications")) }
     SettingsWideSection(
-        heading = stringResource(Res.string.settings_detail_channels_section),
+        title = stringResource(Res.string.settings_detail_channels_section),
         caption = stringResource(Res.string.settings_wide_caption_notifications),
     ) {
         GroupCard {
@@ -122,9 +122,9 @@ fun NotificationsSettingsWideContent(
                 description = stringResource(Res.string.settings_detail_email_description),
                 enabled = !state.isLoading,
             ) { Icon(Icons.Outlined.Email, contentDescription = null) }
-            // The wide layout passes a thickness of 0.dp between rows, while the mobile layout
+            // The wide layout starts the rule at the card edge, while the mobile layout
             // uses the Divider default.
-            Divider(thickness = 0.dp)
+            Divider(paddingStart = 0.dp)
             ToggleRow(
                 title = stringResource(Res.string.settings_detail_app_notifications_title),
                 checked = state.settings.pushNotifications,
@@ -132,7 +132,7 @@ fun NotificationsSettingsWideContent(
                 description = stringResource(Res.string.settings_detail_app_notifications_description),
                 enabled = !state.isLoading,
             ) { Icon(Icons.Outlined.Notifications, contentDescription = null) }
-            Divider(thickness = 0.dp)
+            Divider(paddingStart = 0.dp)
             AnnouncementsToggle(state, onIntent)
         }
     }

@@ -18,7 +18,7 @@ import com.dratebex.telleny.presentation.settings.SettingsHubHost
  * The fields are internal, so only code in the same module can reach these lambdas, and each
  * field's function type fixes the single SettingsRoute subtype it accepts.
  */
-object `ComposableSingletons$SettingsNavContributorKt` {
+object ComposableSingletonsSettingsNavContributor {
     /**
      * The route argument is discarded because the hub is given only the two callbacks, so any
      * route it opens reaches navigate through onNavigate.

@@ -153,7 +153,7 @@ fun ProfileAvatarEditor(
             // avatar shows with neither a letter nor an image.
             AccountAvatar(
                 initial = profile?.initial().orEmpty(),
-                avatarUrl = profile?.avatar?.resolved()?.url512,
+                photoUrl = profile?.avatar?.resolved()?.url512,
                 size = 72.dp,
                 contentDescription = stringResource(Res.string.settings_profile_photo_a11y),
             )
@@ -180,7 +180,7 @@ fun ProfileAvatarEditor(
                 // attach the photo to; the other two buttons are only shown when profile data
                 // allows them, so they check busy alone.
                 EditorialSecondaryButton(
-                    text = stringResource(
+                    label = stringResource(
                         if (hasPhoto) Res.string.settings_profile_photo_change else Res.string.settings_profile_photo_upload,
                     ),
                     onClick = onUpload,
@@ -192,7 +192,7 @@ fun ProfileAvatarEditor(
                 // import offer.
                 if (profile?.providerAvatarAvailable == true) {
                     EditorialSecondaryButton(
-                        text = stringResource(Res.string.settings_profile_photo_import_google),
+                        label = stringResource(Res.string.settings_profile_photo_import_google),
                         onClick = onImport,
                         modifier = Modifier.testTag("settings_profile_photo_import"),
                         enabled = busy == null,
@@ -202,7 +202,7 @@ fun ProfileAvatarEditor(
                 // Remove is offered only when a photo exists and is styled as destructive.
                 if (hasPhoto) {
                     EditorialSecondaryButton(
-                        text = stringResource(Res.string.settings_profile_photo_remove),
+                        label = stringResource(Res.string.settings_profile_photo_remove),
                         onClick = onRemove,
                         modifier = Modifier.testTag("settings_profile_photo_remove"),
                         enabled = busy == null,
@@ -260,11 +260,11 @@ fun DisplayNameField(
             value = value,
             onValueChange = onChange,
             label = stringResource(Res.string.settings_profile_display_name_label),
-            placeholder = stringResource(Res.string.settings_profile_display_name_hint),
-            error = showMissing,
-            testTag = "settings_profile_display_name",
+            hint = stringResource(Res.string.settings_profile_display_name_hint),
+            isError = showMissing,
+            fieldTestTag = "settings_profile_display_name",
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-            trailing = { FieldStamp(stringResource(Res.string.settings_general_stamp_public)) },
+            trailingLabel = { FieldStamp(stringResource(Res.string.settings_general_stamp_public)) },
         )
         // The note is shown only while showMissing is true and sits under the field in the error
         // style.
@@ -295,16 +295,16 @@ fun UsernameFieldBlock(
             value = field.input,
             onValueChange = onChange,
             label = stringResource(Res.string.settings_profile_username_label),
-            placeholder = stringResource(Res.string.settings_profile_username_hint),
-            error = field.status is UsernameStatus.Unavailable,
+            hint = stringResource(Res.string.settings_profile_username_hint),
+            isError = field.status is UsernameStatus.Unavailable,
             enabled = lockedUntil == null,
-            testTag = "settings_profile_username",
+            fieldTestTag = "settings_profile_username",
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Ascii,
             ),
-            trailing = { UsernameStatusStamp(field.status) },
+            trailingLabel = { UsernameStatusStamp(field.status) },
         )
         // At most one status note is shown, in this order: a lock beats an unavailable result,
         // which beats a failed check. Checking, Available and any other status add no note here.
@@ -352,7 +352,7 @@ private fun UsernameStatusStamp(status: UsernameStatus) {
             // The icon has no content description because the label next to it already says the
             // name is available.
             Icon(
-                icon = ChromeIcons.check,
+                imageVector = ChromeIcons.check,
                 contentDescription = null,
                 modifier = Modifier.size(12.dp),
                 tint = Theme.colors.approved,
@@ -416,12 +416,12 @@ fun BioField(
             value = value,
             onValueChange = onChange,
             label = stringResource(Res.string.settings_profile_bio_label),
-            placeholder = stringResource(Res.string.settings_profile_bio_hint),
+            hint = stringResource(Res.string.settings_profile_bio_hint),
             singleLine = false,
-            error = over,
-            testTag = "settings_profile_bio",
+            isError = over,
+            fieldTestTag = "settings_profile_bio",
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
-            trailing = {
+            trailingLabel = {
                 Text(
                     text = stringResource(
                         Res.string.settings_profile_bio_counter,
@@ -459,9 +459,9 @@ fun FullNameField(
         value = value,
         onValueChange = onChange,
         label = stringResource(Res.string.settings_profile_full_name_label),
-        testTag = "settings_profile_full_name",
+        fieldTestTag = "settings_profile_full_name",
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-        trailing = { FieldStamp(stringResource(Res.string.settings_general_stamp_public)) },
+        trailingLabel = { FieldStamp(stringResource(Res.string.settings_general_stamp_public)) },
     )
 }
 
@@ -508,21 +508,21 @@ fun BirthdayField(
     // when the user clears the date.
     DateField(
         label = stringResource(Res.string.settings_profile_birthday_label),
-        value = current?.formatLong(locale),
+        valueText = current?.formatLong(locale),
         selectedUtcMillis = current?.utcMillis,
-        onSelectUtcMillis = { picked -> onChange(picked?.let(BirthDate.Companion::fromUtcMillis)?.iso) },
+        onSelect = { picked -> onChange(picked?.let(BirthDate.Companion::fromUtcMillis)?.iso) },
         confirmLabel = stringResource(Res.string.settings_profile_birthday_done),
-        dismissLabel = cancelLabel(),
+        cancelLabel = cancelLabel(),
         clearLabel = stringResource(Res.string.settings_profile_birthday_clear),
         placeholder = stringResource(Res.string.settings_profile_birthday_placeholder),
-        note = if (fromProvider) stringResource(Res.string.settings_profile_birthday_from_google) else null,
+        caption = if (fromProvider) stringResource(Res.string.settings_profile_birthday_from_google) else null,
         modifier = modifier,
         fieldTestTag = fieldTestTag,
         yearRange = (today.year - 120)..today.year,
         // A fresh dialog proposes a plausible young-adult year, never today.
-        initialDate = BirthDate(year = today.year - 25, month = 1, day = 1).utcMillis,
+        initialDisplayedUtcMillis = BirthDate(year = today.year - 25, month = 1, day = 1).utcMillis,
         trailingLabel = trailingLabel,
-        selectableUpToUtcMillis = today.utcMillis,
+        latestSelectableUtcMillis = today.utcMillis,
     )
 }
 

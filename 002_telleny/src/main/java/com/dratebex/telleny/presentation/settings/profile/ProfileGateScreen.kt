@@ -145,7 +145,7 @@ private fun UnderageBody(
         // The button is disabled while either sign-out or deletion is running. Only sign-out
         // drives its loading indicator.
         EditorialPrimaryButton(
-            text = stringResource(Res.string.profile_gate_sign_out),
+            label = stringResource(Res.string.profile_gate_sign_out),
             onClick = { onIntent(ProfileGateIntent.SignOut) },
             enabled = !state.isSigningOut && !state.isDeleting,
             loading = state.isSigningOut,
@@ -154,10 +154,10 @@ private fun UnderageBody(
         // A tap only opens the confirmation dialog. No intent is sent until the user confirms
         // there.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.profile_gate_delete_account),
+            label = stringResource(Res.string.profile_gate_delete_account),
             onClick = { confirmDelete = true },
             enabled = !state.isSigningOut && !state.isDeleting,
-            isDestructive = true,
+            destructive = true,
             size = EditorialButtonSize.Lg,
         )
     }

@@ -96,11 +96,11 @@ fun ProfileCompactBody(state: ProfileUiState, onIntent: (ProfileIntent) -> Unit,
             SectionHeader(stringResource(Res.string.settings_profile_title))
             GroupCard {
                 ProfileAvatarEditor(
-                    saved = state.saved,
+                    profile = state.saved,
                     busy = state.avatarBusy,
-                    onPickPhoto = onPickPhoto,
-                    onImportProviderPhoto = remember(onIntent) { { onIntent(ProfileIntent.ImportProviderAvatar) } },
-                    onRemovePhoto = remember(onIntent) { { onIntent(ProfileIntent.RemoveAvatar) } },
+                    onUpload = onPickPhoto,
+                    onImport = remember(onIntent) { { onIntent(ProfileIntent.ImportProviderAvatar) } },
+                    onRemove = remember(onIntent) { { onIntent(ProfileIntent.RemoveAvatar) } },
                     modifier = Modifier.padding(16.dp),
                 )
             }
@@ -146,14 +146,14 @@ fun ProfileSettingsWideContent(viewModel: ProfileSettingsViewModel = koinViewMod
     Column(modifier = Modifier.testTag("settings_profile"), verticalArrangement = Arrangement.spacedBy(28.dp)) {
         SettingsWideSection(
             title = stringResource(Res.string.settings_profile_photo_title),
-            description = stringResource(Res.string.settings_profile_photo_caption),
+            caption = stringResource(Res.string.settings_profile_photo_caption),
         ) {
             ProfileAvatarEditor(
-                saved = state.saved,
+                profile = state.saved,
                 busy = state.avatarBusy,
-                onPickPhoto = pickPhoto,
-                onImportProviderPhoto = remember(onIntent) { { onIntent(ProfileIntent.ImportProviderAvatar) } },
-                onRemovePhoto = remember(onIntent) { { onIntent(ProfileIntent.RemoveAvatar) } },
+                onUpload = pickPhoto,
+                onImport = remember(onIntent) { { onIntent(ProfileIntent.ImportProviderAvatar) } },
+                onRemove = remember(onIntent) { { onIntent(ProfileIntent.RemoveAvatar) } },
             )
             // The top padding separates the error note from the avatar editor inside the same
             // section.
@@ -162,12 +162,12 @@ fun ProfileSettingsWideContent(viewModel: ProfileSettingsViewModel = koinViewMod
         SettingsWideSectionDivider()
         SettingsWideSection(
             title = stringResource(Res.string.settings_profile_section_public),
-            description = stringResource(Res.string.settings_profile_section_public_caption),
+            caption = stringResource(Res.string.settings_profile_section_public_caption),
         ) { PublicFields(state, onIntent) }
         SettingsWideSectionDivider()
         SettingsWideSection(
             title = stringResource(Res.string.settings_profile_section_private),
-            description = stringResource(Res.string.settings_profile_section_private_caption),
+            caption = stringResource(Res.string.settings_profile_section_private_caption),
         ) { PrivateFields(state, onIntent) }
         SettingsWideSectionDivider()
         SaveRow(state, onIntent)
@@ -182,19 +182,19 @@ private fun PublicFields(state: ProfileUiState, onIntent: (ProfileIntent) -> Uni
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         DisplayNameField(
             value = state.form.displayName,
-            onValueChange = remember(onIntent) { { onIntent(ProfileIntent.DisplayNameChanged(it)) } },
-            isError = state.isDirty && state.form.displayName.isBlank(),
+            onChange = remember(onIntent) { { onIntent(ProfileIntent.DisplayNameChanged(it)) } },
+            showMissing = state.isDirty && state.form.displayName.isBlank(),
         )
         // The username comes from state.username rather than state.form, and its lock date is
         // passed on so the block can show when it may change again.
         UsernameFieldBlock(
-            username = state.username,
-            onForkUsername = remember(onIntent) { { onIntent(ProfileIntent.UsernameChanged(it)) } },
+            field = state.username,
+            onChange = remember(onIntent) { { onIntent(ProfileIntent.UsernameChanged(it)) } },
             lockedUntil = state.usernameLockedUntil,
         )
         BioField(
-            bio = state.form.bio,
-            onBioChange = remember(onIntent) { { onIntent(ProfileIntent.BioChanged(it)) } },
+            value = state.form.bio,
+            onChange = remember(onIntent) { { onIntent(ProfileIntent.BioChanged(it)) } },
         )
     }
 }
@@ -204,14 +204,14 @@ private fun PrivateFields(state: ProfileUiState, onIntent: (ProfileIntent) -> Un
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         FullNameField(
             value = state.form.fullName,
-            onValueChange = remember(onIntent) { { onIntent(ProfileIntent.FullNameChanged(it)) } },
+            onChange = remember(onIntent) { { onIntent(ProfileIntent.FullNameChanged(it)) } },
         )
-        // filledFromProvider lets the field mark a birth date that came from the sign-in provider
+        // fromProvider lets the field mark a birth date that came from the sign-in provider
         // rather than from the user.
         BirthdayField(
-            value = state.form.birthDate,
-            filledFromProvider = state.birthDateFromProvider,
-            onValueChange = remember(onIntent) { { onIntent(ProfileIntent.BirthDateChanged(it)) } },
+            birthDate = state.form.birthDate,
+            fromProvider = state.birthDateFromProvider,
+            onChange = remember(onIntent) { { onIntent(ProfileIntent.BirthDateChanged(it)) } },
         )
     }
 }
@@ -229,12 +229,12 @@ private fun SaveRow(state: ProfileUiState, onIntent: (ProfileIntent) -> Unit) {
             // Whether saving is possible and whether a save is running come already computed in
             // state, so this button only reflects them and sends Save.
             EditorialPrimaryButton(
-                text = stringResource(Res.string.settings_profile_save),
+                label = stringResource(Res.string.settings_profile_save),
                 onClick = remember(onIntent) { { onIntent(ProfileIntent.Save) } },
                 enabled = state.canSave,
                 loading = state.isSaving,
                 size = EditorialButtonSize.Lg,
-                fullWidth = false,
+                fillWidth = false,
                 modifier = Modifier.testTag("settings_profile_save"),
             )
             // The confirmation stamp shows only while state.justSaved is true; when it clears is
@@ -257,9 +257,9 @@ private fun ProfileLoadState(state: ProfileUiState, onIntent: (ProfileIntent) ->
         // Retry sends the same Load intent, so a second failure sets LOAD again and this note
         // stays on screen.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.settings_profile_retry),
+            label = stringResource(Res.string.settings_profile_retry),
             onClick = remember(onIntent) { { onIntent(ProfileIntent.Load) } },
-            fullWidth = false,
+            fillWidth = false,
         )
     }
 }

@@ -10,5 +10,5 @@ import org.jetbrains.compose.resources.getString
 
 internal suspend fun SubscriptionViewModel.showManageSubscriptionNotice(message: StringResource) {
     val localizedMessage = getString(message)
-    _state.update { it.copy(notice = localizedMessage) }
+    _state.update { it.copy(noticeMessage = localizedMessage) }
 }

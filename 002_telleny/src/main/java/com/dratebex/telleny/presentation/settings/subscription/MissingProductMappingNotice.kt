@@ -16,5 +16,5 @@ internal suspend fun SubscriptionViewModel.showMissingProductMappingNotice(planK
     val planFallback = planKey.name
     val invalidProductMapping =
         getString(Res.string.settings_subscription_notice_missing_product_mapping_format, planFallback)
-    _state.update { it.copy(notice = invalidProductMapping) }
+    _state.update { it.copy(noticeMessage = invalidProductMapping) }
 }

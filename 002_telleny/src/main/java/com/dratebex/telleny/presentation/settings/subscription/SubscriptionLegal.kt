@@ -124,13 +124,13 @@ internal fun SubscriptionLegalNotice(
                 text = stringResource(Res.string.settings_subscription_terms_link),
                 onClick = remember(uriHandler, termsUrl) { { uriHandler.openUri(termsUrl) } },
                 modifier = Modifier.testTag(SUBSCRIPTION_TERMS_LINK_TAG),
-                textStyle = linkStyle,
+                style = linkStyle,
             )
             MonoLink(
                 text = stringResource(Res.string.settings_subscription_privacy_link),
                 onClick = remember(uriHandler, privacyUrl) { { uriHandler.openUri(privacyUrl) } },
                 modifier = Modifier.testTag(SUBSCRIPTION_PRIVACY_LINK_TAG),
-                textStyle = linkStyle,
+                style = linkStyle,
             )
             // The caller's lambda is passed as is, not remembered, so whether it stays the same
             // instance across recompositions depends on the caller.
@@ -139,7 +139,7 @@ internal fun SubscriptionLegalNotice(
                     text = stringResource(Res.string.settings_subscription_restore_cta),
                     onClick = it,
                     enabled = restoreEnabled,
-                    textStyle = linkStyle,
+                    style = linkStyle,
                 )
             }
         }

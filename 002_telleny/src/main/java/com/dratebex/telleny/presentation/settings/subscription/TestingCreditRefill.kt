@@ -7,8 +7,11 @@
  * onRefill called and the sheet closed. The sheet's button, placeholder and chips use the same
  * 200,000 default, so what is shown matches what gets sent.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.settings.subscription
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -165,7 +168,7 @@ internal fun TestingCreditRefillSheet(
     var focused by remember { mutableStateOf(false) }
     val fieldShape = RoundedCornerShape(Theme.shapes.xxl)
     EditorialBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = Modifier.testTag("usage.refill.modal"),
         header = {
             EditorialSheetHeader(title, onDismiss, closeContentDescription = closeContentDescription())
@@ -177,7 +180,7 @@ internal fun TestingCreditRefillSheet(
                 // here, so the button stays disabled for exactly the inputs onConfirm would
                 // reject.
                 EditorialPrimaryButton(
-                    text = stringResource(
+                    label = stringResource(
                         if (refilling) Res.string.settings_usage_adding_credits
                         else Res.string.settings_usage_add_credits_cta
                     ),

@@ -109,9 +109,9 @@ internal inline fun usageBucketText(
     }
     // The points line passes both available and capacity through formatUnits.
     return UsageBucketText(
-        headline = "${text(Res.string.settings_usage_period_format, listOf(windowLabel))} · $refillText",
-        percent = text(Res.string.settings_usage_left_percent_format, listOf(percentRemaining)),
-        points = text(
+        period = "${text(Res.string.settings_usage_period_format, listOf(windowLabel))} · $refillText",
+        rightLabel = text(Res.string.settings_usage_left_percent_format, listOf(percentRemaining)),
+        pointsDetail = text(
             Res.string.settings_usage_points_detail_format,
             listOf(formatUnits(available), formatUnits(capacity)),
         ),

@@ -85,7 +85,7 @@ fun UsageSettingsContent(
     // and resume with the latest value.
     val state by viewModel.state.collectAsStateWithLifecycle()
     // One gradient per plan is computed here and handed to every bucket card below.
-    val usageTierGradient = state.currentPlan.tierGradient()
+    val usageTierGradient = tierGradient(state.currentPlan)
     val localeTag = LocalAppLocale.current.code
 
     // Keyed on Unit, so refresh runs once when this content enters composition, not on each
@@ -196,7 +196,7 @@ fun UsageSettingsContent(
     // After a snapshot has loaded, the same notice is only informational and is shown above the
     // existing content instead of replacing it.
     if (state.hasLoadedSnapshot && state.noticeMessage != null) {
-        Banner(tone = BannerTone.Info, message = state.noticeMessage.orEmpty())
+        Banner(tone = BannerTone.Info, lede = state.noticeMessage.orEmpty())
     }
 
     // The refill always sends the fixed reason QA_REFILL together with the units the user chose;
@@ -224,7 +224,7 @@ fun UsageSettingsWideContent(
     viewModel: SubscriptionViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val usageTierGradient = state.currentPlan.tierGradient()
+    val usageTierGradient = tierGradient(state.currentPlan)
     val localeTag = LocalAppLocale.current.code
 
     LaunchedEffect(Unit) {
@@ -313,7 +313,7 @@ fun UsageSettingsWideContent(
     }
 
     if (state.hasLoadedSnapshot && state.noticeMessage != null) {
-        Banner(tone = BannerTone.Info, message = state.noticeMessage.orEmpty())
+        Banner(tone = BannerTone.Info, lede = state.noticeMessage.orEmpty())
     }
 
     if (state.canRefillCredits) {
@@ -394,7 +394,7 @@ private fun PremiumUsageBucketCard(
     gradientStart: Color,
     @Suppress("UNUSED_PARAMETER")
     gradientEnd: Color,
-    localeTag: String,
+    localeTag: String?,
     showUsagePointsInfo: Boolean,
     detailsExpanded: Boolean = false,
     onToggleDetails: (() -> Unit)? = null,
@@ -488,10 +488,10 @@ private fun PremiumUsageBucketCard(
         title = title,
         progress = progress,
         modifier = Modifier.testTag("settings_usage_bucket:${bucketKind.name}"),
-        periodText = usageStrings.period,
-        rightText = usageStrings.rightLabel,
-        onToggleDetails = if (showUsagePointsInfo) onToggleDetails else null,
-        detailText = pointsDetailToShow,
+        period = usageStrings.period,
+        rightLabel = usageStrings.rightLabel,
+        onInfoClick = if (showUsagePointsInfo) onToggleDetails else null,
+        pointsDetail = pointsDetailToShow,
         grouped = grouped,
     )
 }

@@ -40,22 +40,22 @@ class TourMapHands(
                 // lighthouse at (100, 50) opens the menu at (360, 210).
                 val anchor = positions["tour-lighthouse"] ?: positions["tour-mara"] ?: (0f to 0f)
                 world.openCreateAt(
-                    screenX = anchor.first + PLACE_OFFSET_X,
-                    screenY = anchor.second + PLACE_OFFSET_Y,
+                    x = anchor.first + PLACE_OFFSET_X,
+                    y = anchor.second + PLACE_OFFSET_Y,
                 )
             }
             TourBeat.NamePlaced -> world.createEntityAt(
                 type = StoryNodeType.LOCATION,
                 name = placedName,
-                relationLabel = null,
+                summary = null,
             )
             TourBeat.Move -> {
                 // Moves one node by a known amount.
                 val here = world.persistedPositions()["tour-wren"] ?: (0f to 0f)
                 world.persistPosition(
                     nodeId = "tour-wren",
-                    worldX = here.first + MOVE_OFFSET,
-                    worldY = here.second + MOVE_OFFSET,
+                    x = here.first + MOVE_OFFSET,
+                    y = here.second + MOVE_OFFSET,
                 )
                 world.refresh()
             }
@@ -90,8 +90,8 @@ class TourMapHands(
             targetId = composer.targetId,
             category = category,
             label = null,
-            natureId = null,
-            bidirectional = false,
+            intensity = null,
+            secret = false,
         )
     }
 

@@ -73,7 +73,7 @@ import org.jetbrains.compose.resources.stringResource
  * staggerDelayMillis defaults to 0, so a lone card appears on the first effect run.
  */
 @Composable
-private fun SttModelCard(
+internal fun SttModelCard(
     model: SpeechModel,
     isSelected: Boolean,
     runtime: SpeechModelRuntimeState,

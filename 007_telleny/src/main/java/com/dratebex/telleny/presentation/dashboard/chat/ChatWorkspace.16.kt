@@ -6,6 +6,8 @@
  * isClosingSttPicker flag and a coroutine. The success toast shows whenever successToastFor holds
  * a model.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.animation.AnimatedVisibilityScope

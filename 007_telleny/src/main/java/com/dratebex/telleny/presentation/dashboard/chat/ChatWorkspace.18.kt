@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.dratebex.telleny.presentation.dashboard.chat.components.StoryCanvasSelectionDockBar
+import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.StoryCanvasSelectionDock
 import com.dratebex.telleny.systemdesign.theme.Theme
@@ -22,7 +23,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 @Composable
 private fun AnimatedVisibilityScope.StoryCanvasDockContent(
     state: ChatState,
-    onIntent: (Intent) -> Unit,
+    onIntent: (ChatIntent) -> Unit,
 ) {
     // The background comes after fillMaxSize, so cream covers the full box even where the child
     // draws nothing.

@@ -7,6 +7,8 @@
  * on dismiss. Small helpers turn user actions into ChatIntent values for onIntent, which is the
  * only path from these composables back to the chat logic.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.animation.AnimatedVisibilityScope

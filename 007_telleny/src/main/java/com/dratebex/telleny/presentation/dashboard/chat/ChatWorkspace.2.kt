@@ -31,8 +31,8 @@ import org.jetbrains.compose.resources.getString
 @OptIn(ExperimentalUuidApi::class)
 suspend fun PlatformFile.toPendingAttachment(
     source: ChatAttachmentSourceDTO,
-    mimeOverride: String?,
-    nameOverride: String?,
+    mimeOverride: String? = null,
+    nameOverride: String? = null,
 ): PendingAttachmentUi {
     // A name override wins over the file's own name, and this name also guides MIME resolution and
     // the final file name.
@@ -110,10 +110,10 @@ suspend fun PlatformFile.toPendingAttachment(
         name = safeFileName,
         mimeType = effectiveMime,
         sizeBytes = dto.sizeBytes,
-        dto = dto,
-        inlineBytes = if (failure == null) finalBytes else null,
-        sourceFile = this@toPendingAttachment,
-        state = if (failure == null) UploadState.UPLOADING else UploadState.FAILED,
-        failureReason = failure,
+        attachment = dto,
+        uploadBytes = if (failure == null) finalBytes else null,
+        previewFile = this@toPendingAttachment,
+        uploadState = if (failure == null) UploadState.UPLOADING else UploadState.FAILED,
+        uploadError = failure,
     )
 }

@@ -103,7 +103,7 @@ private fun ChatModelEffortSheetContent(
 ) {
     EditorialSheetHeader(
         title = stringResource(Res.string.chat_attachment_section_effort),
-        onCloseClick = onDismiss,
+        onClose = onDismiss,
         subtitle = stringResource(
             Res.string.chat_attachment_effort_select_title,
             model.name.lowercase(Locale.ROOT),

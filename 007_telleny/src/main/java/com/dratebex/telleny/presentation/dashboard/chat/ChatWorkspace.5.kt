@@ -8,6 +8,8 @@
  * height and the story canvas geometry feed back into the list's bottom padding and the knob's
  * offset.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.animation.AnimatedVisibility

@@ -50,18 +50,20 @@ fun SttModelTab(
         orderedSections.forEach { section ->
             grouped[section]?.let { sectionModels ->
                 stickyHeader(key = "header_$section") {
-                    SectionDivider(title = sectionTitle(section))
+                    SttSectionHeader(section = section, count = sectionModels.size)
                 }
                 items(
                     count = sectionModels.size,
                     key = { idx -> sectionModels[idx].identifier.value },
                 ) { idx ->
                     val model = sectionModels[idx]
-                    ModelCard(
+                    val runtime = runtimeStateById[model.identifier.value] ?: model.runtime
+                    SttModelCard(
                         model = model,
                         isSelected = model.identifier.value == selectedModelId,
-                        runtimeState = runtimeStateById[model.identifier.value],
-                        onClick = { onSelectModel(model) },
+                        runtime = runtime.state,
+                        progressFraction = runtime.progressFraction,
+                        onSelect = { onSelectModel(model) },
                     )
                 }
             }

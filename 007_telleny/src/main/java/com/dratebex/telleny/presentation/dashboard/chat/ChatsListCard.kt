@@ -106,7 +106,7 @@ fun ChatsListCard(
         // the only press feedback.
         EditorialCard(
             background = containerColor,
-            border = border,
+            accentOutline = border,
             modifier =
                 Modifier
                     .scale(scale)
@@ -186,7 +186,7 @@ fun ChatsListCard(
             item = item,
             onArchiveToggle = onArchiveToggle,
             onDeleteRequest = onDeleteRequest,
-            onDismissRequest = { menuExpanded = false },
+            onDismiss = { menuExpanded = false },
             offset = DpOffset(20.dp, 0.dp),
         )
     }

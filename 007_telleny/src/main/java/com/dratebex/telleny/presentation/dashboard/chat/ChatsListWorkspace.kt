@@ -104,7 +104,7 @@ fun ChatsListWorkspace(
     // A single-pane layout drives four things here: the painted background, the glass sidebar
     // button instead of a title-bar spacer, dropping the width cap, and the dialog's isDesktop
     // flag.
-    val isMobile = currentPaneLayout().isSinglePane()
+    val isMobile = currentPaneLayout().isSinglePane
     // This double-click handler comes from the composition local. It is attached only to the top
     // spacer on multi-pane layouts, so on mobile it goes unused.
     val onDoubleClick = LocalTitleBarDoubleClick.current
@@ -149,10 +149,10 @@ fun ChatsListWorkspace(
                     // why the icon inside passes a null contentDescription.
                     GlassIconCircle(
                         onClick = onOpenSidebar,
-                        clickLabel = sideNavContentDescription(),
+                        contentDescription = sideNavContentDescription(),
                     ) {
                         Icon(
-                            icon = tellenySidebarIcon,
+                            imageVector = tellenySidebarIcon,
                             contentDescription = null,
                         )
                     }
@@ -211,7 +211,7 @@ fun ChatsListWorkspace(
                 modifier = Modifier.readingColumn(isMobile).padding(horizontal = Theme.spacing.base),
                 leadingIcon = {
                     Icon(
-                        icon = tellenySearchIcon,
+                        imageVector = tellenySearchIcon,
                         contentDescription = null,
                     )
                 },
@@ -221,7 +221,7 @@ fun ChatsListWorkspace(
                         onClick = { onArchivedToggle(!showArchived) },
                     ) {
                         Icon(
-                            icon = tellenyArchiveIcon,
+                            imageVector = tellenyArchiveIcon,
                             contentDescription = archiveToggleContentDescription(showArchived),
                             modifier = Modifier.padding(horizontal = 6.dp).size(16.dp),
                             tint = if (showArchived) Theme.colors.accentDark else Theme.colors.muted,
@@ -282,9 +282,9 @@ fun ChatsListWorkspace(
                         contentAlignment = Alignment.TopCenter,
                     ) {
                         EmptyState(
-                            lines = stringResource(Res.string.dashboard_chats_empty_line),
-                            ctaLabel = stringResource(Res.string.dashboard_chats_empty_cta),
-                            onCtaClick = onNewChat,
+                            line = stringResource(Res.string.dashboard_chats_empty_line),
+                            cta = stringResource(Res.string.dashboard_chats_empty_cta),
+                            onCta = onNewChat,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -335,9 +335,9 @@ fun ChatsListWorkspace(
                                     ChatsListCard(
                                         item = item,
                                         isSelected = item.chatId == selectedChatId,
-                                        onClick = { onChatSelected(item.chatId) },
+                                        onSelected = { onChatSelected(item.chatId) },
                                         onArchiveToggle = { onArchiveToggleChat(item) },
-                                        onDelete = { pendingDeleteItem = item },
+                                        onDeleteRequest = { pendingDeleteItem = item },
                                         activity = activeRunsByChatId[item.chatId],
                                         reduceMotion = reduceMotion,
                                         modifier = Modifier.padding(horizontal = 6.dp, vertical = 5.dp),
@@ -375,7 +375,7 @@ fun ChatsListWorkspace(
             item = item,
             onConfirm = { onDeleteChat(item.chatId) },
             onDismiss = { pendingDeleteItem = null },
-            isDesktop = !isMobile,
+            wide = !isMobile,
         )
     }
 }

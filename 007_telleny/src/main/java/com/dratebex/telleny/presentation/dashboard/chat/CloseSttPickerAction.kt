@@ -2,6 +2,8 @@
  * Closes the speech model picker in a fixed order: any success toast is cleared first, then the
  * sheet is hidden, and last the shared render and closing flags are reset.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.material3.SheetState

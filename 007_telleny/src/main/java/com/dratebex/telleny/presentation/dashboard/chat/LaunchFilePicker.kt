@@ -2,6 +2,8 @@
  * Dismisses the attachment sheet, waiting for the hide to finish, and only then opens the general
  * file picker through the supplied launcher.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.material3.SheetState

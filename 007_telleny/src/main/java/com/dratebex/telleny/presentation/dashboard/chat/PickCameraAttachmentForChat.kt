@@ -2,6 +2,8 @@
  * Closes the attachment sheet, then takes a file from the camera and, if one is returned, queues
  * it as a pending camera attachment through the chat intent callback.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.material3.SheetState

@@ -1216,913 +1216,1011 @@ internal val Res.string.community_panels_title: StringResource by lazy {
       ))
     }
 
-@delegate:ResourceContentHash(-1936826964)
+@delegate:ResourceContentHash(761323384)
+internal val Res.string.community_presentation_completion: StringResource by lazy {
+      StringResource("string:community_presentation_completion", "community_presentation_completion", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8892, 49),
+      ))
+    }
+
+@delegate:ResourceContentHash(1332797179)
+internal val Res.string.community_presentation_cover_choose: StringResource by lazy {
+      StringResource("string:community_presentation_cover_choose", "community_presentation_cover_choose", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8942, 63),
+      ))
+    }
+
+@delegate:ResourceContentHash(-557774039)
+internal val Res.string.community_presentation_cover_remove: StringResource by lazy {
+      StringResource("string:community_presentation_cover_remove", "community_presentation_cover_remove", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9006, 67),
+      ))
+    }
+
+@delegate:ResourceContentHash(1505753160)
+internal val Res.string.community_presentation_cover_too_large: StringResource by lazy {
+      StringResource("string:community_presentation_cover_too_large", "community_presentation_cover_too_large", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9074, 110),
+      ))
+    }
+
+@delegate:ResourceContentHash(1774871759)
+internal val Res.string.community_presentation_cover_too_small: StringResource by lazy {
+      StringResource("string:community_presentation_cover_too_small", "community_presentation_cover_too_small", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9185, 146),
+      ))
+    }
+
+@delegate:ResourceContentHash(1388764469)
+internal val Res.string.community_presentation_cover_unreadable: StringResource by lazy {
+      StringResource("string:community_presentation_cover_unreadable", "community_presentation_cover_unreadable", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9332, 103),
+      ))
+    }
+
+@delegate:ResourceContentHash(1037937565)
+internal val Res.string.community_presentation_crop_cancel: StringResource by lazy {
+      StringResource("string:community_presentation_crop_cancel", "community_presentation_crop_cancel", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9436, 50),
+      ))
+    }
+
+@delegate:ResourceContentHash(537608348)
+internal val Res.string.community_presentation_crop_hint: StringResource by lazy {
+      StringResource("string:community_presentation_crop_hint", "community_presentation_crop_hint", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9487, 104),
+      ))
+    }
+
+@delegate:ResourceContentHash(1571523879)
+internal val Res.string.community_presentation_crop_title: StringResource by lazy {
+      StringResource("string:community_presentation_crop_title", "community_presentation_crop_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9592, 61),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1610669807)
+internal val Res.string.community_presentation_crop_use: StringResource by lazy {
+      StringResource("string:community_presentation_crop_use", "community_presentation_crop_use", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9654, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1927509946)
+internal val Res.string.community_presentation_hook: StringResource by lazy {
+      StringResource("string:community_presentation_hook", "community_presentation_hook", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9714, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1037521116)
+internal val Res.string.community_presentation_maturity: StringResource by lazy {
+      StringResource("string:community_presentation_maturity", "community_presentation_maturity", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9802, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(1155015668)
 internal val Res.string.community_presentation_not_set: StringResource by lazy {
       StringResource("string:community_presentation_not_set", "community_presentation_not_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8892, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9854, 50),
+      ))
+    }
+
+@delegate:ResourceContentHash(-13499694)
+internal val Res.string.community_presentation_save: StringResource by lazy {
+      StringResource("string:community_presentation_save", "community_presentation_save", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9905, 51),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1840002045)
+internal val Res.string.community_presentation_save_failed: StringResource by lazy {
+      StringResource("string:community_presentation_save_failed", "community_presentation_save_failed", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9957, 78),
+      ))
+    }
+
+@delegate:ResourceContentHash(-526196517)
+internal val Res.string.community_presentation_saving: StringResource by lazy {
+      StringResource("string:community_presentation_saving", "community_presentation_saving", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10036, 49),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1555796867)
+internal val Res.string.community_presentation_warnings: StringResource by lazy {
+      StringResource("string:community_presentation_warnings", "community_presentation_warnings", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10086, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1168555448)
 internal val Res.string.community_publish_ai_note: StringResource by lazy {
       StringResource("string:community_publish_ai_note", "community_publish_ai_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8959, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10150, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-760550231)
 internal val Res.string.community_publish_checklist: StringResource by lazy {
       StringResource("string:community_publish_checklist", "community_publish_checklist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9009, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10200, 59),
       ))
     }
 
 @delegate:ResourceContentHash(548584753)
 internal val Res.string.community_publish_done: StringResource by lazy {
       StringResource("string:community_publish_done", "community_publish_done", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9069, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10260, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-776588958)
 internal val Res.string.community_publish_failed: StringResource by lazy {
       StringResource("string:community_publish_failed", "community_publish_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9108, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10299, 52),
       ))
     }
 
 @delegate:ResourceContentHash(266140209)
 internal val Res.string.community_publish_genres: StringResource by lazy {
       StringResource("string:community_publish_genres", "community_publish_genres", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9161, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10352, 52),
       ))
     }
 
 @delegate:ResourceContentHash(189832140)
 internal val Res.string.community_publish_genres_hint: StringResource by lazy {
       StringResource("string:community_publish_genres_hint", "community_publish_genres_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9214, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10405, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-375928978)
 internal val Res.string.community_publish_group_account: StringResource by lazy {
       StringResource("string:community_publish_group_account", "community_publish_group_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9280, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10471, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-946776320)
 internal val Res.string.community_publish_group_ai: StringResource by lazy {
       StringResource("string:community_publish_group_ai", "community_publish_group_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9340, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10531, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1690390292)
 internal val Res.string.community_publish_group_listing: StringResource by lazy {
       StringResource("string:community_publish_group_listing", "community_publish_group_listing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9387, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10578, 59),
       ))
     }
 
 @delegate:ResourceContentHash(627693202)
 internal val Res.string.community_publish_group_manuscript: StringResource by lazy {
       StringResource("string:community_publish_group_manuscript", "community_publish_group_manuscript", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9447, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10638, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1920631064)
 internal val Res.string.community_publish_language: StringResource by lazy {
       StringResource("string:community_publish_language", "community_publish_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9514, 58),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1072243685)
-internal val Res.string.community_publish_language_custom: StringResource by lazy {
-      StringResource("string:community_publish_language_custom", "community_publish_language_custom", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9573, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10705, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1340749021)
 internal val Res.string.community_publish_no_volumes: StringResource by lazy {
       StringResource("string:community_publish_no_volumes", "community_publish_no_volumes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9643, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10764, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1783960264)
 internal val Res.string.community_publish_open_account: StringResource by lazy {
       StringResource("string:community_publish_open_account", "community_publish_open_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9696, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10817, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1604276644)
 internal val Res.string.community_publish_open_profile: StringResource by lazy {
       StringResource("string:community_publish_open_profile", "community_publish_open_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9751, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10872, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1588131754)
 internal val Res.string.community_publish_outcome_dismiss: StringResource by lazy {
       StringResource("string:community_publish_outcome_dismiss", "community_publish_outcome_dismiss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9806, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10927, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-158717940)
 internal val Res.string.community_publish_outcome_held_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_body", "community_publish_outcome_held_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9860, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10981, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1526445325)
 internal val Res.string.community_publish_outcome_held_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_title", "community_publish_outcome_held_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9924, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11045, 60),
       ))
     }
 
 @delegate:ResourceContentHash(282248766)
 internal val Res.string.community_publish_outcome_open_publications: StringResource by lazy {
       StringResource("string:community_publish_outcome_open_publications", "community_publish_outcome_open_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9985, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11106, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-714085940)
 internal val Res.string.community_publish_outcome_pending_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_body", "community_publish_outcome_pending_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10073, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11194, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1187599449)
 internal val Res.string.community_publish_outcome_pending_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_title", "community_publish_outcome_pending_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10144, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11265, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1842238110)
 internal val Res.string.community_publish_outcome_published_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_body", "community_publish_outcome_published_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10212, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11333, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1630791435)
 internal val Res.string.community_publish_outcome_published_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_title", "community_publish_outcome_published_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10293, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11414, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-156792282)
 internal val Res.string.community_publish_outcome_stale_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_body", "community_publish_outcome_stale_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10367, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11488, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-332188723)
 internal val Res.string.community_publish_outcome_stale_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_title", "community_publish_outcome_stale_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10432, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11553, 65),
       ))
     }
 
 @delegate:ResourceContentHash(492434259)
 internal val Res.string.community_publish_pick_volume: StringResource by lazy {
       StringResource("string:community_publish_pick_volume", "community_publish_pick_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10498, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11619, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-713821110)
 internal val Res.string.community_publish_read_terms: StringResource by lazy {
       StringResource("string:community_publish_read_terms", "community_publish_read_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10552, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11673, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1147939985)
 internal val Res.string.community_publish_readiness_error: StringResource by lazy {
       StringResource("string:community_publish_readiness_error", "community_publish_readiness_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10605, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11726, 61),
       ))
     }
 
 @delegate:ResourceContentHash(401827644)
 internal val Res.string.community_publish_readiness_loading: StringResource by lazy {
       StringResource("string:community_publish_readiness_loading", "community_publish_readiness_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10667, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11788, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1455094199)
 internal val Res.string.community_publish_recheck: StringResource by lazy {
       StringResource("string:community_publish_recheck", "community_publish_recheck", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10727, 53),
-      ))
-    }
-
-@delegate:ResourceContentHash(-45908961)
-internal val Res.string.community_publish_refresh: StringResource by lazy {
-      StringResource("string:community_publish_refresh", "community_publish_refresh", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10781, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11848, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-150441221)
 internal val Res.string.community_publish_rights: StringResource by lazy {
       StringResource("string:community_publish_rights", "community_publish_rights", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10835, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11902, 52),
       ))
     }
 
 @delegate:ResourceContentHash(343711698)
 internal val Res.string.community_publish_safety: StringResource by lazy {
       StringResource("string:community_publish_safety", "community_publish_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10888, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11955, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1330451585)
 internal val Res.string.community_publish_safety_note: StringResource by lazy {
       StringResource("string:community_publish_safety_note", "community_publish_safety_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10941, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12008, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-165107802)
 internal val Res.string.community_publish_status_fail: StringResource by lazy {
       StringResource("string:community_publish_status_fail", "community_publish_status_fail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10999, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12066, 45),
       ))
     }
 
 @delegate:ResourceContentHash(607969577)
 internal val Res.string.community_publish_status_pass: StringResource by lazy {
       StringResource("string:community_publish_status_pass", "community_publish_status_pass", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11045, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12112, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-718269340)
 internal val Res.string.community_publish_status_soon: StringResource by lazy {
       StringResource("string:community_publish_status_soon", "community_publish_status_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11091, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12158, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1814879802)
 internal val Res.string.community_publish_submit: StringResource by lazy {
       StringResource("string:community_publish_submit", "community_publish_submit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11137, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12204, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-2055990664)
 internal val Res.string.community_publish_synopsis: StringResource by lazy {
       StringResource("string:community_publish_synopsis", "community_publish_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11190, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12257, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1060055805)
 internal val Res.string.community_publish_synopsis_hint: StringResource by lazy {
       StringResource("string:community_publish_synopsis_hint", "community_publish_synopsis_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11249, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12316, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1138452693)
 internal val Res.string.community_publish_terms: StringResource by lazy {
       StringResource("string:community_publish_terms", "community_publish_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11317, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12384, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1474993022)
 internal val Res.string.community_publish_volume: StringResource by lazy {
       StringResource("string:community_publish_volume", "community_publish_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11369, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12436, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1659167566)
 internal val Res.string.community_publish_volume_option: StringResource by lazy {
       StringResource("string:community_publish_volume_option", "community_publish_volume_option", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11422, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12489, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-96431963)
 internal val Res.string.community_publish_volumes_error: StringResource by lazy {
       StringResource("string:community_publish_volumes_error", "community_publish_volumes_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11490, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12557, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1101090771)
 internal val Res.string.community_publish_volumes_loading: StringResource by lazy {
       StringResource("string:community_publish_volumes_loading", "community_publish_volumes_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11550, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12617, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1128654562)
 internal val Res.string.community_rate_disabled_blocked: StringResource by lazy {
       StringResource("string:community_rate_disabled_blocked", "community_rate_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11608, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12675, 67),
       ))
     }
 
 @delegate:ResourceContentHash(135595681)
 internal val Res.string.community_rate_disabled_ineligible: StringResource by lazy {
       StringResource("string:community_rate_disabled_ineligible", "community_rate_disabled_ineligible", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11676, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12743, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-1250926740)
 internal val Res.string.community_rate_disabled_own: StringResource by lazy {
       StringResource("string:community_rate_disabled_own", "community_rate_disabled_own", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11751, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12818, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-338480599)
 internal val Res.string.community_reader_chapter: StringResource by lazy {
       StringResource("string:community_reader_chapter", "community_reader_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11811, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12878, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-378925841)
 internal val Res.string.community_reader_chapters: StringResource by lazy {
       StringResource("string:community_reader_chapters", "community_reader_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11860, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12927, 53),
       ))
     }
 
 @delegate:ResourceContentHash(292788469)
 internal val Res.string.community_reader_close: StringResource by lazy {
       StringResource("string:community_reader_close", "community_reader_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11914, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12981, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1767732076)
 internal val Res.string.community_reader_end: StringResource by lazy {
       StringResource("string:community_reader_end", "community_reader_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11953, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13020, 52),
       ))
     }
 
 @delegate:ResourceContentHash(98132052)
 internal val Res.string.community_reader_error: StringResource by lazy {
       StringResource("string:community_reader_error", "community_reader_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12006, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13073, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1554144817)
 internal val Res.string.community_reader_loading: StringResource by lazy {
       StringResource("string:community_reader_loading", "community_reader_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12053, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13120, 48),
       ))
     }
 
 @delegate:ResourceContentHash(2109794434)
 internal val Res.string.community_reader_next: StringResource by lazy {
       StringResource("string:community_reader_next", "community_reader_next", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12102, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13169, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1463131336)
 internal val Res.string.community_reader_page: StringResource by lazy {
       StringResource("string:community_reader_page", "community_reader_page", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12140, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13207, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-468817597)
 internal val Res.string.community_reader_previous: StringResource by lazy {
       StringResource("string:community_reader_previous", "community_reader_previous", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12194, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13261, 53),
       ))
     }
 
 @delegate:ResourceContentHash(898823440)
 internal val Res.string.community_reader_progress_a11y: StringResource by lazy {
       StringResource("string:community_reader_progress_a11y", "community_reader_progress_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12248, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13315, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-582336272)
 internal val Res.string.community_readiness_adult: StringResource by lazy {
       StringResource("string:community_readiness_adult", "community_readiness_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12315, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13382, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1487084354)
 internal val Res.string.community_readiness_adult_fix: StringResource by lazy {
       StringResource("string:community_readiness_adult_fix", "community_readiness_adult_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12369, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13436, 49),
       ))
     }
 
 @delegate:ResourceContentHash(201514281)
 internal val Res.string.community_readiness_chapters_have_text: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text", "community_readiness_chapters_have_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12419, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13486, 66),
       ))
     }
 
 @delegate:ResourceContentHash(372097593)
 internal val Res.string.community_readiness_chapters_have_text_fix: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix", "community_readiness_chapters_have_text_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12486, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13553, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1574369271)
 internal val Res.string.community_readiness_chapters_have_text_fix_list: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix_list", "community_readiness_chapters_have_text_fix_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12569, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13636, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-154844642)
 internal val Res.string.community_readiness_email_verified: StringResource by lazy {
       StringResource("string:community_readiness_email_verified", "community_readiness_email_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12669, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13736, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-856668147)
 internal val Res.string.community_readiness_email_verified_fix: StringResource by lazy {
       StringResource("string:community_readiness_email_verified_fix", "community_readiness_email_verified_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12732, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13799, 70),
       ))
     }
 
 @delegate:ResourceContentHash(580273168)
 internal val Res.string.community_readiness_genre_set: StringResource by lazy {
       StringResource("string:community_readiness_genre_set", "community_readiness_genre_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12803, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13870, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-749788534)
 internal val Res.string.community_readiness_genre_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_genre_set_fix", "community_readiness_genre_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12853, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13920, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1399287421)
 internal val Res.string.community_readiness_has_chapters: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters", "community_readiness_has_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12915, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13982, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1259623561)
 internal val Res.string.community_readiness_has_chapters_fix: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters_fix", "community_readiness_has_chapters_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12972, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14039, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1704843157)
 internal val Res.string.community_readiness_language_set: StringResource by lazy {
       StringResource("string:community_readiness_language_set", "community_readiness_language_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13041, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14108, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1602334565)
 internal val Res.string.community_readiness_language_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_language_set_fix", "community_readiness_language_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13098, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14165, 68),
       ))
     }
 
 @delegate:ResourceContentHash(209356153)
 internal val Res.string.community_readiness_synopsis_set: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set", "community_readiness_synopsis_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13167, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14234, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-2062164877)
 internal val Res.string.community_readiness_synopsis_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set_fix", "community_readiness_synopsis_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13224, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14291, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-327118438)
 internal val Res.string.community_readiness_terms_accepted: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted", "community_readiness_terms_accepted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13293, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14360, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1960706953)
 internal val Res.string.community_readiness_terms_accepted_fix: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted_fix", "community_readiness_terms_accepted_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13356, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14423, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-521509876)
 internal val Res.string.community_readiness_title_set: StringResource by lazy {
       StringResource("string:community_readiness_title_set", "community_readiness_title_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13427, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14494, 49),
       ))
     }
 
 @delegate:ResourceContentHash(85338374)
 internal val Res.string.community_readiness_title_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_title_set_fix", "community_readiness_title_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13477, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14544, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-666497413)
 internal val Res.string.community_readiness_within_size_limit: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit", "community_readiness_within_size_limit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13539, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14606, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1133873686)
 internal val Res.string.community_readiness_within_size_limit_fix: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix", "community_readiness_within_size_limit_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13609, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14676, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1241847464)
 internal val Res.string.community_readiness_within_size_limit_fix_counts: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix_counts", "community_readiness_within_size_limit_fix_counts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13687, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14754, 112),
       ))
     }
 
 @delegate:ResourceContentHash(859641474)
 internal val Res.string.community_report_failed: StringResource by lazy {
       StringResource("string:community_report_failed", "community_report_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13800, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14867, 51),
       ))
     }
 
 @delegate:ResourceContentHash(208296769)
 internal val Res.string.community_report_mean: StringResource by lazy {
       StringResource("string:community_report_mean", "community_report_mean", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13852, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14919, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1739773077)
 internal val Res.string.community_report_note: StringResource by lazy {
       StringResource("string:community_report_note", "community_report_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13906, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14973, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1688945031)
 internal val Res.string.community_report_note_hint: StringResource by lazy {
       StringResource("string:community_report_note_hint", "community_report_note_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13948, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15015, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-253393770)
 internal val Res.string.community_report_note_label: StringResource by lazy {
       StringResource("string:community_report_note_label", "community_report_note_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13995, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15062, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1643008959)
 internal val Res.string.community_report_note_placeholder: StringResource by lazy {
       StringResource("string:community_report_note_placeholder", "community_report_note_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14043, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15110, 53),
       ))
     }
 
 @delegate:ResourceContentHash(236350791)
 internal val Res.string.community_report_prompt: StringResource by lazy {
       StringResource("string:community_report_prompt", "community_report_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14097, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15164, 51),
       ))
     }
 
 @delegate:ResourceContentHash(608351883)
 internal val Res.string.community_report_reason: StringResource by lazy {
       StringResource("string:community_report_reason", "community_report_reason", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14149, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15216, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-2053981231)
 internal val Res.string.community_report_reason_child_safety: StringResource by lazy {
       StringResource("string:community_report_reason_child_safety", "community_report_reason_child_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14201, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15268, 60),
       ))
     }
 
 @delegate:ResourceContentHash(292295486)
 internal val Res.string.community_report_reason_copyright: StringResource by lazy {
       StringResource("string:community_report_reason_copyright", "community_report_reason_copyright", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14262, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15329, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-789267608)
 internal val Res.string.community_report_reason_harassment: StringResource by lazy {
       StringResource("string:community_report_reason_harassment", "community_report_reason_harassment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14316, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15383, 58),
       ))
     }
 
 @delegate:ResourceContentHash(244804374)
 internal val Res.string.community_report_reason_hate: StringResource by lazy {
       StringResource("string:community_report_reason_hate", "community_report_reason_hate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14375, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15442, 44),
       ))
     }
 
 @delegate:ResourceContentHash(292398251)
 internal val Res.string.community_report_reason_other: StringResource by lazy {
       StringResource("string:community_report_reason_other", "community_report_reason_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14420, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15487, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1124886966)
 internal val Res.string.community_report_reason_sexual_content: StringResource by lazy {
       StringResource("string:community_report_reason_sexual_content", "community_report_reason_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14466, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15533, 66),
       ))
     }
 
 @delegate:ResourceContentHash(16696629)
 internal val Res.string.community_report_reason_spam: StringResource by lazy {
       StringResource("string:community_report_reason_spam", "community_report_reason_spam", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14533, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15600, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1053714986)
 internal val Res.string.community_report_reason_violence: StringResource by lazy {
       StringResource("string:community_report_reason_violence", "community_report_reason_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14578, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15645, 52),
       ))
     }
 
 @delegate:ResourceContentHash(704638062)
 internal val Res.string.community_report_send: StringResource by lazy {
       StringResource("string:community_report_send", "community_report_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14631, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15698, 45),
       ))
     }
 
 @delegate:ResourceContentHash(640831310)
 internal val Res.string.community_report_subtitle_comment: StringResource by lazy {
       StringResource("string:community_report_subtitle_comment", "community_report_subtitle_comment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14677, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15744, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1352343105)
 internal val Res.string.community_report_subtitle_profile: StringResource by lazy {
       StringResource("string:community_report_subtitle_profile", "community_report_subtitle_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14743, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15810, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1307465715)
 internal val Res.string.community_report_subtitle_publication: StringResource by lazy {
       StringResource("string:community_report_subtitle_publication", "community_report_subtitle_publication", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14809, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15876, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1266544606)
 internal val Res.string.community_report_title: StringResource by lazy {
       StringResource("string:community_report_title", "community_report_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14883, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15950, 38),
       ))
     }
 
 @delegate:ResourceContentHash(452669950)
 internal val Res.string.community_republish_body: StringResource by lazy {
       StringResource("string:community_republish_body", "community_republish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14922, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15989, 48),
       ))
     }
 
 @delegate:ResourceContentHash(914425237)
 internal val Res.string.community_republish_title: StringResource by lazy {
       StringResource("string:community_republish_title", "community_republish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14971, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16038, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1113053348)
 internal val Res.string.community_retry: StringResource by lazy {
       StringResource("string:community_retry", "community_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15017, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16084, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-621196301)
 internal val Res.string.community_status_held: StringResource by lazy {
       StringResource("string:community_status_held", "community_status_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15049, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16116, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1367012697)
 internal val Res.string.community_status_pending_review: StringResource by lazy {
       StringResource("string:community_status_pending_review", "community_status_pending_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15087, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16154, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1399305838)
 internal val Res.string.community_status_published: StringResource by lazy {
       StringResource("string:community_status_published", "community_status_published", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15147, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16214, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-2005749073)
 internal val Res.string.community_status_taken_down: StringResource by lazy {
       StringResource("string:community_status_taken_down", "community_status_taken_down", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15194, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16261, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1155605779)
 internal val Res.string.community_status_unpublished: StringResource by lazy {
       StringResource("string:community_status_unpublished", "community_status_unpublished", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15246, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16313, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1493248805)
 internal val Res.string.community_terms_accept: StringResource by lazy {
       StringResource("string:community_terms_accept", "community_terms_accept", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15299, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16366, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1547869133)
 internal val Res.string.community_terms_body: StringResource by lazy {
       StringResource("string:community_terms_body", "community_terms_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15346, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16413, 36),
       ))
     }
 
 @delegate:ResourceContentHash(1861096275)
 internal val Res.string.community_terms_close: StringResource by lazy {
       StringResource("string:community_terms_close", "community_terms_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15383, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16450, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-607841705)
 internal val Res.string.community_terms_title: StringResource by lazy {
       StringResource("string:community_terms_title", "community_terms_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15421, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16488, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-532384665)
 internal val Res.string.community_title: StringResource by lazy {
       StringResource("string:community_title", "community_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15459, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16526, 31),
       ))
     }
 
 @delegate:ResourceContentHash(1793544738)
 internal val Res.string.community_unpublish_body: StringResource by lazy {
       StringResource("string:community_unpublish_body", "community_unpublish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15491, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16558, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1139147870)
 internal val Res.string.community_unpublish_cancel: StringResource by lazy {
       StringResource("string:community_unpublish_cancel", "community_unpublish_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15540, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16607, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-610117539)
 internal val Res.string.community_unpublish_confirm: StringResource by lazy {
       StringResource("string:community_unpublish_confirm", "community_unpublish_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15583, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16650, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-604461800)
 internal val Res.string.community_unpublish_title: StringResource by lazy {
       StringResource("string:community_unpublish_title", "community_unpublish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15631, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16698, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1502147909)
 internal val Res.string.ok: StringResource by lazy {
       StringResource("string:ok", "ok", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15685, 14),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16752, 14),
       ))
     }
 
 @delegate:ResourceContentHash(-3256674)
 internal val Res.string.publication_maturity_general: StringResource by lazy {
       StringResource("string:publication_maturity_general", "publication_maturity_general", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15700, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16767, 48),
       ))
     }
 
 @delegate:ResourceContentHash(2099599687)
 internal val Res.string.publication_maturity_mature: StringResource by lazy {
       StringResource("string:publication_maturity_mature", "publication_maturity_mature", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15749, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16816, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-1678456226)
 internal val Res.string.publication_maturity_teen: StringResource by lazy {
       StringResource("string:publication_maturity_teen", "publication_maturity_teen", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15793, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16860, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1164885509)
 internal val Res.string.publication_warning_abuse: StringResource by lazy {
       StringResource("string:publication_warning_abuse", "publication_warning_abuse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15835, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16902, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1199191029)
 internal val Res.string.publication_warning_self_harm: StringResource by lazy {
       StringResource("string:publication_warning_self_harm", "publication_warning_self_harm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15877, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16944, 49),
       ))
     }
 
 @delegate:ResourceContentHash(339886822)
 internal val Res.string.publication_warning_sexual_content: StringResource by lazy {
       StringResource("string:publication_warning_sexual_content", "publication_warning_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15927, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16994, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-54669481)
 internal val Res.string.publication_warning_strong_language: StringResource by lazy {
       StringResource("string:publication_warning_strong_language", "publication_warning_strong_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15990, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17057, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-159657313)
 internal val Res.string.publication_warning_substance_use: StringResource by lazy {
       StringResource("string:publication_warning_substance_use", "publication_warning_substance_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16054, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17121, 61),
       ))
     }
 
 @delegate:ResourceContentHash(964051718)
 internal val Res.string.publication_warning_violence: StringResource by lazy {
       StringResource("string:publication_warning_violence", "publication_warning_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16116, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17183, 48),
       ))
     }
 
 @delegate:ResourceContentHash(515697486)
 internal val Res.string.retry: StringResource by lazy {
       StringResource("string:retry", "retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16165, 21),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17232, 21),
       ))
     }
 
@@ -2298,7 +2396,23 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("community_panel_writers", Res.string.community_panel_writers)
   map.put("community_panel_writers_caption", Res.string.community_panel_writers_caption)
   map.put("community_panels_title", Res.string.community_panels_title)
+  map.put("community_presentation_completion", Res.string.community_presentation_completion)
+  map.put("community_presentation_cover_choose", Res.string.community_presentation_cover_choose)
+  map.put("community_presentation_cover_remove", Res.string.community_presentation_cover_remove)
+  map.put("community_presentation_cover_too_large", Res.string.community_presentation_cover_too_large)
+  map.put("community_presentation_cover_too_small", Res.string.community_presentation_cover_too_small)
+  map.put("community_presentation_cover_unreadable", Res.string.community_presentation_cover_unreadable)
+  map.put("community_presentation_crop_cancel", Res.string.community_presentation_crop_cancel)
+  map.put("community_presentation_crop_hint", Res.string.community_presentation_crop_hint)
+  map.put("community_presentation_crop_title", Res.string.community_presentation_crop_title)
+  map.put("community_presentation_crop_use", Res.string.community_presentation_crop_use)
+  map.put("community_presentation_hook", Res.string.community_presentation_hook)
+  map.put("community_presentation_maturity", Res.string.community_presentation_maturity)
   map.put("community_presentation_not_set", Res.string.community_presentation_not_set)
+  map.put("community_presentation_save", Res.string.community_presentation_save)
+  map.put("community_presentation_save_failed", Res.string.community_presentation_save_failed)
+  map.put("community_presentation_saving", Res.string.community_presentation_saving)
+  map.put("community_presentation_warnings", Res.string.community_presentation_warnings)
   map.put("community_publish_ai_note", Res.string.community_publish_ai_note)
   map.put("community_publish_checklist", Res.string.community_publish_checklist)
   map.put("community_publish_done", Res.string.community_publish_done)
@@ -2310,7 +2424,6 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("community_publish_group_listing", Res.string.community_publish_group_listing)
   map.put("community_publish_group_manuscript", Res.string.community_publish_group_manuscript)
   map.put("community_publish_language", Res.string.community_publish_language)
-  map.put("community_publish_language_custom", Res.string.community_publish_language_custom)
   map.put("community_publish_no_volumes", Res.string.community_publish_no_volumes)
   map.put("community_publish_open_account", Res.string.community_publish_open_account)
   map.put("community_publish_open_profile", Res.string.community_publish_open_profile)
@@ -2329,7 +2442,6 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("community_publish_readiness_error", Res.string.community_publish_readiness_error)
   map.put("community_publish_readiness_loading", Res.string.community_publish_readiness_loading)
   map.put("community_publish_recheck", Res.string.community_publish_recheck)
-  map.put("community_publish_refresh", Res.string.community_publish_refresh)
   map.put("community_publish_rights", Res.string.community_publish_rights)
   map.put("community_publish_safety", Res.string.community_publish_safety)
   map.put("community_publish_safety_note", Res.string.community_publish_safety_note)

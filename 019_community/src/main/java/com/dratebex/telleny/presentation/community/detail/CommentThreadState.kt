@@ -26,7 +26,7 @@ data class CommentThreadState(
 ) {
     /** Roots without blocked authors' comments, except tombstones, which stay. */
     val visibleRoots: List<PublicationCommentDTO>
-        get() = roots.filter { root -> root.author.id !in blockedAuthorIds || root.isTombstone }
+        get() = roots.filter { root -> root.author.id !in blockedAuthorIds || root.isTombstone() }
 
     /**
      * True only after a load has returned no cursor; nextCursor is also null before any load, so

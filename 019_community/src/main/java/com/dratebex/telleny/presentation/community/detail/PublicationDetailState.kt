@@ -64,9 +64,9 @@ data class PublicationDetailState(
 
     /** Card with the panel-derived rating aggregates merged in. */
     fun liveCard(): PublicationCardDTO? = detail?.card?.copy(
-        ratingSummary = PanelsSummaryDTO(
-            ginebraAverage = RatingSummaryDTO(panels.writers.count, panels.writers.mean),
-            pueblaAverage = RatingSummaryDTO(panels.readers.count, panels.readers.mean)
+        panels = PanelsSummaryDTO(
+            writers = RatingSummaryDTO(panels.writers.count, panels.writers.mean),
+            readers = RatingSummaryDTO(panels.readers.count, panels.readers.mean)
         )
     )
     val canComment: Boolean get() {

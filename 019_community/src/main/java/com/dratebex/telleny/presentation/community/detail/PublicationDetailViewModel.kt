@@ -19,7 +19,8 @@ import com.dratebex.telleny.contracts.publishing.EditCommentRequest
 import com.dratebex.telleny.contracts.publishing.PublicationCommentDTO
 import com.dratebex.telleny.contracts.publishing.PutRatingRequest
 import com.dratebex.telleny.contracts.publishing.ReportRequest
-import com.dratebex.telleny.contracts.publishing.ReportTarget
+import com.dratebex.telleny.contracts.publishing.ReportTargetType
+import com.dratebex.telleny.contracts.publishing.CreateReportRequest
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.publishing.domain.repository.PublishingRepository
 import kotlinx.coroutines.Job
@@ -92,7 +93,7 @@ class PublicationDetailViewModel(
 
             is DetailIntent.StartReply -> {
                 // A reply always targets the root comment of its thread.
-                val root = rootOf(_state.value.comments, intent.comment.id) ?: intent.comment
+                val root = _state.value.comments.rootOf(intent.comment.id) ?: intent.comment
                 // The whole composer is replaced, so any unsent body or edit target is dropped.
                 // The reply takes its root's chapter number. If rootOf finds nothing, the tapped
                 // comment itself is used as the root.
@@ -169,7 +170,7 @@ class PublicationDetailViewModel(
         // candidates and notice all go back to their defaults.
         _state.value = PublicationDetailState(
             publicationId = publicationId,
-            loading = true,
+            isLoading = true,
         )
         // Storing the job lets refresh see a load in progress and skip.
         loadJob = viewModelScope.launch {
@@ -177,7 +178,7 @@ class PublicationDetailViewModel(
                 is Result.OnSuccess -> {
                     _state.update {
                         it.copy(
-                            loading = false,
+                            isLoading = false,
                             detail = result.data,
                             panels = result.data.panels,
                             rating = MyRatingState(
@@ -185,7 +186,7 @@ class PublicationDetailViewModel(
                                 cohort = result.data.viewer.myCohort,
                             ),
                             // The first comment page loads right away — show the loader, not "empty".
-                            comments = it.comments.copy(loading = true),
+                            comments = it.comments.copy(isLoading = true),
                         )
                     }
                     // The first comment page is read inside the same job, after the detail
@@ -196,7 +197,7 @@ class PublicationDetailViewModel(
                 is Result.OnFailure -> _state.update {
                     // On failure the comment slice keeps its defaults. Retry starts the full load
                     // again.
-                    it.copy(loading = false, error = result.error)
+                    it.copy(isLoading = false, error = result.error)
                 }
             }
         }
@@ -217,7 +218,7 @@ class PublicationDetailViewModel(
                         detail = result.data,
                         panels = result.data.panels,
                         // Keep a rating that is still being saved.
-                        rating = if (it.rating.saving) {
+                        rating = if (it.rating.isSaving) {
                             it.rating
                         } else {
                             MyRatingState(result.data.viewer.myRating, result.data.viewer.myCohort)
@@ -259,10 +260,10 @@ class PublicationDetailViewModel(
                     comments = thread.copy(
                         roots = roots,
                         nextCursor = result.data.nextCursor,
-                        loading = false,
-                        loadingMore = false,
+                        isLoading = false,
+                        isLoadingMore = false,
                         error = null,
-                        loaded = true,
+                        hasLoaded = true,
                     ),
                 )
             }
@@ -271,10 +272,10 @@ class PublicationDetailViewModel(
                 // requested again.
                 it.copy(
                     comments = it.comments.copy(
-                        loading = false,
-                        loadingMore = false,
+                        isLoading = false,
+                        isLoadingMore = false,
                         error = result.error,
-                        loaded = true,
+                        hasLoaded = true,
                     ),
                 )
             }
@@ -287,7 +288,7 @@ class PublicationDetailViewModel(
         val publicationId = current.publicationId ?: return
         val cursor = current.comments.nextCursor
         // Refuses to start a second page request while any comment load is in flight.
-        if (current.comments.loading || current.comments.loadingMore) return
+        if (current.comments.isLoading || current.comments.isLoadingMore) return
         // No cursor and no error means the list is complete. No cursor with an error means the
         // first page failed, and this retries it. A cursor, with or without an error, asks for the
         // next page.
@@ -295,7 +296,7 @@ class PublicationDetailViewModel(
         _state.update {
             // A first-page retry shows the full loader, and a next page shows the footer loader.
             // Exactly one flag is set.
-            it.copy(comments = it.comments.copy(loading = cursor == null, loadingMore = cursor != null))
+            it.copy(comments = it.comments.copy(isLoading = cursor == null, isLoadingMore = cursor != null))
         }
         viewModelScope.launch {
             loadComments(publicationId, cursor)
@@ -381,7 +382,7 @@ class PublicationDetailViewModel(
         val rollback = current.rating
         _state.update {
             it.copy(
-                rating = it.rating.copy(stars = stars, saving = true, error = null),
+                rating = it.rating.copy(stars = stars, isSaving = true, error = null),
             )
         }
         // Only the newest rating or removal request can apply its result. A cancelled one writes
@@ -414,7 +415,7 @@ class PublicationDetailViewModel(
         if (current.rating.stars == null) return
         val rollback = current.rating
         _state.update {
-            it.copy(rating = it.rating.copy(stars = null, saving = true, error = null))
+            it.copy(rating = it.rating.copy(stars = null, isSaving = true, error = null))
         }
         ratingJob?.cancel()
         ratingJob = viewModelScope.launch {
@@ -448,18 +449,18 @@ class PublicationDetailViewModel(
         // Does nothing when the composer reports it cannot send or the viewer may not comment.
         if (!composer.canSend || !current.canComment) return
         _state.update {
-            it.copy(composer = it.composer.copy(sending = true, error = null))
+            it.copy(composer = it.composer.copy(isSending = true, error = null))
         }
         viewModelScope.launch {
             // The composer was captured before launching, so text typed while sending does not
             // change the request.
-            when (composer.mode) {
-                CommentComposerMode.EDIT -> {
+            when {
+                composer.editing != null -> {
                     val target = composer.editing ?: return@launch
                     when (
                         val result = repository.editComment(
                             commentId = target.id,
-                            request = EditCommentRequest(body = composer.body.trim()),
+                            request = EditCommentRequest(body = composer.body.trim(), revision = target.revision, spoiler = composer.spoiler),
                         )
                     ) {
                         is Result.OnSuccess -> {
@@ -468,7 +469,7 @@ class PublicationDetailViewModel(
                                 val edited = if (status == CommentStatus.VISIBLE) {
                                     mergeCreated(state, result.data)
                                 } else {
-                                    state.copy(notice = DetailNotice.COMMENT_MODERATED)
+                                    state.copy(notice = DetailNotice.COMMENT_SUBMITTED)
                                 }
                                 edited.copy(composer = CommentComposerState())
                             }
@@ -477,7 +478,7 @@ class PublicationDetailViewModel(
                             // The draft is kept and sending turns off, so the user can send again
                             // after the failure notice.
                             it.copy(
-                                composer = it.composer.copy(sending = false),
+                                composer = it.composer.copy(isSending = false),
                                 notice = DetailNotice.ACTION_FAILED,
                             )
                         }
@@ -492,7 +493,7 @@ class PublicationDetailViewModel(
                             request = CreateCommentRequest(
                                 body = composer.body.trim(),
                                 spoiler = composer.spoiler,
-                                parentCommentId = parent?.id,
+                                parentId = parent?.id,
                                 chapterNumber = if (parent == null) {
                                     // Only a top-level comment carries a chapter number. Replies
                                     // send null and attach through parentCommentId.
@@ -524,7 +525,7 @@ class PublicationDetailViewModel(
                         }
                         is Result.OnFailure -> _state.update {
                             it.copy(
-                                composer = it.composer.copy(sending = false),
+                                composer = it.composer.copy(isSending = false),
                                 notice = DetailNotice.ACTION_FAILED,
                             )
                         }
@@ -562,7 +563,7 @@ class PublicationDetailViewModel(
                         current
                     }
                     counted.copy(
-                        comments = withDeleted(current.comments, candidate),
+                        comments = current.comments.withDeleted(candidate),
                         composer = composer,
                         notice = DetailNotice.COMMENT_DELETED,
                     )
@@ -574,7 +575,7 @@ class PublicationDetailViewModel(
         }
     }
 
-    /** File a report; a duplicate report gets its own notice. */
+    /** File a report on a publication, a comment or a profile. */
     private fun sendReport() {
         val draft = _state.value.report ?: return
         // Without a chosen reason nothing is sent, even if canSend would allow it.
@@ -582,36 +583,35 @@ class PublicationDetailViewModel(
         if (!draft.canSend) return
         _state.update {
             // The draft captured above is marked as sending and its error is cleared.
-            it.copy(report = draft.copy(sending = true, error = null))
+            it.copy(report = draft.copy(isSending = true, error = null))
         }
         viewModelScope.launch {
             // A blank note, such as "   ", is sent as null instead of an empty string.
             val note = draft.note.trim().ifEmpty { null }
             val result = when (draft.targetType) {
-                ReportTarget.PUBLICATION -> repository.reportPublication(
+                ReportTargetType.PUBLICATION -> repository.reportPublication(
                     publicationId = draft.targetId,
                     request = ReportRequest(reason = reason, note = note),
                 )
-                ReportTarget.COMMENT -> repository.reportComment(
+                ReportTargetType.COMMENT -> repository.reportComment(
                     commentId = draft.targetId,
                     request = ReportRequest(reason = reason, note = note),
+                )
+                ReportTargetType.PROFILE -> repository.report(
+                    CreateReportRequest(draft.targetType, draft.targetId, reason, note),
                 )
             }
             when (result) {
                 is Result.OnSuccess -> _state.update {
                     it.copy(
                         report = null,
-                        notice = if (result.data.duplicated) {
-                            DetailNotice.REPORT_DUPLICATE
-                        } else {
-                            DetailNotice.REPORT_RECEIVED
-                        },
+                        notice = DetailNotice.REPORT_SENT,
                     )
                 }
                 is Result.OnFailure -> _state.update {
                     // Failure keeps the draft with its error so the user can try again. If the
                     // draft was dismissed meanwhile, it stays closed.
-                    it.copy(report = it.report?.copy(sending = false, error = result.error))
+                    it.copy(report = it.report?.copy(isSending = false, error = result.error))
                 }
             }
         }
@@ -641,7 +641,7 @@ class PublicationDetailViewModel(
                                 viewer = current.detail.viewer.copy(
                                     canRate = false,
                                     canComment = false,
-                                    authorBlocked = true,
+                                    isBlocked = true,
                                 ),
                             )
                         } else {
@@ -675,16 +675,33 @@ class PublicationDetailViewModel(
         _state.update { it.copy(composer = transform(it.composer)) }
     }
 
+    /**
+     * Folds a comment returned by the server into the thread, reading the composer that sent it:
+     * an edit replaces the comment and keeps its known replies, a reply joins its root, anything
+     * else becomes a new root. A new visible comment raises the card's comment count.
+     */
+    private fun mergeCreated(
+        state: PublicationDetailState,
+        comment: PublicationCommentDTO,
+    ): PublicationDetailState {
+        val composer = state.composer
+        if (composer.editing != null) {
+            return state.copy(
+                comments = state.comments.mapComment(comment.id) { old ->
+                    comment.copy(replyCount = old.replyCount, previewReplies = old.previewReplies)
+                },
+            )
+        }
+        val parent = composer.replyTo
+        val comments = if (parent == null) {
+            state.comments.withNewRoot(comment)
+        } else {
+            state.comments.withNewReply(parent.id, comment)
+        }
+        val counted = if (comment.status == CommentStatus.VISIBLE) state.withCommentCount(1L) else state
+        return counted.copy(comments = comments)
+    }
+
     // endregion
 }
 
-/** Shifts the card's comment count by [delta], never below zero. */
-internal fun PublicationDetailState.withCommentCount(delta: Long): PublicationDetailState = copy(
-    detail = detail?.let { detail ->
-        detail.copy(
-            card = detail.card.copy(
-                commentCount = (detail.card.commentCount + delta).coerceAtLeast(0L),
-            ),
-        )
-    },
-)

@@ -11,6 +11,7 @@ package com.dratebex.telleny.presentation.community.mine
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.contracts.privacy.PublishingTermsContract
 import com.dratebex.telleny.contracts.publishing.PublicationStatus
 import com.dratebex.telleny.contracts.publishing.RepublishRequest
 import com.dratebex.telleny.domain.error_handler.Result
@@ -65,9 +66,9 @@ class MyPublicationsViewModel(
                     )
                 }
             is MyPublicationsIntent.RepublishRights ->
-                _state.update { st -> st.copy(republish = st.republish?.copy(rightsConfirmed = intent.value)) }
+                _state.update { st -> st.copy(republish = st.republish?.copy(rightsAsserted = intent.value)) }
             is MyPublicationsIntent.RepublishSafety ->
-                _state.update { st -> st.copy(republish = st.republish?.copy(safetyAccepted = intent.value)) }
+                _state.update { st -> st.copy(republish = st.republish?.copy(safetyPermitted = intent.value)) }
             is MyPublicationsIntent.RepublishTerms ->
                 _state.update { st -> st.copy(republish = st.republish?.copy(termsAccepted = intent.value)) }
             // Submits only when a draft exists and its canSubmit holds; otherwise the draft stays
@@ -82,8 +83,8 @@ class MyPublicationsViewModel(
     }
 
     private fun loadFirst() {
-        // loadError is cleared up front so an old error is not shown next to the loading state.
-        _state.update { it.copy(isLoading = true, loadError = null) }
+        // error is cleared up front so an old error is not shown next to the loading state.
+        _state.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             when (val r = repository.myPublications(cursor = null, volumeId = volumeId)) {
                 is Result.OnSuccess -> _state.update {
@@ -95,7 +96,7 @@ class MyPublicationsViewModel(
                 is Result.OnFailure -> _state.update {
                     // hasLoaded is set on failure too, so the next Appear takes the quiet-refresh
                     // path rather than a full load.
-                    it.copy(isLoading = false, hasLoaded = true, loadError = r.error)
+                    it.copy(isLoading = false, hasLoaded = true, error = r.error)
                 }
             }
         }
@@ -103,13 +104,13 @@ class MyPublicationsViewModel(
 
     /**
      * Leaves isLoading alone and ignores failures, so a background refresh never shows a spinner
-     * or an error. Success replaces the list and clears any earlier loadError.
+     * or an error. Success replaces the list and clears any earlier error.
      */
     private fun refreshQuietly() {
         viewModelScope.launch {
             val r = repository.myPublications(cursor = null, volumeId = volumeId)
             if (r is Result.OnSuccess) {
-                _state.update { it.copy(items = r.data.items, nextCursor = r.data.nextCursor, loadError = null) }
+                _state.update { it.copy(items = r.data.items, nextCursor = r.data.nextCursor, error = null) }
             }
         }
     }
@@ -162,9 +163,9 @@ class MyPublicationsViewModel(
         _state.update { it.copy(republish = null, busyIds = it.busyIds + id) }
         viewModelScope.launch {
             val request = RepublishRequest(
-                mtuRightsConfirmedAt = "2026-11-21",
-                safetyAccepted = true,
-                termsAccepted = true,
+                acceptTermsVersion = PublishingTermsContract.CURRENT_VERSION,
+                rightsAsserted = draft.rightsAsserted,
+                safetyProcessingPermitted = draft.safetyPermitted,
             )
             // The draft's key is passed with the request, so every submit from this draft carries
             // the same idempotency key.

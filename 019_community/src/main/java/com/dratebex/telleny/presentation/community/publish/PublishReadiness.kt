@@ -101,7 +101,7 @@ internal fun readinessRows(
             status = status,
             group = check.code.group,
             fix = check.code.fix,
-            rawDetail = check.details,
+            details = check.details,
         )
     }.sortedBy { it.group.ordinal }
 }

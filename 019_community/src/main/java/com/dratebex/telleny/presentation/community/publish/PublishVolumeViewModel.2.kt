@@ -76,12 +76,12 @@ class PublishVolumeViewModel(
             is PublishIntent.SetTerms -> updateForm { it.copy(termsAccepted = intent.accepted) }
             is PublishIntent.SetRights -> updateForm { it.copy(rightsAsserted = intent.asserted) }
             is PublishIntent.SetSafety -> updateForm { it.copy(safetyPermitted = intent.permitted) }
-            is PublishIntent.ShowTerms -> _state.update { it.copy(showTerms = intent.visible) }
+            is PublishIntent.ShowTerms -> _state.update { it.copy(showingTerms = intent.visible) }
             PublishIntent.Publish -> publish()
             // Clears the stale outcome and takes a fresh key so the next publish is a new attempt,
             // then reloads the checks for the same volume.
             PublishIntent.RetryAfterStale -> {
-                _state.update { it.copy(publishError = null, outcome = null, idempotencyKey = newKey()) }
+                _state.update { it.copy(submitError = null, outcome = null, idempotencyKey = newKey()) }
                 _state.value.selectedVolumeId?.let(::loadReadiness)
             }
             PublishIntent.Reset -> {
@@ -94,8 +94,8 @@ class PublishVolumeViewModel(
     }
 
     private fun start(
-        chatId: String?,
-        storyTitle: String?,
+        chatId: String,
+        storyTitle: String,
         preferredVolumeNumber: Int?,
         preselectStoryId: String?,
     ) {
@@ -106,7 +106,7 @@ class PublishVolumeViewModel(
             chatId = chatId,
             storyId = preselectStoryId,
             storyTitle = storyTitle,
-            loading = true,
+            isLoadingVolumes = true,
             idempotencyKey = newKey(),
         )
         viewModelScope.launch {
@@ -121,7 +121,7 @@ class PublishVolumeViewModel(
                     _state.update {
                         it.copy(
                             volumes = volumes,
-                            loading = false,
+                            isLoadingVolumes = false,
                             selectedVolumeId = preferred?.volumeId,
                             form = PublishForm(),
                         )
@@ -130,7 +130,7 @@ class PublishVolumeViewModel(
                     // select one.
                     preferred?.let { loadReadiness(it.volumeId) }
                 }
-                is Result.OnFailure -> _state.update { it.copy(loading = false, loadError = result.error) }
+                is Result.OnFailure -> _state.update { it.copy(isLoadingVolumes = false, volumesError = result.error) }
             }
         }
     }
@@ -144,7 +144,7 @@ class PublishVolumeViewModel(
             it.copy(
                 selectedVolumeId = volumeId,
                 form = PublishForm(),
-                publishError = null,
+                submitError = null,
                 outcome = null,
                 idempotencyKey = newKey(),
             )
@@ -155,7 +155,7 @@ class PublishVolumeViewModel(
     private fun loadReadiness(volumeId: String) {
         readinessJob?.cancel()
         // Any earlier readiness error is cleared while the new load runs.
-        _state.update { it.copy(readinessLoading = true, readinessError = null) }
+        _state.update { it.copy(isLoadingReadiness = true, readinessError = null) }
         readinessJob = viewModelScope.launch {
             when (val result = repository.readiness(volumeId)) {
                 // Results for a volume that is no longer selected are dropped
@@ -172,14 +172,14 @@ class PublishVolumeViewModel(
                             ?: PublicationLanguages.normalize(readiness.defaults.language),
                     )
                     current.copy(
-                        readinessLoading = false,
+                        isLoadingReadiness = false,
                         checks = readiness.checks,
                         form = nextForm,
                     )
                 }
                 is Result.OnFailure -> _state.update {
                     if (it.selectedVolumeId != volumeId) return@update it
-                    it.copy(readinessLoading = false, readinessError = result.error)
+                    it.copy(isLoadingReadiness = false, readinessError = result.error)
                 }
             }
         }
@@ -192,17 +192,17 @@ class PublishVolumeViewModel(
         if (!current.canPublish) return
         val volumeId = current.selectedVolumeId ?: return
         val language = current.form.language ?: return
-        _state.update { it.copy(publishing = true, publishError = null) }
+        _state.update { it.copy(isSubmitting = true, submitError = null) }
         viewModelScope.launch {
             // The request is built from the snapshot taken before launch, so edits made while it
             // runs are not sent; genres go out in enum order and a blank synopsis becomes null.
             val request = PublishPublicationRequest(
                 genreCodes = current.form.genres.sortedBy { it.ordinal },
-                publicationLanguage = language,
-                termsVersionAccepted = current.requiredTermsVersion,
-                rightsAttested = current.form.rightsAsserted,
-                safetyAttested = current.form.safetyPermitted,
-                synopsis = current.form.synopsis.trim().ifBlank { null },
+                language = language,
+                acceptTermsVersion = current.requiredTermsVersion,
+                rightsAsserted = current.form.rightsAsserted,
+                safetyProcessingPermitted = current.form.safetyPermitted,
+                synopsisOverride = current.form.synopsis.trim().ifBlank { null },
             )
             // The key stays the same until a start, a volume change or a stale retry replaces it,
             // so repeated taps on the same selection send the same key.
@@ -213,19 +213,19 @@ class PublishVolumeViewModel(
             )) {
                 is Result.OnSuccess -> _state.update {
                     it.copy(
-                        publishing = false,
+                        isSubmitting = false,
                         outcome = result.data.status.toOutcome(),
                         publicationId = result.data.publicationId,
-                        coverReviewStatus = result.data.coverReviewStatus,
+                        coverReview = result.data.coverReviewStatus,
                     )
                 }
                 is Result.OnFailure -> _state.update {
                     // A conflict is shown as a stale outcome rather than an error; RetryAfterStale
                     // recovers from it.
                     if (result.error == DataError.Remote.CONFLICT) {
-                        it.copy(publishing = false, outcome = PublishOutcome.STALE)
+                        it.copy(isSubmitting = false, outcome = PublishOutcome.STALE)
                     } else {
-                        it.copy(publishing = false, publishError = result.error)
+                        it.copy(isSubmitting = false, submitError = result.error)
                     }
                 }
             }

@@ -43,7 +43,7 @@ class VolumePresentationViewModel(
      */
     fun delete() = save { storyId, volumeId, current ->
         when (val result = repository.delete(storyId, volumeId)) {
-            is Result.OnSuccess -> Result.OnSuccess(current.copy(presentationImageUrl = null))
+            is Result.OnSuccess -> Result.OnSuccess(current.copy(cover = null))
             is Result.OnFailure -> result
         }
     }

@@ -280,10 +280,10 @@ internal fun ErrorWithRetry(
         // + xs below the text above it.
         Spacer(Modifier.size(Theme.spacing.xs))
         EditorialSecondaryButton(
-            text = stringResource(Res.string.community_retry),
+            label = stringResource(Res.string.community_retry),
             onClick = onRetry,
             size = EditorialButtonSize.Md,
-            fullWidth = false,
+            fillWidth = false,
         )
     }
 }
@@ -321,7 +321,7 @@ internal fun PaneTopStrip(
         // onOpenSidebar is ignored.
         if (onBack != null) {
             GlassIconCircle(
-                icon = {
+                content = {
                     Icon(
                         imageVector = ChromeIcons.Back,
                         contentDescription = null,
@@ -331,14 +331,14 @@ internal fun PaneTopStrip(
                 },
                 onClick = onBack,
                 contentDescription = stringResource(Res.string.community_back),
-                buttonSize = buttonSize,
+                size = buttonSize,
             )
         } else if (onOpenSidebar != null) {
             // The menu button appears only when there is no back action. Its accessibility label
             // comes from the shared side-navigation description rather than from a community
             // string.
             GlassIconCircle(
-                icon = {
+                content = {
                     Icon(
                         imageVector = ChromeIcons.Menu,
                         contentDescription = null,
@@ -348,7 +348,7 @@ internal fun PaneTopStrip(
                 },
                 onClick = onOpenSidebar,
                 contentDescription = sideNavContentDescription(),
-                buttonSize = buttonSize,
+                size = buttonSize,
             )
         }
         // The weighted spacer pushes trailing content to the end edge even when no leading button

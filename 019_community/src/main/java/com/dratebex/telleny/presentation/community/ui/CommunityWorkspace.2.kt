@@ -20,7 +20,7 @@ import com.dratebex.telleny.presentation.community.navigation.CommunityDestinati
 internal fun StackedLayout(
     state: CommunityState,
     onIntent: (CommunityIntent) -> Unit,
-    onOpenSidebar: () -> Unit,
+    onOpenSidebar: (() -> Unit)?,
     gridFeed: Boolean,
     onOpenWorlds: () -> Unit,
 ) {
@@ -37,19 +37,19 @@ internal fun StackedLayout(
             is CommunityDestination.Reader -> {}
             is CommunityDestination.Publication -> DetailHost(
                 publicationId = top.publicationId,
-                publicationOpens = state.publicationOpens,
+                opens = state.publicationOpens,
                 onIntent = onIntent,
                 onBack = onBack,
-                readerDirection = null,
+                onOpenSidebar = null,
                 wide = false,
             )
             is CommunityDestination.Author ->
-                AuthorHost(top.authorId, onIntent, onBack, readerDirection = null)
+                AuthorHost(top.authorId, onIntent, onBack, onOpenSidebar = null)
             // Only this screen is handed onOpenWorlds.
             CommunityDestination.MyPublications -> MineHost(
                 onIntent = onIntent,
                 onBack = onBack,
-                readerDirection = null,
+                onOpenSidebar = null,
                 wide = false,
                 onOpenWorlds = onOpenWorlds,
             )

@@ -35,7 +35,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 internal fun TwoPaneLayout(
     state: CommunityState,
     onIntent: (CommunityIntent) -> Unit,
-    onOpenSidebar: () -> Unit,
+    onOpenSidebar: (() -> Unit)?,
     onOpenWorlds: () -> Unit,
 ) {
     // Only the detail box carries a weight, so the fixed children are measured first and it takes
@@ -100,25 +100,24 @@ internal fun TwoPaneLayout(
                 is CommunityDestination.Publication -> DetailHost(
                     publicationId = pane.publicationId,
                     opens = state.publicationOpens,
-                    intent = onIntent,
+                    onIntent = onIntent,
                     onBack = back,
-                    modifier = null,
-                    showClose = true,
+                    onOpenSidebar = null,
+                    wide = true,
                 )
                 is CommunityDestination.Author -> AuthorHost(
                     authorId = pane.authorId,
-                    intent = onIntent,
+                    onIntent = onIntent,
                     onBack = back,
-                    onOpenWorlds = null,
+                    onOpenSidebar = null,
                 )
-                // Of the detail hosts, only this one gets the caller's onOpenWorlds. AuthorHost
-                // above is given null for it.
+                // Of the detail hosts, only this one gets the caller's onOpenWorlds.
                 CommunityDestination.MyPublications -> MineHost(
-                    intent = onIntent,
+                    onIntent = onIntent,
                     onBack = back,
+                    onOpenSidebar = null,
+                    wide = true,
                     onOpenWorlds = onOpenWorlds,
-                    showClose = true,
-                    modifier = null,
                 )
                 // Feed and Reader are not detail pages; these arms keep the `when` exhaustive
                 // without an `else`.

@@ -1,8 +1,8 @@
 /*
  * Shows the detail pane for one publication, driven by a detail view model that is asked to load
  * that publication. Until the view model's state carries the requested id, the pane gets a loading
- * placeholder instead. Detail actions go back to the view model, while composing, editing and
- * reporting go out as community intents.
+ * placeholder instead. Detail actions go back to the view model, while reading, authors and
+ * linked publications go out as community intents.
  */
 package com.dratebex.telleny.presentation.community.ui
 
@@ -20,12 +20,12 @@ import org.koin.compose.viewmodel.koinViewModel
 
 // Hosts the publication detail pane: loads the publication, syncs its live card and routes intents.
 @Composable
-private fun DetailHost(
+internal fun DetailHost(
     publicationId: String,
     opens: Int,
     onIntent: (CommunityIntent) -> Unit,
-    onBack: () -> Unit,
-    onOpenSidebar: () -> Unit,
+    onBack: (() -> Unit)?,
+    onOpenSidebar: (() -> Unit)?,
     wide: Boolean,
     viewModel: PublicationDetailViewModel = koinViewModel(),
 ) {
@@ -45,21 +45,19 @@ private fun DetailHost(
     // nothing.
     LaunchedEffect(liveCard) { if (liveCard != null) onIntent(CommunityIntent.SyncCard(liveCard)) }
 
-    // Pane actions go to the detail view model; new entries, edits and reports go to the community
-    // onIntent.
-    PublicationDetailPane(
-        state = ui,
-        onIntent = viewModel::onIntent,
-        onIntoAdd = { position ->
-            onIntent(CommunityIntent.Compose(PostComposerMode.NewEntry(publicationId, position)))
-        },
-        onEditComment = { commentId ->
-            onIntent(CommunityIntent.Compose(PostComposerMode.EditEntry(commentId)))
-        },
-        onBack = onBack,
-        onOpenSidebar = onOpenSidebar,
-        horizontalPadding = if (wide) Theme.spacing.xl else Theme.spacing.base,
-        wide = wide,
-        onReportComment = { commentId -> onIntent(CommunityIntent.ReportCommentRequested(commentId)) },
-    )
+    // Pane actions (comments, ratings, reports) go to the detail view model; reading, authors and
+    // linked publications go to the community onIntent.
+    PublicationDetailScreen(publicationId, onIntent) { openReader, openAuthor, openPublication ->
+        PublicationDetailPane(
+            state = ui,
+            onIntent = viewModel::onIntent,
+            onRead = openReader,
+            onOpenAuthor = openAuthor,
+            onBack = onBack,
+            onOpenSidebar = onOpenSidebar,
+            horizontalPadding = if (wide) Theme.spacing.xl else Theme.spacing.base,
+            wideDialogs = wide,
+            onOpenPublication = openPublication,
+        )
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Two private composable hosts connect community panes to their Koin-provided ViewModels. Each
  * collects ViewModel state with lifecycle awareness, passes it to its pane, and turns the pane's
- * item clicks into CommunityIntent values sent to the caller's onIntent. AuthorHost also sends the
+ * publication clicks into CommunityIntent values sent to the caller's onIntent. AuthorHost also sends the
  * load request and hides state left over from another author.
  */
 package com.dratebex.telleny.presentation.community.ui
@@ -22,11 +22,11 @@ import org.koin.compose.viewmodel.koinViewModel
 
 /** Hosts the author pane, seeding its ViewModel with the opened author id. */
 @Composable
-private fun AuthorHost(
+internal fun AuthorHost(
     authorId: String,
     onIntent: (CommunityIntent) -> Unit,
-    onBack: () -> Unit,
-    onOpenSidebar: () -> Unit,
+    onBack: (() -> Unit)?,
+    onOpenSidebar: (() -> Unit)?,
     viewModel: AuthorProfileViewModel = koinViewModel(),
 ) {
     // Keyed on authorId, so Load is sent on first composition and again only when a different
@@ -48,25 +48,23 @@ private fun AuthorHost(
         }
     // Stable callbacks: the host recomposes on every author-state frame.
     val onAuthorIntent = remember(viewModel) { viewModel::onIntent }
-    // Remembered per onIntent, so the pane keeps the same lambda across state frames unless the
-    // caller's handler changes.
-    val onAuthorClick =
-        remember(onIntent) { { id: String -> onIntent(CommunityIntent.OpenAuthor(id)) } }
-    AuthorProfilePane(
-        state = shownState,
-        onIntent = onAuthorIntent,
-        onOpenWorld = onAuthorClick,
-        onBack = onBack,
-        onOpenSidebar = onOpenSidebar,
-    )
+    AuthorPublicationsScreen(onIntent) { onOpenPublication ->
+        AuthorProfilePane(
+            state = shownState,
+            onIntent = onAuthorIntent,
+            onOpenPublication = onOpenPublication,
+            onBack = onBack,
+            onOpenSidebar = onOpenSidebar,
+        )
+    }
 }
 
 /** Hosts the own-publications pane. */
 @Composable
-private fun MineHost(
+internal fun MineHost(
     onIntent: (CommunityIntent) -> Unit,
-    onBack: () -> Unit,
-    onOpenSidebar: () -> Unit,
+    onBack: (() -> Unit)?,
+    onOpenSidebar: (() -> Unit)?,
     wide: Boolean,
     onOpenWorlds: () -> Unit,
     viewModel: MyPublicationsViewModel = koinViewModel(),
@@ -74,17 +72,16 @@ private fun MineHost(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Stable callbacks: the host recomposes on every my-publications state frame.
     val onMineIntent = remember(viewModel) { viewModel::onIntent }
-    // Same reasoning as the author host: the lambda is rebuilt only when onIntent changes.
-    val onMineClick =
-        remember(onIntent) { { id: String -> onIntent(CommunityIntent.OpenMine(id)) } }
-    // The wide flag becomes allowTwoPane, and onOpenWorlds is the pane's community-feed action.
-    MyPublicationsPane(
-        state = state,
-        onIntent = onMineIntent,
-        onOpenWorld = onMineClick,
-        onBack = onBack,
-        onOpenSidebar = onOpenSidebar,
-        allowTwoPane = wide,
-        onCommunityFeed = onOpenWorlds,
-    )
+    // The wide flag becomes wideDialogs, and onOpenWorlds is the pane's way back to the library.
+    MinePublicationsScreen(onIntent) { onOpenPublication ->
+        MyPublicationsPane(
+            state = state,
+            onIntent = onMineIntent,
+            onOpenPublication = onOpenPublication,
+            onBack = onBack,
+            onOpenSidebar = onOpenSidebar,
+            wideDialogs = wide,
+            onOpenWorlds = onOpenWorlds,
+        )
+    }
 }

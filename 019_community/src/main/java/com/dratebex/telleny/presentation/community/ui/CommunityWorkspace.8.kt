@@ -17,7 +17,7 @@ import com.dratebex.telleny.presentation.community.ui.reader.PublicationReaderSc
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-private fun ReaderHost(
+internal fun ReaderHost(
     reader: CommunityDestination.Reader,
     onClose: () -> Unit,
     onChapter: (Int) -> Unit,

@@ -24,21 +24,21 @@ import com.dratebex.telleny.presentation.community.CommunityState
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun CommunityConsentGate(
+internal fun CommunityConsentGate(
     state: CommunityState,
     onIntent: (CommunityIntent) -> Unit
 ) {
     // The locked view receives only the consent part of the state, and its review and retry
     // actions each emit a fixed intent that takes no arguments.
     LibraryLockedState(
-        state = state.consent,
-        onReviewPolicy = remember(onIntent) { { onIntent(CommunityIntent.ReviewPrivacyPolicy) } },
+        consent = state.consent,
+        onReview = remember(onIntent) { { onIntent(CommunityIntent.ReviewPrivacyPolicy) } },
         onRetry = remember(onIntent) { { onIntent(CommunityIntent.RetryPrivacyPolicy) } }
     )
 }
 
 @Composable
-private fun FeedScreen(
+internal fun FeedScreen(
     onIntent: (CommunityIntent) -> Unit,
     content: @Composable (
         onOpenPublication: (String) -> Unit,
@@ -69,14 +69,14 @@ private fun FeedScreen(
 }
 
 @Composable
-private fun CommunitySidebarAwareSpacer(
+internal fun CommunitySidebarAwareSpacer(
     onOpenSidebar: (() -> Unit)?
 ) {
     // Con sidebar: franja superior con acceso al panel; sin él, solo un espaciador mayor.
     if (onOpenSidebar != null) {
-        // The strip gets no action slot, only the sidebar opener.
+        // The strip gets no back action, only the sidebar opener.
         PaneTopStrip(
-            actionSlot = null,
+            onBack = null,
             onOpenSidebar = onOpenSidebar,
             modifier = Modifier.padding(start = 0.dp)
         )
@@ -87,7 +87,7 @@ private fun CommunitySidebarAwareSpacer(
 }
 
 @Composable
-private fun PublicationDetailScreen(
+internal fun PublicationDetailScreen(
     publicationId: String,
     onIntent: (CommunityIntent) -> Unit,
     content: @Composable (
@@ -113,7 +113,7 @@ private fun PublicationDetailScreen(
 }
 
 @Composable
-private fun AuthorPublicationsScreen(
+internal fun AuthorPublicationsScreen(
     onIntent: (CommunityIntent) -> Unit,
     content: @Composable (onOpenPublication: (String) -> Unit) -> Unit
 ) {
@@ -124,7 +124,7 @@ private fun AuthorPublicationsScreen(
 }
 
 @Composable
-private fun MinePublicationsScreen(
+internal fun MinePublicationsScreen(
     onIntent: (CommunityIntent) -> Unit,
     content: @Composable (onOpenPublication: (String) -> Unit) -> Unit
 ) {

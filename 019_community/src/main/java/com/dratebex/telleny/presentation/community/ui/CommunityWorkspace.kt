@@ -32,7 +32,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun CommunityWorkspace(
     onOpenSidebar: () -> Unit,
     modifier: Modifier = Modifier,
-    onOpenWorlds: () -> Unit = {},
+    onSelectLibrary: () -> Unit = {},
     viewModel: CommunityViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -45,7 +45,7 @@ fun CommunityWorkspace(
     PlatformBackHandler(enabled = state.stack.canGoBack) { dispatch(CommunityIntent.Back) }
 
     val paneLayout = currentPaneLayout()
-    val touchTablet = currentTabletArrangement().isTablet()
+    val touchTablet = currentTabletArrangement().isTablet
     Box(
         modifier = modifier.fillMaxSize().background(Theme.colors.cream).atmosphericBackground().testTag("community_workspace"),
         contentAlignment = Alignment.TopStart,
@@ -56,8 +56,9 @@ fun CommunityWorkspace(
         if (reader != null) {
             ReaderHost(
                 reader = reader,
-                onBack = { dispatch(CommunityIntent.Back) },
-                onReaderIntent = { onReaderIntent(dispatch, reader, it) },
+                onClose = { dispatch(CommunityIntent.Back) },
+                // A chapter move is written back into the reader destination.
+                onChapter = { dispatch(CommunityIntent.OpenReader(reader.publicationId, it)) },
             )
         } else if (paneLayout != PaneLayout.Compact && paneLayout != PaneLayout.Medium) {
             // With no detail pane, the feed fills the area as a grid, and the sidebar callback is
@@ -67,7 +68,7 @@ fun CommunityWorkspace(
                     FeedHost(state = state, onIntent = dispatch, onOpenSidebar = if (touchTablet) onOpenSidebar else null, wide = false, grid = true)
                 }
             } else {
-                TwoPaneLayout(state, dispatch, if (touchTablet) onOpenSidebar else null, onOpenWorlds)
+                TwoPaneLayout(state, dispatch, if (touchTablet) onOpenSidebar else null, onSelectLibrary)
             }
         } else {
             // Compact always gets the sidebar callback, Medium only on a touch tablet; the fourth
@@ -77,13 +78,13 @@ fun CommunityWorkspace(
                 dispatch,
                 if (paneLayout == PaneLayout.Compact || touchTablet) onOpenSidebar else null,
                 paneLayout == PaneLayout.Medium,
-                onOpenWorlds,
+                onSelectLibrary,
             )
         }
         // Shown according to state.consent; accept, decline and dismiss each become their own
         // intent.
         LibraryConsentPrompt(
-            needed = state.consent,
+            snapshot = state.consent,
             onAccept = { dispatch(CommunityIntent.AcceptPrivacyPolicy) },
             onDecline = { dispatch(CommunityIntent.DeclinePrivacyPolicy) },
             onDismiss = { dispatch(CommunityIntent.DismissPrivacyPolicy) },

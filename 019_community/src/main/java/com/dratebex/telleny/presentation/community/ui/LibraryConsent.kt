@@ -88,19 +88,19 @@ internal fun LibraryLockedState(
             // A failed load offers a retry; otherwise the consent review can be opened.
             if (consent.loadFailed) {
                 EditorialSecondaryButton(
-                    text = stringResource(Res.string.community_retry),
+                    label = stringResource(Res.string.community_retry),
                     onClick = onRetry,
                     modifier = Modifier.testTag(LibraryConsentTags.RETRY),
                     size = EditorialButtonSize.Md,
-                    icon = ChromeIcons.refresh,
+                    leadingIcon = ChromeIcons.refresh,
                 )
             } else {
                 EditorialSecondaryButton(
-                    text = stringResource(Res.string.community_consent_review),
+                    label = stringResource(Res.string.community_consent_review),
                     onClick = onReview,
                     modifier = Modifier.testTag(LibraryConsentTags.REVIEW),
                     size = EditorialButtonSize.Md,
-                    icon = LibraryMark.synopsis,
+                    leadingIcon = LibraryMark.synopsis,
                 )
             }
         }
@@ -109,40 +109,40 @@ internal fun LibraryLockedState(
 
 /**
  * Only turns state into AiConsentSurface parameters; accepting or declining reaches the store
- * through the caller's onAllow and onDecline.
+ * through the caller's onAccept and onDecline.
  */
 @Composable
 internal fun LibraryConsentPrompt(
-    consent: PrivacyGateState,
-    onAllow: () -> Unit,
+    snapshot: PrivacyGateState,
+    onAccept: () -> Unit,
     onDecline: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Nothing is drawn unless the sheet is visible and the loaded status has a policy. A status
     // with a null policy keeps the prompt hidden even when sheetVisible is true.
-    if (!consent.sheetVisible) return
-    val status = consent.status ?: return
+    if (!snapshot.sheetVisible) return
+    val status = snapshot.status ?: return
     val policy = status.policy ?: return
     val language = Locale.current.toLanguageTag()
     // This runs only after every early return has passed, so the back handler is set up only while
     // the prompt is composed.
     PlatformBackHandler(true, onDismiss)
-    // The policy link is built from the policy and the current language tag, such as en-US. The
-    // divider is drawn on every pane layout except Compact.
+    // The policy link is built from the policy and the current language tag, such as en-US. Every
+    // pane layout except Compact shows it as a dialog.
     AiConsentSurface(
         policyUrl = PrivacyConsentStore.consentPolicyUrl(policy, language),
-        divider = currentPaneLayout() != PaneLayout.Compact,
-        onAccept = onAllow,
+        useDialog = currentPaneLayout() != PaneLayout.Compact,
+        onAllow = onAccept,
         onDecline = onDecline,
         onDismiss = onDismiss,
-        enactSaving = when (consent.saving) {
+        saving = when (snapshot.saving) {
             // A save in progress tells the surface which button is busy; any other saving value
             // maps to None.
             PrivacyConsentDecision.ACCEPTED -> AiConsentSaving.Allow
             PrivacyConsentDecision.DECLINED -> AiConsentSaving.Decline
             else -> AiConsentSaving.None
         },
-        enactError = consent.decisionFailed,
-        hasPublished = consent.policyChanged,
+        saveFailed = snapshot.decisionFailed,
+        policyChanged = snapshot.policyChanged,
     )
 }

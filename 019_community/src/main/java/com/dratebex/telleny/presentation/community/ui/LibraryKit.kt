@@ -104,12 +104,12 @@ fun RatingBadge(summary: RatingSummaryDTO, modifier: Modifier = Modifier, compac
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         Icon(LibraryMark.star, null, Modifier.size(MetaIconSize), Theme.colors.accent)
         Spacer(Modifier.width(Theme.spacing.xs))
-        Text(mean.oneDecimal(), color = Theme.colors.offBlack, style = Theme.text.monoLabel.copy(fontWeight = FontWeight.Medium))
+        Text(oneDecimal(mean), color = Theme.colors.offBlack, style = Theme.text.monoLabel.copy(fontWeight = FontWeight.Medium))
         // There is no Spacer before the tail, so its leading spaces make the gap: compact gives
         // the mean followed by the grouped count in brackets, otherwise a spaced middle dot and
         // the plural count line follow.
-        val tail = if (compact) " (${summary.count.groupedCount()})"
-        else "  ·  ${pluralStringResource(Res.plurals.community_panel_count, count, summary.count.groupedCount())}"
+        val tail = if (compact) " (${groupedCount(summary.count)})"
+        else "  ·  ${pluralStringResource(Res.plurals.community_panel_count, count, groupedCount(summary.count))}"
         // Only the tail is capped to one line and ellipsised; the mean text has no line limit.
         Text(tail, color = Theme.colors.dim, maxLines = 1, overflow = TextOverflow.Ellipsis, style = Theme.text.monoTag)
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dratebex.telleny.presentation.settings.components.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import com.dratebex.telleny.presentation.settings.components.SettingsGroupCard
 
 /** Editable title and body fields of the review phase, stacked with 10.dp spacing. */

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.presentation.settings.admin.composables.AdminTextField
-import com.dratebex.telleny.presentation.settings.components.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import com.dratebex.telleny.presentation.settings.components.SettingsGroupCard
 import com.dratebex.telleny.systemdesign.component.CircularProgressIndicator
 import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton

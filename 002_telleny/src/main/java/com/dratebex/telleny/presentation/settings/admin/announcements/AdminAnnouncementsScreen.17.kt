@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.dratebex.telleny.presentation.settings.components.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import com.dratebex.telleny.presentation.settings.components.SettingsDivider
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme

@@ -5,7 +5,7 @@
 package com.dratebex.telleny.presentation.settings.admin.announcements
 
 import androidx.compose.runtime.Composable
-import com.dratebex.telleny.presentation.settings.components.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import com.dratebex.telleny.presentation.settings.components.SettingsGroupCard
 
 /**

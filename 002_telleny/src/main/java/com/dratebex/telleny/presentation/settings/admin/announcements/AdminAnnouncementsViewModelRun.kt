@@ -16,7 +16,7 @@ internal suspend fun AdminAnnouncementsViewModel.runGuarded(block: suspend () ->
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Result.failure(e)
+        Result.failure<Unit>(e)
     }
     _state.update {
         it.copy(

@@ -91,7 +91,7 @@ internal fun AdminAccessRecordCard(
             // The raw expiresAt string is passed as the fallback for formatIso.
             val formatted = DateFormats.ofLocalizedDate(FormatStyle.MEDIUM).formatIso(
                 it,
-                locale = localeTag,
+                localeTag = localeTag,
                 fallback = it,
             )
             add(stringResource(Res.string.settings_admin_expiration_expires_format, formatted))

@@ -111,7 +111,7 @@ fun AdminExpirationPicker(
     val dateText = expiresAt?.let {
         stringResource(
             Res.string.settings_admin_expiration_expires_format,
-            DateFormatter.formatIso(DateFormats.ofLocalizedDate(FormatStyle.MEDIUM), it, localeTag, fallback = it),
+            DateFormats.ofLocalizedDate(FormatStyle.MEDIUM).formatIso(it, localeTag, fallback = it),
         )
     }
 

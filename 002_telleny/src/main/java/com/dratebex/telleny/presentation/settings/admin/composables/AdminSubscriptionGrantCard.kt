@@ -66,8 +66,8 @@ fun AdminSubscriptionGrantCard(
         // last. If the date can't be formatted, the raw ISO string is shown.
         record.endsAt?.let { iso ->
             val label = DateFormats.ofLocalizedDate(FormatStyle.MEDIUM).formatIso(
-                instant = iso,
-                languageTag = localeTag,
+                iso = iso,
+                localeTag = localeTag,
                 fallback = iso,
             )
             add(stringResource(Res.string.settings_admin_expiration_expires_format, label))

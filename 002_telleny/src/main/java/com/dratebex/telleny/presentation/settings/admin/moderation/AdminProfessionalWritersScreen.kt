@@ -123,7 +123,7 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
             confirmLabel = stringResource(Res.string.settings_admin_professional_revoke),
             cancelLabel = cancelLabel(),
             onConfirm = remember(viewModel) { viewModel::confirmRevokeProfessional },
-            onCancel = remember(viewModel) { viewModel::cancelRevokeProfessional },
+            onDismiss = remember(viewModel) { viewModel::cancelRevokeProfessional },
         )
     }
 
@@ -135,7 +135,7 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
             // passed in.
             AdminTextField(
                 value = pro.query,
-                onValueChange = remember(viewModel) { viewModel::onProfessionalQueryChange },
+                onValueChange = remember(viewModel) { viewModel::setProfessionalQuery },
                 placeholder = stringResource(Res.string.settings_admin_professional_lookup_placeholder),
                 leadingIcon = ChromeIcons.search,
                 keyboardOptions = KeyboardOptions(
@@ -147,10 +147,10 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
             // Enabled and busy come straight from canLookUp and isLookingUp, so this button has no
             // enablement logic of its own.
             EditorialPrimaryButton(
-                text = stringResource(Res.string.settings_admin_professional_find),
+                label = stringResource(Res.string.settings_admin_professional_find),
                 onClick = remember(viewModel) { viewModel::lookUpProfessional },
                 enabled = pro.canLookUp,
-                busy = pro.isLookingUp,
+                loading = pro.isLookingUp,
             )
         }
     }
@@ -216,7 +216,7 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
                 false -> stringResource(Res.string.settings_admin_professional_status_no) to ChipTone.Default
                 null -> stringResource(Res.string.settings_admin_professional_status_unknown) to ChipTone.Default
             }
-            Chip(statusLabel, icon = ChromeIcons.rosette, tone = statusTone)
+            Chip(statusLabel, leadingIcon = ChromeIcons.rosette, tone = statusTone)
 
             // The raw userId is always shown in monospace, even when it is already being used as
             // the display name.
@@ -226,7 +226,7 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
             // survives recomposition and is available to both grant and revoke.
             AdminTextField(
                 value = pro.reason,
-                onValueChange = remember(viewModel) { viewModel::onProfessionalReasonChange },
+                onValueChange = remember(viewModel) { viewModel::setProfessionalReason },
                 placeholder = stringResource(Res.string.settings_admin_professional_reason_placeholder),
                 leadingIcon = ChromeIcons.pencil,
                 singleLine = false,
@@ -241,10 +241,10 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
                     // Grant shows a busy indicator while isSaving is true. Revoke has no busy
                     // state, and both buttons share canSave for enablement.
                     EditorialPrimaryButton(
-                        text = stringResource(Res.string.settings_admin_professional_grant),
+                        label = stringResource(Res.string.settings_admin_professional_grant),
                         onClick = remember(viewModel) { viewModel::grantProfessional },
                         enabled = pro.canSave,
-                        busy = pro.isSaving,
+                        loading = pro.isSaving,
                         modifier = Modifier.weight(1f),
                     )
                 }
@@ -252,8 +252,8 @@ fun AdminProfessionalWritersContent(viewModel: AdminModerationViewModel) {
                     // Marked destructive. The confirmation dialog at the top of this function
                     // appears whenever the state sets confirmingRevoke.
                     EditorialSecondaryButton(
-                        text = stringResource(Res.string.settings_admin_professional_revoke),
-                        onClick = remember(viewModel) { viewModel::revokeProfessional },
+                        label = stringResource(Res.string.settings_admin_professional_revoke),
+                        onClick = remember(viewModel) { viewModel::requestRevokeProfessional },
                         enabled = pro.canSave,
                         modifier = Modifier.weight(1f),
                         destructive = true,

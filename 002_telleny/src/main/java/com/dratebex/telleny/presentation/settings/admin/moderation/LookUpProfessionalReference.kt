@@ -3,18 +3,8 @@
  */
 package com.dratebex.telleny.presentation.settings.admin.moderation
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class LookUpProfessionalReference(receiver0: Any) : FunctionReferenceImpl(
-    0,
-    receiver0,
-    AdminModerationViewModel::class.java,
-    "lookUpProfessional",
-    "lookUpProfessional()V",
-    0
-), Function0<Unit> {
+private class LookUpProfessionalReference(private val receiver: Any) : () -> Unit {
     /**
      * Casts the stored receiver back and starts the lookup.
      */

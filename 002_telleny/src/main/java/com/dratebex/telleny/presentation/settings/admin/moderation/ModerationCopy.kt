@@ -135,7 +135,7 @@ object ModerationCopy {
      */
     fun classifiedAt(iso: String, zoneId: String? = null): String =
         DateFormats.shortDateTime(
-            isoInstant = iso,
+            iso = iso,
             zoneId = zoneId,
             fallback = iso,
         )

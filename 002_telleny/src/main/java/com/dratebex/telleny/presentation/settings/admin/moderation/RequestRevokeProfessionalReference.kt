@@ -4,18 +4,8 @@
  */
 package com.dratebex.telleny.presentation.settings.admin.moderation
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class RequestRevokeProfessionalReference(receiver0: Any) : FunctionReferenceImpl(
-    0,
-    receiver0,
-    AdminModerationViewModel::class.java,
-    "requestRevokeProfessional",
-    "requestRevokeProfessional()V",
-    0
-), Function0<Unit> {
+private class RequestRevokeProfessionalReference(private val receiver: Any) : () -> Unit {
     /**
      * Casts the stored receiver back and requests the revocation.
      */

@@ -43,6 +43,7 @@ import com.dratebex.telleny.presentation.settings.subscription.renewalFraction
 import com.dratebex.telleny.presentation.settings.subscription.subscriptionPlanLabel
 import com.dratebex.telleny.presentation.settings.subscription.visibleNotice
 import com.dratebex.telleny.presentation.settings.subscription.state.SubscriptionUiState
+import com.dratebex.telleny.systemdesign.component.GroupCard
 import com.dratebex.telleny.systemdesign.component.CircularProgressIndicator
 import com.dratebex.telleny.systemdesign.component.Icon
 import com.dratebex.telleny.systemdesign.component.SheetDivider
@@ -201,7 +202,7 @@ internal fun HeldPlanCard(
                     // The icon is decorative, with no content description, so accessibility
                     // services read only the pending text beside it.
                     Icon(
-                        resource = ChromeIcons.calendar,
+                        imageVector = ChromeIcons.calendar,
                         contentDescription = null,
                         tint = colors.accentDark,
                         modifier = Modifier.size(Theme.spacing.base),
@@ -245,7 +246,7 @@ internal fun HeldPlanCard(
                     // The chevron is decorative, with a dim tint, and marks the row as leading to
                     // the plan chooser.
                     Icon(
-                        resource = ChromeIcons.chevronRight,
+                        imageVector = ChromeIcons.chevronRight,
                         contentDescription = null,
                         tint = Theme.colors.dim,
                         modifier = Modifier.size(Theme.spacing.base),
@@ -268,7 +269,7 @@ internal fun HeldPlanCard(
                 // Only the height is fixed, at md plus xs, so the icon's width follows its own
                 // aspect ratio.
                 Icon(
-                    resource = ChromeIcons.externalLink,
+                    imageVector = ChromeIcons.externalLink,
                     contentDescription = null,
                     tint = colors.accentDark,
                     modifier = Modifier.height(Theme.spacing.md + Theme.spacing.xs),

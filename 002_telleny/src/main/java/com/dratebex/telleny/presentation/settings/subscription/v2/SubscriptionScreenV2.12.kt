@@ -31,6 +31,7 @@ import com.dratebex.telleny.presentation.settings.subscription.planIsActive
 import com.dratebex.telleny.presentation.settings.subscription.state.SubscriptionUiState
 import com.dratebex.telleny.presentation.settings.subscription.subscriptionPlanLabel
 import com.dratebex.telleny.presentation.settings.subscription.visibleNotice
+import com.dratebex.telleny.systemdesign.component.GroupCard
 import com.dratebex.telleny.systemdesign.component.CircularProgressIndicator
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyColors

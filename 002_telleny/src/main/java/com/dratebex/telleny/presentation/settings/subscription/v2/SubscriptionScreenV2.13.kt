@@ -163,3 +163,27 @@ private fun LazyListScope.planChoiceItems(
 }
 
 // endregion
+
+/**
+ * One plan row of the chooser: its card is selected when it is the chosen plan, shows the chosen
+ * period (or the plan's first period until one is chosen), and both choices go back to the
+ * chooser's state. A locked chooser disables every card.
+ */
+@Composable
+private fun PlanChoiceItem(
+    choice: PlanChoice,
+    locked: Boolean,
+    environment: PlanEnvironment,
+    selectedPlan: MutableState<PlanChoice?>,
+    period: MutableState<SubscriptionBillingPeriod?>,
+) {
+    PlanChoiceCardV2(
+        choice = choice,
+        period = period.value ?: choice.periods.firstOrNull()?.period ?: SubscriptionBillingPeriod.MONTH,
+        selected = selectedPlan.value?.planKey == choice.planKey,
+        enabled = !locked,
+        environment = environment,
+        onSelect = { selectedPlan.value = choice },
+        onPeriod = { period.value = it },
+    )
+}

@@ -58,7 +58,7 @@ private fun PlanChooserHeader(
         title = title,
         onClose = onDismiss,
         subtitle = subtitle,
-        headerAction = refresh,
+        rightAccessory = refresh,
     )
 }
 

@@ -113,7 +113,7 @@ fun SubscriptionPageV2(
             request = request,
             environment = environment,
             actions = actions,
-            onClose = { requestState.value = null },
+            onDismiss = { requestState.value = null },
         )
     }
 }

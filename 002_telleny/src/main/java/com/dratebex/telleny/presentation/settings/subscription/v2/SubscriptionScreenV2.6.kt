@@ -45,7 +45,7 @@ internal fun ChooserFooter(
             // styling instead of calling onBuy.
             if (option.change == PlanChange.CANCEL_TO_FREE) {
                 EditorialSecondaryButton(
-                    text = PlanCopy.actionLabel(option).text(),
+                    label = PlanCopy.actionLabel(option).text(),
                     onClick = actions.onManage,
                     enabled = !locked,
                     size = EditorialButtonSize.Xl,
@@ -56,7 +56,7 @@ internal fun ChooserFooter(
                 // only when either changes. The button stays disabled when option.canBuy is false,
                 // even if unlocked. Both variants share one test tag.
                 EditorialPrimaryButton(
-                    text = PlanCopy.actionLabel(option).text(),
+                    label = PlanCopy.actionLabel(option).text(),
                     onClick = remember(actions, option) { { actions.onBuy(option.planKey, option.period) } },
                     enabled = option.canBuy && !locked,
                     size = EditorialButtonSize.Xl,
@@ -81,12 +81,10 @@ internal fun ChooserFooter(
                 )
             }
         }
-        // Price disclosure is always shown, while the restore callback is passed only when
-        // purchases are possible and is null otherwise.
+        // The restore callback is passed only when purchases are possible and is null otherwise.
         SubscriptionLegalNotice(
-            showPriceDisclosure = true,
             onRestore = actions.onRestore.takeIf { environment.canPurchase },
-            enabled = !locked,
+            restoreEnabled = !locked,
             note = environment.autoRenewNote,
         )
     }

@@ -174,7 +174,7 @@ fun PlanChoiceCardV2(
                 Text(
                     text = prices,
                     modifier = Modifier
-                        .padding(start = getRadioIndent())
+                        .padding(start = RadioIndent)
                         .testTag("subscription.v2.prices"),
                     style = Theme.text.monoLabel.copy(color = colors.offBlack),
                 )
@@ -183,7 +183,7 @@ fun PlanChoiceCardV2(
         // The detail line shows on every card, selected or not, and free or paid.
         Text(
             text = planDetail(choice.planKey),
-            modifier = Modifier.padding(start = getRadioIndent()),
+            modifier = Modifier.padding(start = RadioIndent),
             style = Theme.text.bodyS,
             color = colors.muted,
         )
@@ -193,7 +193,7 @@ fun PlanChoiceCardV2(
             // Indented to the same radio indent as the lines above, with a small top gap
             // separating it from the detail.
             Column(
-                modifier = Modifier.padding(start = getRadioIndent(), top = Theme.spacing.xs),
+                modifier = Modifier.padding(start = RadioIndent, top = Theme.spacing.xs),
                 verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm),
             ) {
                 // Free plans, and paid plans with no option for the shown period, skip the period

@@ -22,7 +22,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 /** Indent matching the plan radio: extra-large plus medium spacing. */
-private val RadioIndent: Dp
+internal val RadioIndent: Dp
     /**
      * The getter is composable so it can read Theme.spacing, and the value is recomputed on each
      * access.

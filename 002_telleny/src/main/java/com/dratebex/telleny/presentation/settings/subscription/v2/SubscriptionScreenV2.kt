@@ -21,9 +21,9 @@ import com.dratebex.telleny.presentation.settings.subscription.SubscriptionViewM
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 
-private val Hairline = 0.5.dp
+internal val Hairline = 0.5.dp
 
-private val SelectedStroke = 1.5.dp
+internal val SelectedStroke = 1.5.dp
 
 @Composable
 fun SubscriptionScreenV2(
@@ -62,14 +62,10 @@ private fun SubscriptionHostV2(viewModel: SubscriptionViewModel, wide: Boolean) 
             // Keyed on the view model, so the same actions object survives recompositions and is
             // rebuilt only if a different view model is passed in.
             PlanActions(
-                onSelectPlan = { plan, period ->
-                    viewModel.selectPlan(plan)
-                    viewModel.setPeriod(period)
-                    viewModel.purchase()
-                },
+                onBuy = { plan, period -> viewModel.purchase(plan, period) },
                 onManage = viewModel::manageSubscription,
                 onRestore = viewModel::restorePurchases,
-                onRetry = viewModel::refresh,
+                onRefresh = viewModel::refresh,
             )
         }
 
@@ -80,6 +76,6 @@ private fun SubscriptionHostV2(viewModel: SubscriptionViewModel, wide: Boolean) 
         state = state,
         wide = wide,
         actions = actions,
-        openPlans = openPlans,
+        initialRequest = openPlans,
     )
 }

@@ -5,6 +5,8 @@
  * cancel button. Only the primary button calls onConfirm; the sheet's dismissal, the header close
  * control and the cancel button all call onDismiss.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -54,7 +56,7 @@ internal fun ChatAccessPromptSheet(
 
     // Three separate controls dismiss the sheet, and all of them use the same onDismiss callback.
     EditorialBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         header = {
             EditorialSheetHeader(
                 title = prompt.title.asString(),
@@ -63,7 +65,7 @@ internal fun ChatAccessPromptSheet(
                 subtitle = prompt.message.asString(),
             )
         },
-        primaryAction = {
+        content = {
             Spacer(modifier = Modifier.height(6.dp))
             Column(
                 modifier = Modifier.fillMaxWidth(),

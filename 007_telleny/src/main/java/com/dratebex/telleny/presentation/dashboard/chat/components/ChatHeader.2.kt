@@ -55,7 +55,7 @@ import org.jetbrains.compose.resources.stringResource
  * Story. [secondLine] is shown below the title.
  */
 @Composable
-private fun ModeTitleMenu(
+internal fun ModeTitleMenu(
     currentMode: ChatMode,
     secondLine: String,
     locked: Boolean,

@@ -43,7 +43,7 @@ import org.jetbrains.compose.resources.stringResource
 // Memory gauge button of the chat header: a clickable circular gauge with an
 // optional run-duration label and a dropdown with details.
 @Composable
-private fun MemoryButton(
+internal fun MemoryButton(
     percent: Int?,
     runDurationText: String?,
     reduceMotion: Boolean,
@@ -92,8 +92,8 @@ private fun MemoryButton(
                 // With its own label turned off, the gauge shows no number; the percent reaches
                 // users only through the description and the dropdown.
                 EditorialRingGauge(
-                    percent = percent,
-                    showLabel = false,
+                    value = percent,
+                    showPercentLabel = false,
                     reduceMotion = reduceMotion,
                 )
             }

@@ -45,7 +45,7 @@ import org.jetbrains.compose.resources.stringResource
  * controls laid out in a single row.
  */
 @Composable
-private fun BoxScope.chatHeaderGlassPane(
+internal fun BoxScope.chatHeaderGlassPane(
     controlSize: Dp,
     showMemory: Boolean,
     memoryRemainingPercent: Int?,

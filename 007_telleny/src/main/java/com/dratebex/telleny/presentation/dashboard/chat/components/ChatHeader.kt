@@ -119,7 +119,7 @@ fun ChatHeader(
                 leading()
             } else {
                 GlassIconCircle(
-                    icon = {
+                    content = {
                         DsIcon(
                             icon = WdTellenyIcons.Menu,
                             size = 20.dp,
@@ -138,7 +138,7 @@ fun ChatHeader(
                 ModeTitleMenu(
                     currentMode = currentMode,
                     secondLine = secondline,
-                    onSelect = onModeSelect,
+                    onSelect = onModeSelect ?: {},
                     locked = modeLocked
                 )
             }
@@ -165,11 +165,11 @@ fun ChatHeader(
                     modifier = Modifier.height(controlSize + 4.dp),
                     shape = paneShape
                 ) {
-                    glassPaneContent(
+                    chatHeaderGlassPane(
                         controlSize = controlSize,
                         showMemory = showMemory,
                         memoryRemainingPercent = memoryRemainingPercent,
-                        runDurationText = runDurationText,
+                        runDurationText = runDurationText.orEmpty(),
                         reduceMotion = reduceMotion,
                         onOpenStarters = onOpenStarters,
                         currentMode = currentMode,
@@ -181,110 +181,5 @@ fun ChatHeader(
             }
         }
         Spacer(Modifier.height(8.dp))
-    }
-}
-
-@Composable
-private fun ModeTitleMenu(
-    currentMode: ChatMode,
-    secondLine: String,
-    locked: Boolean,
-    onSelect: ((ChatMode) -> Unit)?
-) {
-    val colors = Theme.colors
-    // Held per call site with remember. It is set back to false on dismiss or on any item click.
-    var expanded by remember { mutableStateOf(false) }
-    val pillShape = CircleShape
-
-    Column(
-        modifier = Modifier
-            .clip(pillShape)
-            .background(GlassTokens.Pill.container)
-            .then(
-                if (onSelect != null && !locked) {
-                    // Tapping opens the dropdown only when a callback exists and the mode is not
-                    // locked; otherwise no click handler is attached.
-                    Modifier.clickable { expanded = true }
-                } else {
-                    Modifier
-                }
-            )
-            .padding(horizontal = 14.dp, vertical = 6.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                text = currentMode.displayName.uppercase(),
-                style = Theme.typography.smallMedium,
-                color = colors.accent
-            )
-
-            // The chevron uses the same condition as the click handler, so it appears exactly when
-            // the pill can be opened.
-            if (onSelect != null && !locked) {
-                DsIcon(
-                    icon = WdTellenyIcons.ChevronDown,
-                    size = 16.dp,
-                    tint = GlassTokens.Pill.onGlass,
-                    modifier = Modifier.padding(start = 4.dp)
-                )
-            }
-        }
-        // The caption is kept to one line and ellipsised, so a long title cannot change the height
-        // of the pill.
-        Text(
-            text = secondLine,
-            style = Theme.typography.caption,
-            color = GlassTokens.Pill.onGlass.copy(alpha = 0.75f),
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
-
-        // Locking is checked again here, so a lock that arrives while the menu is open hides it.
-        // Because expanded itself stays true, the menu shows again if the lock is lifted without a
-        // dismiss.
-        DropdownMenu(
-            expanded = expanded && onSelect != null && !locked,
-            onDismissRequest = { expanded = false }
-        ) {
-            // Mode identity tints; the selected row carries a check glyph
-            // so state is never colour-only.
-            ChatMode.all.forEach { mode ->
-                val tint = when (mode) {
-                    // This when has no else branch, so every ChatMode value needs its own tint
-                    // here before the code compiles.
-                    ChatMode.STORY -> StoryStart
-                    ChatMode.JUDGE -> JudgeSage
-                    ChatMode.DEBATE -> DebateClay
-                    ChatMode.FREE -> Theme.colors.onSurface
-                }
-                // The click handler closes the menu before calling onSelect. It calls onSelect
-                // even when the chosen mode is already the current one.
-                DropdownMenuItem(
-                    text = {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                text = mode.displayName.uppercase(),
-                                style = Theme.typography.captionMedium,
-                                color = tint
-                            )
-                            // Only the current mode gets the checkmark, in that mode's own tint.
-                            if (mode == currentMode) {
-                                DsIcon(
-                                    icon = WdTellenyIcons.Checkmark,
-                                    size = 14.dp,
-                                    tint = tint,
-                                    modifier = Modifier.padding(start = 6.dp)
-                                )
-                            }
-                        }
-                    },
-                    onClick = {
-                        expanded = false
-                        onSelect?.invoke(mode)
-                    }
-                )
-            }
-        }
     }
 }

@@ -16,6 +16,8 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatU
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatUserMessage
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import androidx.compose.runtime.Composable
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 
 /**
  * Item content of the chat message list: renders one [RenderMessageRow] according to its type.
@@ -23,11 +25,11 @@ import androidx.compose.runtime.Composable
 class ChatMessageItemContent(
     private val items: List<RenderMessageRow>,
     private val editorFontSize: Int,
-    private val onOpenStoryEntityLink: (String) -> Unit,
+    private val onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
     private val cursorTargetMessageId: String?,
     private val reduceMotion: Boolean,
-    private val storyId: String,
-    private val onOpenCanvasAt: (String) -> Unit,
+    private val storyId: String?,
+    private val onOpenCanvasAt: ((StoryCanvasTarget) -> Unit)?,
 ) {
     /**
      * Declared on LazyItemScope so it can serve as a lazy list item body; index must be within
@@ -52,11 +54,11 @@ class ChatMessageItemContent(
                         message = message,
                         editorFontSize = editorFontSize,
                         showStreamingCursor = message.id == cursorTargetMessageId,
-                        reduceMotion = reduceMotion,
+                        reducedMotion = reduceMotion,
                     )
                     is MessageUiModel.ReasoningMessage -> ChatReasoningMessage(
                         message = message,
-                        reduceMotion = reduceMotion,
+                        reducedMotion = reduceMotion,
                     )
                     is MessageUiModel.ToolMessage -> ChatToolMessage(
                         message = message,
@@ -70,11 +72,34 @@ class ChatMessageItemContent(
                 }
             }
             is RenderMessageRow.ToolBatch -> ChatToolBatchMessage(
-                message = row,
+                batch = row,
                 storyId = storyId,
                 onOpenStoryEntityLink = onOpenStoryEntityLink,
                 onOpenCanvasAt = onOpenCanvasAt,
             )
         }
     }
+}
+
+/** One transcript row of the message list, drawn by [ChatMessageItemContent]. */
+@Composable
+internal fun LazyItemScope.RenderRowItem(
+    row: RenderMessageRow,
+    fontSize: Int,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
+    cursorTargetMessageId: String?,
+    reduceMotion: Boolean,
+    storyId: String?,
+    onOpenCanvasAt: ((StoryCanvasTarget) -> Unit)?,
+) {
+    val content = ChatMessageItemContent(
+        items = listOf(row),
+        editorFontSize = fontSize,
+        onOpenStoryEntityLink = onOpenStoryEntityLink,
+        cursorTargetMessageId = cursorTargetMessageId,
+        reduceMotion = reduceMotion,
+        storyId = storyId,
+        onOpenCanvasAt = onOpenCanvasAt,
+    )
+    with(content) { invoke(0) }
 }

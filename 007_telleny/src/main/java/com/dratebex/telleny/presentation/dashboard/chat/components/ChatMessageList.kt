@@ -123,10 +123,10 @@ fun ChatMessagesList(
 
     LoadOlderMessagesOnScrollToTop(
         listState = listState,
-        rowKeys = renderRowKeys,
+        renderRowKeys = renderRowKeys,
         hasMoreHistory = hasMoreHistory,
         isLoadingOlderMessages = isLoadingOlderMessages,
-        onLoadOlderMessages = onLoadOlderMessages
+        onLoadOlder = onLoadOlderMessages
     )
 
     // Holds the id of the streamed assistant message that draws the typing cursor, or null when
@@ -190,8 +190,8 @@ fun ChatMessagesList(
                                         )
                                     ),
                                     false,
-                                    dateLabel = "",
-                                    errorText = timelineError ?: UiText.DynamicString(
+                                    formattedTime = "",
+                                    info = timelineError ?: UiText.DynamicString(
                                         stringResource(Res.string.chat_timeline_error_description)
                                     ),
                                     kind = MessageUiModel.InfoKind.ERROR,
@@ -211,8 +211,8 @@ fun ChatMessagesList(
                                         )
                                     ),
                                     false,
-                                    dateLabel = "",
-                                    errorText = UiText.DynamicString(
+                                    formattedTime = "",
+                                    info = UiText.DynamicString(
                                         stringResource(Res.string.chat_timeline_loading)
                                     ),
                                 ),
@@ -231,7 +231,7 @@ fun ChatMessagesList(
                                     mode = mode,
                                     showStarterLink = showStarterLink,
                                     onOpenStarters = onOpenStarters,
-                                    continueCard = continueCard,
+                                    trailing = continueCard,
                                 )
                             }
                         }
@@ -273,15 +273,15 @@ fun ChatMessagesList(
                             id = "streaming-placeholder-$placeholderRunId",
                             content = ChatMessageContent.Text(""),
                             false,
-                            dateLabel = "",
+                            formattedTime = "",
                             runId = activeStreamingRunId,
-                            isStreaming = true,
-                            isFinalized = false,
+                            showAvatar = false,
+                            isError = false,
                             source = MessageUiModel.Source.TRANSIENT_STREAM,
                         ),
-                        fontSize = editorFontSize,
-                        showTypingCursor = true,
-                        reduceMotion = reduceMotion,
+                        editorFontSize = editorFontSize,
+                        showStreamingCursor = true,
+                        reducedMotion = reduceMotion,
                     )
                 }
             }

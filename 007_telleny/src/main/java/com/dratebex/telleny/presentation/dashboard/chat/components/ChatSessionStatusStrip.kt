@@ -134,7 +134,7 @@ fun ChatSessionStatusStrip(
                         )
                         Spacer(Modifier.width(6.dp))
                         EditorialRingGauge(
-                            percentage = percent,
+                            value = percent,
                             reduceMotion = reduceMotion,
                         )
                     }
@@ -174,7 +174,7 @@ private fun formatCompletedTaskDuration(durationMillis: Long): String {
  * can resolve strings outside composition. Changes to the rounding or thresholds must be made in
  * both functions to keep their output consistent.
  */
-inline fun formatCompletedTaskDurationUsing(
+internal inline fun formatCompletedTaskDurationUsing(
     durationMillis: Long,
     text: (StringResource, List<Any>) -> String,
 ): String {

@@ -151,10 +151,9 @@ fun ComposerTagDetailDialog(ref: PendingContextRefUi, onDismiss: () -> Unit) {
                 // The close button never shows a loading state and sits at the end edge of the
                 // card. It calls the same onDismiss as the scrim.
                 EditorialSecondaryButton(
-                    text = stringResource(Res.string.chat_l10n_composer_tag_detail_close),
+                    label = stringResource(Res.string.chat_l10n_composer_tag_detail_close),
                     onClick = onDismiss,
                     modifier = Modifier.align(Alignment.End),
-                    isLoading = false,
                 )
             }
         }

@@ -40,12 +40,12 @@ fun ContinueWorkCard(
     ContinueCard(
         eyebrow = continueLabel,
         title = title,
-        subtitle = subtitle,
+        preview = subtitle,
         tags = tags,
-        dateLabel = dateLabel,
+        stamp = dateLabel,
         onClick = onClick,
         modifier = modifier,
-        continueLabel = continueLabel,
+        onClickLabel = continueLabel,
         variant = variant,
         reduceMotion = reduceMotion,
         animateAppearance = animateAppearance,
@@ -72,7 +72,7 @@ fun continueCardTitle(card: ChatLatestWorkCardUi): String {
 fun continueCardPreview(card: ChatLatestWorkCardUi): String? {
     // The synopsis wins when it still has text both before and after chatTitlePlainText. Otherwise
     // the resolved subtitle is used, and null means the card shows no preview line.
-    val synopsis = card.storySynopsis?.takeIf { it.isNotBlank() }?.chatTitlePlainText()?.takeIf { it.isNotBlank() }
+    val synopsis = card.storySynopsis?.takeIf { it.isNotBlank() }?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() }
     if (synopsis != null) return synopsis
     return resolveDisplayText(card.subtitleKey, card.subtitleParams, card.subtitle).takeIf { it.isNotBlank() }
 }

@@ -4,6 +4,8 @@
  * both the icon kind and the localized type label; the kind also feeds the tile's hue. When no
  * kind resolves for the key, a generic icon with a dim tint is used instead.
  */
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import androidx.compose.foundation.background
@@ -62,7 +64,7 @@ internal fun WritePlanRow(item: InteractionPlanItemState) {
         // the background so the fill stays inside the rounded corners.
         Box(
             modifier = Modifier
-                .size(ToolCardDensity.groupRowTile)
+                .size(ToolCardDensity.GroupRowTile)
                 .clip(tileShape)
                 .background(hue.copy(alpha = 0.13f))
                 .border(1.dp, hue.copy(alpha = 0.3f), tileShape),
@@ -76,7 +78,7 @@ internal fun WritePlanRow(item: InteractionPlanItemState) {
                     contentDescription = label,
                     tint = kind.entityReadableInk(),
                     modifier = Modifier
-                        .size(ToolCardDensity.groupRowIcon)
+                        .size(ToolCardDensity.GroupRowIcon)
                         .testTag("write-plan-icon-$iconKey"),
                 )
             } else {
@@ -85,7 +87,7 @@ internal fun WritePlanRow(item: InteractionPlanItemState) {
                     contentDescription = label,
                     tint = colors.dim,
                     modifier = Modifier
-                        .size(ToolCardDensity.groupRowIcon)
+                        .size(ToolCardDensity.GroupRowIcon)
                         .testTag("write-plan-icon-$iconKey"),
                 )
             }

@@ -8,6 +8,8 @@
  * turns every answer into DTOs and passes them to onSubmitAnswers; recording itself is left to the
  * voice callbacks.
  */
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import androidx.compose.foundation.background
@@ -37,10 +39,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.dratebex.telleny.R
+import com.dratebex.telleny.clientchat.generated.resources.Res
+import com.dratebex.telleny.clientchat.generated.resources.interaction_custom_placeholder
+import com.dratebex.telleny.clientchat.generated.resources.interaction_max_selection_hint
 import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptAnswerState
@@ -184,8 +188,8 @@ fun InteractionSelectorInput(
         isSubmitting = isSubmitting
     )
     val isVoiceRecording = voiceRecordingStatus == SttRecordingStatus.Recording
-    val maxSelectionHintText = stringResource(R.string.interaction_max_selection_hint)
-    val customPlaceholder = stringResource(R.string.interaction_custom_placeholder)
+    val maxSelectionHintText = stringResource(Res.string.interaction_max_selection_hint)
+    val customPlaceholder = stringResource(Res.string.interaction_custom_placeholder)
     val colors = TellenyColors.current
     // Reads the current answer before writing so the selection update starts from the latest map
     // entry. The min and max limits come from the active question, and the hint is shown only when

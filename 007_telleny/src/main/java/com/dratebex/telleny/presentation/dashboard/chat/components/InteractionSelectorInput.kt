@@ -8,6 +8,8 @@
  * field. Dictated transcripts are appended into the active answer and then consumed, and answer
  * readiness is reported upward each time it flips.
  */
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import androidx.compose.animation.AnimatedVisibility

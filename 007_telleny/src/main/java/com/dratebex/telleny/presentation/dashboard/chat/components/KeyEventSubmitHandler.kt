@@ -21,3 +21,7 @@ internal class KeyEventSubmitHandler(
         }
     }
 }
+
+/** Enter (without Shift) submits only while no reply streams and the draft may be sent. */
+internal fun shouldSubmitFromKeyEvent(keyEvent: KeyEvent, isStreaming: Boolean, canSendMessage: Boolean): Boolean =
+    keyEvent.isSubmitEnter() && !isStreaming && canSendMessage

@@ -240,7 +240,7 @@ private fun PrivacyConsentStripBody(
         GlassPane(
             shape = bandShape,
             modifier = bandWidthModifier,
-            shadowElevation = 8.dp,
+            elevation = 8.dp,
         ) {
             val tabletBandModifier = if (tabletBand) {
                 Modifier
@@ -328,8 +328,8 @@ private fun PrivacyConsentStripBody(
                                     { uriHandler.openUri(policy.localizedUrl) }
                                 },
                                 modifier = Modifier.testTag("chat_privacy_policy_link"),
-                                textStyle = linkStyle,
-                                contentColor = glyphInk,
+                                style = linkStyle,
+                                color = glyphInk,
                             )
                             MonoLink(
                                 text = stringResource(Res.string.chat_privacy_link_terms),
@@ -337,8 +337,8 @@ private fun PrivacyConsentStripBody(
                                     { uriHandler.openUri(policy.termsUrl) }
                                 },
                                 modifier = Modifier.testTag("chat_privacy_terms_link"),
-                                textStyle = linkStyle,
-                                contentColor = glyphInk,
+                                style = linkStyle,
+                                color = glyphInk,
                             )
                         }
                     }

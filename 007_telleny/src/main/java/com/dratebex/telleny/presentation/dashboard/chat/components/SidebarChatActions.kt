@@ -145,10 +145,10 @@ fun SidebarChatDeleteConfirmDialog(
         title = stringResource(Res.string.chat_sidebar_delete_confirm_title),
         body = stringResource(
             Res.string.chat_sidebar_delete_confirm_body,
-            item.titleKey.resolveDisplayText(item.titleParams),
+            resolveDisplayText(item.titleKey, item.titleParams),
         ),
         confirmLabel = stringResource(Res.string.chat_sidebar_delete_confirm_confirm),
-        dismissLabel = stringResource(Res.string.chat_sidebar_delete_confirm_cancel),
+        cancelLabel = stringResource(Res.string.chat_sidebar_delete_confirm_cancel),
         onConfirm = onConfirm,
         onDismiss = onDismiss,
         wide = wide,

@@ -35,7 +35,7 @@ fun buildMeasuredCanvasPages(
             pageIndex = page.pageIndex,
             blocks = listOf(
                 CanvasTextBlock(
-                    blockId = "page-${page.pageIndex}",
+                    id = "page-${page.pageIndex}",
                     text = page.text,
                     startOffset = page.startOffset,
                     endOffset = page.endOffset,

@@ -32,7 +32,7 @@ import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_mul
 import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_multi_select_all
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState
-import com.dratebex.telleny.presentation.dashboard.chat.state.getPendingCount
+import com.dratebex.telleny.presentation.dashboard.chat.state.pendingCount
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.StoryCanvasSelectionDock
 import com.dratebex.telleny.systemdesign.component.CountChip
 import com.dratebex.telleny.systemdesign.component.CountChipTone
@@ -96,7 +96,7 @@ private fun StoryCanvasDock(
                 // The chip shows selectedCount exactly as passed, including zero, because the dock
                 // stays on screen when nothing is selected.
                 CountChip(
-                    count = selectedCount,
+                    value = selectedCount,
                     label = stringResource(Res.string.chat_story_canvas_count_selected),
                     tone = CountChipTone.Neutral,
                 )
@@ -201,7 +201,7 @@ fun StoryCanvasSelectionDockBar(
             }
             // The pending count only gates select-all; it does not affect the count shown in the
             // chip.
-            val hasPending = getPendingCount(state) > 0
+            val hasPending = state.pendingCount > 0
             // Each callback is wrapped in remember keyed on onIntent, so the same lambda instances
             // are reused across recompositions until onIntent itself changes, and each one sends a
             // single fixed intent.

@@ -30,7 +30,7 @@ import io.github.darkryh.sst.SpeechModelSection
 import org.jetbrains.compose.resources.StringResource
 
 /** Localized text for a known eligibility reason code, else the reason's own detail. */
-inline fun sttEligibilityReasonUsing(
+internal inline fun sttEligibilityReasonUsing(
     reason: SpeechModelEligibilityReason?,
     text: (StringResource) -> String,
 ): String? {
@@ -52,7 +52,7 @@ inline fun sttEligibilityReasonUsing(
  * NOT_IMPLEMENTED and DISABLED always use local strings and ignore rawReason. The other two states
  * prefer a non-blank rawReason.
  */
-inline fun sttEngineReadinessReasonUsing(
+internal inline fun sttEngineReadinessReasonUsing(
     readiness: SpeechEngineReadiness,
     rawReason: String?,
     text: (StringResource) -> String,
@@ -71,7 +71,7 @@ inline fun sttEngineReadinessReasonUsing(
  * Picks at most one reason for a recommendation, based on the model's
  * recommendation section.
  */
-inline fun sttRecommendationReasonUsing(
+internal inline fun sttRecommendationReasonUsing(
     model: SpeechModel,
     text: (StringResource) -> String,
 ): String? = when (model.recommendation.section) {
@@ -93,7 +93,7 @@ inline fun sttRecommendationReasonUsing(
 }
 
 /** Language hint for the model's language scope. */
-inline fun sttLanguageHintUsing(
+internal inline fun sttLanguageHintUsing(
     model: SpeechModel,
     text: (StringResource) -> String,
 ): String? = when (model.languageScope) {

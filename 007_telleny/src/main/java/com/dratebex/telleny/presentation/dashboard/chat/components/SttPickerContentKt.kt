@@ -84,7 +84,7 @@ fun SttPickerContent(
     var selectedTab by rememberSaveable {
         // The initializer runs only when no saved value exists, so a later change to the
         // manual-selection state does not move the user off the tab they are viewing.
-        mutableIntStateOf(if (stt.isManualModelSelection()) ADVANCED_TAB else SIMPLE_TAB)
+        mutableIntStateOf(if (stt.isManualModelSelection) ADVANCED_TAB else SIMPLE_TAB)
     }
     Column(modifier.fillMaxWidth()) {
         // Switching tabs only changes local state and sends no intent.
@@ -126,7 +126,7 @@ fun SttSimpleTab(
 ) {
     // The choice may be null, in which case the mode and the Live coverage fall back to fields
     // read directly from stt and the model list.
-    val choice = currentModelChoice(stt)
+    val choice = stt.currentModelChoice()
     Column(
         modifier =
             modifier
@@ -241,7 +241,7 @@ fun SttSimpleTab(
 private fun SttSimpleStatus(stt: SttUiState) {
     // SttSimpleStatus draws at most one status line and then the privacy note, all chosen from the
     // current model choice.
-    val choice = currentModelChoice(stt)
+    val choice = stt.currentModelChoice()
     val model = choice?.model
     // A runtime entry keyed by the model id in modelRuntimeStateById takes priority over the
     // runtime carried on the model. Runtime is null when there is no model.
@@ -287,7 +287,7 @@ private fun SttSimpleStatus(stt: SttUiState) {
                 // 1.0.
                 Text(
                     stringResource(Res.string.stt_simple_status_downloading_format, (fraction * 100).toInt()),
-                    style = withTabularFigures(Theme.text.monoLabel),
+                    style = Theme.text.monoLabel.withTabularFigures(),
                     color = Theme.colors.muted,
                 )
             }
@@ -339,7 +339,7 @@ fun SttAdvancedTab(
         SttModelTab(
             models = stt.models,
             selectedModelId = stt.selectedModelId,
-            modelRuntimeStateById = stt.modelRuntimeStateById,
+            runtimeStateById = stt.modelRuntimeStateById,
             onSelectModel = { model ->
                 onIntent(ChatIntent.SelectSttModel(model))
                 onAdvancedModelPicked(model.id)

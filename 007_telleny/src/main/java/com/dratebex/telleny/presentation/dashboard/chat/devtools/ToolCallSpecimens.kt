@@ -123,7 +123,7 @@ object ToolCallSpecimens {
             // A read that has only started is still in progress; any other phase counts as settled.
             status = if (phase == ToolEventPhase.STARTED) ToolExecutionStatus.IN_PROGRESS else ToolExecutionStatus.SUCCESS,
             operation = operation,
-            toolCallId = id,
+            callId = id,
         )
 
     // ─── Entity kinds ──────────────────────────────────────────────────────────────────────────
@@ -425,7 +425,7 @@ object ToolCallSpecimens {
                 phase = ToolEventPhase.RESPONSE,
                 status = ToolExecutionStatus.SUCCESS,
                 mode = mode,
-                toolCallId = id,
+                callId = id,
             ),
             modes = modes,
         )
@@ -499,7 +499,7 @@ object ToolCallSpecimens {
             ),
             phase = ToolEventPhase.RESPONSE,
             status = ToolExecutionStatus.SUCCESS,
-            toolCallId = id,
+            callId = id,
         )
 
     // ─── Batches ───────────────────────────────────────────────────────────────────────────────
@@ -604,7 +604,7 @@ object ToolCallSpecimens {
                 "update" -> ToolOperation.UPDATE
                 else -> ToolOperation.UPSERT
             },
-            toolCallId = id,
+            callId = id,
         )
 
     // ─── Removals ──────────────────────────────────────────────────────────────────────────────
@@ -628,7 +628,7 @@ object ToolCallSpecimens {
                 phase = ToolEventPhase.RESPONSE,
                 status = ToolExecutionStatus.SUCCESS,
                 operation = ToolOperation.DELETE,
-                toolCallId = "removal.tombstone",
+                callId = "removal.tombstone",
             ),
             modes = ToolCallSpecimen.CHAT_ONLY,
         ),
@@ -688,7 +688,7 @@ object ToolCallSpecimens {
                 ),
                 phase = ToolEventPhase.FAILED,
                 status = ToolExecutionStatus.ERROR,
-                toolCallId = "failure.generic",
+                callId = "failure.generic",
             ),
         ),
         ToolCallSpecimen.single(
@@ -730,7 +730,7 @@ object ToolCallSpecimens {
                 ),
                 phase = ToolEventPhase.RESPONSE,
                 status = ToolExecutionStatus.ERROR,
-                toolCallId = "failure.settledButErrored",
+                callId = "failure.settledButErrored",
             ),
         ),
         refFailure(
@@ -784,7 +784,7 @@ object ToolCallSpecimens {
             phase = ToolEventPhase.FAILED,
             status = ToolExecutionStatus.ERROR,
             operation = ToolOperation.CREATE,
-            toolCallId = id,
+            callId = id,
         )
 
     /**
@@ -813,7 +813,7 @@ object ToolCallSpecimens {
                 id,
                 "getEntity",
                 ToolEventFixtures.refFailureEnvelope(
-                    tool = "getEntity",
+                    toolName = "getEntity",
                     code = code,
                     parameter = "characterId",
                     value = message.substringAfter('"', "").substringBefore('"'),
@@ -822,7 +822,7 @@ object ToolCallSpecimens {
                 ),
                 phase = ToolEventPhase.FAILED,
                 status = ToolExecutionStatus.ERROR,
-                toolCallId = id,
+                callId = id,
             ),
         )
 
@@ -1173,14 +1173,14 @@ object ToolCallSpecimens {
                 "world.search.failed",
                 "findEntities",
                 ToolEventFixtures.errorEnvelope(
-                    tool = "findEntities",
+                    toolName = "findEntities",
                     code = "VALIDATION_FAILED",
-                    message = "The query came through empty.",
+                    details = "The query came through empty.",
                 ),
                 phase = ToolEventPhase.FAILED,
                 status = ToolExecutionStatus.ERROR,
                 operation = ToolOperation.LIST,
-                toolCallId = "world.search.failed",
+                callId = "world.search.failed",
             ),
             modes = ToolCallSpecimen.BOTH_MODES,
         ),
@@ -1287,11 +1287,11 @@ object ToolCallSpecimens {
             ToolEventFixtures.toolMessage(
                 "lifecycle.interaction.pending",
                 "requestUserChoice",
-                ToolEventFixtures.envelope("requestUserChoice", direction = "request", status = "in_progress"),
+                ToolEventFixtures.envelope("requestUserChoice", phase = "request", status = "in_progress"),
                 phase = ToolEventPhase.STARTED,
                 status = ToolExecutionStatus.IN_PROGRESS,
                 operation = ToolOperation.UNKNOWN,
-                toolCallId = "lifecycle.interaction.pending",
+                callId = "lifecycle.interaction.pending",
             ),
         ),
         ToolCallSpecimen.single(
@@ -1307,7 +1307,7 @@ object ToolCallSpecimens {
                 phase = ToolEventPhase.RESPONSE,
                 status = ToolExecutionStatus.SUCCESS,
                 operation = ToolOperation.UNKNOWN,
-                toolCallId = "lifecycle.interaction.settled",
+                callId = "lifecycle.interaction.settled",
             ),
         ),
         ToolCallSpecimen.single(
@@ -1327,7 +1327,7 @@ object ToolCallSpecimens {
                 status = ToolExecutionStatus.SUCCESS,
                 toolKind = ToolKind.UNKNOWN,
                 operation = ToolOperation.UNKNOWN,
-                toolCallId = "lifecycle.unknownTool",
+                callId = "lifecycle.unknownTool",
             ),
         ),
         ToolCallSpecimen.single(
@@ -1341,7 +1341,7 @@ object ToolCallSpecimens {
                 ToolEventFixtures.writeEnvelope("saveCharacter", "CHARACTER", name = "Vera Sandoval"),
                 phase = ToolEventPhase.UNKNOWN,
                 status = ToolExecutionStatus.UNKNOWN,
-                toolCallId = "lifecycle.unknownPhase",
+                callId = "lifecycle.unknownPhase",
             ),
         ),
         ToolCallSpecimen.single(
@@ -1352,11 +1352,11 @@ object ToolCallSpecimens {
             ToolEventFixtures.toolMessage(
                 "lifecycle.noPayload",
                 "saveCharacter",
-                payloadRaw = "",
+                envelope = "",
                 phase = ToolEventPhase.RESPONSE,
                 status = ToolExecutionStatus.SUCCESS,
-                fallbackContent = "Saved a character.",
-                toolCallId = "lifecycle.noPayload",
+                summaryText = "Saved a character.",
+                callId = "lifecycle.noPayload",
             ),
         ),
         ToolCallSpecimen.single(
@@ -1367,11 +1367,11 @@ object ToolCallSpecimens {
             ToolEventFixtures.toolMessage(
                 "lifecycle.malformedPayload",
                 "saveCharacter",
-                payloadRaw = "{\"type\":\"tool_event\",\"summary\":\"unterminated",
+                envelope = "{\"type\":\"tool_event\",\"summary\":\"unterminated",
                 phase = ToolEventPhase.RESPONSE,
                 status = ToolExecutionStatus.SUCCESS,
-                fallbackContent = "Saved a character.",
-                toolCallId = "lifecycle.malformedPayload",
+                summaryText = "Saved a character.",
+                callId = "lifecycle.malformedPayload",
             ),
         ),
         ToolCallSpecimen(
@@ -1382,22 +1382,22 @@ object ToolCallSpecimens {
             modes = ToolCallSpecimen.CHAT_ONLY,
             messages = listOf(
                 ToolEventFixtures.toolMessage(
-                    messageId = "corr-started",
+                    id = "corr-started",
                     toolName = "saveCharacter",
-                    payloadRaw = ToolEventFixtures.envelope(
+                    envelope = ToolEventFixtures.envelope(
                         "saveCharacter",
-                        direction = "request",
+                        phase = "request",
                         status = "in_progress",
                         operation = "upsert",
                     ),
                     phase = ToolEventPhase.STARTED,
                     status = ToolExecutionStatus.IN_PROGRESS,
-                    toolCallId = "corr-1",
+                    callId = "corr-1",
                 ),
                 ToolEventFixtures.toolMessage(
-                    messageId = "corr-settled",
+                    id = "corr-settled",
                     toolName = "saveCharacter",
-                    payloadRaw = ToolEventFixtures.writeEnvelope(
+                    envelope = ToolEventFixtures.writeEnvelope(
                         toolName = "saveCharacter",
                         entityType = "CHARACTER",
                         name = "Vera Sandoval",
@@ -1407,7 +1407,7 @@ object ToolCallSpecimens {
                     ),
                     phase = ToolEventPhase.COMPLETED,
                     status = ToolExecutionStatus.SUCCESS,
-                    toolCallId = "corr-1",
+                    callId = "corr-1",
                 ),
             ),
         ),
@@ -1440,14 +1440,14 @@ object ToolCallSpecimens {
                 toolName,
                 ToolEventFixtures.envelope(
                     toolName,
-                    direction = "request",
+                    phase = "request",
                     status = "in_progress",
                     operation = operation.name.lowercase(),
                 ),
                 phase = ToolEventPhase.REQUEST,
                 status = ToolExecutionStatus.IN_PROGRESS,
                 operation = operation,
-                toolCallId = id,
+                callId = id,
             ),
         )
 
@@ -1515,12 +1515,12 @@ object ToolCallSpecimens {
         return ToolEventFixtures.toolMessage(
             id,
             toolName,
-            payloadRaw = payload,
+            envelope = payload,
             phase = ToolEventPhase.RESPONSE,
             status = ToolExecutionStatus.SUCCESS,
             operation = operation,
             mode = mode,
-            toolCallId = id,
+            callId = id,
         )
     }
 

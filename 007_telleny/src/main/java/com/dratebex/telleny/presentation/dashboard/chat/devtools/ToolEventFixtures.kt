@@ -304,26 +304,27 @@ internal object ToolEventFixtures {
     // `operation` and non-blank `summaryText` always override what would be derived from the
     // envelope.
     val descriptor = ToolUiDescriptor(
-      toolName = toolName,
+      toolNameRaw = toolName,
       toolKind = toolKind ?: classifyToolKind(toolName, payload?.entityType),
       phase = phase,
       status = status,
       direction = phase.asDirection(),
       summaryText = summaryText.ifBlank { payload?.summary.orEmpty() },
-      payload = payload,
+      rawPayload = envelope,
+      parsedPayload = payload,
       operation = operation ?: operationFromToolName(toolName),
       source = source,
       mode = mode,
-      callId = callId,
+      toolCallId = callId,
     )
     // The message has empty text content, is never from the user and uses a fixed `"12:00"`
     // timestamp; all of its detail lives in `toolUi`.
     return MessageUiModel.ToolMessage(
       id = id,
       content = ChatMessageContent.Text(""),
-      isFromUser = false,
-      timestamp = "12:00",
-      toolUi = descriptor,
+      isMine = false,
+      formattedTime = "12:00",
+      tool = descriptor,
     )
   }
 

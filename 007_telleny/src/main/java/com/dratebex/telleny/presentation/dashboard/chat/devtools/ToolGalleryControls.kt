@@ -6,6 +6,8 @@
  * a time. GalleryPicker decides whether a menu appears as a bottom sheet or as a popover, and the
  * family index counts specimens against the current mode and phase filters.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.devtools
 
 import androidx.compose.foundation.background

@@ -121,8 +121,8 @@ fun ToolGalleryScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             TopBar(
                 title = "Tool call gallery",
-                onBackClick = onBack,
-                backLabel = "Back",
+                onBack = onBack,
+                backContentDescription = "Back",
             )
             if (allowed) ToolGalleryContent() else LockedNotice()
         }
@@ -164,7 +164,7 @@ private fun LockedNotice() {
 private fun ToolGalleryContent() {
     // The saver must cover every field of the state, or that field resets when the activity is
     // recreated.
-    var state by rememberSaveable(stateSaver = toolGalleryStateSaver) {
+    var state by rememberSaveable(stateSaver = ToolGalleryStateSaver) {
         mutableStateOf(ToolGalleryState())
     }
     val paneLayout = currentPaneLayout()
@@ -196,14 +196,14 @@ private fun ToolGalleryContent() {
             ToolGalleryToolbar(
                 state = state,
                 onState = { state = it },
-                narrow = !railed,
+                familyInPicker = !railed,
                 onToggleRail = if (railed) {
                     { state = state.copy(railOpen = !state.railOpen) }
                 } else {
                     null
                 },
             )
-            Divider(thickness = 0.dp)
+            Divider(paddingStart = 0.dp)
             // weight gives the specimens the height left below the masthead, toolbar and divider,
             // so the lazy list or grid inside gets a bounded height.
             GallerySpecimens(state = state, modifier = Modifier.weight(1f))
@@ -276,8 +276,8 @@ private fun GallerySpecimens(state: ToolGalleryState, modifier: Modifier = Modif
     // the specimens only, leaving the chrome above unchanged.
     when (state.theme) {
         GalleryTheme.APP -> body()
-        GalleryTheme.LIGHT -> AppTheme(isDark = false) { body() }
-        GalleryTheme.DARK -> AppTheme(isDark = true) { body() }
+        GalleryTheme.LIGHT -> AppTheme(darkTheme = false) { body() }
+        GalleryTheme.DARK -> AppTheme(darkTheme = true) { body() }
     }
 }
 
@@ -317,8 +317,8 @@ private fun SpecimenStream(specimens: List<ToolCallSpecimen>, state: ToolGallery
     // than MAX_FILL_WIDTH.
     ChatStreamColumn(
         modifier = Modifier.testTag("tool_gallery_column"),
-        width = state.width.width ?: MAX_FILL_WIDTH,
-        messageHorizontalSpacing = Theme.spacing.sm,
+        maxContentWidth = state.width.width ?: MAX_FILL_WIDTH,
+        contentHorizontalPadding = Theme.spacing.sm,
     ) {
         transcript(specimens)
     }
@@ -375,7 +375,7 @@ private fun SpecimenFrame(specimen: ToolCallSpecimen, showPayload: Boolean, card
             Text(text = specimen.note, color = Theme.colors.muted, style = Theme.text.bodyS)
         }
 
-        Divider(thickness = 0.dp)
+        Divider(paddingStart = 0.dp)
 
         // Left-aligned. A fixed width stops at that width; otherwise the card is bounded and
         // fills the frame.

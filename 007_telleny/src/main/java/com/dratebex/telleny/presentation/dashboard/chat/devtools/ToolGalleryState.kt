@@ -7,7 +7,7 @@ import com.dratebex.telleny.feature.chat.domain.models.ChatMode
  * Everything that can vary about how the exhibit is rendered.
  */
 @Immutable
-internal data class ToolGalleryState(
+data class ToolGalleryState(
     val tab: GalleryTab = GalleryTab.CATALOG,
     val group: SpecimenGroup? = null,
     val mode: ChatMode? = null,

@@ -58,7 +58,7 @@ internal fun phoneAssistantText(text: String): String = withoutUserFacingIdentif
 
 internal fun phoneToolText(text: String): String = toolTraceWithoutIds(text)
 
-internal fun phoneToolDiagnostic(text: String?): String? = toToolDiagnosticForDisplay(text)
+internal fun phoneToolDiagnostic(text: String?): String? = text.toToolDiagnosticForDisplay()
 
 internal fun phoneIsCompaction(text: String): Boolean = isCompactedMemorySummary(text)
 

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
 
-internal enum class NativeChatIslandKind {
+enum class NativeChatIslandKind {
     STORY_CANVAS,
     VOICE_ADVANCED_PICKER,
     PRIVACY_CONSENT,

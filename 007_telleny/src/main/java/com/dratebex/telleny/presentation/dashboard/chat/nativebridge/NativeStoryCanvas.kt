@@ -9,7 +9,7 @@ package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
  * selection and ids, zero counts and no spans or scopes. hasSelection and wordCount are stored
  * values, not computed from the selection bounds or the text.
  */
-internal data class NativeStoryCanvas(
+data class NativeStoryCanvas(
     val phase: NativeStoryCanvasPhase = NativeStoryCanvasPhase.EMPTY,
     val message: String = "",
     val text: String = "",

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
 
-internal enum class NativeStoryCanvasPhase {
+enum class NativeStoryCanvasPhase {
     LOADING,
     ERROR,
     EMPTY,

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
 
-internal data class NativeStoryCanvasScope(
+data class NativeStoryCanvasScope(
     val id: String,
     val label: String,
 )

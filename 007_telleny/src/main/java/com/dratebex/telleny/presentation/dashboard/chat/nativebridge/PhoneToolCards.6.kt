@@ -153,7 +153,7 @@ internal suspend fun phoneChipText(chip: ToolChip): String {
                     "ANTAGONIST" -> getString(Res.string.chat_tool_arc_role_antagonist)
                     "SIDEKICK" -> getString(Res.string.chat_tool_arc_role_sidekick)
                     "LOVE_INTEREST" -> getString(Res.string.chat_tool_arc_role_love_interest)
-                    else -> token.humaniseEnumToken()
+                    else -> humaniseEnumToken(token)
                 }
                 // Example: a CONSTRAINT_TYPE value " soft" normalizes to "SOFT" and shows the
                 // localized soft option, while "flexible" matches nothing and is humanised
@@ -162,7 +162,7 @@ internal suspend fun phoneChipText(chip: ToolChip): String {
                     "HARD" -> getString(Res.string.chat_tool_constraint_type_hard)
                     "SOFT" -> getString(Res.string.chat_tool_constraint_type_soft)
                     "CONDITIONAL" -> getString(Res.string.chat_tool_constraint_type_conditional)
-                    else -> token.humaniseEnumToken()
+                    else -> humaniseEnumToken(token)
                 }
                 // SCOPE_TYPE options are story, volume, chapter and character; any other token is
                 // humanised.
@@ -171,7 +171,7 @@ internal suspend fun phoneChipText(chip: ToolChip): String {
                     "VOLUME" -> getString(Res.string.chat_tool_scope_type_volume)
                     "CHAPTER" -> getString(Res.string.chat_tool_scope_type_chapter)
                     "CHARACTER" -> getString(Res.string.chat_tool_scope_type_character)
-                    else -> token.humaniseEnumToken()
+                    else -> humaniseEnumToken(token)
                 }
                 // The option strings cover a closed token list; a token not listed here still
                 // displays, via humanising, until a resource and a branch are added for it.
@@ -182,7 +182,7 @@ internal suspend fun phoneChipText(chip: ToolChip): String {
                     "NESTED_STORY" -> getString(Res.string.chat_tool_continuity_kind_nested_story)
                     "LOOP" -> getString(Res.string.chat_tool_continuity_kind_loop)
                     "DREAM" -> getString(Res.string.chat_tool_continuity_kind_dream)
-                    else -> token.humaniseEnumToken()
+                    else -> humaniseEnumToken(token)
                 }
                 // STRUCTURE_STATUS tokens use underscores, so IN_PROGRESS must match exactly after
                 // upper-casing; a spaced "in progress" falls through to humanising.
@@ -191,9 +191,9 @@ internal suspend fun phoneChipText(chip: ToolChip): String {
                     "DRAFT" -> getString(Res.string.chat_tool_status_draft)
                     "FINAL" -> getString(Res.string.chat_tool_status_final)
                     "ARCHIVED" -> getString(Res.string.chat_tool_status_archived)
-                    else -> token.humaniseEnumToken()
+                    else -> humaniseEnumToken(token)
                 }
-                else -> token.humaniseEnumToken()
+                else -> humaniseEnumToken(token)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 internal suspend fun phoneToolRelationName(end: ToolEndpoint?): String? {
     // A null endpoint or null name also reaches the fallback, with a missing kind treated as
     // Relationship; a name of "  " trims to empty and yields that label too.
-    return end?.name?.trim()?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+    return end?.name?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
         ?: phoneNamelessLabel(end?.kind ?: TellenyEntityKind.Relationship)
 }
 

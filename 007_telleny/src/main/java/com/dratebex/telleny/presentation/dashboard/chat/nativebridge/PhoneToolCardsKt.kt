@@ -26,7 +26,7 @@ internal suspend fun phoneToolEntity(content: ToolEntityContent): PhoneToolEntit
     val rest = content.expandedChips.drop(seen.size)
     return PhoneToolEntity(
         kind = content.kind.name,
-        name = content.name?.trim()?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+        name = content.name?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
             ?: phoneNamelessLabel(content.kind),
         summary = content.summary?.trim()?.takeIf { it.isNotEmpty() },
         stamp = content.stamp?.trim()?.takeIf { it.isNotEmpty() },

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
 /**
  * Equality and copy come from the data class and compare all ten fields.
  */
-internal data class PhoneToolDraft(
+data class PhoneToolDraft(
     val eyebrow: String,
     val status: String?,
     val statusText: String?,

@@ -12,7 +12,7 @@ package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
  *  - [moreChips] tertiary chips, shown on progressive disclosure.
  *  - [glosses]   label/body lines, shown on progressive disclosure.
  */
-internal data class PhoneToolEntity(
+data class PhoneToolEntity(
     val kindKey: String,
     val name: String,
     val summary: String?,

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.nativebridge
 
-internal data class PhoneToolGloss(
+data class PhoneToolGloss(
     val label: String,
     val body: String,
 )

@@ -103,7 +103,7 @@ import org.jetbrains.compose.resources.getString
                         "SUPPORTING" ->
                             getString(Res.string.chat_tool_arc_role_supporting)
                         "SIDEKICK" -> getString(Res.string.chat_tool_arc_role_sidekick)
-                        else -> raw.humaniseEnumToken()
+                        else -> humaniseEnumToken(raw)
                     }
                 // Constraint types recognise only three tokens, HARD, SOFT and CONDITIONAL, and
                 // anything else is humanised.
@@ -113,7 +113,7 @@ import org.jetbrains.compose.resources.getString
                         "SOFT" -> getString(Res.string.chat_tool_constraint_type_soft)
                         "CONDITIONAL" ->
                             getString(Res.string.chat_tool_constraint_type_conditional)
-                        else -> raw.humaniseEnumToken()
+                        else -> humaniseEnumToken(raw)
                     }
                 // Scope types cover volume, chapter, story and character scopes. Note that the
                 // label for this key comes from the scope field resource.
@@ -123,7 +123,7 @@ import org.jetbrains.compose.resources.getString
                         "CHAPTER" -> getString(Res.string.chat_tool_scope_type_chapter)
                         "STORY" -> getString(Res.string.chat_tool_scope_type_story)
                         "CHARACTER" -> getString(Res.string.chat_tool_scope_type_character)
-                        else -> raw.humaniseEnumToken()
+                        else -> humaniseEnumToken(raw)
                     }
                 // MAINLINE_ALT and NESTED_STORY keep their underscore in the matched token, so a
                 // value written "mainline-alt" upper-cases to MAINLINE-ALT, misses, and is
@@ -139,7 +139,7 @@ import org.jetbrains.compose.resources.getString
                         "LOOP" -> getString(Res.string.chat_tool_continuity_kind_loop)
                         "SIMULATION" ->
                             getString(Res.string.chat_tool_continuity_kind_simulation)
-                        else -> raw.humaniseEnumToken()
+                        else -> humaniseEnumToken(raw)
                     }
                 // Statuses match DRAFT, IN_PROGRESS, FINAL and ARCHIVED. Any other enum-valued key
                 // reaches the outer else and is only humanised, not localised.
@@ -149,9 +149,9 @@ import org.jetbrains.compose.resources.getString
                         "IN_PROGRESS" -> getString(Res.string.chat_tool_status_in_progress)
                         "FINAL" -> getString(Res.string.chat_tool_status_final)
                         "ARCHIVED" -> getString(Res.string.chat_tool_status_archived)
-                        else -> raw.humaniseEnumToken()
+                        else -> humaniseEnumToken(raw)
                     }
-                else -> raw.humaniseEnumToken()
+                else -> humaniseEnumToken(raw)
             }
         } else {
             // Reached when there is no Designed key or isEnumValued returns false. The value is

@@ -121,7 +121,7 @@ fun ChatStarterEmptyState(
                     .clearAndSetSemantics { }
                     .padding(bottom = Theme.spacing.lg),
                 color = Theme.colors.dim.copy(alpha = 0.30f),
-                dotColor = Theme.colors.accent.copy(alpha = 0.55f),
+                accentColor = Theme.colors.accent.copy(alpha = 0.55f),
             )
         }
         // Exhaustive over ChatMode like the link text below, so each mode must supply both
@@ -157,22 +157,22 @@ fun ChatStarterEmptyState(
             }
             // The click callback is passed through unchanged; this composable never opens the
             // starters itself.
-            MonoLink(
-                text = starterLinkText,
-                onClick = onOpenStarters,
-                modifier = Modifier.testTag("chat_starter_link"),
-                style = Theme.text.displayNs.copy(fontSize = 14.sp),
-                color = Theme.colors.offBlack,
-                prefix = {
-                    // Decorative `>` marker inside an already-labeled link.
-                    Text(
-                        text = ">",
-                        color = Theme.colors.accent,
-                        style = Theme.text.monoXs,
-                        modifier = Modifier.clearAndSetSemantics { },
-                    )
-                },
-            )
+            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                // Decorative `>` marker before an already-labeled link.
+                Text(
+                    text = ">",
+                    color = Theme.colors.accent,
+                    style = Theme.text.monoXs,
+                    modifier = Modifier.clearAndSetSemantics { },
+                )
+                MonoLink(
+                    text = starterLinkText,
+                    onClick = onOpenStarters,
+                    modifier = Modifier.testTag("chat_starter_link"),
+                    style = Theme.text.displayNs.copy(fontSize = 14.sp),
+                    color = Theme.colors.offBlack,
+                )
+            }
         }
         // When trailing is null, neither the Spacer nor the Box is emitted, so no gap is left
         // below the sentence or link.

@@ -28,8 +28,8 @@ private class ChatStarterItemsContent(
 
             PremiseCard(
                 template = template,
-                isSelected = isSelected,
-                onClick = onClick
+                selected = isSelected,
+                onSelect = onClick
             )
         }
 }

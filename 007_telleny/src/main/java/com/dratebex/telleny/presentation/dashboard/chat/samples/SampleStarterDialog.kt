@@ -7,6 +7,8 @@
  * title and enables the confirm button only while something is selected. Confirming calls the
  * picker's onSelect, which emits ChatIntent values and then dismisses.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.samples
 
 import androidx.compose.animation.animateColorAsState
@@ -80,7 +82,7 @@ import org.jetbrains.compose.resources.stringResource
 
 /**
  * How many randomly drawn premises the chat starter picker features up front; the rest
- * of [sampleStoryCatalog] sits behind the expand chip.
+ * of [SampleStoryCatalog] sits behind the expand chip.
  */
 internal const val SAMPLE_STARTERS_FEATURED = 6
 
@@ -155,7 +157,7 @@ private fun ChatStarterPicker(
     // configuration change doesn't swap the cards.
     val featuredIds by rememberSaveable {
         mutableStateOf(
-            sampleStoryCatalog
+            SampleStoryCatalog
                 .shuffled()
                 .take(SAMPLE_STARTERS_FEATURED)
                 .joinToString("\n") { it.id },
@@ -167,7 +169,7 @@ private fun ChatStarterPicker(
     // The rest keeps catalog order and excludes every featured template, so no template ever
     // appears in both sections. With a catalog of 10 and 6 featured, rest holds 4, which is the
     // count shown on the expand chip.
-    val rest = remember(featured) { sampleStoryCatalog.filterNot { it in featured } }
+    val rest = remember(featured) { SampleStoryCatalog.filterNot { it in featured } }
     val featuredLabel = stringResource(Res.string.chat_starter_section_featured)
     val allLabel = stringResource(Res.string.chat_starter_section_all)
 
@@ -265,10 +267,10 @@ private fun StoryStarterPicker(
             StarterCard(
                 eyebrow = eyebrow,
                 title = storyPrompt.title.resolve(),
-                blurb = storyPrompt.storyPrompt.resolve(),
+                description = storyPrompt.storyPrompt.resolve(),
                 accent = accent,
                 selected = storyPrompt.id == selectedId,
-                testTag = TellenyScreenTags.Chat.starterCard(storyPrompt.id),
+                testTagId = TellenyScreenTags.Chat.starterCard(storyPrompt.id),
                 onClick = { selectedId = toggleSelection(selectedId, storyPrompt.id) },
             )
         }
@@ -293,7 +295,7 @@ internal fun toggleSelection(current: String?, tapped: String): String? =
  * draws it as the active choice.
  */
 @Composable
-private fun PremiseCard(
+internal fun PremiseCard(
     template: SampleStoryTemplate,
     selected: Boolean,
     onSelect: () -> Unit,
@@ -303,10 +305,10 @@ private fun PremiseCard(
     StarterCard(
         eyebrow = template.eyebrow.resolve(),
         title = template.title.resolve(),
-        blurb = template.blurb.resolve(),
+        description = template.blurb.resolve(),
         accent = template.accent.toColor(),
         selected = selected,
-        testTag = TellenyScreenTags.Chat.starterCard(template.id),
+        testTagId = TellenyScreenTags.Chat.starterCard(template.id),
         onClick = onSelect,
     )
 }
@@ -427,9 +429,9 @@ private fun StarterPickerHost(
             header = {
                 EditorialSheetHeader(
                     title = title,
-                    onDismiss = onDismiss,
-                    kicker = subtitle,
-                    closeLabel = closeLabel,
+                    onClose = onDismiss,
+                    subtitle = subtitle,
+                    closeContentDescription = closeLabel,
                 )
             },
             footer = {
@@ -463,10 +465,10 @@ private fun StarterPickerHost(
             header = {
                 EditorialDialogHeader(
                     title = title,
-                    onDismiss = onDismiss,
-                    closeFocusRequester = closeFocus,
-                    kicker = subtitle,
-                    closeLabel = closeLabel,
+                    onClose = onDismiss,
+                    closeButtonFocusRequester = closeFocus,
+                    subtitle = subtitle,
+                    closeContentDescription = closeLabel,
                 )
             },
             footer = {
@@ -566,7 +568,7 @@ private fun StarterFooter(
         // The button's enabled state follows the same null check as the text, so the button is
         // enabled exactly when a title is shown.
         EditorialPrimaryButton(
-            text = confirmLabel,
+            label = confirmLabel,
             onClick = onConfirm,
             enabled = selectedTitle != null,
             modifier = Modifier.testTag("chat_starter_confirm"),

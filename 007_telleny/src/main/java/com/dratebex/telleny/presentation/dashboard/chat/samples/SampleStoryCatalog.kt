@@ -30,7 +30,7 @@ private val coreSampleTemplates = listOf(
 		blurb = res(Res.string.sample_df_blurb),
 		accent = SampleAccent.ARTIFACT,
 		chatPrompt = res(Res.string.sample_df_chat_prompt),
-		prompts = listOf(
+		storyPrompts = listOf(
 			SampleStoryPrompt(
 				"df-p1",
 				res(Res.string.sample_df_p1_title),
@@ -70,7 +70,7 @@ private val coreSampleTemplates = listOf(
 		blurb = res(Res.string.sample_cm_blurb),
 		accent = SampleAccent.LOCATION,
 		chatPrompt = res(Res.string.sample_cm_chat_prompt),
-		prompts = listOf(
+		storyPrompts = listOf(
 			SampleStoryPrompt(
 				"cm-p1",
 				res(Res.string.sample_cm_p1_title),
@@ -110,7 +110,7 @@ private val coreSampleTemplates = listOf(
 		blurb = res(Res.string.sample_so_blurb),
 		accent = SampleAccent.CULTURE,
 		chatPrompt = res(Res.string.sample_so_chat_prompt),
-		prompts = listOf(
+		storyPrompts = listOf(
 			SampleStoryPrompt(
 				"so-p1",
 				res(Res.string.sample_so_p1_title),
@@ -150,7 +150,7 @@ private val coreSampleTemplates = listOf(
 		blurb = res(Res.string.sample_rom_blurb),
 		accent = SampleAccent.RELATIONSHIP,
 		chatPrompt = res(Res.string.sample_rom_chat_prompt),
-		prompts = listOf(
+		storyPrompts = listOf(
 			SampleStoryPrompt(
 				"rom-p1",
 				res(Res.string.sample_rom_p1_title),
@@ -190,7 +190,7 @@ private val coreSampleTemplates = listOf(
 		blurb = res(Res.string.sample_ft_blurb),
 		accent = SampleAccent.CHARACTER,
 		chatPrompt = res(Res.string.sample_ft_chat_prompt),
-		prompts = listOf(
+		storyPrompts = listOf(
 			SampleStoryPrompt(
 				"ft-p1",
 				res(Res.string.sample_ft_p1_title),

@@ -37,10 +37,10 @@ class StoryStarterPickerItem(
         StarterCard(
             eyebrow = eyebrow,
             title = title,
-            blurb = blurb,
+            description = blurb,
             accent = accent,
             selected = selected,
-            tag = tag,
+            testTagId = tag,
             onClick = onClick,
         )
     }

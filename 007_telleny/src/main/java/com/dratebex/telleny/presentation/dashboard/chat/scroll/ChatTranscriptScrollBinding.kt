@@ -215,17 +215,17 @@ fun BindChatTranscriptAutoScroll(
             ChatScrollSignal(
                 chatId = currentChatId,
                 totalItems = listState.layoutInfo.totalItemsCount,
-                hasItems = listState.layoutInfo.visibleItemsInfo.isNotEmpty(),
-                atBottom = !listState.canScrollForward,
-                nearBottom = listState.isNearBottom(3),
-                isScrolling = listState.isScrollInProgress,
-                isUserDragging = listState.isScrollInProgress && listState.lastScrolledBackward,
+                hasLaidOutItems = listState.layoutInfo.visibleItemsInfo.isNotEmpty(),
+                isAtBottom = !listState.canScrollForward,
+                isNearBottom = listState.isNearBottom(3),
+                isScrollInProgress = listState.isScrollInProgress,
+                isScrollingTowardHistory = listState.isScrollInProgress && listState.lastScrolledBackward,
                 isStreaming = currentStreaming,
                 isRevealing = currentRevealTarget?.let { target ->
                     AssistantRevealProgress.isRevealing(target.runId) ||
                         AssistantRevealProgress.hasUnfinishedReveal(
                             runId = target.runId,
-                            revealedText = target.text
+                            text = target.text
                         )
                 } ?: false
             )
@@ -242,22 +242,22 @@ fun BindChatTranscriptAutoScroll(
                 val latestSignal = ChatScrollSignal(
                     chatId = currentChatId,
                     totalItems = listState.layoutInfo.totalItemsCount,
-                    hasItems = listState.layoutInfo.visibleItemsInfo.isNotEmpty(),
-                    atBottom = !listState.canScrollForward,
-                    nearBottom = listState.isNearBottom(3),
-                    isScrolling = listState.isScrollInProgress,
-                    isUserDragging = listState.isScrollInProgress && listState.lastScrolledBackward,
+                    hasLaidOutItems = listState.layoutInfo.visibleItemsInfo.isNotEmpty(),
+                    isAtBottom = !listState.canScrollForward,
+                    isNearBottom = listState.isNearBottom(3),
+                    isScrollInProgress = listState.isScrollInProgress,
+                    isScrollingTowardHistory = listState.isScrollInProgress && listState.lastScrolledBackward,
                     isStreaming = currentStreaming,
                     isRevealing = currentRevealTarget?.let { target ->
                         AssistantRevealProgress.isRevealing(target.runId) ||
                             AssistantRevealProgress.hasUnfinishedReveal(
                                 runId = target.runId,
-                                revealedText = target.text
+                                text = target.text
                             )
                     } ?: false
                 )
 
-                if (latestSignal.isScrollingTowardHistory()) {
+                if (latestSignal.isScrollingTowardHistory) {
                     // The user started scrolling toward history meanwhile:
                     // let the coordinator see it instead of snapping.
                     coordinator.onSignal(latestSignal)

@@ -184,8 +184,8 @@ class StoryHubEntityDetailViewModel(
             )
         }
         operationExecutor.execute(
-            operationKey = OP_LOAD_DETAIL,
-            request = {
+            key = OP_LOAD_DETAIL,
+            onRequest = {
                 val networkResult = dashboardBackendGateway.getStoryEntityDetail(storyId, entityType, entityId)
                 when (networkResult) {
                     is Result.OnSuccess -> networkResult
@@ -198,7 +198,7 @@ class StoryHubEntityDetailViewModel(
                     }
                 }
             },
-            applySuccess = { data ->
+            onSuccess = { data ->
                 {
                     it.copy(
                         detail = data.toUiDetail(),
@@ -206,7 +206,7 @@ class StoryHubEntityDetailViewModel(
                     )
                 }
             },
-            applyFailure = { error ->
+            onError = { error ->
                 {
                     // On failure the audit fetch never runs, so the audit list and flag are
                     // settled here. The error name is stored in `auditError`, and `error` is not
@@ -220,7 +220,7 @@ class StoryHubEntityDetailViewModel(
                 }
             },
             callbacks = ExecuteCallbacks(
-                onSuccess = { detail ->
+                onSuccessSideEffect = { detail ->
                     storyHubLocalDataSource.cacheEntityDetail(detail)
                     val auditEvents = fetchAuditEvents(storyId, entityType, entityId)
                     _state.update {
@@ -387,17 +387,18 @@ class StoryHubEntityDetailViewModel(
         _state.update { it.copy(saving = true, error = null) }
 
         operationExecutor.execute(
-            operationKey = OP_SAVE_FORM,
-            request = {
-                dashboardBackendGateway.saveStoryEntity(
+            key = OP_SAVE_FORM,
+            onRequest = {
+                sendEntityFormRequest(
+                    mode = formMode,
+                    gateway = dashboardBackendGateway,
                     storyId = storyId,
                     entityType = entityType,
-                    propertiesJson = propsJson,
+                    payload = propsJson,
                     entityId = existingEntityId,
-                    mode = formMode,
                 )
             },
-            applySuccess = { data ->
+            onSuccess = { data ->
                 {
                     // Closes the form and moves state to the saved entity's id. For a create, this
                     // is the first time `entityId` becomes non-null. The message title-cases the
@@ -414,7 +415,7 @@ class StoryHubEntityDetailViewModel(
                     )
                 }
             },
-            applyFailure = { error ->
+            onError = { error ->
                 {
                     // The form stays open with its values, so the user can retry. The failure name
                     // goes to `error`.
@@ -425,7 +426,7 @@ class StoryHubEntityDetailViewModel(
                 }
             },
             callbacks = ExecuteCallbacks(
-                onSuccess = {
+                onSuccessSideEffect = {
                     storyHubLocalDataSource.deleteEntity(it.storyId, it.entityType, it.entityId)
                     _effects.emit(StoryHubEntityDetailEffect.FormSaved(it.entityType, it.entityId))
                 },
@@ -623,22 +624,22 @@ class StoryHubEntityDetailViewModel(
         val entityType = _state.value.entityType ?: return
         val entityId = _state.value.entityId ?: return
         operationExecutor.execute(
-            operationKey = OP_DELETE,
-            request = {
+            key = OP_DELETE,
+            onRequest = {
                 dashboardBackendGateway.deleteStoryEntity(
                     storyId = storyId,
                     entityType = entityType,
                     entityId = entityId,
                 )
             },
-            applySuccess = { data ->
+            onSuccess = { data ->
                 {
                     it.copy(
                         message = "Deleted ${data.title}",
                     )
                 }
             },
-            applyFailure = { error ->
+            onError = { error ->
                 {
                     it.copy(
                         message = "Delete failed: ${error.name}",
@@ -646,7 +647,7 @@ class StoryHubEntityDetailViewModel(
                 }
             },
             callbacks = ExecuteCallbacks(
-                onSuccess = {
+                onSuccessSideEffect = {
                     storyHubLocalDataSource.deleteEntity(it.storyId, it.entityType, it.entityId)
                 },
             ),
@@ -662,22 +663,22 @@ class StoryHubEntityDetailViewModel(
         val entityType = _state.value.entityType ?: return
         val entityId = _state.value.entityId ?: return
         operationExecutor.execute(
-            operationKey = OP_DUPLICATE,
-            request = {
+            key = OP_DUPLICATE,
+            onRequest = {
                 dashboardBackendGateway.duplicateStoryEntity(
                     storyId = storyId,
                     entityType = entityType,
                     entityId = entityId,
                 )
             },
-            applySuccess = { data ->
+            onSuccess = { data ->
                 {
                     it.copy(
                         message = "Duplicated ${data.title}",
                     )
                 }
             },
-            applyFailure = { error ->
+            onError = { error ->
                 {
                     it.copy(
                         message = "Duplicate failed: ${error.name}",

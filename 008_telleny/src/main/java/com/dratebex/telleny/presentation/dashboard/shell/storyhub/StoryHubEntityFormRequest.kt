@@ -27,7 +27,7 @@ internal suspend fun sendEntityFormRequest(
     StoryHubEntityFormMode.CREATE -> gateway.createStoryEntity(
         storyId = storyId,
         entityType = entityType,
-        body = DashboardStoryEntityCreateRequestDTO(payload = payload),
+        request = DashboardStoryEntityCreateRequestDTO(fields = payload),
     )
 
     StoryHubEntityFormMode.EDIT -> {
@@ -38,7 +38,7 @@ internal suspend fun sendEntityFormRequest(
             storyId = storyId,
             entityType = entityType,
             entityId = targetEntityId,
-            body = DashboardStoryEntityUpdateRequestDTO(payload = payload),
+            request = DashboardStoryEntityUpdateRequestDTO(fields = payload),
         )
     }
 }

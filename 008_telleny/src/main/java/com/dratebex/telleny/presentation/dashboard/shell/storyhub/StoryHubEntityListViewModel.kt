@@ -84,10 +84,10 @@ class StoryHubEntityListViewModel(
      */
     private val operationExecutor = OperationExecutor<StoryHubEntityListState, StoryHubEntityListEffect>(
         scope = viewModelScope,
-        stateMutator = { update -> _state.update { current -> update(current) } },
-        effectEmitter = { effect -> _effects.emit(effect) },
-        busyReducer = { isBusy -> { state -> state.copy(loading = isBusy) } },
-        dispatchers = operationDispatcher
+        updateState = { update -> _state.update { current -> update(current) } },
+        emitEffect = { effect -> _effects.emit(effect) },
+        setLoadingState = { isBusy -> { state -> state.copy(loading = isBusy) } },
+        defaultDispatcher = operationDispatcher
     )
 
     /**
@@ -217,7 +217,7 @@ class StoryHubEntityListViewModel(
         // came from the cache, is written to the cache.
         operationExecutor.execute(
             key = OP_LOAD,
-            request = {
+            onRequest = {
                 val remote = dashboardBackendGateway.getStoryEntities(
                     storyId = params.storyId,
                     entityType = params.entityType,
@@ -234,7 +234,7 @@ class StoryHubEntityListViewModel(
                         ?: remote
                 }
             },
-            reducer = { response ->
+            onSuccess = { response ->
                 { state ->
                     val items = response.toUiItems()
                     // Filtering uses the search text and sort in the state at the time of
@@ -247,7 +247,7 @@ class StoryHubEntityListViewModel(
                     )
                 }
             },
-            errorReducer = { error ->
+            onError = { error ->
                 { state ->
                     state.copy(
                         items = emptyList(),
@@ -256,8 +256,8 @@ class StoryHubEntityListViewModel(
                     )
                 }
             },
-            applyOnSuccess = ExecuteCallbacks(
-                onSuccess = { response -> storyHubLocalDataSource.cacheEntityList(response) }
+            callbacks = ExecuteCallbacks(
+                onSuccessSideEffect = { response -> storyHubLocalDataSource.cacheEntityList(response) }
             )
         )
     }
@@ -365,14 +365,14 @@ class StoryHubEntityListViewModel(
 
         operationExecutor.execute(
             key = OP_BULK_DELETE,
-            request = {
+            onRequest = {
                 dashboardBackendGateway.bulkDeleteStoryEntities(
                     storyId = storyId,
                     entityType = entityType,
                     body = DashboardStoryEntityBulkDeleteRequestDTO(ids = ids)
                 )
             },
-            reducer = { response ->
+            onSuccess = { response ->
                 {
                     // The count comes from the ids the backend reports as deleted, which can be
                     // fewer than the ids requested.
@@ -383,11 +383,11 @@ class StoryHubEntityListViewModel(
                     )
                 }
             },
-            errorReducer = { error ->
+            onError = { error ->
                 { it.copy(message = "Bulk delete failed: ${error.name}") }
             },
-            applyOnSuccess = ExecuteCallbacks(
-                onSuccess = { response ->
+            callbacks = ExecuteCallbacks(
+                onSuccessSideEffect = { response ->
                     storyHubLocalDataSource.deleteEntities(
                         storyId = response.storyId,
                         entityType = response.entityType,

@@ -46,7 +46,7 @@ class StoryHubGridViewModel(
 		scope = viewModelScope,
 		updateState = state::update,
 		emitEffect = { effect -> effects.emit(effect) },
-		reduceLoading = { isLoading -> { it.copy(isLoading = isLoading) } },
+		setLoadingState = { isLoading -> { it.copy(isLoading = isLoading) } },
 	)
 
 	fun initialize(storyId: String, sourceChatId: String? = null) {
@@ -92,8 +92,8 @@ class StoryHubGridViewModel(
 
 	private fun loadStoryHub(storyId: String) {
 		operationExecutor.execute(
-			operationKey = OP_LOAD,
-			operation = {
+			key = OP_LOAD,
+			onRequest = {
 				when (val remote = dashboardBackendGateway.getStoryHub(storyId = storyId)) {
 					is Result.OnSuccess -> remote
 					is Result.OnFailure -> {
@@ -128,7 +128,7 @@ class StoryHubGridViewModel(
 				}
 			},
 			callbacks = ExecuteCallbacks(
-				onSuccessEffects = { data ->
+				onSuccessSideEffect = { data ->
 					storyHubLocalDataSource.cacheStoryHub(storyHub = data)
 				},
 			),

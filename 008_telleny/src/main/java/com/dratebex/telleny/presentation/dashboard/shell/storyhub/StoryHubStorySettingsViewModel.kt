@@ -170,8 +170,8 @@ class StoryHubStorySettingsViewModel(
     private fun loadSettings(storyId: String) {
         // On failure only error is set to the error's name, so the seeded fields stay visible.
         operationExecutor.execute(
-            loadingKey = OP_LOAD,
-            fetchOperation = {
+            key = OP_LOAD,
+            onRequest = {
                 when (val remote = dashboardBackendGateway.getStorySettings(storyId)) {
                     is Result.OnSuccess -> remote
                     is Result.OnFailure -> {
@@ -182,13 +182,13 @@ class StoryHubStorySettingsViewModel(
                     }
                 }
             },
-            onFailure = { error -> { current -> current.copy(error = error.name) } },
+            onError = { error -> { current -> current.copy(error = error.name) } },
             // Re-check the per-field dirty guard against the LATEST state: the
             // executor's setState runs this transform, so a keystroke between
             // snapshot and dispatch is still preserved.
             onSuccess = { settings -> { current -> fieldsFromSettings(current, settings) } },
             callbacks = ExecuteCallbacks(
-                cacheSuccess = { storyHubLocalDataSource.cacheStorySettings(it) },
+                onSuccessSideEffect = { storyHubLocalDataSource.cacheStorySettings(it) },
             ),
         )
     }
@@ -332,8 +332,8 @@ class StoryHubStorySettingsViewModel(
         // edited fields remain. On success, storyTitle is updated but the fields map is not, so
         // the form keeps what was typed.
         operationExecutor.execute(
-            loadingKey = OP_SAVE,
-            fetchOperation = {
+            key = OP_SAVE,
+            onRequest = {
                 dashboardBackendGateway.updateStoryMetadata(
                     storyId = storyId,
                     request = DashboardStoryUpdateRequestDTO(
@@ -357,11 +357,11 @@ class StoryHubStorySettingsViewModel(
                     )
                 }
             },
-            onFailure = { error -> { current -> current.copy(error = error.name) } },
+            onError = { error -> { current -> current.copy(error = error.name) } },
             // Write-through the per-story cache: the response maps onto a settings
             // row, with a default narrative when the response carries none.
             callbacks = ExecuteCallbacks(
-                cacheSuccess = { data ->
+                onSuccessSideEffect = { data ->
                     val settings = DashboardStorySettingsResponseDTO(
                         storyId = data.storyId,
                         storyTitle = data.storyTitle,

@@ -4,7 +4,7 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub
 
 /** Status hint for story settings saves. */
-internal sealed interface StorySettingsHint {
+sealed interface StorySettingsHint {
     /**
      * Holds the title of the story that was saved.
      */

@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.presentation.community.ui.AdaptiveRows
 import com.dratebex.telleny.clientcommunity.generated.resources.Res
 import com.dratebex.telleny.clientcommunity.generated.resources.community_author_latest
 import com.dratebex.telleny.clientcommunity.generated.resources.community_author_none
@@ -47,16 +48,16 @@ import org.jetbrains.compose.resources.stringResource
  * with the scope of an enclosing BoxWithConstraints.
  */
 @Composable
-private fun AuthorProfileContent(
+internal fun AuthorProfileContent(
     profile: AuthorProfileResponse,
     scope: BoxWithConstraintsScope,
     onIntent: (AuthorIntent) -> Unit,
-    onOpenPublication: (java.util.UUID) -> Unit,
+    onOpenPublication: (String) -> Unit,
     state: AuthorProfileState,
 ) = with(scope) {
     // The wide flag picks the column width cap (1080 dp versus 720 dp) and the horizontal padding,
     // and is passed on to the header and the shelves.
-    val wide = LibraryPresentation.authorIsWide(maxWidth)
+    val wide = LibraryPresentation.authorIsWide(maxWidth.value)
     /* Разметка полок пересчитывается только при смене публикаций. */
     val shelves = remember(profile.publications) {
         LibraryPresentation.authorShelves(profile.publications)
@@ -95,35 +96,40 @@ private fun AuthorProfileContent(
             // shelf share the Books mark and title but keep the keys community_author_all and
             // community_author_series apart.
             !shelves.sectioned -> Section(
-                LibraryMark.Books,
+                LibraryMark.books,
                 stringResource(Res.string.community_author_publications),
                 volumes,
                 "community_author_all",
-            ) { AuthorAllPublications(profile, wide, onOpenPublication) }
+            ) { CardGrid(profile.publications, wide, onOpenPublication) }
             else -> {
                 // The popular shelf is left out when it is empty, while the latest and series
                 // sections always appear in sectioned mode. Only the Books sections carry the
                 // volume subtitle; the others pass null.
                 if (shelves.popular.isNotEmpty()) {
                     Section(
-                        LibraryMark.Popular,
+                        LibraryMark.popular,
                         stringResource(Res.string.community_author_popular),
                         null,
                         "community_author_popular",
-                    ) { AuthorPopularShelf(shelves, onOpenPublication) }
+                    ) { PopularShelf(shelves.popular, onOpenPublication) }
                 }
                 Section(
-                    LibraryMark.Latest,
+                    LibraryMark.latest,
                     stringResource(Res.string.community_author_latest),
                     null,
                     "community_author_latest",
-                ) { AuthorLatestShelf(shelves, wide, onOpenPublication) }
+                ) {
+                    // Wider cells when the screen is wide; each cell holds a LatestRow.
+                    AdaptiveRows(shelves.latest, minItemWidth = if (wide) 300.dp else 280.dp) { card, cell ->
+                        LatestRow(card, cell) { onOpenPublication(card.id) }
+                    }
+                }
                 Section(
-                    LibraryMark.Books,
+                    LibraryMark.books,
                     stringResource(Res.string.community_author_publications),
                     volumes,
                     "community_author_series",
-                ) { AuthorSeriesShelf(shelves, wide, onOpenPublication) }
+                ) { SeriesShelf(shelves.series, wide, onOpenPublication) }
             }
         }
         if (profile.nextCursor != null) {
@@ -141,10 +147,10 @@ private fun AuthorProfileContent(
                 // The button is disabled while state.isLoadingMore is true; the automatic request
                 // above does not read that flag.
                 EditorialSecondaryButton(
-                    text = stringResource(Res.string.community_feed_load_more),
+                    label = stringResource(Res.string.community_feed_load_more),
                     onClick = { onIntent(AuthorIntent.LoadMore) },
                     enabled = !state.isLoadingMore,
-                    fullWidth = false,
+                    fillWidth = false,
                 )
             }
         }

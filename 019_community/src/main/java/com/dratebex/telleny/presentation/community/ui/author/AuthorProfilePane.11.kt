@@ -21,19 +21,19 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // One fact cell per stat; stats without their own tint use the muted color.
 @Composable
-private fun statCells(cells: List<Stat>) {
+internal fun statCells(cells: List<Stat>) {
     cells.forEach { s ->
         FactCell(
             icon = s.icon,
             value = s.value,
             null,
-            tint = s.tint ?: Theme.colors.muted,
+            iconTint = s.tint ?: Theme.colors.muted,
         )
     }
 }
 
 @Composable
-private fun sectionTrailing(text: String?) {
+internal fun sectionTrailing(text: String?) {
     // A null text renders nothing, so sections without trailing text leave no empty element.
     if (text != null) {
         Text(
@@ -50,7 +50,7 @@ private fun seriesShelfCell(group: LibraryPresentation.AuthorSeries, cell: Modif
 }
 
 @Composable
-private fun cardGridCell(card: PublicationCardDTO, cell: Modifier, onOpen: (String) -> Unit) {
+internal fun cardGridCell(card: PublicationCardDTO, cell: Modifier, onOpen: (String) -> Unit) {
     PublicationCard(
         card,
         false,

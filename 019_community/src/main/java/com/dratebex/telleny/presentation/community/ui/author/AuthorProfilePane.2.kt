@@ -44,12 +44,12 @@ internal fun Header(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The portrait is 96dp when wide is true and 80dp otherwise; nothing else in this
             // layout reads wide.
-            AuthorPortrait(author, size = if (wide) 96.dp else 80.dp)
+            AuthorPortrait(author, diameter = if (wide) 96.dp else 80.dp)
             // The horizontal gap between portrait and text is lg minus 2dp.
             Spacer(Modifier.width(Theme.spacing.lg - 2.dp))
             Column(verticalArrangement = Arrangement.spacedBy(Theme.spacing.xs)) {
                 MetaLabel(
-                    mark = LibraryMark.writers,
+                    icon = LibraryMark.writers,
                     text = stringResource(Res.string.community_author_eyebrow),
                     color = Theme.colors.accentDark,
                 )

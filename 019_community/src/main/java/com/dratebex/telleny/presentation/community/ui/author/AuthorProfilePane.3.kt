@@ -38,18 +38,18 @@ internal fun Stats(shelves: LibraryPresentation.AuthorShelves) {
     val cells = buildList {
         // The volume count is passed twice: first to pick the plural form, then to fill the number
         // into the text.
-        add(Stat("volumes", LibraryMark.Books, pluralStringResource(Res.plurals.community_author_stat_volumes, shelves.volumeCount, shelves.volumeCount)))
+        add(Stat("volumes", LibraryMark.books, pluralStringResource(Res.plurals.community_author_stat_volumes, shelves.volumeCount, shelves.volumeCount)))
         // A null average drops this cell entirely rather than showing a placeholder.
         shelves.average?.let { average ->
-            add(Stat("average", LibraryMark.Star, stringResource(Res.string.community_author_stat_average, average.oneDecimal()), contentColor = Theme.colors.accent))
+            add(Stat("average", LibraryMark.star, stringResource(Res.string.community_author_stat_average, oneDecimal(average)), tint = Theme.colors.accent))
         }
         if (shelves.ratingCount > 0L) {
             // The Long count is narrowed to Int only to choose the plural form, while the visible
             // number comes from groupedCount.
-            add(Stat("ratings", LibraryMark.Ratings, pluralStringResource(Res.plurals.community_panel_count, shelves.ratingCount.toInt(), shelves.ratingCount.groupedCount())))
+            add(Stat("ratings", LibraryMark.ratings, pluralStringResource(Res.plurals.community_panel_count, shelves.ratingCount.toInt(), groupedCount(shelves.ratingCount))))
         }
         // Comments use the raw Int count for both the plural form and the text, without grouping.
-        add(Stat("comments", LibraryMark.Comments, pluralStringResource(Res.plurals.community_card_comments, shelves.commentCount.toInt(), shelves.commentCount.toInt())))
+        add(Stat("comments", LibraryMark.comments, pluralStringResource(Res.plurals.community_card_comments, shelves.commentCount.toInt(), shelves.commentCount.toInt())))
     }
 
     // One shape is shared by clip and border so the fill and the outline follow the same corners.
@@ -66,9 +66,7 @@ internal fun Stats(shelves: LibraryPresentation.AuthorShelves) {
         // For example, with no average and zero ratings, count is 2 and only volumes and comments
         // appear, in list order.
         StatsLayout(count = cells.size) {
-            cells.forEach { stat ->
-                Stat(stat, stretch = true)
-            }
+            statCells(cells)
         }
     }
 }

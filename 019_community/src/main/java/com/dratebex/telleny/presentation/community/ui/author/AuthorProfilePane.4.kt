@@ -29,7 +29,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 internal fun Section(
     icon: ImageVector,
     title: String,
-    trailing: String,
+    trailing: String?,
     tag: String,
     content: @Composable () -> Unit,
 ) {
@@ -39,8 +39,8 @@ internal fun Section(
     ) {
         LibrarySectionTitle(
             icon = icon,
-            title = title,
-            trailing = { Text(trailing, style = Theme.type.caption, color = Theme.colors.muted) },
+            text = title,
+            trailing = { sectionTrailing(trailing) },
         )
         // The content sits below the header, separated by the same medium spacing used between all
         // children.

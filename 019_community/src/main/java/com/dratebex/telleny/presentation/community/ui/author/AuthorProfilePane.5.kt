@@ -37,6 +37,7 @@ import com.dratebex.telleny.presentation.community.ui.RatingBadge
 import com.dratebex.telleny.presentation.community.ui.cover.VolumeCover
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme
+import org.jetbrains.compose.resources.stringResource
 
 /** Width of each cover on the popular shelf. */
 private val ShelfCover = 178.dp
@@ -67,7 +68,7 @@ internal fun PopularShelf(
                     .clip(RoundedCornerShape(Theme.shapes.xs))
                     .clickable(role = Role.Button) { onOpen(card.id) }
                     .pointerHoverIcon(PointerIcon.Hand)
-                    .semantics(mergeDescendants = true) { shelfItemSemantics(this) }
+                    .semantics(mergeDescendants = true) { }
                     .testTag(AuthorTags.shelfItem(card.id)),
                 verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm),
                 horizontalAlignment = Alignment.Start,
@@ -76,9 +77,9 @@ internal fun PopularShelf(
                 VolumeCover(
                     cover = card.cover,
                     title = card.title,
-                    authorName = card.author.displayName,
+                    author = card.author.displayName,
                     seed = card.id,
-                    null,
+                    contentDescription = null,
                     modifier = Modifier.width(ShelfCover),
                 )
                 // The title is capped at two lines with an ellipsis, which bounds the text height
@@ -92,7 +93,7 @@ internal fun PopularShelf(
                 )
                 // A badge appears only when leadSummary returns a value; otherwise this slot emits
                 // nothing and the card is shorter.
-                LibraryPresentation.leadSummary(card)?.let { RatingBadge(it, largeStar = true) }
+                LibraryPresentation.leadSummary(card)?.let { RatingBadge(it) }
                 // Formats the card's volumeNumber into the localized volume string.
                 MetaLabel(
                     icon = LibraryMark.books,

@@ -91,11 +91,11 @@ internal fun LatestRow(card: PublicationCardDTO, modifier: Modifier, onOpen: () 
             Row(horizontalArrangement = Arrangement.spacedBy(Theme.spacing.sm + 2.dp)) {
                 // When isoDate yields null, the calendar label is left out and only the chapter
                 // label shows.
-                card.publishedAt.isoDate()?.let { MetaLabel(LibraryMark.Calendar, it) }
+                isoDate(card.publishedAt)?.let { MetaLabel(LibraryMark.calendar, it) }
                 // The count is passed twice: first to pick the plural form, then as the format
                 // argument. For example, 1 picks the singular text and 5 picks the plural text
                 // showing 5.
-                MetaLabel(LibraryMark.Chapters, pluralStringResource(Res.plurals.community_card_chapters, card.chapterCount, card.chapterCount))
+                MetaLabel(LibraryMark.chapters, pluralStringResource(Res.plurals.community_card_chapters, card.chapterCount, card.chapterCount))
             }
         }
         Spacer(Modifier.width(Theme.spacing.xs))

@@ -66,26 +66,8 @@ fun AuthorProfilePane(
             profile == null -> CenteredCaption(stringResource(Res.string.community_author_loading))
 
             else -> BoxWithConstraints(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
-                val isWide = maxWidth >= Breakpoints.Wide
-                // The column count comes from the full measured width, before the wide layout caps
-                // its column.
-                val cols = publicationColumns(maxWidth)
-
-                if (isWide) {
-                    // Wide layout: bio band above the publications, capped to the reading column width.
-                    Column(
-                        Modifier.fillMaxWidth().widthIn(max = Breakpoints.ReadColumnMax),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        // The bio band goes first, so the publications follow below it in the
-                        // capped column.
-                        ProfileBioBand(profile, wide = true)
-                        PublicationsRegion(state, onIntent, onOpenPublication, cols)
-                    }
-                } else {
-                    // Narrow layout.
-                    MobileProfile(profile, state, onIntent, onOpenPublication, cols)
-                }
+                // The width decides the wide layout, the column cap and the shelf grids.
+                AuthorProfileContent(profile, this, onIntent, onOpenPublication, state)
             }
         }
     }

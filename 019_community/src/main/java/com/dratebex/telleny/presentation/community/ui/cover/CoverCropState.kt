@@ -132,3 +132,6 @@ data class CoverCropState(
         const val MAX_ZOOM = 4f
     }
 }
+
+/** A whole-pixel rectangle of the source image, as [CoverCropState.sourceRect] gives it. */
+data class CropRect(val left: Int, val top: Int, val width: Int, val height: Int)

@@ -75,11 +75,5 @@ fun renderCoverCrop(source: ImageBitmap, crop: CoverCropState, quality: Int = 90
     return encodeJpeg(target, quality)
 }
 
-/**
- * Normalises freshly picked image bytes to a JPEG at most [maxEdge] px on each edge.
- * If compression fails for any reason the original bytes are returned.
- */
-internal expect suspend fun normalizePickedImage(bytes: ByteArray, maxEdge: Int): ByteArray
-
-/** Encodes [bitmap] to JPEG at [quality]. */
-internal expect fun encodeJpeg(bitmap: ImageBitmap, quality: Int): ByteArray
+// normalizePickedImage (CoverImageCodec_nonWeb.kt) and encodeJpeg (CoverImageCodec_desktop.kt) hold
+// the platform bodies of the picked-image normalising and the JPEG encoding.

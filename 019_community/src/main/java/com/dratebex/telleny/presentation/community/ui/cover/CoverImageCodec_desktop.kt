@@ -6,7 +6,7 @@ import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
 
 /** Desktop actual: encode through Skia directly. */
-internal actual fun encodeJpeg(bitmap: ImageBitmap, quality: Int): ByteArray =
+internal fun encodeJpeg(bitmap: ImageBitmap, quality: Int): ByteArray =
     requireNotNull(
         Image.makeFromBitmap(bitmap.asSkiaBitmap())
             .encodeToData(EncodedImageFormat.JPEG, quality)

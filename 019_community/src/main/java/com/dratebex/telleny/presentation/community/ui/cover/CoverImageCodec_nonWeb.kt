@@ -12,7 +12,7 @@ import io.github.vinceglb.filekit.compressImage
  * Non-web actual: normalise through FileKit's image compressor. Any failure falls back
  * to the original bytes.
  */
-internal actual suspend fun normalizePickedImage(bytes: ByteArray, maxEdge: Int): ByteArray =
+internal suspend fun normalizePickedImage(bytes: ByteArray, maxEdge: Int): ByteArray =
     try {
         // Quality 95 is fixed here, separately from the quality renderCoverCrop later encodes at.
         FileKit.compressImage(

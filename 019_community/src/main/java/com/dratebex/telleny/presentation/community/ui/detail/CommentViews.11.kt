@@ -51,7 +51,7 @@ private fun commentMenuLambda4(comment: PublicationCommentDTO, actions: CommentA
  * icon always share one colour for a given row.
  */
 @Composable
-private fun menuRowLambda0(label: String, tone: Color) {
+internal fun menuRowLambda0(label: String, tone: Color) {
     Text(
         text = label,
         color = tone,
@@ -64,7 +64,7 @@ private fun menuRowLambda0(label: String, tone: Color) {
  * label; it is drawn at a fixed 18 dp whatever the label size.
  */
 @Composable
-private fun menuRowLambda1(icon: ImageVector, tone: Color) {
+internal fun menuRowLambda1(icon: ImageVector, tone: Color) {
     Icon(
         imageVector = icon,
         contentDescription = null,
@@ -94,7 +94,7 @@ private fun commentComposerLambda1(
     disabledReason: String,
     onBody: (String) -> Unit,
     onSpoiler: (Boolean) -> Unit,
-    onChapter: (Int) -> Unit,
+    onChapter: (Int?) -> Unit,
     onCancelMode: () -> Unit,
     onSend: () -> Unit,
     modifier: Modifier
@@ -143,7 +143,7 @@ private fun commentThreadBlockLambda1(
 }
 
 @Composable
-private fun reportSheetLambda0(draft: ReportDraft, onSend: () -> Unit) {
+internal fun reportSheetLambda0(draft: ReportDraft, onSend: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -160,7 +160,7 @@ private fun reportSheetLambda0(draft: ReportDraft, onSend: () -> Unit) {
             MetaLabel(
                 ChromeIcons.warning,
                 stringResource(Res.string.community_report_failed),
-                tone = Theme.colors.rejected
+                color = Theme.colors.rejected
             )
             // The extra-small gap keeps the error label from touching the button and exists only
             // when the label does.
@@ -182,7 +182,7 @@ private fun reportSheetLambda0(draft: ReportDraft, onSend: () -> Unit) {
             canSend,
             sending,
             size = size,
-            icon = report
+            leadingIcon = report
         )
     }
 }

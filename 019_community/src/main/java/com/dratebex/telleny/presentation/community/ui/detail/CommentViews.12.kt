@@ -34,7 +34,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Body of the report sheet: the list of report reasons with their check rows, then the note field.
 @Composable
-private fun ColumnScope.ReportSheetContent(
+internal fun ColumnScope.ReportSheetContent(
     draft: ReportDraft,
     onReason: (ReportReason) -> Unit,
     onNote: (String) -> Unit,
@@ -47,7 +47,7 @@ private fun ColumnScope.ReportSheetContent(
             .padding(horizontal = Theme.spacing.lg),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
-        SheetSection(title = stringResource(Res.string.community_report_reason)) {
+        SheetSection(label = stringResource(Res.string.community_report_reason)) {
             // Every reason gets a row, in the enum's declaration order; a divider goes only before
             // rows after the first, so four reasons would give three dividers.
             ReportReason.entries.forEachIndexed { index, reason ->
@@ -56,7 +56,7 @@ private fun ColumnScope.ReportSheetContent(
                 // it matches none, no row is checked.
                 val selected = draft.reason == reason
                 SheetCheckRow(
-                    text = stringResource(reason.label()),
+                    label = stringResource(reason.label()),
                     selected = selected,
                     onClick = { onReason(reason) },
                     modifier = Modifier.semantics {
@@ -64,7 +64,6 @@ private fun ColumnScope.ReportSheetContent(
                         // report which row is checked.
                         this.selected = draft.reason == reason
                     },
-                    leading = LibraryMark.reason(reason),
                 )
             }
         }

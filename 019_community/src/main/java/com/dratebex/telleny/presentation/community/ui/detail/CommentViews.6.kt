@@ -99,10 +99,10 @@ fun CommentComposer(
                 value = composer.body,
                 onValueChange = onBody,
                 label = stringResource(Res.string.community_composer_label),
-                placeholder = stringResource(Res.string.community_composer_hint),
-                error = composer.body.length > 4000,
+                hint = stringResource(Res.string.community_composer_hint),
+                isError = composer.body.length > 4000,
                 singleLine = false,
-                testTag = "community_composer_field",
+                fieldTestTag = "community_composer_field",
             )
             // Controls row: anchor (top-level only) + spoiler.
             val isReply = composer.replyTo != null
@@ -115,7 +115,7 @@ fun CommentComposer(
                 // options: none, 1 and 3.
                 if (!isReply && !editingAnchored && chapterPositions.isNotEmpty()) {
                     FilterMenu(
-                        options = listOf(
+                        options = listOf<FilterOption<Int>>(
                             FilterOption(null, stringResource(Res.string.community_composer_chapter_none)),
                         ) + chapterPositions.map { number ->
                             FilterOption(number, stringResource(Res.string.community_composer_chapter_option, number))
@@ -123,7 +123,7 @@ fun CommentComposer(
                         selected = composer.chapterNumber,
                         icon = LibraryMark.book,
                         onSelect = onChapter,
-                        testTag = "community_composer_chapter",
+                        tag = "community_composer_chapter",
                     )
                 }
                 // The weighted spacer pushes the spoiler capsule to the right edge whether or not
@@ -146,12 +146,12 @@ fun CommentComposer(
             // or a negative value shows no warning.
             val over = composer.body.length - 4000
             if (over > 0) {
-                MetaLabel(ChromeIcons.warning, stringResource(Res.string.community_composer_too_long, over), tone = Theme.colors.rejected)
+                MetaLabel(ChromeIcons.warning, stringResource(Res.string.community_composer_too_long, over), color = Theme.colors.rejected)
             }
             // Only a generic failure message is shown. The content of composer.error is never
             // displayed.
             if (composer.error != null) {
-                MetaLabel(ChromeIcons.warning, stringResource(Res.string.community_composer_failed), tone = Theme.colors.rejected)
+                MetaLabel(ChromeIcons.warning, stringResource(Res.string.community_composer_failed), color = Theme.colors.rejected)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The note takes all remaining width, so the button with fullWidth = false keeps
@@ -174,8 +174,8 @@ fun CommentComposer(
                     enabled = composer.canSend,
                     loading = composer.isSending,
                     size = EditorialButtonSize.Md,
-                    fullWidth = false,
-                    icon = if (composer.editing != null) ChromeIcons.check else LibraryMark.post,
+                    fillWidth = false,
+                    leadingIcon = if (composer.editing != null) ChromeIcons.check else LibraryMark.post,
                     modifier = Modifier.testTag("community_composer_send"),
                 )
             }

@@ -24,7 +24,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Builds a comment thread: the root comment, then its replies and a "more replies" row when some replies are hidden.
 @Composable
-fun CommentThreadBlock(
+internal fun CommentThreadBlock(
     root: PublicationCommentDTO,
     replies: List<PublicationCommentDTO>,
     hidden: Long,

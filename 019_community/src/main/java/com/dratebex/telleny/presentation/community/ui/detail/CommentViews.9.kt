@@ -59,44 +59,15 @@ fun ReportSheet(
     onSend: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // The subtitle depends on draft.targetType. The send button is enabled only while
-    // draft.canSend is true, so the draft decides whether sending is allowed.
+    // The subtitle depends on draft.targetType. The send button in the footer is enabled only
+    // while draft.canSend is true, so the draft decides whether sending is allowed.
     CommunityModal(
         title = stringResource(Res.string.community_report_title),
         onDismiss = onDismiss,
         subtitle = stringResource(draft.targetType.subtitle()),
-        action = {
-            Button(
-                onClick = onSend,
-                enabled = draft.canSend,
-                variant = ButtonVariant.Danger,
-                label = stringResource(Res.string.community_report_send),
-            )
-        },
+        footer = { reportSheetLambda0(draft, onSend) },
     ) {
-        // The prompt eyebrow comes before the reason list, and the note label comes before the
-        // input, so each heading sits above its group.
-        Eyebrow(stringResource(Res.string.community_report_prompt))
-        // One option is drawn per ReportReason entry, in declaration order. An option looks
-        // selected only when it equals draft.reason, so at most one is marked. A tap calls
-        // onReason, and the mark moves only after the caller updates the draft.
-        ReportReason.entries.forEach { option ->
-            ReasonOption(
-                selected = draft.reason == option,
-                onSelect = { onReason(option) },
-                title = stringResource(option.localizedTitle()),
-                hint = stringResource(option.localizedHint()),
-            )
-        }
-        Eyebrow(stringResource(Res.string.community_report_note_label))
-        // The input is controlled: its text is draft.note. Typed characters only appear once
-        // onNote has written them back into the draft.
-        PublicationInput(
-            value = draft.note,
-            onValueChange = onNote,
-            placeholder = stringResource(Res.string.community_report_note_placeholder),
-            hint = stringResource(Res.string.community_report_note_hint),
-        )
+        ReportSheetContent(draft, onReason, onNote)
     }
 }
 
@@ -169,7 +140,7 @@ private fun FlowRowScope.commentRowMeta(
     }
     // The date text appears only when isoDate yields a value. Otherwise nothing is drawn and no
     // gap is left in the flow row.
-    comment.createdAt.isoDate()?.let {
+    isoDate(comment.createdAt)?.let {
         Text(
             it,
             color = Theme.colors.dim,
@@ -209,12 +180,6 @@ private fun commentRowUpdate(
     // Passes all five arguments through unchanged. The same pass-through applies to the other
     // update wrappers below.
     CommentRow(comment, revealed, isReply, actions, modifier)
-}
-
-/** Recompõe [ScopeChip] com os mesmos argumentos. */
-@Composable
-private fun scopeChipUpdate(text: String, modifier: Modifier) {
-    ScopeChip(text, modifier)
 }
 
 /** Recompõe [StateBadge] com os mesmos argumentos. */

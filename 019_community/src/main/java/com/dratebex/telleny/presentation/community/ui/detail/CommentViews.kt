@@ -12,7 +12,7 @@ package com.dratebex.telleny.presentation.community.ui.detail
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,9 +27,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import com.dratebex.telleny.systemdesign.component.DropdownMenu
+import com.dratebex.telleny.systemdesign.component.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -76,36 +77,11 @@ import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
-/** A bare-word action: small flat icon + label. */
-@Composable
-internal fun IconTextAction(label: String, icon: ImageVector, tone: Color = Color.Unspecified, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    // Clip comes before clickable so the ripple keeps to the small shape, and padding comes after
-    // it, so the trailing gap belongs to the tap target.
-    Row(
-        modifier =
-            modifier
-                .clip(MaterialTheme.shapes.small)
-                .clickable(role = Role.Button, onClickLabel = label, onClick = onClick)
-                .pointerHoverIcon(PointerIcon.Hand)
-                .padding(end = Theme.spacing.sm + 2.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // Color.Unspecified means no tone was given: icon and label then both fall back to muted
-        // together. A given tone colours both. The icon has no description because the label and
-        // onClickLabel already name the action.
-        Icon(icon, contentDescription = null, modifier = Modifier.size(14.dp), tint = if (tone == Color.Unspecified) Theme.colors.muted else tone)
-        Spacer(Modifier.width(Theme.spacing.xs + 2.dp))
-        Text(
-            text = label,
-            color = if (tone == Color.Unspecified) Theme.colors.muted else tone,
-            style = Theme.text.bodyS,
-        )
-    }
-}
+// IconTextAction (the bare-word icon + label action) is built once, in CommentViews.4.kt.
 
 // Overflow menu: edit/delete for one's own comment, report/block for anyone else's.
 @Composable
-private fun CommentMenu(comment: PublicationCommentDTO, actions: CommentActions) {
+internal fun CommentMenu(comment: PublicationCommentDTO, actions: CommentActions) {
     // The pair of items is built during composition because stringResource must be called there;
     // each lambda captures this comment so the action receives it when tapped.
     val mine = comment.isMine
@@ -143,7 +119,7 @@ private fun CommentMenu(comment: PublicationCommentDTO, actions: CommentActions)
                     .clip(MaterialTheme.shapes.small)
                     .clickable { open = true }
                     .pointerHoverIcon(PointerIcon.Hand)
-                    .testTag(CommentTags.MENU)
+                    .testTag(CommentTags.actions(comment.id))
                     .padding(Theme.spacing.xs),
             tint = Theme.colors.muted,
         )
@@ -155,9 +131,7 @@ private fun CommentMenu(comment: PublicationCommentDTO, actions: CommentActions)
             border = BorderStroke(1.dp, Theme.colors.border),
             shape = RectangleShape,
         ) {
-            // Each item runs its action first and then closes the menu. Both items in a menu carry
-            // the same tag, EDIT for one's own comment and REPORT otherwise, so a tag identifies
-            // which menu is showing rather than which item.
+            // Each item runs its action first and then closes the menu.
             items.forEach { (label, onTap) ->
                 DropdownMenuItem(
                     text = { Text(text = label, style = Theme.text.bodyS) },
@@ -165,7 +139,6 @@ private fun CommentMenu(comment: PublicationCommentDTO, actions: CommentActions)
                         onTap()
                         open = false
                     },
-                    modifier = Modifier.testTag(if (mine) CommentTags.EDIT else CommentTags.REPORT),
                 )
             }
         }
@@ -182,19 +155,17 @@ private fun drawTombstoneRing(border: Color, scope: DrawScope) = scope.run {
 // The chips in the comment's header line; a tombstone shows none.
 @Composable
 private fun FlowRowScope.commentRowChips(tombstone: Boolean, comment: PublicationCommentDTO, scope: FlowRowScope) {
-    // Chips appear in a fixed order: spoiler, then by-you, then author. The author chip is skipped
-    // on one's own comment, so an author reading their own comment sees "by you" and not both.
+    // Chips appear in a fixed order: spoiler, then by-you.
     if (tombstone) return
     with(scope) {
         if (comment.spoiler) ScopeChip(stringResource(Res.string.community_comment_spoiler_warning))
         if (comment.isMine) ScopeChip(stringResource(Res.string.community_comment_by_you))
-        if (comment.isAuthor && !comment.isMine) ScopeChip(stringResource(Res.string.community_comment_author_label))
     }
 }
 
 // What is shown: a tombstone, the veil, or the comment — in that order of precedence.
 @Composable
-fun CommentRow(
+internal fun CommentRow(
     comment: PublicationCommentDTO,
     revealed: Set<String>,
     isReply: Boolean,
@@ -203,7 +174,7 @@ fun CommentRow(
 ) {
     // Computed once and reused for the avatar, the chips, the chapter chip, the body and the
     // action line, so all of them agree.
-    val tombstone = isTombstone(comment)
+    val tombstone = comment.isTombstone()
     // Replies are indented by md at the start and top-level comments are not; top and bottom
     // padding are the same for both.
     Row(
@@ -291,7 +262,7 @@ fun CommentRow(
                         style = Theme.text.bodyS,
                     )
                 }
-            } else if (isBlurred(comment, revealed)) {
+            } else if (comment.isBlurred(revealed)) {
                 // The veil takes the body's place. Revealing only reports the id; whether the body
                 // shows next time depends on the revealed set that isBlurred receives.
                 SpoilerVeil(comment, onReveal = { actions.onReveal(comment.id) })
@@ -345,7 +316,7 @@ private fun ScopeChip(label: String, modifier: Modifier = Modifier) {
     Box(
         modifier =
             modifier
-                .clip(Theme.shapes.small)
+                .clip(RoundedCornerShape(Theme.shapes.small))
                 .background(Theme.colors.paper)
                 .padding(horizontal = Theme.spacing.sm + 2.dp, vertical = Theme.spacing.xs + 2.dp),
     ) {

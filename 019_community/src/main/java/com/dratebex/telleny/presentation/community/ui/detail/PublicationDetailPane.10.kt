@@ -48,8 +48,8 @@ internal fun ChaptersSection(
         verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm + 2.dp),
     ) {
         LibrarySectionTitle(
-            mark = LibraryMark.Chapters,
-            title = stringResource(Res.string.community_detail_chapters),
+            icon = LibraryMark.chapters,
+            text = stringResource(Res.string.community_detail_chapters),
         ) {
             // The unsorted list has the same size as the sorted one, so this count always matches
             // the number of rows.

@@ -52,17 +52,16 @@ internal fun Thread(
     onOpenAuthor: (String) -> Unit,
 ) {
     val thread = state.comments
-    // Voting toggles. Tapping upvote sends delta 0 when myVote is already positive and 1
-    // otherwise, so myVote 1 sends 0 and myVote -1 sends 1. Downvote mirrors this, sending 0 when
-    // myVote is already negative and -1 otherwise.
+    // Per-comment actions: reply, edit and delete pass the whole comment, reporting passes its id,
+    // blocking targets its author, and revealing a spoiler passes the id.
     val actions = CommentActions(
-        canComment = state.canComment,
-        onVote = { comment -> onIntent(DetailIntent.VoteComment(comment.id, delta = if (comment.myVote > 0) 0 else 1)) },
-        onDownvote = { comment -> onIntent(DetailIntent.VoteComment(comment.id, delta = if (comment.myVote < 0) 0 else -1)) },
-        onReport = { comment -> onIntent(DetailIntent.ReportComment(comment.id)) },
-        onReply = { comment -> onIntent(DetailIntent.SetReplyingTo(comment)) },
-        onToggleSpoilers = { comment -> onIntent(DetailIntent.ToggleRevealSpoilers(comment.id)) },
-        onRequestDelete = { commentId -> onIntent(DetailIntent.RequestDeleteComment(commentId)) },
+        canReply = state.canComment,
+        onReply = threadReply(onIntent),
+        onEdit = threadEdit(onIntent),
+        onDelete = threadDelete(onIntent),
+        onReport = threadReport(onIntent),
+        onBlock = threadBlock(onIntent),
+        onReveal = threadReveal(onIntent),
         onOpenAuthor = onOpenAuthor,
     )
 
@@ -123,12 +122,12 @@ internal fun Thread(
                 CommentThreadBlock(
                     root = root,
                     replies = thread.repliesOf(root),
-                    hiddenReplies = thread.hiddenReplyCount(root),
-                    isLoadingReplies = root.id in thread.loadingReplies,
-                    repliesError = root.id in thread.repliesError,
-                    revealedSpoilers = thread.revealedSpoilers,
+                    hidden = thread.hiddenReplyCount(root),
+                    loadingReplies = root.id in thread.loadingReplies,
+                    repliesFailed = root.id in thread.repliesError,
+                    revealed = thread.revealedSpoilers,
                     actions = actions,
-                    onShowMoreReplies = { onIntent(DetailIntent.ShowMoreReplies(root.id)) },
+                    onShowMore = { onIntent(DetailIntent.ShowMoreReplies(root.id)) },
                 )
             }
         }
@@ -143,7 +142,7 @@ internal fun Thread(
                 IconTextAction(
                     label = stringResource(Res.string.community_comments_load_more),
                     icon = ChromeIcons.chevronDown,
-                    tint = Theme.colors.accentDark,
+                    tone = Theme.colors.accentDark,
                     modifier = Modifier.heightIn(min = 44.dp),
                     onClick = { if (!thread.isLoadingMore) onIntent(DetailIntent.LoadMoreComments) },
                 )

@@ -92,9 +92,10 @@ internal fun NextVolumeCard(
       cover = next.cover,
       title = next.title,
       author = author,
-      publicationId = next.publicationId,
+      seed = next.publicationId,
+      contentDescription = null,
       modifier = Modifier.width(48.dp),
-      volumeBadge = volume,
+      volumeLabel = volume,
     )
 
     Spacer(Modifier.width(Theme.spacing.md + 2.dp))

@@ -49,7 +49,7 @@ import org.jetbrains.compose.resources.stringResource
  * The callback always receives author.id, never the username or display name.
  */
 @Composable
-private fun AuthorChip(detail: PublicationDetailResponse, onOpenAuthor: (String) -> Unit) {
+internal fun AuthorChip(detail: PublicationDetailResponse, onOpenAuthor: (String) -> Unit) {
     val author = detail.card.author
     // Pill-shaped plain button: background flips on hover, 1dp border, no ripple.
     val chipShape = RoundedCornerShape(Theme.shapes.pill)

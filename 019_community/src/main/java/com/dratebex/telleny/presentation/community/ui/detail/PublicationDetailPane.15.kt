@@ -111,7 +111,7 @@ internal fun ChapterRow(chapter: ChapterManifestDTO, onClick: () -> Unit) {
             // words string.
             MetaLabel(
                 LibraryMark.synopsis,
-                stringResource(Res.string.community_card_words, chapter.wordCount.groupedCount()),
+                stringResource(Res.string.community_card_words, groupedCount(chapter.wordCount)),
             )
         }
         Spacer(Modifier.width(Theme.spacing.sm))

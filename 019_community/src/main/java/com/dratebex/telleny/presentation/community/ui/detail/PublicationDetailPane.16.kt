@@ -66,7 +66,7 @@ internal fun NoticeBanner(
     // without interrupting.
     Banner(
         tone = tone,
-        text = message,
+        lede = message,
         modifier = modifier
             .navigationBarsPadding()
             .padding(Theme.spacing.base)
@@ -112,7 +112,7 @@ private fun NotesSlot(detail: PublicationDetailResponse) {
 }
 
 @Composable
-private fun NextVolumeSlot(
+internal fun NextVolumeSlot(
     next: SeriesVolumeDTO,
     detail: PublicationDetailResponse,
     onOpenPublication: (String) -> Unit,

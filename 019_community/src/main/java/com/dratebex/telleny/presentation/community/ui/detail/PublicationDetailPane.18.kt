@@ -30,7 +30,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * a la derecha el título y, solo a este lado, la sinopsis y los capítulos.
  */
 @Composable
-private fun LazyItemScope.DetailContentItem(
+internal fun LazyItemScope.DetailContentItem(
     read: (() -> Unit)?,
     facts: List<DetailFact>,
     state: PublicationDetailState,
@@ -62,14 +62,14 @@ private fun LazyItemScope.DetailContentItem(
         InfoList(facts = facts)
         // Keying remember on onIntent keeps the same lambda across recompositions until onIntent
         // changes, so MyRatingRow gets stable callbacks.
-        val rateSelect = remember(onIntent) { { stars: Int -> onIntent(DetailIntent.RateBook(stars)) } }
-        // Clearing sends RemoveRating instead of a zero-star RateBook.
+        val rateSelect = remember(onIntent) { { stars: Int -> onIntent(DetailIntent.Rate(stars)) } }
+        // Clearing sends RemoveRating instead of a zero-star Rate.
         val rateClear = remember(onIntent) { { onIntent(DetailIntent.RemoveRating) } }
         MyRatingRow(
             rating = state.rating,
-            ratingDisabledReason = state.rateDisabledReason,
+            disabledReason = state.rateDisabledReason,
             onRate = rateSelect,
-            onClear = rateClear,
+            onRemove = rateClear,
         )
     }
     // The right column's weight(1f) takes whatever width is left after LEADING_COLUMN and this

@@ -17,10 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.contracts.publishing.PublicationDetailResponse
 import com.dratebex.telleny.presentation.community.detail.PublicationDetailState
+import com.dratebex.telleny.presentation.community.detail.DetailIntent
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Items of the detail list for the two-column and the single-column layout.
-private fun LazyListScope.detailItems(
+internal fun LazyListScope.detailItems(
     twoColumn: Boolean,
     detail: PublicationDetailResponse,
     state: PublicationDetailState,
@@ -34,11 +35,11 @@ private fun LazyListScope.detailItems(
     nextBlock: (@Composable () -> Unit)?,
 ) {
     // In the two-column case every block, including notes, next volume, synopsis and chapters,
-    // goes to twoColumnHeader inside one "header" item, so the only rows after it are ratings and
+    // goes to DetailContentItem inside one "header" item, so the only rows after it are ratings and
     // the conversation.
     if (twoColumn) {
         item(key = "header") {
-            twoColumnHeader(
+            DetailContentItem(
                 read, facts, state, onIntent, detail, onOpenAuthor,
                 notesBlock, nextBlock, synopsisBlock, chaptersBlock,
             )
@@ -55,7 +56,7 @@ private fun LazyListScope.detailItems(
         }
         // The conversation gets the same TRAILING_INDENT, keeping it aligned with the ratings
         // above.
-        conversation(detail, state, onIntent, onOpenAuthor, TRAILING_INDENT)
+        conversation(TRAILING_INDENT, detail, state, onIntent, onOpenAuthor)
     } else {
         item(key = "header") {
             Column(
@@ -85,6 +86,6 @@ private fun LazyListScope.detailItems(
             RatingsSection(state = state, onIntent = onIntent, includeMine = true)
         }
         // The conversation takes a 0.dp indent here, matching the unpadded ratings above it.
-        conversation(detail, state, onIntent, onOpenAuthor, 0.dp)
+        conversation(0.dp, detail, state, onIntent, onOpenAuthor)
     }
 }

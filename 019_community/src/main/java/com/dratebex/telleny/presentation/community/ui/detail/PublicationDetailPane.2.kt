@@ -63,7 +63,7 @@ fun PublicationDetailPane(
             val detail = state.detail
             // Trailing actions exist only for a loaded publication that the viewer didn't write.
             val topActions = detail?.takeIf { !it.viewer.isAuthor }?.let { d ->
-                @Composable { detailActions(d, onIntent) }
+                @Composable { PublicationMenu(d, onIntent) }
             }
             // A null topActions leaves the strip with no trailing slot, as while loading or on an
             // error.

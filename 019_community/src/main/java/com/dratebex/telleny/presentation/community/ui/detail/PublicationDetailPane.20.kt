@@ -42,12 +42,12 @@ import org.jetbrains.compose.resources.stringResource
 
 // Body of the detail screen, laid out inside BoxWithConstraints.
 @Composable
-private fun BoxWithConstraintsScope.DetailContentBody(
+internal fun BoxWithConstraintsScope.DetailContentBody(
     horizontalPadding: Dp,
     detail: PublicationDetailResponse,
     state: PublicationDetailState,
     maxContentWidth: Dp,
-    read: () -> Unit,
+    read: (() -> Unit)?,
     facts: List<DetailFact>,
     onIntent: (DetailIntent) -> Unit,
     onOpenAuthor: (String) -> Unit,
@@ -57,7 +57,7 @@ private fun BoxWithConstraintsScope.DetailContentBody(
 ) {
     // Padding is subtracted on both sides before the layout check: a 800dp box with 24dp padding
     // is tested as 752dp.
-    val twoColumn = LibraryPresentation.detailIsTwoColumn(maxWidth - horizontalPadding * 2)
+    val twoColumn = LibraryPresentation.detailIsTwoColumn((maxWidth - horizontalPadding * 2).value)
     // The cleaned synopsis, not the raw one, decides below whether a synopsis section exists.
     val synopsis = LibraryPresentation.withoutSeedTag(detail.synopsis)
     val notesBlock: @Composable () -> Unit = { NotesBlock(detail) }
@@ -65,7 +65,7 @@ private fun BoxWithConstraintsScope.DetailContentBody(
     // Null unless the state carries a next volume, so that section depends on loaded state rather
     // than on the response.
     val nextBlock: (@Composable () -> Unit)? = state.nextVolume?.let { next ->
-        @Composable { NextVolumeBlock(next, detail, onOpenPublication) }
+        @Composable { NextVolumeSlot(next, detail, onOpenPublication) }
     }
 
     // A synopsis that is blank after cleaning yields null, so whitespace-only text gets no
@@ -109,7 +109,7 @@ private fun BoxWithConstraintsScope.DetailContentBody(
         ),
         verticalArrangement = Arrangement.spacedBy(if (twoColumn) Theme.spacing.xl else Theme.spacing.xl + 2.dp),
     ) {
-        DetailBodyContent(
+        detailItems(
             twoColumn = twoColumn,
             detail = detail,
             state = state,
@@ -126,17 +126,17 @@ private fun BoxWithConstraintsScope.DetailContentBody(
 }
 
 @Composable
-private fun FlowRowScope.NotesBlockGenres(card: PublicationCardDTO) {
+internal fun FlowRowScope.NotesBlockGenres(card: PublicationCardDTO) {
     // One chip per genre code, in list order. An empty list emits nothing.
     card.genreCodes.forEach { code -> MarkChip(LibraryMark.genre(code), stringResource(code.label()), Modifier, true) }
 }
 
 @Composable
-private fun FlowRowScope.NotesBlockMaturity(detail: PublicationDetailResponse) {
+internal fun FlowRowScope.NotesBlockMaturity(detail: PublicationDetailResponse) {
     // The maturity chip appears only when maturity is set, and is followed by one chip per content
     // warning.
     detail.maturity?.let { maturity ->
-        MarkChip(LibraryMark.audience(maturity), stringResource(maturity.label()), accent = Theme.colors.offBlack)
+        MarkChip(LibraryMark.audience(maturity), stringResource(maturity.label()), tone = Theme.colors.offBlack)
     }
     detail.contentWarnings.forEach { warning ->
         MarkChip(LibraryMark.warning, stringResource(warning.label()))
@@ -173,7 +173,7 @@ private fun applySynopsisLayout(open: Boolean, overflows: MutableState<Boolean>,
     }
 }
 
-private fun rate(onIntent: (DetailIntent) -> Unit, stars: Int) {
+internal fun rate(onIntent: (DetailIntent) -> Unit, stars: Int) {
     // The star count is forwarded unchanged; no range check happens here.
     onIntent(DetailIntent.Rate(stars))
 }

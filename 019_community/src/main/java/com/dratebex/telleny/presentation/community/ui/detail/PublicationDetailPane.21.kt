@@ -68,14 +68,14 @@ internal fun LazyListScope.conversation(
             CommentComposer(
                 composer = state.composer,
                 chapterPositions = detail.chapters.map { it.position }.sorted(),
-                canComment = state.canComment,
+                enabled = state.canComment,
                 disabledReason = stringResource(
                     if (blocked) Res.string.community_composer_disabled_blocked
                     else Res.string.community_composer_disabled),
-                onBodyChange = remember(onIntent) { { v: String -> onIntent(DetailIntent.ComposerChanged(v)) } },
+                onBody = remember(onIntent) { { v: String -> onIntent(DetailIntent.ComposerChanged(v)) } },
                 onSpoiler = remember(onIntent) { { v: Boolean -> onIntent(DetailIntent.ComposerSpoiler(v)) } },
                 onChapter = remember(onIntent) { { pos: Int? -> onIntent(DetailIntent.ComposerChapter(pos)) } },
-                onCancel = remember(onIntent) { { onIntent(DetailIntent.CancelComposerMode) } },
+                onCancelMode = remember(onIntent) { { onIntent(DetailIntent.CancelComposerMode) } },
                 onSend = remember(onIntent) { { onIntent(DetailIntent.SendComment) } },
             )
             // The thread receives the whole state and the raw callbacks rather than prebuilt
@@ -87,28 +87,28 @@ internal fun LazyListScope.conversation(
 
 // Per-comment callbacks used by the thread.
 
-private fun threadReply(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.StartReply(c)) }
+internal fun threadReply(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.StartReply(c)) }
 
 /**
  * Editing, like replying and deleting, passes the whole comment DTO to the intent.
  */
-private fun threadEdit(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.StartEdit(c)) }
+internal fun threadEdit(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.StartEdit(c)) }
 
-private fun threadDelete(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.RequestDelete(c)) }
+internal fun threadDelete(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.RequestDelete(c)) }
 
 /**
  * Reporting passes only the comment's id, tagged with ReportTargetType.COMMENT so the intent
  * records what kind of target it is.
  */
-private fun threadReport(onIntent: (DetailIntent) -> Unit) =
+internal fun threadReport(onIntent: (DetailIntent) -> Unit) =
     { c: PublicationCommentDTO -> onIntent(DetailIntent.StartReport(ReportTargetType.COMMENT, c.id)) }
 
 /**
  * Blocking targets the comment's author, not the comment itself.
  */
-private fun threadBlock(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.RequestBlock(c.author)) }
+internal fun threadBlock(onIntent: (DetailIntent) -> Unit) = { c: PublicationCommentDTO -> onIntent(DetailIntent.RequestBlock(c.author)) }
 
 /**
  * Unlike the other factories, this one takes an id string directly instead of a comment DTO.
  */
-private fun threadReveal(onIntent: (DetailIntent) -> Unit) = { id: String -> onIntent(DetailIntent.RevealSpoiler(id)) }
+internal fun threadReveal(onIntent: (DetailIntent) -> Unit) = { id: String -> onIntent(DetailIntent.RevealSpoiler(id)) }

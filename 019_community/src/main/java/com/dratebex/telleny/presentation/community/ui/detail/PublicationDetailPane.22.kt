@@ -27,7 +27,7 @@ import org.jetbrains.compose.resources.stringResource
 // Dropdown items of the publication menu: report the publication, and block its
 // author unless the viewer has already blocked them. Each item closes the menu first.
 @Composable
-private fun ColumnScope.publicationMenuLambda1(
+internal fun ColumnScope.publicationMenuLambda1(
     onIntent: (DetailIntent) -> Unit,
     detail: PublicationDetailResponse,
     openDelegate: MutableState<Boolean>,
@@ -51,7 +51,7 @@ private fun ColumnScope.publicationMenuLambda1(
                 detail.card.author.displayName,
             ),
             icon = ChromeIcons.block,
-            color = Theme.colors.rejected,
+            tone = Theme.colors.rejected,
             onClick = {
                 openDelegate.value = false
                 onIntent(DetailIntent.RequestBlock(detail.card.author))
@@ -63,14 +63,14 @@ private fun ColumnScope.publicationMenuLambda1(
 /**
  * Forwards the chosen reason unchanged; any state change happens in whatever handles onIntent.
  */
-private fun detailDialogsReasonChanged(onIntent: (DetailIntent) -> Unit, reason: ReportReason) {
+internal fun detailDialogsReasonChanged(onIntent: (DetailIntent) -> Unit, reason: ReportReason) {
     onIntent(DetailIntent.ReportReasonChanged(reason))
 }
 
 /**
  * Sends the note text on every edit, including an empty string when the field is cleared.
  */
-private fun detailDialogsNoteChanged(onIntent: (DetailIntent) -> Unit, it: String) {
+internal fun detailDialogsNoteChanged(onIntent: (DetailIntent) -> Unit, it: String) {
     onIntent(DetailIntent.ReportNoteChanged(it))
 }
 

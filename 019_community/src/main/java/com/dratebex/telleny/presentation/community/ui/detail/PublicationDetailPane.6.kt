@@ -39,7 +39,7 @@ internal fun DetailCover(
         cover = detail.card.cover, title = detail.card.title, author = detail.card.author.displayName,
         seed = detail.card.id, contentDescription = stringResource(Res.string.community_cover_a11y, detail.card.title),
         modifier = Modifier.width(width).elevationRise(RoundedCornerShape(Theme.shapes.xs)).testTag("community_detail_cover"),
-        volumeBadge = stringResource(Res.string.community_card_volume, detail.card.volumeNumber),
+        volumeLabel = stringResource(Res.string.community_card_volume, detail.card.volumeNumber),
     )
 }
 
@@ -54,11 +54,11 @@ internal fun ReadButton(
     // 234.dp; a 200.dp parent gives 156.dp. The button's own fullWidth is always true, so the
     // modifier alone decides its width.
     EditorialPrimaryButton(
-        text = stringResource(Res.string.community_detail_read),
+        label = stringResource(Res.string.community_detail_read),
         onClick = onClick,
         modifier = heightModifier.testTag("community_detail_read"),
         size = EditorialButtonSize.Lg,
-        fullWidth = true,
-        lead = LibraryMark.book,
+        fillWidth = true,
+        leadingIcon = LibraryMark.book,
     )
 }

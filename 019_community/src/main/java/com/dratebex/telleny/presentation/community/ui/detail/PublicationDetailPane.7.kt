@@ -62,14 +62,14 @@ internal fun TitleBlock(
             // The volume number is formatted into the community_card_volume string resource. For
             // example, volumeNumber 3 fills that string's placeholder with 3.
             MetaLabel(
-                iconKey = LibraryMark.books,
+                icon = LibraryMark.books,
                 text = stringResource(Res.string.community_card_volume, card.volumeNumber),
-                tint = Theme.colors.accentDark,
+                color = Theme.colors.accentDark,
             )
             MetaLabel(
-                iconKey = LibraryMark.language,
+                icon = LibraryMark.language,
                 text = languageLabel(card.language),
-                tint = Theme.colors.accentDark,
+                color = Theme.colors.accentDark,
             )
         }
         // The heading semantics marks the title as a heading for accessibility services. The
@@ -90,7 +90,7 @@ internal fun TitleBlock(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Icon(
-                    iconKey = LibraryMark.series,
+                    imageVector = LibraryMark.series,
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
                     tint = Theme.colors.muted,
@@ -118,34 +118,4 @@ internal fun TitleBlock(
     }
 }
 
-/**
- * Shows the author line below the title. It relies on the order of the when branches below.
- */
-@Composable
-private fun AuthorChip(detail: PublicationDetailResponse, onOpenAuthor: (String) -> Unit) {
-    val card = detail.card
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        // The first branch wins when the card is a visitor's or has no author id, even if
-        // record(detail) would return a value. That branch shows the card's own cover at 22 with
-        // the italic unknown-author text.
-        when {
-            card.isVisitor || card.authorUserId.isNullOrBlank() -> {
-                VolumeCardSurface(LibraryPresentation.coverFor(card.coverKey, 22))
-                Spacer(Modifier.width(Theme.spacing.sm))
-                AppText(
-                    text = stringResource(Res.string.community_author_unknown),
-                    style = Theme.text.bodyS.copy(fontStyle = FontStyle.Italic),
-                    color = Theme.colors.muted,
-                )
-            }
-            // record(detail) is checked for null before it is called a second time with a non-null
-            // assertion. When no record is found, the else branch shows only a cover built from a
-            // fixed key string, with no text.
-            record(detail) != null -> AuthorAvatarWithFlags(
-                record = record(detail)!!,
-                size = 24.dp,
-            )
-            else -> VolumeCardSurface(LibraryPresentation.coverFor("papel", 22))
-        }
-    }
-}
+// AuthorChip, the author line below the title, is built once, in PublicationDetailPane.14.kt.

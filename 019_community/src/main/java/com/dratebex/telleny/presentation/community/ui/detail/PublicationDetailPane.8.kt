@@ -52,7 +52,7 @@ internal fun NotesBlock(
                 verticalArrangement = Arrangement.spacedBy(Theme.spacing.xs + 2.dp),
             ) {
                 // Only the card is passed here, since the genre codes are read from it.
-                notesBlockGenres(card)
+                NotesBlockGenres(card)
             }
         }
         if (hasNotes) {
@@ -73,7 +73,7 @@ internal fun NotesBlock(
                 ) {
                     // Gets the whole detail rather than the card, since maturity and
                     // contentWarnings sit on the response itself.
-                    notesBlockWarnings(detail)
+                    NotesBlockMaturity(detail)
                 }
             }
         }

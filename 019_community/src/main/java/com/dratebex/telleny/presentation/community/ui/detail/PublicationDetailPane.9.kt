@@ -66,7 +66,7 @@ internal fun SynopsisSection(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm + 2.dp),
     ) {
-        LibrarySectionTitle(LibraryMark.Synopsis, stringResource(Res.string.community_detail_synopsis))
+        LibrarySectionTitle(LibraryMark.synopsis, stringResource(Res.string.community_detail_synopsis))
         Text(
             text = synopsis,
             // Cap the line length so the text doesn't stretch

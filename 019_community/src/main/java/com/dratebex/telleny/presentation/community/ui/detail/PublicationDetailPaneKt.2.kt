@@ -35,13 +35,13 @@ internal fun DetailDialogs(
     onIntent: (DetailIntent) -> Unit,
     wide: Boolean,
 ) {
-    // Reason and detail edits are forwarded as intents, and the sheet reads its values back from
+    // Reason and note edits are forwarded as intents, and the sheet reads its values back from
     // report. What it shows is whatever the state holder stored.
     state.report?.let { report ->
         ReportSheet(
-            state = report,
-            onReason = { reason -> onIntent(DetailIntent.SetReportReason(reason)) },
-            onDetail = { detail -> onIntent(DetailIntent.SetReportDetail(detail)) },
+            draft = report,
+            onReason = { reason -> detailDialogsReasonChanged(onIntent, reason) },
+            onNote = { note -> detailDialogsNoteChanged(onIntent, note) },
             onSend = { onIntent(DetailIntent.SendReport) },
             onDismiss = { onIntent(DetailIntent.DismissReport) },
         )
@@ -59,7 +59,7 @@ internal fun DetailDialogs(
             cancelLabel = stringResource(Res.string.community_delete_cancel),
             onConfirm = { onIntent(DetailIntent.ConfirmDelete) },
             onDismiss = { onIntent(DetailIntent.DismissDelete) },
-            centered = wide,
+            wide = wide,
         )
     }
 
@@ -74,7 +74,7 @@ internal fun DetailDialogs(
             cancelLabel = stringResource(Res.string.community_block_cancel),
             onConfirm = { onIntent(DetailIntent.ConfirmBlock) },
             onDismiss = { onIntent(DetailIntent.DismissBlock) },
-            centered = wide,
+            wide = wide,
         )
     }
 }

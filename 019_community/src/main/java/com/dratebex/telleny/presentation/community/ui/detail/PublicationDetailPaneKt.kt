@@ -34,7 +34,8 @@ internal fun PublicationMenu(
 ) {
     // The flag starts false, so the menu is closed on first display, and it survives
     // recomposition.
-    var open by remember { mutableStateOf(false) }
+    val openState = remember { mutableStateOf(false) }
+    var open by openState
     Box(contentAlignment = Alignment.TopStart) {
         // A click only sets the flag to true; closing always goes through the dropdown's dismiss
         // or the items' lambda.
@@ -51,7 +52,7 @@ internal fun PublicationMenu(
             expanded = open, onDismissRequest = { open = false },
         ) {
             // The trailing lambda lets the items close the menu by resetting the flag.
-            PublicationMenuItems(detail, onIntent) { open = false }
+            publicationMenuLambda1(onIntent, detail, openState)
         }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientcommunity.generated.resources.Res
@@ -52,17 +53,17 @@ internal fun Histogram(panel: RatingPanelDTO) {
                 pluralStringResource(Res.plurals.community_panel_count, count.toInt(),
                     groupedCount(count)))
             // The row merges its descendants' semantics and gets its description from
-            // barSemantics. The children replace their own semantics below, so the row's text is
+            // a11y. The children replace their own semantics below, so the row's text is
             // what gets announced.
             Row(
                 Modifier.fillMaxWidth().semantics(mergeDescendants = true) {
-                    barSemantics(a11y, this)
+                    contentDescription = a11y
                 },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     "$stars",
-                    Modifier.width(10.dp).clearAndSetSemantics { starLabelSemantics(this) },
+                    Modifier.width(10.dp).clearAndSetSemantics { },
                     color = Theme.colors.muted,
                     style = Theme.text.monoStamp,
                 )
@@ -90,7 +91,7 @@ internal fun Histogram(panel: RatingPanelDTO) {
                 // A minimum width of 18 dp keeps short counts from shrinking the trailing column.
                 Text(
                     groupedCount(count),
-                    Modifier.widthIn(min = 18.dp).clearAndSetSemantics { totalLabelSemantics(this) },
+                    Modifier.widthIn(min = 18.dp).clearAndSetSemantics { },
                     color = Theme.colors.dim,
                     style = Theme.text.monoStamp,
                 )

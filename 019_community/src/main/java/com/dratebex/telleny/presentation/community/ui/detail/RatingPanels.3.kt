@@ -28,10 +28,10 @@ internal fun AiPanel(
 ) {
     EditorialCard(
         modifier = modifier.testTag("community_panel_ai"),
-        padding = PaddingValues(Theme.spacing.base),
-        containerColor = Theme.colors.paper,
+        contentPadding = PaddingValues(Theme.spacing.base),
+        background = Theme.colors.paper,
     ) {
-        aiPanelContent(panels)
+        AiPanelContent(panels)
     }
 }
 
@@ -49,12 +49,12 @@ fun MyRatingRow(
         modifier = modifier
             .fillMaxWidth()
             .testTag("community_my_rating"),
-        padding = PaddingValues(Theme.spacing.base),
-        containerColor = Theme.colors.paper,
+        contentPadding = PaddingValues(Theme.spacing.base),
+        background = Theme.colors.paper,
     ) {
         // enabled is false both while blocked and while saving, so disabledReason is still passed
         // to tell the two cases apart.
-        myRatingContent(disabledReason, rating, enabled, onRate, onRemove)
+        myRatingRow(rating, enabled, disabledReason, onRate, onRemove)
     }
 }
 

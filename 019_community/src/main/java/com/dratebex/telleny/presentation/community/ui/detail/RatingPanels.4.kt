@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import com.dratebex.telleny.contracts.publishing.PublicationPanelsDTO
+import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.presentation.community.LibraryPresentation
 import com.dratebex.telleny.systemdesign.theme.Theme
 
@@ -34,7 +35,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 private fun BoxWithConstraintsScope.RatingPanelsContent(panels: PublicationPanelsDTO) {
     // The row layout is chosen when this is true; maxWidth is only available because the function
     // extends BoxWithConstraintsScope.
-    val narrow = LibraryPresentation.ratingsFitInRow(maxWidth)
+    val narrow = LibraryPresentation.ratingsFitInRow(maxWidth.value)
 
     if (narrow) {
         // IntrinsicSize.Max height together with fillMaxHeight on each child makes all three
@@ -77,19 +78,19 @@ private fun ratingPanelsRowItems(
     scope.item(key = "panel_readers") {
         ReadersPanel(
             panels = panels,
-            modifier = Modifier.width(RatingPanelCardWidth).fillMaxHeight(),
+            modifier = Modifier.width(LibraryPresentation.RATING_PANEL_MIN_DP.dp).fillMaxHeight(),
         )
     }
     scope.item(key = "panel_writers") {
         WritersPanel(
             panels = panels,
-            modifier = Modifier.width(RatingPanelCardWidth).fillMaxHeight(),
+            modifier = Modifier.width(LibraryPresentation.RATING_PANEL_MIN_DP.dp).fillMaxHeight(),
         )
     }
     scope.item(key = "panel_ai") {
         AiPanel(
             panels = panels,
-            modifier = Modifier.width(RatingPanelCardWidth).fillMaxHeight(),
+            modifier = Modifier.width(LibraryPresentation.RATING_PANEL_MIN_DP.dp).fillMaxHeight(),
         )
     }
 }

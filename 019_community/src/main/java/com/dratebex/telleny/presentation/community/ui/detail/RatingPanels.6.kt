@@ -30,7 +30,7 @@ private fun Modifier.accessibleAiPanel(): Modifier =
     clearAndSetSemantics { }
 
 // Dashed ring, inset by half of its stroke width so it stays inside the canvas.
-private fun DrawScope.drawAiRing(ring: Color) {
+internal fun DrawScope.drawAiRing(ring: Color) {
     val radius = (size.minDimension / 2) - 0.6.dp.toPx()
     // Equal 2.5dp dashes and gaps; a phase of 0 starts the pattern on a dash.
     val dash = androidx.compose.ui.graphics.PathEffect.dashPathEffect(

@@ -44,12 +44,12 @@ import org.jetbrains.compose.resources.stringResource
 // Content of the AI rating panel card: header with a "soon" badge, body text and the
 // list of review dimensions, each marked with a small ring.
 @Composable
-private fun ColumnScope.AiPanelContent(panels: PublicationPanelsDTO) {
+internal fun ColumnScope.AiPanelContent(panels: PublicationPanelsDTO) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         MarkDisc(
-            mark = LibraryMark.ai,
-            containerColor = Theme.colors.accentTint,
-            iconColor = Theme.colors.accentDark,
+            icon = LibraryMark.ai,
+            fill = Theme.colors.accentTint,
+            tint = Theme.colors.accentDark,
         )
         Spacer(Modifier.width(Theme.spacing.sm + 2.dp))
         // weight(1f) gives the title all the width the disc and badge leave free, which pushes the
@@ -89,9 +89,8 @@ private fun ColumnScope.AiPanelContent(panels: PublicationPanelsDTO) {
         val ring = Theme.colors.border
         panels.ai.dimensions.forEach { dim ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // Each 12.dp canvas passes the captured colour and its own DrawScope to
-                // drawAiRing.
-                Canvas(Modifier.size(12.dp)) { drawAiRing(ring, this) }
+                // Each 12.dp canvas draws the captured colour's ring with drawAiRing.
+                Canvas(Modifier.size(12.dp)) { drawAiRing(ring) }
                 Spacer(Modifier.width(Theme.spacing.sm))
                 Text(
                     stringResource(dim.label()),

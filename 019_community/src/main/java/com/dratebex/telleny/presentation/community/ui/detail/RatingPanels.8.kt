@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.stringResource
 
 /** 5 个星方块（触达 ≥ 44dp）。 */
 @Composable
-private fun FlowRowScope.MyRatingRowContent(
+internal fun FlowRowScope.MyRatingRowContent(
     rating: MyRatingState,
     enabled: Boolean,
     onRate: (stars: Int) -> Unit,

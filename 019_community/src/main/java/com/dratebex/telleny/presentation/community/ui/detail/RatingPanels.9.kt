@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.stringResource
 // The "my rating" content of the editorial card: a heading with an icon, the rating chips,
 // and a caption that explains the current rating state.
 @Composable
-private fun ColumnScope.myRatingRow(
+internal fun ColumnScope.myRatingRow(
     rating: MyRatingState,
     enabled: Boolean,
     disabledReason: RateDisabledReason?,
@@ -81,7 +81,7 @@ private fun ColumnScope.myRatingRow(
     ) {
         // Argument order differs from this function's own parameters, because disabledReason is
         // passed fourth, after onRate.
-        myRatingRowChips(rating, enabled, onRate, disabledReason, onRemove)
+        MyRatingRowContent(rating, enabled, onRate, disabledReason, onRemove)
     }
 
     // The first matching branch wins, so any disabled reason hides the saving, error and cohort

@@ -135,8 +135,8 @@ private fun HumanPanel(
     // side by side.
     EditorialCard(
         modifier = modifier.testTag(tag),
-        padding = PaddingValues(Theme.spacing.base),
-        containerColor = Theme.colors.paper,
+        contentPadding = PaddingValues(Theme.spacing.base),
+        background = Theme.colors.paper,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(Theme.spacing.xxs)) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
@@ -146,18 +146,18 @@ private fun HumanPanel(
                     imageVector = icon,
                     contentDescription = null,
                     tint = Theme.colors.accent,
-                    modifier = Modifier.size(Theme.sizes.iconSmall),
+                    modifier = Modifier.size(14.dp),
                 )
                 Text(
                     text = name,
-                    style = Theme.typography.headline,
+                    style = Theme.text.titleM,
                     color = Theme.colors.textPrimary,
                     modifier = Modifier.padding(start = Theme.spacing.xs),
                 )
             }
             Text(
                 text = stringResource(caption),
-                style = Theme.typography.caption2,
+                style = Theme.text.fineMeta,
                 color = Theme.colors.textSecondary,
             )
             // The mean alone decides which branch is drawn; a zero count with a non-null mean
@@ -169,7 +169,7 @@ private fun HumanPanel(
                     StarRow(mean = mean)
                     Text(
                         text = stringResource(Res.string.community_report_mean, oneDecimal(mean)),
-                        style = Theme.typography.headline,
+                        style = Theme.text.titleM,
                         color = Theme.colors.textPrimary,
                         modifier = Modifier.padding(start = Theme.spacing.xs, top = Theme.spacing.xs),
                     )
@@ -180,7 +180,7 @@ private fun HumanPanel(
                 // inside this branch.
                 Text(
                     text = countText,
-                    style = Theme.typography.caption2,
+                    style = Theme.text.fineMeta,
                     color = Theme.colors.textSecondary,
                     modifier = summaryA11y?.let {
                         Modifier.semantics(mergeDescendants = true) { contentDescription = it }
@@ -201,7 +201,7 @@ private fun HumanPanel(
                     // to the end of the row.
                     Text(
                         text = countText,
-                        style = Theme.typography.caption2,
+                        style = Theme.text.fineMeta,
                         color = Theme.colors.textSecondary.copy(alpha = 0.7f),
                         modifier = Modifier.weight(1f),
                     )
@@ -209,7 +209,7 @@ private fun HumanPanel(
                     // so it reads as secondary to the count.
                     Text(
                         text = stringResource(Res.string.community_panel_none),
-                        style = Theme.typography.caption2,
+                        style = Theme.text.fineMeta,
                         color = Theme.colors.textSecondary.copy(alpha = 0.6f),
                         fontStyle = FontStyle.Italic,
                     )

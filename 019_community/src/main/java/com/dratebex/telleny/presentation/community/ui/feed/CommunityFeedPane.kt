@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -141,9 +142,9 @@ fun CommunityFeedPane(
                     eyebrow = stringResource(Res.string.community_masthead_eyebrow),
                     title = stringResource(Res.string.community_title),
                     synopsis = stringResource(Res.string.community_masthead_synopsis),
-                    actions = {
+                    trailing = {
                         EditorialSecondaryButton(
-                            text = stringResource(Res.string.community_my_publications),
+                            label = stringResource(Res.string.community_my_publications),
                             size = EditorialButtonSize.Sm,
                             leadingIcon = LibraryMark.mine,
                             onClick = onOpenMyPublications,
@@ -162,7 +163,7 @@ fun CommunityFeedPane(
         if (continueReading.isNotEmpty()) {
             // The shelf receives the grid flag so it can match the pane's layout mode.
             item(span = { GridItemSpan(maxLineSpan) }, key = "continue") {
-                ContinueReadingShelf(continueReading, onResume, grid = grid)
+                ContinueReadingShelf(continueReading, onResume, wide = grid)
             }
         }
         // The controls are added in every unlocked state, including loading, error and empty, so
@@ -185,7 +186,7 @@ fun CommunityFeedPane(
                 span = { GridItemSpan(maxLineSpan) },
                 key = "loading",
             ) {
-                LoadingPlaceholder()
+                CenteredCaption(stringResource(Res.string.community_feed_loading))
             }
             feed.error != null && feed.items.isEmpty() -> item(
                 span = { GridItemSpan(maxLineSpan) },
@@ -194,7 +195,7 @@ fun CommunityFeedPane(
                 // feed.error is passed as the detail text under the localized headline.
                 ErrorWithRetry(
                     message = stringResource(Res.string.community_feed_error),
-                    detail = feed.error,
+                    error = feed.error,
                     onRetry = onRetry,
                 )
             }
@@ -209,9 +210,9 @@ fun CommunityFeedPane(
                 // the inline clear control.
                 if (feed.hasFilters) {
                     EmptyState(
-                        message = stringResource(Res.string.community_feed_empty_filtered),
-                        actionLabel = stringResource(Res.string.community_feed_clear_filters),
-                        onAction = {
+                        line = stringResource(Res.string.community_feed_empty_filtered),
+                        cta = stringResource(Res.string.community_feed_clear_filters),
+                        onCta = {
                             onLanguage(null)
                             onGenre(null)
                         },
@@ -225,11 +226,14 @@ fun CommunityFeedPane(
                 // once in feed.items. An item is marked selected only when its id equals
                 // selectedPublicationId.
                 items(items = feed.items, key = { it.id }) { publication ->
-                    PublicationItem(
-                        publication = publication,
-                        selected = publication.id == selectedPublicationId,
-                        grid = grid,
-                        onOpen = onOpenPublication,
+                    // In grid layout the card fills the cell height and gets 80.dp; in list layout it
+                    // keeps its natural height and gets 88.dp.
+                    PublicationCard(
+                        card = publication,
+                        isSelected = publication.id == selectedPublicationId,
+                        onClick = { onOpenPublication(publication.id) },
+                        modifier = if (grid) Modifier.fillMaxHeight() else Modifier,
+                        coverWidth = if (grid) 80.dp else 88.dp,
                     )
                 }
                 // The footer is the last item and spans the full row, so it shows once after every
@@ -267,7 +271,7 @@ private fun FeedFooter(feed: CommunityFeedState, onLoadMore: () -> Unit) {
                 )
                 Spacer(Modifier.height(Theme.spacing.sm))
                 EditorialSecondaryButton(
-                    text = stringResource(Res.string.community_feed_load_more),
+                    label = stringResource(Res.string.community_feed_load_more),
                     modifier = Modifier.testTag("community_feed_load_more"),
                     onClick = onLoadMore,
                 )
@@ -282,7 +286,7 @@ private fun FeedFooter(feed: CommunityFeedState, onLoadMore: () -> Unit) {
                 // The button does the same as the automatic request and stays as a manual way to
                 // load the next page.
                 EditorialSecondaryButton(
-                    text = stringResource(Res.string.community_feed_load_more),
+                    label = stringResource(Res.string.community_feed_load_more),
                     modifier = Modifier.testTag("community_feed_load_more"),
                     onClick = onLoadMore,
                 )
@@ -375,7 +379,7 @@ private fun FeedFilters(
         selected = feed.language,
         onSelect = onLanguage,
         icon = LibraryMark.language,
-        testTag = "community_filter_language",
+        tag = "community_filter_language",
     )
 
     // Genre options also start with a null "all" entry. Every GenreCode follows in enum order with
@@ -391,7 +395,7 @@ private fun FeedFilters(
         selected = feed.genre,
         onSelect = onGenre,
         icon = LibraryMark.genre,
-        testTag = "community_filter_genre",
+        tag = "community_filter_genre",
     )
 
     // The clear action is composed only while feed.hasFilters is true, so it disappears once both

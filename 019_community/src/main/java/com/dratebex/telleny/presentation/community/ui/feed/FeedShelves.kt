@@ -60,6 +60,7 @@ import com.dratebex.telleny.systemdesign.component.DropdownMenu
 import com.dratebex.telleny.systemdesign.component.DropdownMenuItem
 import com.dratebex.telleny.systemdesign.component.Icon
 import com.dratebex.telleny.systemdesign.component.Text
+import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
@@ -87,11 +88,11 @@ fun FeedModeSelector(
         // mode, so if mode is not in modes, no pill appears active.
         modes.forEach { option ->
             LibraryCapsule(
-                text = stringResource(option.label),
+                label = stringResource(option.label()),
                 onClick = { onMode(option) },
                 modifier = Modifier.testTag(FeedShelfTags.mode(option)),
                 icon = LibraryMark.mode(option),
-                active = option == mode,
+                selected = option == mode,
             )
         }
     }
@@ -105,7 +106,7 @@ fun <T> FilterMenu(
     options: List<FilterOption<T>>,
     selected: T?,
     icon: ImageVector,
-    onSelect: (T) -> Unit,
+    onSelect: (T?) -> Unit,
     modifier: Modifier = Modifier,
     tag: String? = null,
 ) {
@@ -124,12 +125,12 @@ fun <T> FilterMenu(
         // non-null value that matches nothing still shows as active, using the first option's
         // label and icon.
         LibraryCapsule(
-            text = current?.label.orEmpty(),
+            label = current?.label.orEmpty(),
             onClick = { open = true },
             modifier = tag?.let { Modifier.testTag(it) } ?: Modifier,
             icon = markIcon,
-            active = selected != null,
-            chevron = true,
+            selected = selected != null,
+            trailingChevron = true,
         )
         // Visibility is driven only by open, so the menu appears when the capsule is clicked and
         // hides on dismiss or selection.
@@ -175,7 +176,7 @@ fun <T> FilterMenu(
                             // The trailing check marks the selected row. Every other row passes
                             // null and so gets no trailing slot.
                             Icon(
-                                imageVector = LibraryMark.check,
+                                imageVector = ChromeIcons.check,
                                 contentDescription = null,
                                 modifier = Modifier.size(14.dp),
                                 tint = Theme.colors.accentDark,
@@ -284,9 +285,9 @@ private fun ResumeTile(
         VolumeCover(
             cover = card.cover,
             title = card.title,
-            authorName = card.author.displayName,
-            identityKey = card.id,
-            null,
+            author = card.author.displayName,
+            seed = card.id,
+            contentDescription = null,
             modifier = Modifier.width(if (wide) 60.dp else 46.dp),
         )
         // The gap is the md spacing plus two extra dp between the cover and the text column.

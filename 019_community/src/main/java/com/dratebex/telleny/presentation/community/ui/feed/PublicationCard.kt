@@ -87,9 +87,9 @@ fun PublicationCard(
             .clickable(onClick = onClick)
             // Selector estable para tests.
             .testTag("community_card_${card.id}"),
-        padding = PaddingValues(Theme.spacing.base),
-        containerColor = Theme.colors.paper,
-        accentColor = if (isSelected) Theme.colors.accent else null,
+        contentPadding = PaddingValues(Theme.spacing.base),
+        background = Theme.colors.paper,
+        accentOutline = if (isSelected) Theme.colors.accent else null,
     ) {
         Row(verticalAlignment = Alignment.Top) {
             // The volume label is formatted once with volumeNumber and reused for both the cover
@@ -100,8 +100,8 @@ fun PublicationCard(
             VolumeCover(
                 cover = card.cover,
                 title = card.title,
-                authorName = card.author.displayName,
-                publicationId = card.id,
+                author = card.author.displayName,
+                seed = card.id,
                 contentDescription = null,
                 modifier = Modifier.width(coverWidth),
                 volumeLabel = coverLabel,
@@ -259,7 +259,7 @@ private fun CardFooter(card: PublicationCardDTO) {
                 card.genreCodes.take(3).forEach { code ->
                     MarkChip(
                         icon = LibraryMark.genre(code),
-                        label = stringResource(code.label()),
+                        text = stringResource(code.label()),
                     )
                 }
                 // isMature already guarantees card.maturity is MATURE, so labeling with
@@ -267,7 +267,7 @@ private fun CardFooter(card: PublicationCardDTO) {
                 if (isMature) {
                     MarkChip(
                         icon = LibraryMark.audience(card.maturity),
-                        label = stringResource(ContentMaturity.MATURE.label()),
+                        text = stringResource(ContentMaturity.MATURE.label()),
                     )
                 }
             }

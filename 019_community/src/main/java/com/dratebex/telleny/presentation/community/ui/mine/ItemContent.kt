@@ -15,9 +15,9 @@ class ItemContent(
     val state: MyPublicationsState,
     val onIntent: Function1<MyPublicationsIntent, Unit>,
     val onOpenPublication: Function1<String, Unit>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun LazyGridItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val publication = items[index]
         // A card counts as busy only while its id is in state.busyIds.
         val busy = publication.card.id in state.busyIds

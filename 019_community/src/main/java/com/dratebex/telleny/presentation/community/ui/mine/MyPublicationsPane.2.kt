@@ -71,15 +71,13 @@ internal fun MineEmptyState(onOpenWorlds: () -> Unit) {
             modifier = Modifier.widthIn(max = 420.dp),
             textAlign = TextAlign.Center,
         )
-        // The click goes straight to onOpenWorlds, and loading is fixed at false, so the button
-        // never shows a spinner.
+        // The click goes straight to onOpenWorlds; the button never shows a spinner.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.community_mine_open_worlds),
+            label = stringResource(Res.string.community_mine_open_worlds),
             onClick = onOpenWorlds,
             modifier = Modifier.testTag("community_mine_open_worlds"),
             leadingIcon = LibraryMark.worlds,
             size = EditorialButtonSize.Md,
-            loading = false,
         )
     }
 }
@@ -112,7 +110,7 @@ internal fun MineCard(
     EditorialCard(
         modifier = Modifier.fillMaxHeight(),
         contentPadding = PaddingValues(Theme.spacing.base),
-        color = Theme.colors.paper,
+        background = Theme.colors.paper,
     ) {
         Text(text = card.title, style = Theme.text.bodyM, color = Theme.colors.muted)
         if (!readable) {

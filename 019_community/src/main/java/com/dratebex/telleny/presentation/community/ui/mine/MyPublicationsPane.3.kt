@@ -78,10 +78,10 @@ internal fun StatusBadge(status: PublicationStatus) {
 }
 
 /**
- * The wide flag goes only to the unpublish dialog, not to the republish modal.
+ * The wide flag goes to both the unpublish dialog and the republish modal.
  */
 @Composable
-private fun MineDialogs(
+internal fun MineDialogs(
     state: MyPublicationsState,
     onIntent: (MyPublicationsIntent) -> Unit,
     wide: Boolean,
@@ -96,23 +96,11 @@ private fun MineDialogs(
             confirmLabel = stringResource(Res.string.community_unpublish_confirm),
             cancelLabel = stringResource(Res.string.community_unpublish_cancel),
             onConfirm = remember(onIntent) { { onIntent(MyPublicationsIntent.ConfirmUnpublish) } },
-            onCancel = remember(onIntent) { { onIntent(MyPublicationsIntent.DismissUnpublish) } },
+            onDismiss = remember(onIntent) { { onIntent(MyPublicationsIntent.DismissUnpublish) } },
             wide = wide,
         )
     }
 
-    state.republish?.let { republish ->
-        // Reading-terms flag starts unset again for each publication being republished.
-        val gate = remember(republish.item.card.id) { mutableStateOf(false) }
-        // onDismiss is keyed on gate, and gate is replaced whenever the card id changes, so each
-        // publication gets a new dismiss handler. The actions lambda passes its own receiver on as
-        // this.
-        CommunityModal(
-            title = stringResource(Res.string.community_republish_title),
-            eyebrow = republish.item.card.title,
-            onDismiss = remember(gate, onIntent) { { onRepublishClick(onIntent, gate) } },
-            body = { republishBody(republish, onIntent) },
-            actions = { republishActions(republish, onIntent, gate, this) },
-        )
-    }
+    // The republish modal composes only while a draft is open.
+    RepublishDialog(state = state, onIntent = onIntent, wide = wide)
 }

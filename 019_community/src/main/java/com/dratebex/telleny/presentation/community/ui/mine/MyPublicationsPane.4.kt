@@ -47,7 +47,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // --- Grid item callbacks --------------------------------------------------
 
-private fun LazyGridScope.publicationsHeaderItem(state: MyPublicationsState) = item(
+internal fun LazyGridScope.publicationsHeaderItem(state: MyPublicationsState) = item(
     span = { full(maxLineSpan) },
 ) {
     // Spaces the masthead and any notes below it by the medium spacing step, all aligned to the
@@ -86,7 +86,7 @@ private fun LazyGridScope.publicationsHeaderItem(state: MyPublicationsState) = i
 /**
  * Spans the full line so the error and its retry control sit alone on their row.
  */
-private fun LazyGridScope.errorItem(state: MyPublicationsState, onIntent: (MyPublicationsIntent) -> Unit) = item(
+internal fun LazyGridScope.errorItem(state: MyPublicationsState, onIntent: (MyPublicationsIntent) -> Unit) = item(
     span = { full(maxLineSpan) },
 ) {
     // Read in composition and passed along with state.error, which may be null.
@@ -94,7 +94,7 @@ private fun LazyGridScope.errorItem(state: MyPublicationsState, onIntent: (MyPub
     // Keyed on onIntent, so the retry lambda keeps one instance across recompositions and is
     // rebuilt only when a different onIntent is passed.
     val action = remember(onIntent) { { onIntent(MyPublicationsIntent.Refresh) } }
-    ErrorWithRetry(fallback = fallback, error = state.error, onRetry = action)
+    ErrorWithRetry(message = fallback, error = state.error, onRetry = action)
 }
 
 private fun LazyGridScope.notesSpacerItem() = item(
@@ -107,7 +107,7 @@ private fun LazyGridScope.notesSpacerItem() = item(
 /**
  * Takes only the navigation callback; it needs nothing from the state.
  */
-private fun LazyGridScope.emptyItem(
+internal fun LazyGridScope.emptyItem(
 
     onOpenWorlds: () -> Unit,
 ) = item(
@@ -152,13 +152,13 @@ private fun setReadingTermsValue(readingTerms: MutableState<Boolean>, value: Boo
  * In a grid with three columns maxLineSpan is 3, so GridItemSpan(3) makes the item take the whole
  * row.
  */
-private fun LazyGridItemSpanScope.full(maxLineSpan: Int) = GridItemSpan(maxLineSpan)
+internal fun LazyGridItemSpanScope.full(maxLineSpan: Int) = GridItemSpan(maxLineSpan)
 
-// Pending and in-review share the pending note; unreachable artwork has a note of its own,
-// never the rejected one.
+// Pending and held (waiting for a moderator) share the pending note; unreachable artwork has a
+// note of its own, never the rejected one.
 fun coverReviewNote(status: CoverReviewStatus?): StringResource? = when (status) {
     CoverReviewStatus.PENDING,
-    CoverReviewStatus.IN_REVIEW,
+    CoverReviewStatus.HELD,
     -> Res.string.community_cover_review_pending
     CoverReviewStatus.REJECTED -> Res.string.community_cover_review_rejected
     CoverReviewStatus.UNAVAILABLE -> Res.string.community_cover_review_unavailable

@@ -27,11 +27,13 @@ import com.dratebex.telleny.presentation.community.ui.MetaLabel
 import com.dratebex.telleny.presentation.community.ui.RatingBadge
 import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton
 import org.jetbrains.compose.resources.pluralStringResource
+import com.dratebex.telleny.presentation.community.ui.CenteredCaption
+import com.dratebex.telleny.clientcommunity.generated.resources.community_mine_loading
 import org.jetbrains.compose.resources.stringResource
 
 // Grid content of the publications pane: masthead first, then exactly one of
 // loading / error / empty, or the publication cards followed by a load-more row.
-private fun LazyGridScope.myPublicationsGridItems(
+internal fun LazyGridScope.myPublicationsGridItems(
     state: MyPublicationsState,
     full: LazyGridItemSpanScope.() -> GridItemSpan,
     onIntent: (MyPublicationsIntent) -> Unit,
@@ -40,31 +42,30 @@ private fun LazyGridScope.myPublicationsGridItems(
 ) {
     // The masthead row is added whatever the state is, so it stays above every status row and
     // above the card list.
-    item(key = "masthead", span = { full() }) {
-        MineMasthead(state)
-    }
+    publicationsHeaderItem(state)
     // The checks run in order, so with no items loading wins over error, and error wins over
     // empty. Once any items exist, all three are skipped and the cards show even while loading or
     // after an error.
     if (state.isLoading && state.items.isEmpty()) {
         item(key = "loading", span = { full() }) {
-            MineLoadingState()
+            CenteredCaption(stringResource(Res.string.community_mine_loading))
         }
     } else if (state.error != null && state.items.isEmpty()) {
-        item(key = "error", span = { full() }) {
-            MineErrorState(state, onIntent)
-        }
+        errorItem(state, onIntent)
     } else if (state.hasLoaded && state.items.isEmpty()) {
         // Needs hasLoaded. With no items and no loading, error or hasLoaded, the else branch runs
         // and adds zero cards.
-        item(key = "empty", span = { full() }) {
-            MineEmptyState(onOpenWorlds)
-        }
+        emptyItem(onOpenWorlds)
     } else {
         // Lazy grid keys must be unique, so each item needs a distinct card id that also differs
         // from the fixed status keys.
         items(state.items, key = { it.card.id }) { publication ->
-            MineCard(publication, state, onIntent, onOpenPublication)
+            MineCard(
+                item = publication,
+                busy = publication.card.id in state.busyIds,
+                onIntent = onIntent,
+                onOpen = { onOpenPublication(publication.card.id) },
+            )
         }
         // A non-null nextCursor means another page exists. When it is null, the load-more row is
         // left out.
@@ -86,10 +87,10 @@ private fun LazyGridScope.loadMoreItem(
     item(key = "more", span = { full() }) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             EditorialSecondaryButton(
-                text = stringResource(Res.string.community_feed_load_more),
+                label = stringResource(Res.string.community_feed_load_more),
                 onClick = { onIntent(MyPublicationsIntent.LoadMore) },
                 enabled = !state.isLoadingMore,
-                fillMaxWidth = false,
+                fillWidth = false,
             )
         }
     }
@@ -100,13 +101,13 @@ private fun LazyGridScope.loadMoreItem(
 private fun MineCardMeta(card: PublicationCardDTO) {
     // The count is passed twice: once to choose the plural form and once as the format argument.
     MetaLabel(
-        LibraryMark.Chapters,
+        LibraryMark.chapters,
         pluralStringResource(Res.plurals.community_card_chapters, card.chapterCount, card.chapterCount),
     )
     // Converted with toInt because pluralStringResource takes an Int quantity.
     val comments = card.commentCount.toInt()
     MetaLabel(
-        LibraryMark.Comments,
+        LibraryMark.comments,
         pluralStringResource(Res.plurals.community_card_comments, comments, comments),
     )
     // The rating badge appears only when leadSummary returns a non-null value for this card.

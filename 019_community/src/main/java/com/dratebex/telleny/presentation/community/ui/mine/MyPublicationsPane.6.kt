@@ -40,38 +40,38 @@ private fun FlowRowScope.MineCardActions(
     // is in progress.
     if (readable) {
         EditorialSecondaryButton(
-            text = stringResource(Res.string.community_mine_view),
+            label = stringResource(Res.string.community_mine_view),
             onClick = onOpen,
             size = EditorialButtonSize.Sm,
-            mark = LibraryMark.book,
+            leadingIcon = LibraryMark.book,
         )
     }
     // Unpublish is offered only when the current status allows it.
-    if (canUnpublish(item.status)) {
+    if (item.status.canUnpublish()) {
         // remember keyed on onIntent and item keeps the same click lambda across recompositions
         // and rebuilds it only when either changes, so the intent always holds the current item.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.community_mine_unpublish),
+            label = stringResource(Res.string.community_mine_unpublish),
             onClick = remember(onIntent, item) { { onIntent(MyPublicationsIntent.RequestUnpublish(item)) } },
             enabled = !busy,
             destructive = true,
             size = EditorialButtonSize.Sm,
-            mark = LibraryMark.hidden,
+            leadingIcon = LibraryMark.hidden,
             modifier = Modifier.testTag(MineTags.unpublish(card.id)),
         )
     }
     // Republish is offered only when the current status allows it.
-    if (canRepublish(item.status)) {
+    if (item.status.canRepublish()) {
         // The two status checks are independent, so which buttons appear depends only on what
         // canUnpublish and canRepublish return for item.status. busy both disables this button and
         // shows its loading state.
         EditorialPrimaryButton(
-            text = stringResource(Res.string.community_mine_republish),
+            label = stringResource(Res.string.community_mine_republish),
             onClick = remember(onIntent, item) { { onIntent(MyPublicationsIntent.StartRepublish(item)) } },
             enabled = !busy,
             loading = busy,
             size = EditorialButtonSize.Sm,
-            mark = LibraryMark.republish,
+            leadingIcon = LibraryMark.republish,
             modifier = Modifier.testTag(MineTags.republish(card.id)),
         )
     }

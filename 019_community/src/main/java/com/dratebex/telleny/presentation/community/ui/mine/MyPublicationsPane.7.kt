@@ -299,8 +299,8 @@ private fun ColumnScope.mineCardContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 // The volume number is formatted into the community_card_volume string.
-                MetaLabel(LibraryMark.Books, stringResource(Res.string.community_card_volume, card.volumeNumber))
-                MetaLabel(LibraryMark.Language, languageLabel(card.language))
+                MetaLabel(LibraryMark.books, stringResource(Res.string.community_card_volume, card.volumeNumber))
+                MetaLabel(LibraryMark.language, languageLabel(card.language))
             }
             // FlowRow wraps these labels onto extra lines when the card is too narrow for them.
             FlowRow(

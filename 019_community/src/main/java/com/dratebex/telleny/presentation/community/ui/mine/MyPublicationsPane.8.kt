@@ -26,7 +26,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 // Back/dismiss handling of the republish dialog: leaves the terms view first, otherwise dismisses.
-private fun mineDialogsDismiss(onIntent: (MyPublicationsIntent) -> Unit, readingTerms: MutableState<Boolean>): () -> Unit {
+internal fun mineDialogsDismiss(onIntent: (MyPublicationsIntent) -> Unit, readingTerms: MutableState<Boolean>): () -> Unit {
     return{
          // The flag is read when the handler runs, not when it is built, so each press sees the
          // current value.
@@ -41,7 +41,7 @@ private fun mineDialogsDismiss(onIntent: (MyPublicationsIntent) -> Unit, reading
 /**
  * Returns a composable lambda instead of emitting UI, so the caller places the footer.
  */
-private fun republishConfirmFooter(state: RepublishDraft, onIntent: (MyPublicationsIntent) -> Unit): @Composable () -> Unit {
+internal fun republishConfirmFooter(state: RepublishDraft, onIntent: (MyPublicationsIntent) -> Unit): @Composable () -> Unit {
     return {
                     Box(
                         modifier = Modifier
@@ -60,21 +60,21 @@ private fun republishConfirmFooter(state: RepublishDraft, onIntent: (MyPublicati
                 }
 }
 
-private fun republishTermsChanged(onIntent: (MyPublicationsIntent) -> Unit): (Boolean) -> Unit {
+internal fun republishTermsChanged(onIntent: (MyPublicationsIntent) -> Unit): (Boolean) -> Unit {
     return{
          // Passes the new checked value unchanged, so unticking also sends an intent.
          onIntent(MyPublicationsIntent.RepublishTerms(it))
     }
 }
 
-private fun republishRightsChanged(onIntent: (MyPublicationsIntent) -> Unit): (Boolean) -> Unit {
+internal fun republishRightsChanged(onIntent: (MyPublicationsIntent) -> Unit): (Boolean) -> Unit {
     return{
          // Same forwarding as the terms handler, for the rights checkbox.
          onIntent(MyPublicationsIntent.RepublishRights(it))
     }
 }
 
-private fun republishSafetyChanged(onIntent: (MyPublicationsIntent) -> Unit): (Boolean) -> Unit {
+internal fun republishSafetyChanged(onIntent: (MyPublicationsIntent) -> Unit): (Boolean) -> Unit {
     return{
          // Same forwarding again, for the safety checkbox.
          onIntent(MyPublicationsIntent.RepublishSafety(it))

@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientcommunity.generated.resources.Res
+import com.dratebex.telleny.presentation.community.ui.CommunityModal
 import com.dratebex.telleny.clientcommunity.generated.resources.community_republish_body
 import com.dratebex.telleny.contracts.privacy.PublishingTermsContract
 import com.dratebex.telleny.localization.LocalAppLocale
@@ -30,10 +31,11 @@ import com.dratebex.telleny.presentation.community.ui.publish.PublishAcknowledge
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.component.consent.PolicyWebView
 import com.dratebex.telleny.systemdesign.theme.Theme
+import com.dratebex.telleny.clientcommunity.generated.resources.community_republish_title
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun MineDialogs(
+internal fun RepublishDialog(
     state: MyPublicationsState,
     onIntent: (MyPublicationsIntent) -> Unit,
     wide: Boolean,
@@ -43,11 +45,15 @@ private fun MineDialogs(
     val draft = state.republish ?: return
     // This is remembered after the early return, so it starts false each time a new draft brings
     // the dialog back into composition.
-    var readingTerms by remember { mutableStateOf(false) }
+    val readingTermsState = remember { mutableStateOf(false) }
+    var readingTerms by readingTermsState
+    // Dismissing while the terms page shows goes back to the acknowledgements; otherwise it closes
+    // the draft. The footer holds the confirm button.
     CommunityModal(
-        onDismiss = { onIntent(MyPublicationsIntent.DismissRepublish) },
-        onConfirm = { onIntent(MyPublicationsIntent.ConfirmRepublish) },
-        wide = wide,
+        title = stringResource(Res.string.community_republish_title),
+        onDismiss = mineDialogsDismiss(onIntent, readingTermsState),
+        eyebrow = draft.item.card.title,
+        footer = republishConfirmFooter(draft, onIntent),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = Theme.spacing.lg),
@@ -73,9 +79,9 @@ private fun MineDialogs(
                     draft.termsAccepted,
                     draft.rightsAsserted,
                     draft.safetyPermitted,
-                    { onIntent(MyPublicationsIntent.RepublishTermsChanged(it)) },
-                    { onIntent(MyPublicationsIntent.RepublishRightsChanged(it)) },
-                    { onIntent(MyPublicationsIntent.RepublishSafetyChanged(it)) },
+                    republishTermsChanged(onIntent),
+                    republishRightsChanged(onIntent),
+                    republishSafetyChanged(onIntent),
                     { readingTerms = true },
                 )
             }

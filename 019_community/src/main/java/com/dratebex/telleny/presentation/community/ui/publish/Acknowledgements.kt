@@ -117,9 +117,9 @@ fun PublishAcknowledgements(
         // The terms link sits between the terms and rights rows, indented 40dp so it reads as part
         // of the terms item. It only calls onReadTerms and does not check the terms box.
         IconTextAction(
-            text = stringResource(Res.string.community_publish_read_terms),
+            label = stringResource(Res.string.community_publish_read_terms),
             icon = ChromeIcons.openExternal,
-            tint = Theme.colors.accentDark,
+            tone = Theme.colors.accentDark,
             onClick = onReadTerms,
             modifier = Modifier.padding(start = 40.dp).testTag("community_ack_read_terms"),
         )

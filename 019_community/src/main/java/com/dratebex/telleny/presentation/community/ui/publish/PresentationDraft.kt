@@ -30,7 +30,7 @@ internal data class PresentationDraft(
     val warnings: Set<ContentWarning> = emptySet(),
 ) {
     /** Whether the trimmed [hook] exceeds 140 code points. */
-    val hookTooLong: Boolean get() = codePointCount(hook.trim()) > 140
+    val hookTooLong: Boolean get() = hook.trim().let { it.codePointCount(0, it.length) } > 140
 
     /** True when this draft differs from what the server holds. */
     fun differsFrom(saved: VolumePresentationDTO): Boolean =

@@ -112,7 +112,7 @@ internal fun ReadinessRowView(
                     ReadinessRowStatus.FAIL -> Res.string.community_publish_status_fail
                     ReadinessRowStatus.COMING_SOON -> Res.string.community_publish_status_soon
                 }
-                MetaLabel(icon, stringResource(label), tone = tone)
+                MetaLabel(icon, stringResource(label), color = tone)
             }
             // Only FAIL rows get a hint or an action. PASS and COMING_SOON rows show just the
             // title and badge.

@@ -75,7 +75,7 @@ internal fun SubmitFooter(state: PublishVolumeState, onIntent: (PublishIntent) -
             enabled = state.canPublish,
             loading = state.isSubmitting,
             size = EditorialButtonSize.Lg,
-            icon = ChromeIcons.Publish,
+            leadingIcon = ChromeIcons.Publish,
         )
     }
 }
@@ -85,7 +85,7 @@ internal fun SubmitFooter(state: PublishVolumeState, onIntent: (PublishIntent) -
  * hidden through the state holder either way.
  */
 @Composable
-private fun TermsView(onIntent: (PublishIntent) -> Unit) {
+internal fun TermsView(onIntent: (PublishIntent) -> Unit) {
     CommunityModal(
         title = stringResource(Res.string.community_terms_title),
         onDismiss = { onIntent(PublishIntent.ShowTerms(false)) },
@@ -93,7 +93,7 @@ private fun TermsView(onIntent: (PublishIntent) -> Unit) {
             EditorialPrimaryButton(
                 label = stringResource(Res.string.community_terms_close),
                 onClick = { onIntent(PublishIntent.ShowTerms(false)) },
-                fullWidth = true,
+                fillWidth = true,
             )
         },
         scrollable = false,
@@ -111,7 +111,7 @@ private fun TermsView(onIntent: (PublishIntent) -> Unit) {
  * footer action depends on it too.
  */
 @Composable
-private fun OutcomeView(
+internal fun OutcomeView(
     state: PublishVolumeState,
     outcome: PublishOutcome,
     onIntent: (PublishIntent) -> Unit,
@@ -151,7 +151,7 @@ private fun OutcomeView(
                 EditorialPrimaryButton(
                     label = stringResource(Res.string.community_publish_submit),
                     onClick = { onIntent(PublishIntent.Publish) },
-                    fullWidth = true,
+                    fillWidth = true,
                 )
             } else {
                 // Published and held outcomes only offer a dismiss, which calls the same onDismiss
@@ -159,7 +159,7 @@ private fun OutcomeView(
                 EditorialPrimaryButton(
                     label = stringResource(Res.string.community_publish_outcome_dismiss),
                     onClick = onDismiss,
-                    fullWidth = true,
+                    fillWidth = true,
                 )
             }
         },

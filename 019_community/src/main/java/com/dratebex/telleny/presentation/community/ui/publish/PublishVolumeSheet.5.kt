@@ -28,13 +28,13 @@ import org.jetbrains.compose.resources.stringResource
 
 // Footer slot of the publish sheet modal.
 @Composable
-private fun PublishVolumeSheetFooter(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
+internal fun PublishVolumeSheetFooter(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
     SubmitFooter(state, onIntent)
 }
 
 // Content slot of the publish sheet modal.
 @Composable
-private fun ColumnScope.PublishVolumeSheetContent(
+internal fun ColumnScope.PublishVolumeSheetContent(
     state: PublishVolumeState,
     onIntent: (PublishIntent) -> Unit,
     onOpenProfile: () -> Unit,
@@ -58,7 +58,7 @@ private fun ColumnScope.PublishVolumeSheetContent(
 
 // One selectable chip per volume; the title is appended only when it is not blank.
 @Composable
-private fun FlowRowScope.PublishBodyFlowRowContent(
+internal fun FlowRowScope.PublishBodyFlowRowContent(
     state: PublishVolumeState,
     onIntent: (PublishIntent) -> Unit,
 ) {
@@ -71,8 +71,8 @@ private fun FlowRowScope.PublishBodyFlowRowContent(
             // A chip is highlighted only when its volumeId equals selectedVolumeId, so no chip is
             // highlighted when nothing matches.
             CommunityChip(
-                text = label,
-                isSelected = volume.volumeId == state.selectedVolumeId,
+                label = label,
+                selected = volume.volumeId == state.selectedVolumeId,
                 onClick = { onIntent(PublishIntent.SelectVolume(volume.volumeId)) },
             )
         }

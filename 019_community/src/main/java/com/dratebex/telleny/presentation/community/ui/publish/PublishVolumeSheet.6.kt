@@ -33,18 +33,18 @@ import org.jetbrains.compose.resources.stringResource
 // language chips and synopsis change handler used by the publish body.
 
 @Composable
-private fun PublishRecheckAction(onIntent: (PublishIntent) -> Unit) {
+internal fun PublishRecheckAction(onIntent: (PublishIntent) -> Unit) {
     // Tapping sends RefreshReadiness, which asks for the readiness check to run again.
     IconTextAction(
         label = stringResource(Res.string.community_publish_recheck),
         icon = ChromeIcons.refresh,
-        tint = Theme.colors.accentDark,
+        tone = Theme.colors.accentDark,
         onClick = remember(onIntent) { { onIntent(PublishIntent.RefreshReadiness) } },
     )
 }
 
 @Composable
-private fun FlowRowScope.PublishGenreChips(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
+internal fun FlowRowScope.PublishGenreChips(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
     // At most three genres can be selected; unselected chips are disabled once full.
     val full = state.form.genres.size >= 3
     // Chips follow GenreCode declaration order, one per entry.
@@ -53,7 +53,7 @@ private fun FlowRowScope.PublishGenreChips(state: PublishVolumeState, onIntent: 
         // For example, with three genres chosen, full is true: those three stay enabled so they
         // can be deselected, and every other chip is disabled until one is removed.
         CommunityChip(
-            text = stringResource(genre.label()),
+            label = stringResource(genre.label()),
             selected = selected,
             enabled = selected || !full,
             icon = LibraryMark.genre(genre),
@@ -63,7 +63,7 @@ private fun FlowRowScope.PublishGenreChips(state: PublishVolumeState, onIntent: 
 }
 
 @Composable
-private fun PublishLanguageValue(languageKnown: Boolean, state: PublishVolumeState) {
+internal fun PublishLanguageValue(languageKnown: Boolean, state: PublishVolumeState) {
     // The caller decides languageKnown; when it is true, a null language still reaches
     // languageLabel as an empty string through orEmpty.
     Text(
@@ -75,12 +75,12 @@ private fun PublishLanguageValue(languageKnown: Boolean, state: PublishVolumeSta
 }
 
 @Composable
-private fun FlowRowScope.PublishLanguageChips(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
+internal fun FlowRowScope.PublishLanguageChips(state: PublishVolumeState, onIntent: (PublishIntent) -> Unit) {
     // A chip is selected when its value equals form.language, so at most one language chip shows
     // as selected.
     PublicationLanguages.all.forEach { (value, label) ->
         CommunityChip(
-            text = label,
+            label = label,
             selected = state.form.language == value,
             onClick = remember(onIntent, value) { { onIntent(PublishIntent.SetLanguage(value)) } },
         )
@@ -90,6 +90,6 @@ private fun FlowRowScope.PublishLanguageChips(state: PublishVolumeState, onInten
 /**
  * Not composable; it forwards the raw text as SetSynopsis with no trimming or length check here.
  */
-private fun PublishSynopsisChange(onIntent: (PublishIntent) -> Unit, text: String) {
+internal fun PublishSynopsisChange(onIntent: (PublishIntent) -> Unit, text: String) {
     onIntent(PublishIntent.SetSynopsis(text))
 }

@@ -36,7 +36,7 @@ import org.jetbrains.compose.resources.stringResource
  * warning icon is shown and the count turns to the rejected colour.
  */
 @Composable
-private fun SynopsisCounter(state: PublishVolumeState) {
+internal fun SynopsisCounter(state: PublishVolumeState) {
     // One flag drives both the warning icon and the counter colour, so the two always agree.
     val over = state.form.synopsisTooLong
     Row(
@@ -68,26 +68,26 @@ private fun SynopsisCounter(state: PublishVolumeState) {
  * Wraps the checked value in an intent, so ticking the box sends SetTerms(true) and unticking
  * sends SetTerms(false).
  */
-private fun onTermsChecked(onIntent: (PublishIntent) -> Unit): (Boolean) -> Unit =
+internal fun onTermsChecked(onIntent: (PublishIntent) -> Unit): (Boolean) -> Unit =
     { onIntent(PublishIntent.SetTerms(it)) }
 
 /**
  * Same forwarding as the terms helper, sending SetRights with the checked value.
  */
-private fun onRightsChecked(onIntent: (PublishIntent) -> Unit): (Boolean) -> Unit =
+internal fun onRightsChecked(onIntent: (PublishIntent) -> Unit): (Boolean) -> Unit =
     { onIntent(PublishIntent.SetRights(it)) }
 
 /**
  * Same forwarding, sending SetSafety with the checked value.
  */
-private fun onSafetyChecked(onIntent: (PublishIntent) -> Unit): (Boolean) -> Unit =
+internal fun onSafetyChecked(onIntent: (PublishIntent) -> Unit): (Boolean) -> Unit =
     { onIntent(PublishIntent.SetSafety(it)) }
 
 /**
  * Accept button at the bottom of [TermsView]: accepting sets the terms and closes the terms view.
  */
 @Composable
-private fun TermsAcceptBar(onIntent: (PublishIntent) -> Unit) {
+internal fun TermsAcceptBar(onIntent: (PublishIntent) -> Unit) {
     Box(
         Modifier
             .fillMaxWidth()

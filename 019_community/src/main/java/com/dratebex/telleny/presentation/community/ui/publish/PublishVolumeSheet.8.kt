@@ -38,7 +38,7 @@ import org.jetbrains.compose.resources.stringResource
  * onDismiss or onOpenMyPublications, so the caller must supply both.
  */
 @Composable
-private fun OutcomeActions(
+internal fun OutcomeActions(
     outcome: PublishOutcome,
     onIntent: (PublishIntent) -> Unit,
     onDismiss: () -> Unit,
@@ -58,18 +58,18 @@ private fun OutcomeActions(
         if (outcome == PublishOutcome.STALE) {
             // A stale outcome offers a re-check instead of the usual exit buttons.
             EditorialPrimaryButton(
-                text = stringResource(Res.string.community_publish_recheck),
+                label = stringResource(Res.string.community_publish_recheck),
                 onClick = { onIntent(PublishIntent.RetryAfterStale) },
                 size = EditorialButtonSize.Lg,
             )
         } else {
             EditorialPrimaryButton(
-                text = stringResource(Res.string.community_publish_done),
+                label = stringResource(Res.string.community_publish_done),
                 onClick = onDismiss,
                 size = EditorialButtonSize.Lg,
             )
             EditorialSecondaryButton(
-                text = stringResource(Res.string.community_my_publications),
+                label = stringResource(Res.string.community_my_publications),
                 onClick = onOpenMyPublications,
                 size = EditorialButtonSize.Lg,
             )
@@ -79,7 +79,7 @@ private fun OutcomeActions(
 
 /** The outcome message, followed by the cover review note when there is one. */
 @Composable
-private fun ColumnScope.OutcomeMessage(body: String, state: PublishVolumeState) {
+internal fun ColumnScope.OutcomeMessage(body: String, state: PublishVolumeState) {
     // The test tag lets UI tests find the message text whichever outcome string was passed as
     // body.
     Text(
@@ -92,7 +92,7 @@ private fun ColumnScope.OutcomeMessage(body: String, state: PublishVolumeState) 
             .testTag("community_publish_outcome"),
     )
     // Cover review note, highlighted when the cover was rejected.
-    state.coverReview.coverReviewNote()?.let { note ->
+    coverReviewNote(state.coverReview)?.let { note ->
         Text(
             text = stringResource(note),
             style = Theme.text.bodyS,

@@ -19,12 +19,10 @@ import com.dratebex.telleny.clientcommunity.generated.resources.Res
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_checklist
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_genres
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_language
-import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_language_custom
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_no_volumes
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_pick_volume
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_readiness_error
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_readiness_loading
-import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_refresh
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_synopsis
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_synopsis_hint
 import com.dratebex.telleny.clientcommunity.generated.resources.community_publish_volume
@@ -33,7 +31,9 @@ import com.dratebex.telleny.clientcommunity.generated.resources.community_publis
 import com.dratebex.telleny.presentation.community.LibraryPresentation
 import com.dratebex.telleny.presentation.community.publish.PublicationLanguages
 import com.dratebex.telleny.presentation.community.publish.PublishIntent
+import com.dratebex.telleny.presentation.community.publish.PublishForm
 import com.dratebex.telleny.presentation.community.publish.PublishVolumeState
+import com.dratebex.telleny.presentation.community.ui.CommunityModal
 import com.dratebex.telleny.presentation.community.ui.CenteredCaption
 import com.dratebex.telleny.presentation.community.ui.ErrorWithRetry
 import com.dratebex.telleny.presentation.community.ui.LibraryMark
@@ -90,18 +90,9 @@ internal fun PublishBody(
         // A chip is highlighted by comparing ids against selectedVolume, so when selectedVolume is
         // null no chip is selected; remember is keyed on volume.id so each chip's lambda stays
         // bound to its own volume.
-        state.volumes.forEach { volume ->
-            ChoiceChip(
-                label = volume.title,
-                selected = volume.id == state.selectedVolume?.id,
-                onSelected = remember(volume.id, onIntent) {
-                    { onIntent(PublishIntent.SelectVolume(volume.id)) }
-                },
-            )
-        }
+        PublishBodyFlowRowContent(state, onIntent)
     }
 
-    // The local is used only for the null check; everything below still reads from state.
     val volume = state.selectedVolume
     if (volume == null) {
         Text(
@@ -120,11 +111,7 @@ internal fun PublishBody(
         text = stringResource(Res.string.community_publish_checklist),
         icon = ChromeIcons.checklist,
         trailing = {
-            TextAction(
-                text = stringResource(Res.string.community_publish_refresh),
-                onClick = remember(onIntent) { { onIntent(PublishIntent.RefreshReadiness) } },
-                leadingIcon = ChromeIcons.refresh,
-            )
+            PublishRecheckAction(onIntent)
         },
     )
     // The loading caption and the error only replace the checklist while checks is empty. For
@@ -143,7 +130,7 @@ internal fun PublishBody(
             rows = state.rows,
             onOpenProfile = onOpenProfile,
             onOpenAccount = onOpenAccount,
-            synopsis = LibraryPresentation.synopsisOverBy(state.form.synopsis),
+            synopsisOverBy = LibraryPresentation.synopsisOverBy(state.form.synopsis),
         )
     }
 
@@ -153,7 +140,7 @@ internal fun PublishBody(
         icon = LibraryMark.genre,
         trailing = {
             Text(
-                text = "0–${CommunityPolicy.MAX_GENRES}",
+                text = "0–${PublishForm.MAX_GENRES}",
                 style = Theme.text.fineMeta,
                 color = Theme.colors.muted,
             )
@@ -166,16 +153,10 @@ internal fun PublishBody(
         // Genre.entries yields every enum constant in declaration order. The chip does not block
         // picking more than CommunityPolicy.MAX_GENRES; the trailing label only displays the
         // range, and each tap just sends ToggleGenre.
-        Genre.entries.forEach { genre ->
-            ChoiceChip(
-                label = genreLabel(genre),
-                selected = genre in state.form.genres,
-                onSelected = remember(genre, onIntent) { { onIntent(PublishIntent.ToggleGenre(genre)) } },
-            )
-        }
+        PublishGenreChips(state, onIntent)
     }
+    genresHint()
 
-    // Language tag
     val languageKnown = PublicationLanguages.all.any { (tag, _) -> tag == state.form.language }
     // The custom-tag note appears only when form.language is non-empty and matches no tag in
     // PublicationLanguages.all; an empty language shows no note and leaves every chip unselected.
@@ -183,20 +164,7 @@ internal fun PublishBody(
         text = stringResource(Res.string.community_publish_language),
         icon = LibraryMark.language,
         trailing = {
-            if (!languageKnown && state.form.language.isNotEmpty()) {
-                // The text is capped to one line with an ellipsis so a long custom tag cannot push
-                // the section label out of its row.
-                Text(
-                    text = stringResource(
-                        Res.string.community_publish_language_custom,
-                        state.form.language,
-                    ),
-                    style = Theme.text.fineMeta,
-                    color = Theme.colors.topaz,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
-            }
+            PublishLanguageValue(languageKnown, state)
         },
     )
     FlowRow(
@@ -205,61 +173,58 @@ internal fun PublishBody(
     ) {
         // A chip is selected by exact tag equality and tapping sends SetLanguage with that tag;
         // there is no deselect chip, and a custom tag leaves all chips unselected.
-        PublicationLanguages.all.forEach { (tag, label) ->
-            ChoiceChip(
-                label = label,
-                selected = tag == state.form.language,
-                onSelected = remember(tag, onIntent) {
-                    { onIntent(PublishIntent.SetLanguage(tag)) }
-                },
-            )
-        }
+        PublishLanguageChips(state, onIntent)
     }
 
-    // Synopsis
     TellenyTextField(
         value = state.form.synopsis,
-        onValueChange = remember(onIntent) {
-            { value: String -> onIntent(PublishIntent.UpdateSynopsis(value)) }
-        },
+        onValueChange = remember(onIntent) { { value: String -> PublishSynopsisChange(onIntent, value) } },
         label = stringResource(Res.string.community_publish_synopsis),
-        placeholder = stringResource(Res.string.community_publish_synopsis_hint),
-        error = state.form.synopsisTooLong,
+        hint = stringResource(Res.string.community_publish_synopsis_hint),
+        isError = state.form.synopsisTooLong,
         singleLine = false,
-        trailingContent = {
-            Text(
-                text = "${CommunityPolicy.wordCount(state.form.synopsis)} / $SYNOPSIS_WORD_BUDGET",
-                style = Theme.text.fineMeta,
-                color = when {
-                    // synopsisTooLong is checked first, so an over-budget synopsis shows topaz
-                    // even though its word count also passes the minimum; the field's error flag
-                    // uses the same value.
-                    state.form.synopsisTooLong -> Theme.colors.topaz
-                    // At or above SYNOPSIS_MIN_WORDS the counter is muted, and below it tertiary;
-                    // wordCount runs again here, so the text and the colour are computed from the
-                    // same synopsis string.
-                    CommunityPolicy.wordCount(state.form.synopsis) >= SYNOPSIS_MIN_WORDS ->
-                        Theme.colors.muted
-                    else -> Theme.colors.tertiary
-                },
-            )
-        },
+        trailingLabel = { SynopsisCounter(state) },
     )
 
-    // Acknowledgements
     PublishAcknowledgements(
-        termsAccepted = state.form.termsAccepted,
-        rightsAsserted = state.form.rightsAsserted,
-        safetyPermitted = state.form.safetyPermitted,
-        onTermsAcceptedChange = remember(onIntent) {
-            { value: Boolean -> onIntent(PublishIntent.SetTermsAccepted(value)) }
-        },
-        onRightsAssertedChange = remember(onIntent) {
-            { value: Boolean -> onIntent(PublishIntent.SetRightsAsserted(value)) }
-        },
-        onSafetyPermittedChange = remember(onIntent) {
-            { value: Boolean -> onIntent(PublishIntent.SetSafetyPermitted(value)) }
-        },
+        terms = state.form.termsAccepted,
+        rights = state.form.rightsAsserted,
+        safety = state.form.safetyPermitted,
+        onTerms = remember(onIntent) { onTermsChecked(onIntent) },
+        onRights = remember(onIntent) { onRightsChecked(onIntent) },
+        onSafety = remember(onIntent) { onSafetyChecked(onIntent) },
         onReadTerms = remember(onIntent) { { onIntent(PublishIntent.ShowTerms(true)) } },
     )
+}
+
+/**
+ * The publish hub: the story's volumes, the chosen volume's presentation editor, the readiness
+ * checklist, the listing form and the attestations, with the submit footer below. An outcome
+ * replaces the form with its result dialog; the terms and the cover cropper open over it.
+ */
+@Composable
+internal fun PublishVolumeSheet(
+    state: PublishVolumeState,
+    onIntent: (PublishIntent) -> Unit,
+    onDismiss: () -> Unit,
+    onOpenProfile: () -> Unit,
+    onOpenAccount: () -> Unit,
+    onOpenMyPublications: () -> Unit,
+    presentationContent: (@Composable () -> Unit)?,
+    cropContent: (@Composable () -> Unit)?,
+) {
+    val outcome = state.outcome
+    if (outcome != null) {
+        OutcomeView(state, outcome, onIntent, onDismiss, onOpenMyPublications)
+    } else {
+        CommunityModal(
+            title = state.storyTitle,
+            onDismiss = onDismiss,
+            footer = { PublishVolumeSheetFooter(state, onIntent) },
+        ) {
+            PublishVolumeSheetContent(state, onIntent, onOpenProfile, onOpenAccount, presentationContent ?: {})
+        }
+    }
+    if (state.showingTerms) TermsView(onIntent)
+    cropContent?.invoke()
 }

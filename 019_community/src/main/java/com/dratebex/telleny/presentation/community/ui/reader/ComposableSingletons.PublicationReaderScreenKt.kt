@@ -22,7 +22,7 @@ val closeIcon: @Composable() (() -> Unit) = @Composable() {
     ChromeIcons.close,
     null,
     modifier = Modifier.size(20.dp),
-    color = Theme.colors.offBlack,
+    tint = Theme.colors.offBlack,
 )
   }
 
@@ -35,6 +35,6 @@ val chaptersIcon: @Composable() (() -> Unit) = @Composable() {
     LibraryMark.chapters,
     null,
     modifier = Modifier.size(20.dp),
-    color = Theme.colors.offBlack,
+    tint = Theme.colors.offBlack,
 )
   }

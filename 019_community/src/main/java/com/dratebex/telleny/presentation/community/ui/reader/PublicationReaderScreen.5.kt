@@ -37,7 +37,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Footer of the reader: previous/next chapter controls around the page label.
 @Composable
-private fun ReaderFooter(
+internal fun ReaderFooter(
     state: PublicationReaderState,
     pageIndex: Int,
     pageCount: Int,

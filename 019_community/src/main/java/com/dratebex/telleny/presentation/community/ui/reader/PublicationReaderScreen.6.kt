@@ -33,7 +33,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // menu rows and the content of a single reader page inside the horizontal pager.
 
 private fun DisposableEffectScope.dispatchDisposer(dispatch: State<(ReaderIntent) -> Unit>): DisposableEffectResult =
-    onDispose { dispatch.value(ReaderIntent.LeaveReader) }
+    onDispose { dispatch.value(ReaderIntent.Close) }
 
 /**
  * Reads the State at call time, so the caller gets the most recently stored lambda rather than one
@@ -47,7 +47,7 @@ private fun currentOnIntent(dispatch: State<(ReaderIntent) -> Unit>): (ReaderInt
  * check icon and accent colour.
  */
 @Composable
-private fun ColumnScope.ChapterMenuItems(
+internal fun ColumnScope.ChapterMenuItems(
     state: PublicationReaderState,
     onIntent: (ReaderIntent) -> Unit,
     open: androidx.compose.runtime.MutableState<Boolean>,
@@ -61,7 +61,7 @@ private fun ColumnScope.ChapterMenuItems(
         MenuRow(
             label = "$chapterNumber  ${ch.title}",
             icon = if (selected) ChromeIcons.check else ChromeIcons.book,
-            color = if (selected) Theme.colors.accentDark else Theme.colors.offBlack,
+            tone = if (selected) Theme.colors.accentDark else Theme.colors.offBlack,
             onClick = {
                 open.value = false
                 onIntent(ReaderIntent.SelectChapter(ch.position))

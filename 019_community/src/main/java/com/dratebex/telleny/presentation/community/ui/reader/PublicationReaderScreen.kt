@@ -44,11 +44,10 @@ fun PublicationReaderScreen(
     // Keyed on the publication; `onIntent` is read through `rememberUpdatedState`, so the
     // callbacks always see the latest dispatcher without re-keying the effect.
     val dispatch by rememberUpdatedState(onIntent)
-    // When publicationId changes, the old effect's onDispose runs before the new effect starts, so
-    // Pause for the previous publication is always sent before Start for the next one.
+    // When publicationId changes, or the reader leaves, the old effect's onDispose sends Close,
+    // which flushes the reading progress recorded for the previous publication.
     DisposableEffect(state.publicationId) {
-        dispatch(ReaderIntent.Start)
-        onDispose { dispatch(ReaderIntent.Pause) }
+        onDispose { dispatch(ReaderIntent.Close) }
     }
 
     Column(
@@ -88,7 +87,7 @@ fun PublicationReaderScreen(
                 // and any markdown already loaded; Retry is the only intent sent from here.
                 state.error != null -> ErrorWithRetry(
                     message = stringResource(Res.string.community_reader_error),
-                    detail = state.error,
+                    error = state.error,
                     onRetry = { onIntent(ReaderIntent.Retry) },
                 )
                 // The caption covers both "nothing loaded yet" and "reloading", so existing pages

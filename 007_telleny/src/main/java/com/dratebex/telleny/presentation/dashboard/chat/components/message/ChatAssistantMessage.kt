@@ -57,10 +57,10 @@ fun ChatAssistantMessage(
                 text = content.text,
                 messageId = message.id,
                 editorFontSize = editorFontSize,
-                showStreamingCursor = showStreamingCursor,
+                streaming = showStreamingCursor,
                 reducedMotion = reducedMotion,
-                markInputArrival = message.source == MessageUiModel.Source.TRANSIENT_STREAM,
-                runIndicatorId = message.runId,
+                liveRow = message.source == MessageUiModel.Source.TRANSIENT_STREAM,
+                runId = message.runId,
             )
         }
     }

@@ -84,7 +84,7 @@ internal fun ChatCompactionSummaryMessage(
     )
 
     ToolTraceLine(
-        label = label,
+        text = label,
         icon = tellenyHistoryIcon,
         modifier = modifier
             .fillMaxWidth()
@@ -104,10 +104,10 @@ internal fun ChatCompactionSummaryMessage(
             ),
             messageId = messageId,
             editorFontSize = editorFontSize,
-            isConfirmationMessage = false,
+            streaming = false,
             reducedMotion = reducedMotion,
-            false,
-            null,
+            liveRow = false,
+            runId = null,
         )
     }
 }

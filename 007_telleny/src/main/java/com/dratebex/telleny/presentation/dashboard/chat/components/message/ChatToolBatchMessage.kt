@@ -28,7 +28,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.ToolCardAtom
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.resolveToolCardAtom
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.toolEntityCardKind
-import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.atom.localToolCardHeader
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.atom.LocalToolCardHeader
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.ToolBatchCallLabel
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
@@ -77,7 +77,7 @@ internal fun ChatToolBatchMessage(
         return
     }
     // Entity and relation group cards draw the header themselves.
-    val entityKind = toolEntityCardKind(batch.toolKind)
+    val entityKind = batch.toolKind.toolEntityCardKind()
     // A GROUP_CARD counts only when toolEntityCardKind yields a kind. Otherwise it falls to the
     // per-message column with the label on top. This condition must match the branch tests further
     // down.
@@ -117,11 +117,11 @@ internal fun ChatToolBatchMessage(
             if (atom == ToolCardAtom.GROUP_CARD && entityKind != null) {
                 // The group card reads the label from localToolCardHeader instead of taking it as
                 // a parameter.
-                CompositionLocalProvider(localToolCardHeader provides header) {
+                CompositionLocalProvider(LocalToolCardHeader provides header) {
                     ChatEntityToolGroup(batch.messages, entityKind)
                 }
             } else if (atom == ToolCardAtom.RELATION_GROUP_CARD) {
-                CompositionLocalProvider(localToolCardHeader provides header) {
+                CompositionLocalProvider(LocalToolCardHeader provides header) {
                     ChatRelationshipToolGroup(batch.messages)
                 }
             } else {

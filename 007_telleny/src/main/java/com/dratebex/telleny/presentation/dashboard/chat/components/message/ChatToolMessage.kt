@@ -134,9 +134,9 @@ private fun ToolMessageBody(
     // The resolved atom drives both the early activity-line and bespoke branches and the final
     // when over settled cards.
     val atom = resolveToolCardAtom(
-        kind = tool.toolKind,
+        toolKind = tool.toolKind,
         operation = tool.operation,
-        toolNameRaw = tool.toolNameRaw
+        toolName = tool.toolNameRaw
     )
     // Activity-line tools render as one compact read line while in flight or settled.
     if (atom == ToolCardAtom.ACTIVITY_LINE &&
@@ -147,8 +147,8 @@ private fun ToolMessageBody(
         // the error line below.
         ChatToolReadLine(
             tool = tool,
-            kind = tool.toolKind,
-            isInFlight = isInFlightEffective
+            toolKind = tool.toolKind,
+            pending = isInFlightEffective
         )
         return
     }
@@ -179,8 +179,8 @@ private fun ToolMessageBody(
         // The failure text prefers the payload message and falls back to errorDetails. If the
         // payload is null, the text and the error code are both null.
         ToolErrorLine(
-            kind = tool.toolKind,
-            failureText = payload?.message ?: payload?.errorDetails,
+            toolKind = tool.toolKind,
+            message = payload?.message ?: payload?.errorDetails,
             errorCode = payload?.errorCode,
             repeatCount = repeatCount
         )
@@ -191,7 +191,7 @@ private fun ToolMessageBody(
     if (!isDoneEffective) {
         // The reconciled message is passed so the descriptive line sees the same phase that drove
         // this dispatch.
-        OnToolDescriptiveMessage(reconciled)
+        reconciled.OnToolDescriptiveMessage()
         return
     }
 
@@ -202,7 +202,7 @@ private fun ToolMessageBody(
             // The tombstone name is read from the payload's name or title property.
             val name = tool.parsedPayload.stringPropertyOf("name", "title")
             EntityTombstone(
-                kind = tool.toolKind,
+                toolKind = tool.toolKind,
                 name = name
             )
         }
@@ -214,11 +214,11 @@ private fun ToolMessageBody(
         else -> {
             // When the tool kind has no entity card kind, the body returns and the row shows only
             // the empty padded box.
-            val kind = toolEntityCardKind(tool.toolKind) ?: return
+            val kind = tool.toolKind.toolEntityCardKind() ?: return
             LabelledToolCard(tool.operation, tool.toolKind) {
                 ChatEntityToolMessage(
                     message = reconciled,
-                    kind = kind,
+                    entityKind = kind,
                     storyId = storyId,
                     onOpenStoryEntityLink = onOpenStoryEntityLink
                 )
@@ -287,7 +287,7 @@ private fun BespokeToolMessage(
         ToolKind.DRAFT_PREVIEW ->
             ChatDraftToolMessage(message = message, onOpenCanvasAt = onOpenCanvasAt)
         ToolKind.UNKNOWN,
-        ToolKind.CONTINUITY_MEMORY -> OnToolDescriptiveMessage(message)
+        ToolKind.CONTINUITY_MEMORY -> message.OnToolDescriptiveMessage()
         ToolKind.CHARACTER,
         ToolKind.LOCATION,
         ToolKind.WORLD_RULE,
@@ -300,6 +300,6 @@ private fun BespokeToolMessage(
         ToolKind.VOLUME,
         ToolKind.CHAPTER,
         ToolKind.SCENE,
-        ToolKind.ARC -> OnToolDescriptiveMessage(message)
+        ToolKind.ARC -> message.OnToolDescriptiveMessage()
     }
 }

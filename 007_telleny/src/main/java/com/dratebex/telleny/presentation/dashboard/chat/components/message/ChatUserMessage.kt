@@ -63,7 +63,7 @@ fun ChatUserMessage(
         }
         if (attachmentGroups.images.isNotEmpty()) {
             ChatMessageImageAttachmentGroup(
-                images = attachmentGroups.images
+                attachments = attachmentGroups.images
             )
         }
         if (attachmentGroups.files.isNotEmpty()) {
@@ -74,7 +74,7 @@ fun ChatUserMessage(
             }
             UserBubbleContainer {
                 ChatMessageFileAttachmentGroup(
-                    files = attachmentGroups.files
+                    attachments = attachmentGroups.files
                 )
             }
         }

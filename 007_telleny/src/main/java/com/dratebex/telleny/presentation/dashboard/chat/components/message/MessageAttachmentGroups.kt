@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.chat.components.message
 
 import com.dratebex.telleny.contracts.chat.ChatAttachmentDTO
 
-internal data class MessageAttachmentGroups(
+data class MessageAttachmentGroups(
     val images: List<ChatAttachmentDTO>,
     val files: List<ChatAttachmentDTO>
 )

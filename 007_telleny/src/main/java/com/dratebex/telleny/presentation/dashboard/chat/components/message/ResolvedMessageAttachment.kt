@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.components.message
 
-internal data class ResolvedMessageAttachment(
+data class ResolvedMessageAttachment(
     val id: String,
     val name: String,
     val mimeType: String,

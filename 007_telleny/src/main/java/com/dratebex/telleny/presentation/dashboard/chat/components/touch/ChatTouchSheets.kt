@@ -7,6 +7,8 @@
  * tap comes back only through the passed callbacks, and onDismiss asks the caller to hide the
  * sheet.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat.components.touch
 
 import androidx.compose.foundation.background
@@ -69,8 +71,8 @@ fun ChatTouchModelSheet(
     // onDismiss is passed straight through, so a dismissal by the sheet itself and one after a row
     // tap reach the caller through the same callback.
     EditorialBottomSheet(
-        onDismiss = onDismiss,
-        title = { SheetTitle(stringResource(Res.string.chat_touch_model_sheet_title)) },
+        onDismissRequest = onDismiss,
+        header = { SheetTitle(stringResource(Res.string.chat_touch_model_sheet_title)) },
     ) {
         // This is the only option listed, and it shows as selected only when selectedModel equals
         // FLASH; any other value leaves its empty ring. The selection is reported before
@@ -98,8 +100,8 @@ fun ChatTouchMoreSheet(
     // Every row below calls onDismiss before its action, the reverse of the model sheet. The sheet
     // is asked to close before the STT picker opens or the chat is compacted or cleared.
     EditorialBottomSheet(
-        onDismiss = onDismiss,
-        title = { SheetTitle(stringResource(Res.string.chat_touch_more_sheet_title)) },
+        onDismissRequest = onDismiss,
+        header = { SheetTitle(stringResource(Res.string.chat_touch_more_sheet_title)) },
     ) {
         SheetActionRow(
             icon = ChromeIcons.waveform,

@@ -62,6 +62,6 @@ fun ChatStreamColumn(
             content = content,
         )
         // Placed after the list in the Box, so it is drawn on top of the list.
-        PlatformLazyScrollbar(state = state)
+        PlatformLazyScrollbar(listState = state)
     }
 }

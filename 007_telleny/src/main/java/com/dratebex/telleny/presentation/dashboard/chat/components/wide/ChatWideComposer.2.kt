@@ -33,7 +33,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Chat input field with its placeholder, focus tracking, key handling
 // and submit action.
 @Composable
-private fun ComposerArea(
+internal fun ComposerArea(
     textState: TextFieldValue,
     onTextChanged: (TextFieldValue) -> Unit,
     placeholder: String,

@@ -33,7 +33,7 @@ import org.jetbrains.compose.resources.stringResource
 // The composer's action row: the attach, camera, speech and send controls, the hint chip
 // and the model badge.
 @Composable
-private fun ComposerActionRow(
+internal fun ComposerActionRow(
     hintChipLabel: String?,
     sendLabel: String,
     sendEnabled: Boolean,
@@ -87,7 +87,7 @@ private fun ComposerActionRow(
         val modelLabel = when (selectedModel) {
             ChatModelOption.FLASH -> stringResource(Res.string.chat_attachment_model_flash)
         }
-        StoryBadge(text = modelLabel)
+        StoryBadge(label = modelLabel)
         // The weight takes all leftover width, so the send button stays right-aligned whether or
         // not the chip or mic is shown.
         Spacer(modifier = Modifier.weight(1f))

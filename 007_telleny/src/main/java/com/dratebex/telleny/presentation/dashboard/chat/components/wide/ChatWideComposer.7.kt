@@ -110,7 +110,7 @@ private fun EffortSelectionPopup(
             ) {
                 // The icon is decorative, so it has no content description.
                 Icon(
-                    icon = TellenyThoughtIcon,
+                    imageVector = TellenyThoughtIcon,
                     contentDescription = null,
                     tint = colors.accent,
                     modifier = Modifier.size(14.dp),

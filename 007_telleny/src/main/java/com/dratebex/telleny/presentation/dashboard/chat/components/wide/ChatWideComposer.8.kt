@@ -28,8 +28,8 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.TranscribingP
 import com.dratebex.telleny.presentation.dashboard.chat.components.VoiceRecorderPill
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatReasoningEffortOption
-import com.dratebex.telleny.presentation.shared.model.ChatAttachment
-import com.dratebex.telleny.presentation.shared.model.ChatTurnRef
+import com.dratebex.telleny.presentation.dashboard.chat.state.PendingAttachmentUi
+import com.dratebex.telleny.presentation.dashboard.chat.state.PendingContextRefUi
 import com.dratebex.telleny.systemdesign.glass.GlassPane
 import io.github.darkryh.sst.SpeechModel
 import io.github.darkryh.sst.SpeechModelRuntime
@@ -37,7 +37,7 @@ import io.github.darkryh.sst.SpeechModelRuntimeState
 
 // Content shown by the wide composer's AnimatedContent for each composer phase.
 @Composable
-private fun AnimatedContentScope.ChatWideComposerPhaseContent(
+internal fun AnimatedContentScope.ChatWideComposerPhaseContent(
     sttAutoPreparingModelOption: SpeechModel?,
     sttAutoPreparingRuntime: SpeechModelRuntime?,
     onCancelAutoSetup: () -> Unit,
@@ -45,9 +45,9 @@ private fun AnimatedContentScope.ChatWideComposerPhaseContent(
     sttRecordingInputLevel: Float,
     onCancelRecording: () -> Unit,
     onStopAndSendRecording: () -> Unit,
-    sttLiveTranscript: String,
-    pendingContextRefs: List<ChatTurnRef>,
-    pendingAttachments: List<ChatAttachment>,
+    sttLiveTranscript: String?,
+    pendingContextRefs: List<PendingContextRefUi>,
+    pendingAttachments: List<PendingAttachmentUi>,
     onRemoveContextRef: (String) -> Unit,
     onRemoveAttachment: (String) -> Unit,
     textState: TextFieldValue,
@@ -122,8 +122,8 @@ private fun AnimatedContentScope.ChatWideComposerPhaseContent(
                         pendingAttachments.isNotEmpty()
                     ) {
                         WideComposerPendingRail(
-                            pendingContextRefs = pendingContextRefs,
-                            pendingAttachments = pendingAttachments,
+                            contextRefs = pendingContextRefs,
+                            attachments = pendingAttachments,
                             onRemoveContextRef = onRemoveContextRef,
                             onRemoveAttachment = onRemoveAttachment,
                         )
@@ -138,9 +138,9 @@ private fun AnimatedContentScope.ChatWideComposerPhaseContent(
                         textState = textState,
                         onTextChanged = onTextChanged,
                         placeholder = placeholder,
-                        onSendClick = sendAction,
+                        onSubmit = sendAction,
                         onPreviewKeyEvent = onPreviewKeyEvent,
-                        sendEnabled = !isStreaming,
+                        enabled = !isStreaming,
                     )
                     Spacer(Modifier.height(8.dp))
                     // The action row gets the raw onSendClick together with sendEnabled, so gating
@@ -151,14 +151,14 @@ private fun AnimatedContentScope.ChatWideComposerPhaseContent(
                         hintChipLabel = resolvedHintChipLabel,
                         sendLabel = sendLabel,
                         sendEnabled = sendEnabled,
-                        showHint = false,
+                        micActive = false,
                         onAttachClick = onAttachClick,
                         onCameraClick = onCameraClick,
                         onMicClick = onMicClick,
                         onOpenSttPicker = onOpenSttPicker,
                         onSendClick = onSendClick,
-                        selectedModel = selectedModel,
-                        selectedEffort = selectedEffort,
+                        selectedModel = selectedModel ?: ChatModelOption.FLASH,
+                        selectedEffort = selectedEffort ?: ChatReasoningEffortOption.NONE,
                         isStreaming = isStreaming,
                         isCancellingRun = isCancellingRun,
                         onCancelClick = onCancelClick,

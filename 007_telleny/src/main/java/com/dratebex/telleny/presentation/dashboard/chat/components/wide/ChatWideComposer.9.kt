@@ -42,7 +42,7 @@ private fun MeasureScope.placeSlashPopupAbove(
 }
 
 // Runs the chosen command and clears the input.
-private fun runSlashCommand(onTextChanged: (TextFieldValue) -> Unit, cmd: SlashCommandInfo) {
+internal fun runSlashCommand(onTextChanged: (TextFieldValue) -> Unit, cmd: SlashCommandInfo) {
     cmd.action()
     // This runs after the action and replaces the text with an empty value, which also puts the
     // selection at 0.

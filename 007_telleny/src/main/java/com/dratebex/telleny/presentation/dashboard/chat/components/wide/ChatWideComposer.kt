@@ -314,7 +314,7 @@ fun ChatWideComposer(
                     .padding(start = 6.dp, end = 6.dp)
             )
             ChatSessionStatusStrip(
-                currentMode = currentMode,
+                currentMode = currentMode ?: ChatMode.CHAT,
                 agentRunElapsedSeconds = agentRunElapsedSeconds,
                 lastCompletedTaskDurationMillis = lastCompletedTaskDurationMillis,
                 memoryRemainingPercent = memoryRemainingPercent,
@@ -343,74 +343,41 @@ fun ChatWideComposer(
             AnimatedContent(
                 targetState = composerPhase,
                 modifier = Modifier.fillMaxWidth(),
-                transitionSpec = { phaseTransition() },
+                transitionSpec = { composerContentTransform() },
                 label = "wide-composer-phase",
             ) { phase ->
-                when (phase) {
-                    // The auto-setup panel receives the model and runtime as given, including
-                    // null, and its cancel goes to onCancelAutoSetup.
-                    ComposerPhase.PREPARING -> SttGhostModelPreparing(
-                        modelOption = sttAutoPreparingModelOption,
-                        modelRuntime = sttAutoPreparingRuntime,
-                        onCancel = onCancelAutoSetup,
-                    )
-
-                    // The recording panel exposes two exits. One is cancel, and the other is
-                    // stop-and-send, which is routed to onStopAndSendRecording.
-                    ComposerPhase.RECORDING -> SttRecordingPanel(
-                        elapsedSeconds = sttRecordingElapsedSeconds,
-                        inputLevel = sttRecordingInputLevel,
-                        liveTranscript = sttLiveTranscript,
-                        onCancel = onCancelRecording,
-                        onStopAndSend = onStopAndSendRecording,
-                    )
-
-                    // While transcribing, only the live transcript is shown and no actions are
-                    // offered.
-                    ComposerPhase.TRANSCRIBING -> SttTranscribingPanel(
-                        liveTranscript = sttLiveTranscript,
-                    )
-
-                    // The attachment strip sits above the prompt field, separated by the theme's
-                    // small spacing.
-                    ComposerPhase.IDLE -> Column(
-                        modifier = Modifier.fillMaxWidth(),
-                        verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm),
-                    ) {
-                        ComposerAttachmentStrip(
-                            attachments = pendingAttachments,
-                            contextRefs = pendingContextRefs,
-                            onRemoveAttachment = onRemoveAttachment,
-                            onRemoveContextRef = onRemoveContextRef,
-                            modifier = Modifier.padding(horizontal = Theme.spacing.xs),
-                        )
-                        // Send requests from inside the field go through the same sendEnabled gate
-                        // as the key handler. The field itself is disabled while a response
-                        // streams.
-                        ChatPromptComposer(
-                            placeholder = placeholder,
-                            value = textState,
-                            onValueChange = onTextChanged,
-                            onSubmit = { if (sendEnabled) onSendClick() },
-                            onPreviewKeyEvent = onPreviewKeyEvent,
-                            enabled = !isStreaming,
-                            shortcutHintLabel = resolvedHintChipLabel.takeIf { it.isNotBlank() },
-                            callToActionLabel = sendLabel,
-                            onAttachClick = onAttachClick,
-                            onCameraClick = onCameraClick,
-                            onSpeechClick = onMicClick,
-                            onSpeechLongPress = onOpenSttPicker,
-                            selectedModel = selectedModel,
-                            selectedEffort = selectedEffort,
-                            onSelectModel = onSelectModel,
-                            onSelectModelEffort = onSelectModelEffort,
-                            isStreaming = isStreaming,
-                            isCancelling = isCancellingRun,
-                            onCancel = onCancelClick,
-                            modifier = Modifier.fillMaxWidth(),
-                        )
-                    }
-                }
+                ChatWideComposerPhaseContent(
+                    sttAutoPreparingModelOption = sttAutoPreparingModelOption,
+                    sttAutoPreparingRuntime = sttAutoPreparingRuntime,
+                    onCancelAutoSetup = onCancelAutoSetup,
+                    sttRecordingElapsedSeconds = sttRecordingElapsedSeconds,
+                    sttRecordingInputLevel = sttRecordingInputLevel,
+                    onCancelRecording = onCancelRecording,
+                    onStopAndSendRecording = onStopAndSendRecording,
+                    sttLiveTranscript = sttLiveTranscript,
+                    pendingContextRefs = pendingContextRefs,
+                    pendingAttachments = pendingAttachments,
+                    onRemoveContextRef = onRemoveContextRef,
+                    onRemoveAttachment = onRemoveAttachment,
+                    textState = textState,
+                    onTextChanged = onTextChanged,
+                    placeholder = placeholder,
+                    sendEnabled = sendEnabled,
+                    onSendClick = onSendClick,
+                    onPreviewKeyEvent = onPreviewKeyEvent,
+                    isStreaming = isStreaming,
+                    resolvedHintChipLabel = resolvedHintChipLabel,
+                    sendLabel = sendLabel,
+                    onAttachClick = onAttachClick,
+                    onCameraClick = onCameraClick,
+                    onMicClick = onMicClick,
+                    onOpenSttPicker = onOpenSttPicker,
+                    selectedModel = selectedModel,
+                    selectedEffort = selectedEffort,
+                    isCancellingRun = isCancellingRun,
+                    onCancelClick = onCancelClick,
+                    phase = phase,
+                )
             }
 
             // The motion values are read here, outside the animation specs, and shared by the
@@ -421,7 +388,7 @@ fun ChatWideComposer(
             // This is the same condition under which the key handler intercepts navigation keys,
             // so the visible popup and the keyboard behavior stay in step.
             val isPopupVisible = showSlashCommands && filteredCommands.isNotEmpty()
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isPopupVisible,
                 modifier = Modifier
                     .align(Alignment.TopStart)
@@ -443,7 +410,12 @@ fun ChatWideComposer(
             ) {
                 // The popup receives the live selection index for highlighting. It also receives
                 // onTextChanged, so it can edit the text the same way the key handler does.
-                slashCommandMenu(filteredCommands, onTextChanged, reduceMotion, selectedCommandIndex)
+                SlashCommandsPopup(
+                    filteredCommands,
+                    selectedCommandIndex,
+                    { cmd -> runSlashCommand(onTextChanged, cmd) },
+                    reduceMotion = reduceMotion,
+                )
             }
         }
     }

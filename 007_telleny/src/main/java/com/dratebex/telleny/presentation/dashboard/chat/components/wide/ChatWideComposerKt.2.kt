@@ -29,7 +29,7 @@ import com.dratebex.telleny.systemdesign.foundation.color.entityKindForType
 // Horizontally scrolling rail of pending context references and attachments;
 // references with expandable detail open a detail dialog when clicked.
 @Composable
-private fun WideComposerPendingRail(
+internal fun WideComposerPendingRail(
     contextRefs: List<PendingContextRefUi>,
     attachments: List<PendingAttachmentUi>,
     onRemoveContextRef: (String) -> Unit,
@@ -41,7 +41,7 @@ private fun WideComposerPendingRail(
     // Once a reference is chosen, the dialog keeps showing it until dismissed, even if it later
     // leaves contextRefs.
     detailRef?.let { tag ->
-        ComposerTagDetailDialog(tag = tag, onDismiss = { detailRef = null })
+        ComposerTagDetailDialog(ref = tag, onDismiss = { detailRef = null })
     }
     val scroll = rememberScrollState()
     Row(
@@ -59,9 +59,9 @@ private fun WideComposerPendingRail(
             ComposerTagCard(
                 label = ref.label,
                 kind = entityKindForType(ref.entityType),
-                previewLine = ref.previewLine,
+                note = ref.previewLine,
                 onRemove = onRemove,
-                onCardClick = if (ref.hasExpandableDetail) {
+                onClick = if (ref.hasExpandableDetail) {
                     // Keyed only on ref, because the lambda just writes to detailRef, which is the
                     // same state holder across recompositions.
                     remember(ref) { { detailRef = ref } }

@@ -57,10 +57,10 @@ internal fun WideComposerAttachmentCard(attachment: PendingAttachmentUi, onRemov
   // urgent is true whenever the error text or the FAILED state is present, so a FAILED card is
   // flagged even when it shows the generic localized message.
   ComposerTagCard(
-    title = attachment.name,
+    label = attachment.name,
     kind = TellenyEntityKind.Artifact,
-    meta = detail,
-    urgent = attachment.uploadError != null || attachment.uploadState == UploadState.FAILED,
+    note = detail,
+    noteIsProblem = attachment.uploadError != null || attachment.uploadState == UploadState.FAILED,
     onRemove = onRemove,
   )
 }
@@ -120,7 +120,7 @@ private fun onChatTextIgnoredAlt(@Suppress("UNUSED_PARAMETER") text: String) = U
 /**
  * Both sizes are ignored, so every resize uses the same 320 ms tween.
  */
-private fun sizeTransformSpec(fromSize: IntSize, toSize: IntSize): FiniteAnimationSpec<IntSize> =
+internal fun sizeTransformSpec(fromSize: IntSize, toSize: IntSize): FiniteAnimationSpec<IntSize> =
   tween(durationMillis = 320, easing = FastOutSlowInEasing)
 
 /**
@@ -128,7 +128,7 @@ private fun sizeTransformSpec(fromSize: IntSize, toSize: IntSize): FiniteAnimati
  * tween. The outgoing content is gone after 180 ms. Setting clip to false lets content draw past
  * the container's bounds while it is still resizing.
  */
-private fun AnimatedContentTransitionScope<*>.composerContentTransform(): ContentTransform =
+internal fun AnimatedContentTransitionScope<*>.composerContentTransform(): ContentTransform =
   (fadeIn(animationSpec = tween(durationMillis = 280, delayMillis = 40)) +
     scaleIn(
       initialScale = 0.96f,

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.rememberScrollbarAdapter2
+import androidx.compose.foundation.rememberScrollbarAdapter
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -45,15 +45,15 @@ private fun editorialScrollbarStyle(): ScrollbarStyle =
  * whatever it already holds.
  */
 @Composable
-actual fun BoxScope.PlatformLazyScrollbar(
+fun BoxScope.PlatformLazyScrollbar(
     listState: LazyListState,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
 ) {
     // Padding comes before width in the chain, so the bar area itself is 8 dp wide and the 2 dp
     // side gaps add to that, giving a 12 dp strip; the 6 dp vertical inset keeps the thumb ends
     // away from the box corners.
     VerticalScrollbar(
-        adapter = rememberScrollbarAdapter2(listState),
+        adapter = rememberScrollbarAdapter(listState),
         modifier = modifier
             .align(Alignment.CenterEnd)
             .fillMaxHeight()
@@ -67,14 +67,14 @@ actual fun BoxScope.PlatformLazyScrollbar(
  * Pins the bar to the bottom centre of the enclosing Box.
  */
 @Composable
-actual fun BoxScope.PlatformLazyHorizontalScrollbar(
+fun BoxScope.PlatformLazyHorizontalScrollbar(
     listState: LazyListState,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
 ) {
     // The 20 dp inset on each side keeps the bar's ends away from the box edges while it still
     // fills the remaining width.
     HorizontalScrollbar(
-        adapter = rememberScrollbarAdapter2(listState),
+        adapter = rememberScrollbarAdapter(listState),
         modifier = modifier
             .align(Alignment.BottomCenter)
             .fillMaxWidth()
@@ -88,12 +88,12 @@ actual fun BoxScope.PlatformLazyHorizontalScrollbar(
  * Uses the same geometry as the lazy vertical bar, but tracks a plain ScrollState.
  */
 @Composable
-actual fun BoxScope.PlatformVerticalScrollbar(
+fun BoxScope.PlatformVerticalScrollbar(
     scrollState: ScrollState,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
 ) {
     VerticalScrollbar(
-        adapter = rememberScrollbarAdapter2(scrollState),
+        adapter = rememberScrollbarAdapter(scrollState),
         modifier = modifier
             .align(Alignment.CenterEnd)
             .fillMaxHeight()

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Dragging uses a critically damped spring with no bounce, while release uses damping 0.82, which
  * lets it overshoot slightly; the two velocity blend weights sum to 1.0.
  */
-internal data class StoryCanvasOverlayConfig(
+data class StoryCanvasOverlayConfig(
     val bubbleSize: Dp = StoryCanvasOverlayDimensions.BubbleSize,
     val dockSlotHeight: Dp = 56.dp,
     val bubbleVerticalMargin: Dp = 16.dp,

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 
-internal data class StoryCanvasOverlayUiState(
+data class StoryCanvasOverlayUiState(
     val placement: CanvasPlacement = CanvasPlacement.FLOATING,
     val bubblePosition: Offset = Offset.Unspecified,
     val isDragging: Boolean = false,

@@ -1,4 +1,4 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 /** A view scale and offset to return to, with a request [token]. */
-internal data class BookmarkTarget(val scale: Float, val offsetX: Float, val offsetY: Float, val token: Long)
+data class BookmarkTarget(val scale: Float, val offsetX: Float, val offsetY: Float, val token: Long)

@@ -1,4 +1,4 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 /** A request to focus on [nodeIds], with a request [token]. */
-internal data class CameraTarget(val nodeIds: List<String>, val token: Long)
+data class CameraTarget(val nodeIds: List<String>, val token: Long)

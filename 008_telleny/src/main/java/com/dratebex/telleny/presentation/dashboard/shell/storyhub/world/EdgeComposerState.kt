@@ -1,4 +1,4 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 /** The edge composer and the two endpoints it acts on. */
-internal data class EdgeComposerState(val sourceId: String, val targetId: String)
+data class EdgeComposerState(val sourceId: String, val targetId: String)

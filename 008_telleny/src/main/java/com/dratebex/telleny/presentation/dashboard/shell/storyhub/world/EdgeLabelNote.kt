@@ -1,4 +1,4 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 /** A note [message] with a request [token]. */
-internal data class EdgeLabelNote(val message: String, val token: Long)
+data class EdgeLabelNote(val message: String, val token: Long)

@@ -1,7 +1,7 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 /** One menu row; [shortLabel] is its compact label. */
-internal data class MenuRow(
+data class MenuRow(
     val label: String,
     val shortLabel: String = label,
     /** An optional hint beside the label. */

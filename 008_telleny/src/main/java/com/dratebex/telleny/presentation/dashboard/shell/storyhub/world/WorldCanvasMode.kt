@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * A canvas mode: a named momentary state that owns the surface.
  */
 @Immutable
-internal data class WorldCanvasMode(
+data class WorldCanvasMode(
     val kind: WorldModeKind,
     /** the node the mode acts on; null when there is none */
     val subject: String?,

@@ -3,7 +3,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import com.dratebex.telleny.contracts.world.StoryGraphNodeDTO
 
 /** One chronology lane as placed by the layout. */
-internal data class WorldChronologyLane(
+data class WorldChronologyLane(
     val key: String,
     /** the lane's order */
     val index: Int,

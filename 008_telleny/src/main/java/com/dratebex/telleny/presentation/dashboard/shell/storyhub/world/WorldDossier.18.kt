@@ -67,7 +67,7 @@ private fun ColumnScope.WorldFloatingDossierContent(
         // Keying remember on viewModel keeps the same lambda instances across recompositions, so
         // the handle gets stable callbacks; a new view model produces fresh ones.
         val onSetDetent = remember(viewModel) { { d: WorldDossierDetent -> viewModel.setDossierDetent(d) } }
-        val onCycle = remember(viewModel) { { viewModel.cycleDossierSize() } }
+        val onCycle = remember(viewModel) { { viewModel.cycleDossierDetent() } }
         DossierGrabHandle(
             detent = dossierDetent,
             onSetDetent = onSetDetent,

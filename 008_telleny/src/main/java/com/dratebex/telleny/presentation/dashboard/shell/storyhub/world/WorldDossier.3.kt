@@ -65,11 +65,11 @@ fun WorldFloatingDossier(
     val body: @Composable ColumnScope.() -> Unit = {
         when {
             edge != null -> EdgeDossier(edge = edge, nodesById = state.graph?.nodes?.associateBy { it.ref.id }
-                .orEmpty(), edgeColorFor = edgeColorFor, onClose = { viewModel.closeDossier() })
+                .orEmpty(), edgeColorFor = edgeColorFor, onClose = { viewModel.clearSelection() })
             // While floating, the node view has no close action and its scroll is bounded by
             // contentCap. In Full it gets a close action and no bound.
             node != null -> NodeDossier(node = node, currentChapter = state.currentChapter,
-                onClose = if (floating) null else ({ viewModel.closeDossier() }),
+                onClose = if (floating) null else ({ viewModel.clearSelection() }),
                 boundScroll = if (floating) contentCap else null,
                 scrollState = scrollState,
                 onOpen = onOpen, pathToPlayer = null, pathHops = null)

@@ -1,4 +1,4 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 /** What a double-tap does: expand, or enter an anchor's scope. */
-internal enum class WorldDoubleTapAction { Expand, EnterScope }
+enum class WorldDoubleTapAction { Expand, EnterScope }

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal enum class WorldEdgeDensity(val key: String, val keepFraction: Float) {
+enum class WorldEdgeDensity(val key: String, val keepFraction: Float) {
     Every(key = "every", keepFraction = 1.0f),
     Strong(key = "strong", keepFraction = 0.6f),
     Spine(key = "spine", keepFraction = 0.3f);

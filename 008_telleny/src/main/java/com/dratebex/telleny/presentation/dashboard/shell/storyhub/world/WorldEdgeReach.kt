@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
  * Which edge set survives a collapse. Default is *within sections*; **Everywhere** keeps the full
  * adjacency.
  */
-internal enum class WorldEdgeReach(val key: String) {
+enum class WorldEdgeReach(val key: String) {
     WithinSections(key = "within-sections"),
     Everywhere(key = "everywhere");
 

@@ -10,7 +10,7 @@ import io.github.darkryh.spatial.SpatialEdgeShape
 /**
  * How connections travel between anchors, each mapped to a [SpatialEdgeShape]. Default is [Curved].
  */
-internal enum class WorldEdgeRouting(val key: String, val shape: SpatialEdgeShape) {
+enum class WorldEdgeRouting(val key: String, val shape: SpatialEdgeShape) {
     Straight(key = "straight", shape = SpatialEdgeShape.Straight),
     Curved(key = "curved", shape = SpatialEdgeShape.Curved),
     RightAngles(key = "right-angles", shape = SpatialEdgeShape.Orthogonal),

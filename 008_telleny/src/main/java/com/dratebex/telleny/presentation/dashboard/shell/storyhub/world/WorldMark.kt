@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 /**
  * Adding, removing or reordering entries shifts the ordinal of every entry that follows.
  */
-internal enum class WorldMark {
+enum class WorldMark {
     Add,
     Search,
     When,

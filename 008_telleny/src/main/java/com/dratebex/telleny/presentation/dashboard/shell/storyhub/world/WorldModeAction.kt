@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class WorldModeAction(
+data class WorldModeAction(
     val label: String,
     val onClick: () -> Unit,
     val danger: Boolean = false,

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal enum class WorldModeKind {
+enum class WorldModeKind {
     Connect,
     Trace,
     Merge,

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal enum class WorldNavigatorForm {
+enum class WorldNavigatorForm {
     Docked,
     Collapsed,
     Absent,

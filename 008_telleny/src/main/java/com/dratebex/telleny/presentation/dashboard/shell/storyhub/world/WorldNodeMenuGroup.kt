@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal enum class WorldNodeMenuGroup {
+enum class WorldNodeMenuGroup {
     Connect,
     View,
     Agent,

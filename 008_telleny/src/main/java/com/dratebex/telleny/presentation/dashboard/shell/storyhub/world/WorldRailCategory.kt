@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal enum class WorldRailCategory {
+enum class WorldRailCategory {
     WhatShows,
     WhatsInIt,
     HowItsDrawn,

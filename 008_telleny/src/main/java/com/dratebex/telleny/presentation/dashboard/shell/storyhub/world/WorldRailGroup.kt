@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal enum class WorldRailGroup {
+enum class WorldRailGroup {
     Lens,
     When,
     Add,

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import androidx.compose.ui.geometry.Rect
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 
-internal data class WorldRegion(
+data class WorldRegion(
     val key: String,
     val label: String,
     val count: Int,

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal data class WorldScopeFrame(
+data class WorldScopeFrame(
     val nodeId: String,
     val name: String,
     val typeRaw: String,

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-internal data class WorldScopeHullBounds(
+data class WorldScopeHullBounds(
     val left: Float,
     val top: Float,
     val right: Float,

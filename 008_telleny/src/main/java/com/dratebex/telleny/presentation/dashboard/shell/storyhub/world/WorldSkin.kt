@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import androidx.compose.ui.graphics.Color
 import com.dratebex.telleny.systemdesign.glass.GlassOptics
 
-internal data class WorldSkin(
+data class WorldSkin(
     val background: Color,
     val grid: Color,
     val swatch: Color,

@@ -92,7 +92,7 @@ class WorldViewModel(
         val requestedLens = lensRaw?.let { WorldLens.fromRaw(it) }
         // Build the start state in one copy: the requested lens seeds its defaults,
         // but the scope is set *after* the initial load.
-        val preset = requestedLens?.let { preset(it) }
+        val preset = requestedLens?.let { it.preset() }
         _state.update {
             it.copy(
                 storyId = storyId,
@@ -355,7 +355,7 @@ class WorldViewModel(
     }
 
     fun setLens(lens: WorldLens) {
-        val p = preset(lens)
+        val p = lens.preset()
         // Highlights are cleared, and node types and edge categories are replaced by the lens
         // preset, so earlier filter choices are discarded.
         _state.update {
@@ -493,7 +493,7 @@ class WorldViewModel(
                     // Drop the result if another edge was selected meanwhile
                     if (current.selectedEdgeId != edgeId) return@update current
                     current.copy(
-                        edgeHistoryData   = res.data,
+                        edgeHistory = res.data,
                     )
                 }
                 is Result.OnFailure -> {}
@@ -819,7 +819,7 @@ class WorldViewModel(
         val storyId = _state.value.storyId
         // The pending change is captured and cleared before the background save starts.
         _state.update { it.copy(pendingContainment = null) }
-        viewModelScope.launch { confirmContainmentSave(pending, gateway, storyId, worldMap) }
+        viewModelScope.launch { confirmContainment(pending, storyId) }
     }
 
     fun openAppearance(nodeId: String) {
@@ -867,9 +867,9 @@ class WorldViewModel(
         }
     }
 
-    fun getCameraProbe(): (() -> Triple<Float, Float, Float>)? = cameraProbe
+    fun getCameraProbe(): (() -> Triple<Float, Float, Float>?)? = cameraProbe
 
-    fun setCameraProbe(cameraProbe: (() -> Triple<Float, Float, Float>)?) { this.cameraProbe = cameraProbe }
+    fun setCameraProbe(cameraProbe: (() -> Triple<Float, Float, Float>?)?) { this.cameraProbe = cameraProbe }
 
     fun setRoomLevel(level: WorldRoomLevel) = _state.update { it.copy(roomLevel = level) }
 
@@ -1276,7 +1276,7 @@ class WorldViewModel(
         // entry.
         val nodes = ArrayDeque<String>().apply { addFirst(targetId) }
         val edges = LinkedHashSet<String>()
-        var cur = targetId
+        var cur: String = targetId
         while (cur != fromId) {
             val (parent, edgeId) = prev.getValue(cur)
             edges.add(edgeId)
@@ -1411,7 +1411,7 @@ class WorldViewModel(
                 storyId = storyId,
                 anchorKind = "CHAPTER",
                 anchorId = chapterId,
-                continuityId = _state.value.activeContinuityId,
+                continuity = _state.value.activeContinuityId,
             )
             // Example: scrub to A, then to B before A replies; A's graph arrives while the anchor
             // is B, so it is dropped and loading stays true until B's reply.
@@ -1811,8 +1811,57 @@ class WorldViewModel(
         return WorldEndpointRefDTO(
             kind = WorldEndpointKind.NODE,
             id = id,
-            type = node.ref.type,
+            nodeType = node.ref.type,
         )
+    }
+
+    /** Clears the camera flight once the canvas has flown to it; a newer target stays. */
+    fun consumeCameraTarget(token: Long) {
+        _state.update { if (it.cameraTarget?.token == token) it.copy(cameraTarget = null) else it }
+    }
+
+    /** Clears the edge note once shown; a newer note stays. */
+    fun consumeEdgeLabelNote(token: Long) {
+        _state.update { if (it.edgeLabelNote?.token == token) it.copy(edgeLabelNote = null) else it }
+    }
+
+    /** Opens the quick-actions menu of a node at its top level. */
+    fun openQuickActions(nodeId: String) {
+        _state.update { it.copy(quickActionsNodeId = nodeId, quickActionsGroup = null) }
+    }
+
+    /** Marks [nodeId] as the node to merge away; a drop on another node asks to confirm. */
+    fun startMerge(nodeId: String) {
+        _state.update { it.copy(quickActionsNodeId = null, mergeFromId = nodeId, pendingMerge = null) }
+    }
+
+    /** A drop on another node keeps that node and merges the marked one into it; elsewhere it cancels. */
+    fun onMergeDrop(targetId: String?) {
+        val from = _state.value.mergeFromId ?: return
+        _state.update {
+            it.copy(
+                mergeFromId = null,
+                pendingMerge = targetId?.takeIf { t -> t != from }?.let { t -> PendingMerge(mergedId = from, keepId = t) },
+            )
+        }
+    }
+
+    fun cancelMerge() {
+        _state.update { it.copy(mergeFromId = null, pendingMerge = null) }
+    }
+
+    fun setSearchOpen(open: Boolean) {
+        _state.update { it.copy(searchOpen = open, searchQuery = if (open) it.searchQuery else "") }
+    }
+
+    fun setSearchQuery(query: String) {
+        _state.update { it.copy(searchQuery = query) }
+    }
+
+    /** Closes the search and selects the picked node, which flies the camera to it. */
+    fun pickSearchResult(nodeId: String) {
+        setSearchOpen(false)
+        selectNode(nodeId)
     }
 
     data class PendingAssistantTurn(

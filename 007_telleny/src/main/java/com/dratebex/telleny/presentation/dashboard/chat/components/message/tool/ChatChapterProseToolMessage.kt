@@ -68,21 +68,21 @@ fun ChatChapterTextToolMessage(
                     modifier = modifier,
                 )
             } else {
-                OnToolDescriptiveMessage(message = message)
+                message.OnToolDescriptiveMessage()
             }
         }
 
         // Uses message first and errorDetails second; both may be null, and errorCode is passed on
         // its own.
         ToolEventPhase.FAILED -> ToolErrorLine(
-            kind = ToolKind.CHAPTER_TEXT,
+            toolKind = ToolKind.CHAPTER_TEXT,
             message = tool.parsedPayload?.message ?: tool.parsedPayload?.errorDetails,
             modifier = modifier,
             errorCode = tool.parsedPayload?.errorCode,
         )
 
         // An unrecognised phase gets the same generic rendering as an unparseable result.
-        ToolEventPhase.UNKNOWN -> OnToolDescriptiveMessage(message = message)
+        ToolEventPhase.UNKNOWN -> message.OnToolDescriptiveMessage()
     }
 }
 
@@ -112,7 +112,7 @@ fun ChatChapterEditToolMessage(
             // Keyed on both inputs, so a change in either the payload or the tool name extracts
             // the edit again.
             val edit = remember(payload, toolName) {
-                payload.extractChapterEdit(toolNameRaw = toolName)
+                payload.extractChapterEdit(toolName = toolName)
             }
             val target = remember(payload) { payload.extractStoryCanvasTarget() }
             // Built the same way as in the chapter-text branch: null unless both target and
@@ -131,18 +131,18 @@ fun ChatChapterEditToolMessage(
                     modifier = modifier,
                 )
             } else {
-                OnToolDescriptiveMessage(message = message)
+                message.OnToolDescriptiveMessage()
             }
         }
 
         // Same message precedence as the chapter-text failure line, tagged CHAPTER_EDIT.
         ToolEventPhase.FAILED -> ToolErrorLine(
-            kind = ToolKind.CHAPTER_EDIT,
+            toolKind = ToolKind.CHAPTER_EDIT,
             message = tool.parsedPayload?.message ?: tool.parsedPayload?.errorDetails,
             modifier = modifier,
             errorCode = tool.parsedPayload?.errorCode,
         )
 
-        ToolEventPhase.UNKNOWN -> OnToolDescriptiveMessage(message = message)
+        ToolEventPhase.UNKNOWN -> message.OnToolDescriptiveMessage()
     }
 }

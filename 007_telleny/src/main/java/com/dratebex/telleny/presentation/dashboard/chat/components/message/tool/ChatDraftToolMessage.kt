@@ -76,7 +76,7 @@ fun ChatDraftToolMessage(
             val toolName = message.tool.toolNameRaw?.lowercase() ?: ""
             // The result may be null. That null later suppresses the canvas action on every card
             // that accepts one.
-            val canvasTarget = remember(payload) { extractStoryCanvasTarget(payload) }
+            val canvasTarget = remember(payload) { payload.extractStoryCanvasTarget() }
             // Canvas action is only offered when both a target and a handler exist
             val onOpenCanvas: (() -> Unit)? = remember(canvasTarget, onOpenCanvasAt) {
                 // Keying on onOpenCanvasAt as well as the target means a new handler from the
@@ -94,10 +94,10 @@ fun ChatDraftToolMessage(
                 // card, and "getdraftpreviewstate" contains "preview" but gets the info card
                 // rather than the preview-state diff.
                 toolName == "savedraftproposal" -> {
-                    val note = remember(payload) { extractNote(payload) }
-                    val status = remember(payload) { extractProposalStatus(payload) }
-                    val operationCount = remember(payload) { extractOperationCount(payload) }
-                    val candidateText = remember(payload) { extractCandidateText(payload) }
+                    val note = remember(payload) { payload.extractNote() }
+                    val status = remember(payload) { payload.extractProposalStatus() }
+                    val operationCount = remember(payload) { payload.extractOperationCount() }
+                    val candidateText = remember(payload) { payload.extractCandidateText() }
                     // The diff is keyed on the extracted candidate text rather than the payload,
                     // so it is rebuilt only when that text itself changes.
                     val diffLines = remember(candidateText) { computeProposalDiffLines(candidateText) }
@@ -114,10 +114,10 @@ fun ChatDraftToolMessage(
                 // Unlike a proposal, a preview state is shown as a diff between before and after
                 // texts, with no operation count.
                 toolName == "savedraftpreviewstate" -> {
-                    val note = remember(payload) { extractNote(payload) }
-                    val status = remember(payload) { extractProposalStatus(payload) }
-                    val beforeText = remember(payload) { extractBeforeText(payload) }
-                    val afterText = remember(payload) { extractAfterText(payload) }
+                    val note = remember(payload) { payload.extractNote() }
+                    val status = remember(payload) { payload.extractProposalStatus() }
+                    val beforeText = remember(payload) { payload.extractBeforeText() }
+                    val afterText = remember(payload) { payload.extractAfterText() }
                     // Keyed on both texts, so a change on either side rebuilds the diff lines.
                     val diffLines = remember(beforeText, afterText) { computePreviewDiffLines(beforeText, afterText) }
                     DraftPreviewStateCard(
@@ -132,8 +132,8 @@ fun ChatDraftToolMessage(
                 // Reading and saving the current draft share one rendering. The two branches
                 // differ only in the isSave flag passed to the card.
                 toolName == "getdraftcurrent" -> {
-                    val wordCount = remember(payload) { extractWordCount(payload) }
-                    val contentText = remember(payload) { extractContentText(payload) }
+                    val wordCount = remember(payload) { payload.extractWordCount() }
+                    val contentText = remember(payload) { payload.extractContentText() }
                     // The content is split into display lines once per distinct content text.
                     val contentLines = remember(contentText) { computeCurrentDraftLines(contentText) }
                     DraftCurrentCard(
@@ -148,8 +148,8 @@ fun ChatDraftToolMessage(
                 // Same extraction as the read branch. isSave = true lets the card present the
                 // result as a save.
                 toolName == "savedraftcurrent" -> {
-                    val wordCount = remember(payload) { extractWordCount(payload) }
-                    val contentText = remember(payload) { extractContentText(payload) }
+                    val wordCount = remember(payload) { payload.extractWordCount() }
+                    val contentText = remember(payload) { payload.extractContentText() }
                     val contentLines = remember(contentText) { computeCurrentDraftLines(contentText) }
                     DraftCurrentCard(
                         isSave = true,
@@ -161,26 +161,26 @@ fun ChatDraftToolMessage(
                 }
 
                 toolName == "listchapterversions" -> {
-                    val versions = remember(payload) { extractDraftVersions(payload) }
+                    val versions = remember(payload) { payload.extractDraftVersions() }
                     // The version list is shown without the canvas action, even when a canvas
                     // target was found.
                     DraftVersionListCard(versions = versions, modifier = modifier)
                 }
 
                 toolName == "restorechapterversion" -> {
-                    val restore = remember(payload) { extractDraftRestore(payload) }
+                    val restore = remember(payload) { payload.extractDraftRestore() }
                     // A payload the restore extractor cannot read yields null, and the message
                     // then falls back to the generic descriptive rendering instead of an empty
                     // card.
                     if (restore != null) {
                         DraftRestoreCard(restore = restore, modifier = modifier)
                     } else {
-                        OnToolDescriptiveMessage(message)
+                        message.OnToolDescriptiveMessage()
                     }
                 }
 
                 toolName == "listdraftproposals" -> {
-                    val statuses = remember(payload) { extractProposalListStatuses(payload) }
+                    val statuses = remember(payload) { payload.extractProposalListStatuses() }
                     // Emptiness is decided from the payload itself rather than from the statuses
                     // list, so the card can tell an explicitly empty list apart from a payload
                     // with no readable statuses.
@@ -196,7 +196,7 @@ fun ChatDraftToolMessage(
                 toolName == "getdraftpreviewstate" -> {
                     // Only the status is read here. Notes and diff texts are ignored for this
                     // tool.
-                    val status = remember(payload) { extractProposalStatus(payload) }
+                    val status = remember(payload) { payload.extractProposalStatus() }
                     DraftPreviewInfoCard(
                         status = status,
                         onOpenCanvas = onOpenCanvas,
@@ -208,10 +208,10 @@ fun ChatDraftToolMessage(
                 toolName.contains("proposal") -> {
                     // This reuses exactly the extraction and card of the "savedraftproposal"
                     // branch, so any name containing "proposal" is treated as a proposal payload.
-                    val note = remember(payload) { extractNote(payload) }
-                    val status = remember(payload) { extractProposalStatus(payload) }
-                    val operationCount = remember(payload) { extractOperationCount(payload) }
-                    val candidateText = remember(payload) { extractCandidateText(payload) }
+                    val note = remember(payload) { payload.extractNote() }
+                    val status = remember(payload) { payload.extractProposalStatus() }
+                    val operationCount = remember(payload) { payload.extractOperationCount() }
+                    val candidateText = remember(payload) { payload.extractCandidateText() }
                     val diffLines = remember(candidateText) { computeProposalDiffLines(candidateText) }
                     DraftProposalCard(
                         note = note,
@@ -226,10 +226,10 @@ fun ChatDraftToolMessage(
                 // This branch is reached only when the name lacks "proposal". A name containing
                 // both words, such as "proposalpreview", therefore renders as a proposal card.
                 toolName.contains("preview") -> {
-                    val note = remember(payload) { extractNote(payload) }
-                    val status = remember(payload) { extractProposalStatus(payload) }
-                    val beforeText = remember(payload) { extractBeforeText(payload) }
-                    val afterText = remember(payload) { extractAfterText(payload) }
+                    val note = remember(payload) { payload.extractNote() }
+                    val status = remember(payload) { payload.extractProposalStatus() }
+                    val beforeText = remember(payload) { payload.extractBeforeText() }
+                    val afterText = remember(payload) { payload.extractAfterText() }
                     val diffLines = remember(beforeText, afterText) { computePreviewDiffLines(beforeText, afterText) }
                     DraftPreviewStateCard(
                         note = note,
@@ -266,14 +266,14 @@ fun ChatDraftToolMessage(
             ToolErrorLine(
                 toolKind = kind,
                 message = payload?.message ?: payload?.errorDetails,
-                code = payload?.errorCode,
+                errorCode = payload?.errorCode,
                 modifier = modifier
             )
         }
         // An unrecognised phase gets the generic descriptive rendering, so the message stays
         // visible without any payload parsing.
         ToolEventPhase.UNKNOWN -> {
-            OnToolDescriptiveMessage(message)
+            message.OnToolDescriptiveMessage()
         }
     }
 }

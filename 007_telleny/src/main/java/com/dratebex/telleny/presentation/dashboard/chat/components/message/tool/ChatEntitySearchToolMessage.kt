@@ -66,7 +66,7 @@ fun ChatEntitySearchToolMessage(
     val payload = tool.parsedPayload
 
     // What was looked for; null falls back to a generic "Searching".
-    val query = remember(payload) { extractSearchQuery(payload) }
+    val query = remember(payload) { payload.extractSearchQuery() }
 
     // Tap-to-expand, keyed to the tool call.
     val startExpanded = LocalToolCardsStartExpanded.current
@@ -102,8 +102,8 @@ fun ChatEntitySearchToolMessage(
         ToolEventPhase.RESPONSE,
         -> {
             // One outcome line; the matches and the searched inventory open on tap.
-            val hits = remember(payload) { extractSearchHits(payload) }
-            val inventory = remember(payload) { extractSearchInventory(payload) }
+            val hits = remember(payload) { payload.extractSearchHits() }
+            val inventory = remember(payload) { payload.extractSearchInventory() }
             // No hits selects the Empty tone, which later decides which part of the sentence is
             // marked.
             val tone = if (hits.isEmpty()) ToolTraceTone.Empty else ToolTraceTone.Neutral
@@ -133,13 +133,13 @@ fun ChatEntitySearchToolMessage(
                 icon = tellenySearchIcon,
                 modifier = modifier,
                 tone = tone,
-                isExpanded = isExpanded,
-                onTap = if (hasDetail) {
+                expanded = isExpanded,
+                onToggle = if (hasDetail) {
                     { isExpanded = !isExpanded }
                 } else {
                     null
                 },
-                content = if (hasDetail) {
+                detail = if (hasDetail) {
                     {
                         // Hits are drawn in payload order, each as an entity row and an optional
                         // gloss, with the inventory definition after all of them.
@@ -167,17 +167,17 @@ fun ChatEntitySearchToolMessage(
                 icon = tellenySearchIcon,
                 modifier = modifier,
                 tone = ToolTraceTone.Failed,
-                isExpanded = isExpanded,
-                onTap = if (diagnostic != null) {
+                expanded = isExpanded,
+                onToggle = if (diagnostic != null) {
                     { isExpanded = !isExpanded }
                 } else {
                     null
                 },
-                content = diagnostic?.let { { ToolTraceSentence(it) } },
+                detail = diagnostic?.let { { ToolTraceSentence(it) } },
             )
         }
         // Unknown phases are drawn by the generic descriptive message instead of a search line.
-        ToolEventPhase.UNKNOWN -> OnToolDescriptiveMessage(message)
+        ToolEventPhase.UNKNOWN -> message.OnToolDescriptiveMessage()
     }
 }
 
@@ -231,8 +231,8 @@ private fun SearchHitDetail(hit: EntitySearchHit) {
     ToolTraceEntityRow(
         name = hit.name?.trim()?.takeIf { it.isNotEmpty() } ?: toolNamelessRowLabel(kind),
         kind = kind,
-        kindLabel = hit.type?.takeIf { it.isNotBlank() }?.let { toolKindForEntityToken(it).toolKindLabel().lowercase() },
-        connector = searchWhy(hit),
+        kindLabel = hit.type?.takeIf { it.isNotBlank() }?.let { toolKindLabel(toolKindForEntityToken(it)).lowercase() },
+        why = searchWhy(hit),
     )
     // The gloss is shown only when a summary exists.
     hit.summary?.let { ToolTraceGloss(it) }

@@ -85,7 +85,7 @@ fun ChatEntityToolMessage(
     ToolEntityCard(
         content = content,
         expanded = expanded.value,
-        onToggle = { expanded.value = !expanded.value },
+        onToggleExpand = { expanded.value = !expanded.value },
         onOpen = link?.let { target ->
             onOpenStoryEntityLink?.let { handler -> { handler(target) } }
         },
@@ -108,7 +108,7 @@ fun ChatEntityToolGroup(
     // The batch takes the first call's id; it is null for an empty list or when that call has no
     // id.
     val batchId = messages.firstOrNull()?.tool?.toolCallId
-    ToolGroupCard(content, batchId = batchId, modifier = modifier)
+    ToolGroupCard(content, toolCallId = batchId, modifier = modifier)
 }
 
 /** Pure mapping: one row per call, capped by [capToolGroupRows], with the rest counted as overflow. */
@@ -135,15 +135,15 @@ fun toolGroupContentOf(
     // count is 12 and the window holds 5.
     return ToolGroupContent(
         kind = entityKind,
-        count = contents.size,
+        total = contents.size,
         rows = rows,
-        overflowCount = overflow,
+        overflow = overflow,
     )
 }
 
 // Row key: the entity's readable name, else its position in the batch.
 private fun toolBatchRowKey(index: Int, content: ToolEntityContent): String =
-    content.name?.takeIf { !it.isBlank() && !looksLikeOpaqueId(it) } ?: "row-$index"
+    content.name?.takeIf { !it.isBlank() && !it.looksLikeOpaqueId() } ?: "row-$index"
 
 // The roster line keeps at most this many names; the rest are counted.
 private const val TOOL_READ_NAME_CAP = 8
@@ -199,8 +199,8 @@ fun ChatToolReadLine(
         // is reparsed only when the payload changes.
         val parsedBrief = remember(brief) { parseStoryBrief(brief?.summary ?: brief?.message) }
         storyBriefEntries(
-            stringPropertyOf(brief, "title") ?: parsedBrief.title,
-            parsedBrief.status ?: stringPropertyOf(brief, "status"),
+            brief.stringPropertyOf("title") ?: parsedBrief.title,
+            parsedBrief.status ?: brief.stringPropertyOf("status"),
             remember(brief) {
                 brief.entityCountsByType()
             },
@@ -211,7 +211,7 @@ fun ChatToolReadLine(
     // Any one of the three detail sources is enough to make the line expandable.
     val hasDetail = names.isNotEmpty() || gloss != null || typedUpdates.isNotEmpty()
     ToolTraceLine(
-        line = AnnotatedString(text),
+        text = AnnotatedString(text),
         icon = tellenyManuscriptIcon,
         modifier = modifier,
         pending = pending,
@@ -231,7 +231,7 @@ fun ChatToolReadLine(
                 if (gloss != null) {
                     ToolTraceEntityRow(
                         name = gloss.first,
-                        kind = toolEntityCardKind(toolKind),
+                        kind = toolKind.toolEntityCardKind(),
                         kindLabel = toolKindLabel(toolKind).lowercase(),
                     )
                     ToolTraceGloss(gloss.second)
@@ -245,7 +245,7 @@ fun ChatToolReadLine(
                     val (shown, hidden) = capToolReadNames(names)
                     ToolTraceNames(
                         names = shown,
-                        moreLabel = if (hidden > 0) {
+                        overflowLabel = if (hidden > 0) {
                             // The hidden count is passed as a string into the roster format.
                             stringResource(Res.string.chat_tool_roster_more_format, hidden.toString())
                         } else {
@@ -268,7 +268,7 @@ fun toolReadNames(tool: ToolUiDescriptor): List<String> {
     // A null payload or null summary gives an empty list. Each entry's name or title is trimmed,
     // and entries whose value is empty or id-shaped are dropped, not replaced.
     return tool.parsedPayload?.parsedSummary?.entries.orEmpty()
-        .mapNotNull { entry -> entry.field("name", "title")?.trim()?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) } }
+        .mapNotNull { entry -> entry.field("name", "title")?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() } }
 }
 
 // The roster is a short call-sheet; past this many names the tail is only counted.
@@ -285,8 +285,8 @@ fun capToolReadNames(names: List<String>): Pair<List<String>, Int> {
 fun toolReadGloss(tool: ToolUiDescriptor): Pair<String, String>? {
     // A missing payload gives no gloss.
     val payload = tool.parsedPayload ?: return null
-    val name = stringPropertyOf(payload, "name", "title")?.trim()
-        ?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+    val name = payload.stringPropertyOf("name", "title")?.trim()
+        ?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
         ?: return null
     // Only the first summary entry is consulted; its summary or description field is trimmed, and
     // an empty value cancels the gloss.
@@ -313,7 +313,7 @@ private fun toolReadSubject(
 }
 
 /** Resolves the subject phrase of a read line; [text] formats a string resource with its arguments. */
-inline fun toolReadSubjectUsing(
+internal inline fun toolReadSubjectUsing(
     payload: ParsedBackendToolPayload?,
     toolKind: ToolKind,
     operation: ToolOperation,
@@ -328,7 +328,7 @@ inline fun toolReadSubjectUsing(
         return text(Res.string.chat_tool_activity_chronology, emptyList())
     }
     // A named single read uses the entity's own name as written, not lowercased like a kind noun.
-    stringPropertyOf(payload, "name", "title")?.takeIf { it.isNotBlank() && !looksLikeOpaqueId(it) }
+    payload.stringPropertyOf("name", "title")?.takeIf { it.isNotBlank() && !it.looksLikeOpaqueId() }
         ?.takeIf { operation != ToolOperation.LIST }?.let { name ->
             return name
         }
@@ -415,7 +415,7 @@ fun ChatInteractionToolLine(
     modifier: Modifier = Modifier,
 ) {
     ToolTraceLine(
-        line = AnnotatedString(stringResource(Res.string.chat_tool_activity_asked)),
+        text = AnnotatedString(stringResource(Res.string.chat_tool_activity_asked)),
         icon = tellenyChatsIcon,
         modifier = modifier,
         pending = pending,

@@ -47,13 +47,13 @@ fun ChatProposalToolMessage(
             // A missing raw tool name becomes the empty string, so outcome extraction and its
             // remember key always get a non-null name.
             val toolName = toolEvent.toolNameRaw.orEmpty()
-            val proposals = remember(payload) { extractProposals(payload) }
+            val proposals = remember(payload) { payload.extractProposals() }
             // The outcome depends on the tool name as well as the payload, so a change in either
             // one recomputes it.
             val outcome =
-                remember(payload, toolName) { extractProposalOutcome(payload, toolName) }
+                remember(payload, toolName) { payload.extractProposalOutcome(toolName) }
             ProposalCard(
-                proposals = proposals,
+                items = proposals,
                 outcome = outcome,
                 modifier = modifier,
                 storyId = storyId,
@@ -66,14 +66,14 @@ fun ChatProposalToolMessage(
         ToolEventPhase.FAILED ->
             ToolErrorLine(
                 toolKind = ToolKind.PROPOSAL,
-                details =
+                message =
                     toolEvent.parsedPayload?.message
                         ?: toolEvent.parsedPayload?.errorDetails,
-                modifier = modifier, code = toolEvent.parsedPayload?.errorCode
+                modifier = modifier, errorCode = toolEvent.parsedPayload?.errorCode
             )
 
         // Phases the other branches do not recognise fall back to the descriptive message, which
         // does not receive the modifier.
-        ToolEventPhase.UNKNOWN -> OnToolDescriptiveMessage(message)
+        ToolEventPhase.UNKNOWN -> message.OnToolDescriptiveMessage()
     }
 }

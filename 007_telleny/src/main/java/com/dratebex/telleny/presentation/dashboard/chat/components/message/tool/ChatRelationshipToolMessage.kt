@@ -47,7 +47,7 @@ fun ChatRelationshipToolGroup(
     val content = remember(messages) { toolRelationGroupContentOf(messages) }
     // An empty list gives a null anchor, while content is still built and holds zero rows.
     val anchorCallId = messages.firstOrNull()?.tool?.toolCallId
-    ToolRelationGroupCard(content = content, modifier = modifier, anchorCallId = anchorCallId)
+    ToolRelationGroupCard(content = content, modifier = modifier, toolCallId = anchorCallId)
 }
 
 fun toolRelationGroupContentOf(messages: List<MessageUiModel.ToolMessage>): ToolRelationGroupContent {
@@ -56,9 +56,9 @@ fun toolRelationGroupContentOf(messages: List<MessageUiModel.ToolMessage>): Tool
     // The first part holds the rows to show, and the second part is passed on as hiddenCount.
     val (visible, hidden) = capToolGroupRows(relations)
     return ToolRelationGroupContent(
-        totalCount = relations.size,
+        total = relations.size,
         rows = visible.mapIndexed { i, content -> ToolRelationRow(key = toolRelationRowKey(i, content), content = content) },
-        hiddenCount = hidden
+        overflow = hidden
     )
 }
 
@@ -67,8 +67,8 @@ fun toolRelationGroupContentOf(messages: List<MessageUiModel.ToolMessage>): Tool
  * when neither endpoint has a readable (non-blank, non-opaque-id) name.
  */
 private fun toolRelationRowKey(index: Int, content: ToolRelationContent): String {
-    val subject = content.subject?.name?.takeIf { it.isNotBlank() && !looksLikeOpaqueId(it) }
-    val objectEnd = content.objectEnd?.name?.takeIf { it.isNotBlank() && !looksLikeOpaqueId(it) }
+    val subject = content.subject?.name?.takeIf { it.isNotBlank() && !it.looksLikeOpaqueId() }
+    val objectEnd = content.objectEnd?.name?.takeIf { it.isNotBlank() && !it.looksLikeOpaqueId() }
     val label = content.label?.takeIf { it.isNotBlank() }
     // Only the endpoints decide the fallback, so a row with just a label still gets "row-3". If
     // one endpoint is unreadable it prints as null, for example "2:Ana→null:friend".

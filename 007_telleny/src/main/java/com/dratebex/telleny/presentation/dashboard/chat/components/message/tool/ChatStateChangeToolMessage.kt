@@ -40,7 +40,7 @@ fun ChatStateChangeToolMessage(
     when (tool.phase) {
         ToolEventPhase.STARTED, ToolEventPhase.REQUEST -> {
             ToolCallLabel(
-                operationKey = tool.operation,
+                operation = tool.operation,
                 toolKind = ToolKind.STATE_CHANGE,
                 phase = tool.phase,
                 modifier = modifier,
@@ -62,20 +62,20 @@ fun ChatStateChangeToolMessage(
                 forward != null -> StateChangeCard(change = forward, modifier = modifier)
                 else -> {
                     // RESPONSE arrived but we can't recognize the shape — plain text fallback
-                    com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.OnToolDescriptiveMessage()
+                    message.OnToolDescriptiveMessage()
                 }
             }
         }
         ToolEventPhase.FAILED -> {
             ToolErrorLine(
                 toolKind = ToolKind.STATE_CHANGE,
-                errorMessage = tool.parsedPayload?.message ?: tool.parsedPayload?.errorDetails,
+                message = tool.parsedPayload?.message ?: tool.parsedPayload?.errorDetails,
                 errorCode = tool.parsedPayload?.errorCode,
                 modifier = modifier,
             )
         }
         ToolEventPhase.UNKNOWN -> {
-            com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.OnToolDescriptiveMessage()
+            message.OnToolDescriptiveMessage()
         }
     }
 }

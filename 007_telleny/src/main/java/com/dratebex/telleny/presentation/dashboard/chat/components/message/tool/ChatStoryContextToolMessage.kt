@@ -53,11 +53,11 @@ fun ChatStoryContextToolMessage(modifier: Modifier = Modifier, message: MessageU
     when (tool.phase) {
         ToolEventPhase.STARTED, ToolEventPhase.REQUEST -> {
             ToolTraceLine(
-                label = AnnotatedString(
+                text = AnnotatedString(
                     stringResource(Res.string.chat_tool_activity_reading_format, stringResource(Res.string.chat_tool_activity_story)) + "…"
                 ),
                 icon = tellenyManuscriptIcon,
-                shimmer = true,
+                pending = true,
                 modifier = modifier,
             )
         }
@@ -68,12 +68,12 @@ fun ChatStoryContextToolMessage(modifier: Modifier = Modifier, message: MessageU
             val toolName = tool.toolNameRaw?.lowercase().orEmpty()
             val resolvedMutation = remember(payload, toolName) {
                 when (toolName) {
-                    "deleteentity", "renameentity" -> extractResolvedSubject(payload, isRename = toolName == "renameentity")
+                    "deleteentity", "renameentity" -> extractResolvedSubject(payload, renamed = toolName == "renameentity")
                     else -> null
                 }
             }
             if (resolvedMutation != null) {
-                ResolvedSubjectLine(subject = resolvedMutation, removed = toolName == "deleteentity", modifier = modifier)
+                ResolvedSubjectLine(subject = resolvedMutation, deleted = toolName == "deleteentity", modifier = modifier)
                 // Returning here skips the read summary entirely, so a mutation result never shows
                 // counts or a detail.
                 return
@@ -83,9 +83,9 @@ fun ChatStoryContextToolMessage(modifier: Modifier = Modifier, message: MessageU
             val brief = remember(payload) { parseStoryBrief(payload?.summary ?: payload?.message) }
             // The two fields use opposite precedence: a payload "title" property beats the parsed
             // title, while the parsed status beats a "status" property.
-            val title = stringPropertyOf(payload, "title") ?: brief.title
-            val status = brief.status ?: stringPropertyOf(payload, "status")
-            val roster = remember(payload) { entityCountsByType(payload) }
+            val title = payload.stringPropertyOf("title") ?: brief.title
+            val status = brief.status ?: payload.stringPropertyOf("status")
+            val roster = remember(payload) { payload.entityCountsByType() }
             val entries = storyBriefEntries(title, status, roster)
             // With no entries there is no toggle, so the line offers nothing to expand.
             val onToggle: (() -> Unit)? = if (entries.isNotEmpty()) ({ open = !open }) else null
@@ -93,12 +93,12 @@ fun ChatStoryContextToolMessage(modifier: Modifier = Modifier, message: MessageU
             // {"CHARACTER":"3","ARC":"x"} gives 3. A total of 0 hides the count badge.
             val total = roster.values.sumOf { it.toIntOrNull() ?: 0 }
             ToolTraceLine(
-                label = AnnotatedString(
+                text = AnnotatedString(
                     stringResource(Res.string.chat_tool_activity_read_format, stringResource(Res.string.chat_tool_activity_story))
                 ),
                 icon = tellenyManuscriptIcon,
                 modifier = modifier,
-                countText = if (total > 0) total.toString() else null,
+                meta = if (total > 0) total.toString() else null,
                 expanded = open,
                 onToggle = onToggle,
                 detail = if (entries.isEmpty()) null else { { ToolTraceDefinitions(entries) } },
@@ -107,12 +107,12 @@ fun ChatStoryContextToolMessage(modifier: Modifier = Modifier, message: MessageU
         // The error text prefers the payload message over errorDetails.
         ToolEventPhase.FAILED ->
             ToolErrorLine(
-                kind = ToolKind.STORY_CONTEXT,
-                raw = tool.parsedPayload?.message ?: tool.parsedPayload?.errorDetails,
+                toolKind = ToolKind.STORY_CONTEXT,
+                message = tool.parsedPayload?.message ?: tool.parsedPayload?.errorDetails,
                 errorCode = tool.parsedPayload?.errorCode,
                 modifier = modifier,
             )
-        ToolEventPhase.UNKNOWN -> OnToolDescriptiveMessage(message)
+        ToolEventPhase.UNKNOWN -> message.OnToolDescriptiveMessage()
     }
 }
 
@@ -150,7 +150,6 @@ fun storyBriefEntries(
     tally.takeIf { it.isNotEmpty() }?.let { add(stringResource(Res.string.chat_tool_trace_key_holds) to it) }
 }
 
-data class StoryBrief(val title: String?, val status: String?)
 
 /**
  * Each value is captured lazily up to a comma, the next whitespace-separated key=, or the end, and

@@ -24,14 +24,14 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 fun MessageUiModel.ToolMessage.OnToolDescriptiveMessage() {
     val traceDescription =
         resolveDisplayText(
-            displayKey = tool.displayKey,
-            rawFallback = asLegacyToolText(tool),
+            key = tool.displayKey,
+            fallback = tool.asLegacyToolText(),
         ).toolTraceWithoutIds()
 
     Text(
         text = traceDescription,
         style = Theme.text.bodyS.copy(
-            color = Theme.colors.dim_0d7_KjU,
+            color = Theme.colors.dim,
             fontWeight = FontWeight.Medium,
             lineHeight = 20.sp,
         ),
@@ -55,7 +55,7 @@ fun String.toolTraceWithoutIds(): String {
             // A token without '=' is tested whole; trailing punctuation is trimmed only for this
             // check, and a kept token stays intact.
             val value = token.substringAfter('=', token).trimEnd(',', ';', '.', ')')
-            looksLikeOpaqueId(value)
+            value.looksLikeOpaqueId()
         }
     val collapsed =
         buildList {

@@ -154,7 +154,7 @@ fun classifyToolEntity(kind: TellenyEntityKind, fields: ToolEntityFields): ToolE
         definingPropKey(kind)?.let { (wireKey, designed) ->
             toolChipOrNull(
                 propertyClass = ToolPropertyClass.DEFINING,
-                rawValue = fields.props[wireKey],
+                value = fields.props[wireKey],
                 label = ToolPropertyLabel.Designed(designed),
             )?.let(::add)
         }
@@ -164,23 +164,23 @@ fun classifyToolEntity(kind: TellenyEntityKind, fields: ToolEntityFields): ToolE
         factPropKeys(kind).forEach { (wireKey, designed) ->
             toolChipOrNull(
                 propertyClass = ToolPropertyClass.FACT,
-                rawValue = toolFactValueOrNull(designed, fields.props[wireKey]),
+                value = toolFactValueOrNull(designed, fields.props[wireKey]),
                 label = ToolPropertyLabel.Designed(designed),
             )?.let(::add)
         }
         // Aliases become unlabelled FACT chips. Tags become unlabelled DESCRIPTIVE chips.
         fields.aliases.forEach { alias ->
-            toolChipOrNull(ToolPropertyClass.FACT, rawValue = alias)?.let(::add)
+            toolChipOrNull(ToolPropertyClass.FACT, value = alias)?.let(::add)
         }
         fields.tags.forEach { tag ->
-            toolChipOrNull(ToolPropertyClass.DESCRIPTIVE, rawValue = tag)?.let(::add)
+            toolChipOrNull(ToolPropertyClass.DESCRIPTIVE, value = tag)?.let(::add)
         }
         // Reference chips carry the entity kind that was resolved for the reference.
         fields.refs.forEach { ref ->
             toolChipOrNull(
                 propertyClass = ToolPropertyClass.REFERENCE,
-                rawValue = ref.name,
-                entityKind = ref.kind,
+                value = ref.name,
+                referencedKind = ref.kind,
             )?.let(::add)
         }
     }
@@ -198,7 +198,7 @@ fun classifyToolEntity(kind: TellenyEntityKind, fields: ToolEntityFields): ToolE
     return ToolEntityContent(
         kind = kind,
         name = fields.name,
-        role = fields.summary,
+        summary = fields.summary,
         chips = chips,
         glosses = glosses,
     )
@@ -249,7 +249,7 @@ fun toolEntityFields(payload: ParsedBackendToolPayload?, kind: TellenyEntityKind
  */
 fun buildToolRelationContent(payload: ParsedBackendToolPayload?): ToolRelationContent {
     // A missing payload yields a card with neither endpoint.
-    if (payload == null) return ToolRelationContent(subject = null, target = null)
+    if (payload == null) return ToolRelationContent(subject = null, objectEnd = null)
     val relation = payload.parsedSummary?.takeIf { !it.isList }?.first?.relation
     val refs = toolReferences(payload)
     // A role of "source" or "subject" counts as the subject. When several match, the first in the
@@ -282,7 +282,7 @@ fun buildToolRelationContent(payload: ParsedBackendToolPayload?): ToolRelationCo
     // relation was parsed.
     return ToolRelationContent(
         subject = subjectKind?.let { ToolEndpoint(it, subjectName) },
-        target = objectKind?.let { ToolEndpoint(it, objectName) },
+        objectEnd = objectKind?.let { ToolEndpoint(it, objectName) },
         label = displayTextOrNull(propertyString(payload, "label") ?: propertyString(payload, "relation")),
         directed = relation?.directed ?: true,
         notes = displayTextOrNull(propertyString(payload, "notes")),
@@ -378,12 +378,12 @@ fun toolEntityKindOrNull(token: String?): TellenyEntityKind? {
  * entity never shows such a value as its name.
  */
 private fun displayNameOrNull(raw: String?): String? = raw?.trim()?.takeIf {
-    it.isNotEmpty() && !looksLikeOpaqueId(it)
+    it.isNotEmpty() && !it.looksLikeOpaqueId()
 }
 
 /**
  * Applies the same rule as displayNameOrNull, here to summaries, relation labels and notes.
  */
 private fun displayTextOrNull(raw: String?): String? = raw?.trim()?.takeIf {
-    it.isNotEmpty() && !looksLikeOpaqueId(it)
+    it.isNotEmpty() && !it.looksLikeOpaqueId()
 }

@@ -138,7 +138,7 @@ fun ToolEntityCard(
             horizontalArrangement = Arrangement.spacedBy(spacing.md),
             verticalAlignment = Alignment.Top,
         ) {
-            ToolEntityTile(kind = kind, hue = hue, size = ToolCardDensity.entityTile)
+            ToolEntityTile(kind = kind, hue = hue, size = ToolCardDensity.EntityTile)
             // weight(1f) gives the text column whatever width remains after the tile, stamp and
             // chevron are measured, so a long name ellipsizes instead of pushing them off the row.
             Column(
@@ -201,7 +201,7 @@ fun ToolEntityCard(
 
 /** The entity-kind tinted tile: a glyph icon in a soft kind tint. */
 @Composable
-fun ToolEntityTile(kind: TellenyEntityKind, hue: Color, size: Dp, iconSize: Dp = ToolCardDensity.entityIcon) {
+fun ToolEntityTile(kind: TellenyEntityKind, hue: Color, size: Dp, iconSize: Dp = ToolCardDensity.EntityIcon) {
     val shape = RoundedCornerShape(Theme.shapes.sm)
     // The clip comes before the background so the 0.13-alpha tint respects the rounded corners.
     // The border reuses the shape at 0.30 alpha of the same hue, giving a soft fill inside a
@@ -211,13 +211,13 @@ fun ToolEntityTile(kind: TellenyEntityKind, hue: Color, size: Dp, iconSize: Dp =
             .size(size)
             .clip(shape)
             .background(hue.copy(alpha = 0.13f))
-            .border(ToolCardDensity.hairline, hue.copy(alpha = 0.30f), shape),
+            .border(ToolCardDensity.Hairline, hue.copy(alpha = 0.30f), shape),
         contentAlignment = Alignment.Center,
     ) {
         // The glyph has a null content description, so accessibility services skip it; the title
         // next to it carries the entity's name.
         Icon(
-            painter = entityIcon(kind),
+            imageVector = entityIcon(kind),
             contentDescription = null,
             tint = entityReadableInk(kind),
             modifier = Modifier.size(iconSize),
@@ -232,7 +232,7 @@ fun ToolEntityTile(kind: TellenyEntityKind, hue: Color, size: Dp, iconSize: Dp =
 private fun ToolEntityTitle(name: String?, kind: TellenyEntityKind) {
     // A name is used only once trimmed, non-empty and not rejected by looksLikeOpaqueId. For
     // example, "  Mira  " becomes "Mira", while null, "" or "   " become null.
-    val raw = name?.trim()?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+    val raw = name?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
     // A null raw name falls through to the kind's localized nameless label, so the title line is
     // never empty.
     val display = raw ?: toolNamelessLabel(kind)
@@ -241,8 +241,8 @@ private fun ToolEntityTitle(name: String?, kind: TellenyEntityKind) {
         style = TextStyle(
             fontFamily = displayFontFamily(),
             fontWeight = FontWeight.SemiBold,
-            fontSize = ToolCardDensity.entityTitleSize,
-            lineHeight = ToolCardDensity.entityTitleLineHeight,
+            fontSize = ToolCardDensity.EntityTitleSize,
+            lineHeight = ToolCardDensity.EntityTitleLineHeight,
         ),
         color = Theme.colors.offBlack,
         maxLines = 1,
@@ -292,7 +292,7 @@ fun toolNamelessLabel(kind: TellenyEntityKind): String = when (kind) {
 }
 
 /** Maps an entity kind to its nameless fallback resource and resolves it through [text]. */
-inline fun toolNamelessLabelUsing(kind: TellenyEntityKind, text: (StringResource) -> String): String = when (kind) {
+internal inline fun toolNamelessLabelUsing(kind: TellenyEntityKind, text: (StringResource) -> String): String = when (kind) {
     // This is not annotated @Composable, so it can be called from non-composable code with any
     // resolver. Being inline, the lambda may still call composables when the caller is composable.
     // Its mapping must stay in step with toolNamelessLabel.
@@ -367,16 +367,16 @@ private fun ToolChevronGlyph(expanded: Boolean, contentDescription: String?) {
         label = "toolDisclosureChevron",
     )
     Icon(
-        painter = tellenyDisclosureChevronIcon,
+        imageVector = tellenyDisclosureChevronIcon,
         contentDescription = contentDescription,
         tint = Theme.colors.dim,
         modifier = Modifier
-            .size(ToolCardDensity.chevron)
+            .size(ToolCardDensity.Chevron)
             .rotate(rotation),
     )
 }
 
-/** A faint dashed rule ([ToolCardDensity.dashOn] ink / [ToolCardDensity.dashOff] gap) that divides the chips
+/** A faint dashed rule ([ToolCardDensity.DashOn] ink / [ToolCardDensity.DashOff] gap) that divides the chips
  * from the glosses inside an expanded card. */
 @Composable
 fun ToolDashedRule(modifier: Modifier = Modifier) {
@@ -386,7 +386,7 @@ fun ToolDashedRule(modifier: Modifier = Modifier) {
     Canvas(
         modifier = modifier
             .fillMaxWidth()
-            .height(ToolCardDensity.hairline),
+            .height(ToolCardDensity.Hairline),
     ) {
         // The line sits at the canvas's vertical centre with a stroke as wide as the canvas is
         // tall, so the stroke fills it. For example, a 1 dp hairline at density 2 gives a 2 px
@@ -396,9 +396,9 @@ fun ToolDashedRule(modifier: Modifier = Modifier) {
             color = ruleColor,
             start = Offset(0f, size.height / 2f),
             end = Offset(size.width, size.height / 2f),
-            strokeWidth = ToolCardDensity.hairline.toPx(),
+            strokeWidth = ToolCardDensity.Hairline.toPx(),
             pathEffect = PathEffect.dashPathEffect(
-                floatArrayOf(ToolCardDensity.dashOn.toPx(), ToolCardDensity.dashOff.toPx()),
+                floatArrayOf(ToolCardDensity.DashOn.toPx(), ToolCardDensity.DashOff.toPx()),
             ),
             cap = StrokeCap.Round,
         )

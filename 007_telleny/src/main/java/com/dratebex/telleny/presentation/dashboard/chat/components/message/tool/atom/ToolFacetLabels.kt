@@ -9,7 +9,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.atom
 
-import com.dratebex.telleny.clientchat.generated.resources.Res
+import com.dratebex.telleny.clientchat.generated.resources.*
 import org.jetbrains.compose.resources.StringResource
 
 /**

@@ -169,8 +169,8 @@ private fun ToolGroupRowItem(
             ToolEntityTile(
                 kind = row.kind,
                 hue = hue,
-                size = ToolCardDensity.groupRowTile,
-                iconSize = ToolCardDensity.groupRowIcon,
+                size = ToolCardDensity.GroupRowTile,
+                iconSize = ToolCardDensity.GroupRowIcon,
             )
             Column(Modifier.weight(1f)) {
                 // The row falls back to the kind's nameless label when the name is null, blank
@@ -178,7 +178,7 @@ private fun ToolGroupRowItem(
                 // shows toolNamelessLabel(row.kind).
                 val name = row.name
                     ?.trim()
-                    ?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+                    ?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
                     ?: toolNamelessLabel(row.kind)
                 Text(
                     text = name,
@@ -211,13 +211,13 @@ private fun ToolGroupRowItem(
             // of under it.
             ToolChipFlow(
                 chips = row.expandedChips,
-                modifier = Modifier.padding(start = ToolCardDensity.groupRowTile),
+                modifier = Modifier.padding(start = ToolCardDensity.GroupRowTile),
             )
             // The gloss column is composed only when there are glosses, so an empty list adds no
             // extra spacing.
             if (row.glosses.isNotEmpty()) {
                 Column(
-                    modifier = Modifier.padding(start = ToolCardDensity.groupRowTile),
+                    modifier = Modifier.padding(start = ToolCardDensity.GroupRowTile),
                     verticalArrangement = Arrangement.spacedBy(Theme.spacing.xs),
                 ) {
                     row.glosses.forEach { gloss -> ToolGloss(gloss) }

@@ -209,14 +209,14 @@ fun ToolPropertyChip(
                     // Secret chips replace the solid border with the custom dashed stroke. The
                     // stroke uses the same xs corner radius as the background shape, so the
                     // outline follows the background's rounding.
-                    Modifier.dashedOutline(colors.border, Theme.shapes.xs, ToolCardDensity.hairline)
+                    Modifier.dashedOutline(colors.border, Theme.shapes.xs, ToolCardDensity.Hairline)
                 } else {
-                    Modifier.border(ToolCardDensity.hairline, colors.border, shape)
+                    Modifier.border(ToolCardDensity.Hairline, colors.border, shape)
                 },
             )
             .padding(
-                horizontal = ToolCardDensity.chipPaddingHorizontal,
-                vertical = ToolCardDensity.chipPaddingVertical,
+                horizontal = ToolCardDensity.ChipPaddingHorizontal,
+                vertical = ToolCardDensity.ChipPaddingVertical,
             ),
         horizontalArrangement = Arrangement.spacedBy(Theme.spacing.xs),
         verticalAlignment = Alignment.CenterVertically,
@@ -228,9 +228,9 @@ fun ToolPropertyChip(
         // non-reference chip never shows an icon, even if it carries a referencedKind.
         if (chip.propertyClass == ToolPropertyClass.REFERENCE && referencedKind != null) {
             Icon(
-                icon = entityIcon(referencedKind),
+                imageVector = entityIcon(referencedKind),
                 contentDescription = null,
-                modifier = Modifier.size(ToolCardDensity.referenceChipIcon),
+                modifier = Modifier.size(ToolCardDensity.ReferenceChipIcon),
                 tint = colors.ink,
             )
         }
@@ -289,7 +289,7 @@ fun ToolGloss(
         withStyle(
             SpanStyle(
                 color = Theme.colors.offBlack,
-                fontSize = ToolCardDensity.glossLabelSize,
+                fontSize = ToolCardDensity.GlossLabelSize,
                 fontWeight = FontWeight.SemiBold,
                 // The label is always upright.
                 fontStyle = FontStyle.Normal,
@@ -397,7 +397,7 @@ fun toolChipText(chip: ToolChip): String {
         // Enum vocabulary applies only to Designed labels. Humanised and Localized labels always
         // show chip.value verbatim, and so does a Designed key whose isEnumValued() returns false.
         val enumKey = (label as? ToolPropertyLabel.Designed)?.key
-        val display = if (enumKey != null && enumKey.isEnumValued()) {
+        val display = if (enumKey != null && enumKey.isEnumValued) {
             toolEnumValueText(enumKey, chip.value)
         } else {
             chip.value
@@ -420,7 +420,7 @@ fun toolChipTextUsing(chip: ToolChip, text: (StringResource) -> String): String 
         (label?.let { toolPropertyLabelTextUsing(it, text) } ?: chip.value)
     } else {
         val enumKey = (label as? ToolPropertyLabel.Designed)?.key
-        val display = if (enumKey != null && enumKey.isEnumValued()) {
+        val display = if (enumKey != null && enumKey.isEnumValued) {
             toolEnumValueTextUsing(enumKey, chip.value, text)
         } else {
             chip.value
@@ -568,7 +568,7 @@ private fun Modifier.dashedOutline(color: Color, cornerRadius: Dp, strokeWidth: 
             style = Stroke(
                 width = strokePx,
                 pathEffect = PathEffect.dashPathEffect(
-                    floatArrayOf(ToolCardDensity.dashOn.toPx(), ToolCardDensity.dashOff.toPx()),
+                    floatArrayOf(ToolCardDensity.DashOn.toPx(), ToolCardDensity.DashOff.toPx()),
                 ),
             ),
         )

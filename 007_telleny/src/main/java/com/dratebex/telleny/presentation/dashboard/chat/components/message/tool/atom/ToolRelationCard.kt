@@ -60,7 +60,7 @@ fun ToolRelationCard(
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
             // This is a strict less-than, so a width exactly equal to relationStackBelow still
             // gets the horizontal row. Only narrower cells fall through to the stacked column.
-            val stacked = maxWidth < ToolCardDensity.relationStackBelow
+            val stacked = maxWidth < ToolCardDensity.RelationStackBelow
             if (stacked) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -136,7 +136,7 @@ private fun ToolRelationEndpoint(
     Row(
         modifier = modifier
             .background(hue.copy(alpha = 0.13f), shape)
-            .border(ToolCardDensity.hairline, hue.copy(alpha = 0.3f), shape)
+            .border(ToolCardDensity.Hairline, hue.copy(alpha = 0.3f), shape)
             .padding(horizontal = Theme.spacing.sm, vertical = Theme.spacing.xs),
         horizontalArrangement = Arrangement.spacedBy(Theme.spacing.sm),
         verticalAlignment = Alignment.CenterVertically,
@@ -144,11 +144,11 @@ private fun ToolRelationEndpoint(
         ToolEntityTile(
             kind = endpoint.kind,
             hue = hue,
-            tile = ToolCardDensity.groupRowTile,
-            icon = ToolCardDensity.groupRowIcon,
+            size = ToolCardDensity.GroupRowTile,
+            iconSize = ToolCardDensity.GroupRowIcon,
         )
         // Wrap and clamp a long endpoint name to two lines.
-        val name = endpoint.name?.trim()?.takeIf { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+        val name = endpoint.name?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
             ?: toolNamelessLabel(endpoint.kind)
         // The label falls back to toolNamelessLabel(kind) whenever the name is null, blank after
         // trimming, or looksLikeOpaqueId accepts it. Because of this the text is never empty.
@@ -201,9 +201,9 @@ private fun ToolConnectorRule(
     directed: Boolean,
     vertical: Boolean,
 ) {
-    val length = ToolCardDensity.connectorLength
-    val head = ToolCardDensity.arrowHead
-    val stroke = ToolCardDensity.hairline
+    val length = ToolCardDensity.ConnectorLength
+    val head = ToolCardDensity.ArrowHead
+    val stroke = ToolCardDensity.Hairline
     // The cross-axis size is twice the arrowhead size, which leaves room for the wings that reach
     // headPx/2 either side of the centre line. For example, a head of 6dp gives a 12dp box, with
     // the wings spanning from 3dp to 9dp.

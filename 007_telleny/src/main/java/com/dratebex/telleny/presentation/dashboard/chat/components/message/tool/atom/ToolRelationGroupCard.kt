@@ -183,7 +183,7 @@ private fun ToolRelationGroupRowItem(
             // The label is indented by the row icon size and cut to two lines with an ellipsis.
             Text(
                 text = labelText,
-                modifier = Modifier.padding(start = ToolCardDensity.groupRowIcon),
+                modifier = Modifier.padding(start = ToolCardDensity.GroupRowIcon),
                 style = Theme.text.displayNs,
                 color = Theme.colors.muted,
                 maxLines = 2,
@@ -195,7 +195,7 @@ private fun ToolRelationGroupRowItem(
         if (expanded && notes != null) {
             Text(
                 text = notes,
-                modifier = Modifier.padding(start = ToolCardDensity.groupRowIcon),
+                modifier = Modifier.padding(start = ToolCardDensity.GroupRowIcon),
                 style = Theme.text.displayNs,
                 color = Theme.colors.muted,
             )
@@ -225,9 +225,9 @@ private fun ToolRelationInlineEndpoint(
         }
         ToolEntityTile(
             kind = endpoint.kind,
-            tone = tone,
-            size = ToolCardDensity.groupRowTile,
-            iconSize = ToolCardDensity.groupRowIcon,
+            hue = tone,
+            size = ToolCardDensity.GroupRowTile,
+            iconSize = ToolCardDensity.GroupRowIcon,
         )
         // The trimmed name is used unless it is blank or looksLikeOpaqueId returns true for it. In
         // either case the kind-based nameless label is shown instead.
@@ -256,10 +256,10 @@ private fun ToolRelationInlineEndpoint(
 @Composable
 private fun ToolRelationInlineConnector(directed: Boolean) {
     val ink = Theme.colors.dim
-    val head = ToolCardDensity.arrowHead
-    val stroke = ToolCardDensity.hairline
+    val head = ToolCardDensity.ArrowHead
+    val stroke = ToolCardDensity.Hairline
     // The canvas is twice the arrowhead size in height, so a head centred on midY fits vertically.
-    Canvas(modifier = Modifier.size(ToolCardDensity.inlineConnectorLength, head * 2)) {
+    Canvas(modifier = Modifier.size(ToolCardDensity.InlineConnectorLength, head * 2)) {
         val strokePx = stroke.toPx()
         val headPx = head.toPx()
         // Both the line and the arrowhead are centred on this mid height.

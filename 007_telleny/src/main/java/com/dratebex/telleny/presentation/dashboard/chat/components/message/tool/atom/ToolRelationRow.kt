@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 
 /** One row of tool relation content: a key plus its content. */
 @Immutable
-internal data class ToolRelationRow(
+data class ToolRelationRow(
     val key: String,
     val content: ToolRelationContent,
 )

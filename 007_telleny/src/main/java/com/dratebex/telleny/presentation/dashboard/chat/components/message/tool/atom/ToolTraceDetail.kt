@@ -3,7 +3,7 @@
  * key/value definitions, a plain sentence and a wrapping list of names with an optional overflow
  * note. Each composable is stateless and independent, so callers stack them in whatever order a
  * trace needs. The entity row's identity line and the gloss share a start offset of
- * ToolCardDensity.traceMark plus Theme.spacing.sm, the width of the mark and its gap, so their
+ * ToolCardDensity.TraceMark plus Theme.spacing.sm, the width of the mark and its gap, so their
  * text lines up under the entity name. Most of them emit nothing when given empty or blank input,
  * so callers can pass raw values without checking them first.
  */
@@ -55,11 +55,11 @@ fun ToolTraceEntityRow(
                 Icon(
                     imageVector = entityIcon(kind),
                     contentDescription = null,
-                    modifier = Modifier.size(ToolCardDensity.traceMark),
+                    modifier = Modifier.size(ToolCardDensity.TraceMark),
                     tint = entityReadableInk(kind),
                 )
             } else {
-                Spacer(Modifier.width(ToolCardDensity.traceMark))
+                Spacer(Modifier.width(ToolCardDensity.TraceMark))
             }
             // weight(1f, fill = false) lets the name shrink and ellipsize in a crowded row, but a
             // short name keeps only its natural width, so the kind label sits right beside it.
@@ -106,7 +106,7 @@ fun ToolTraceEntityRow(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(
-                    start = ToolCardDensity.traceMark + Theme.spacing.sm,
+                    start = ToolCardDensity.TraceMark + Theme.spacing.sm,
                 ),
             )
         }
@@ -127,7 +127,7 @@ fun ToolTraceGloss(
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,
         modifier = modifier.padding(
-            start = ToolCardDensity.traceMark + Theme.spacing.sm,
+            start = ToolCardDensity.TraceMark + Theme.spacing.sm,
         ),
     )
 }
@@ -157,7 +157,7 @@ fun ToolTraceDefinitions(
                     color = Theme.colors.dim,
                     style = Theme.text.monoTag,
                     maxLines = 1,
-                    modifier = Modifier.widthIn(min = ToolCardDensity.traceKeyColumn),
+                    modifier = Modifier.widthIn(min = ToolCardDensity.TraceKeyColumn),
                 )
                 // The value has no line limit and wraps within the remaining width. monoValues
                 // switches both its colour and its text style.

@@ -131,7 +131,7 @@ fun ToolTraceLine(
                             )
                     },
                 )
-                .heightIn(min = ToolCardDensity.traceRowHeight)
+                .heightIn(min = ToolCardDensity.TraceRowHeight)
                 .padding(vertical = Theme.spacing.xs),
             horizontalArrangement = Arrangement.spacedBy(Theme.spacing.sm),
             verticalAlignment = Alignment.CenterVertically,
@@ -140,7 +140,7 @@ fun ToolTraceLine(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(ToolCardDensity.traceGlyph)
+                    .size(ToolCardDensity.TraceGlyph)
                     .alpha(breathingAlpha(breathing)),
                 tint = glyphInk,
             )
@@ -150,7 +150,7 @@ fun ToolTraceLine(
                 color = sentenceInk,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                fontSize = ToolCardDensity.activityTextSize,
+                fontSize = ToolCardDensity.ActivityTextSize,
             )
             if (repeatText != null) {
                 Text(
@@ -179,7 +179,7 @@ fun ToolTraceLine(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = ToolCardDensity.traceIndent,
+                        start = ToolCardDensity.TraceIndent,
                         bottom = Theme.spacing.sm,
                     ),
                 verticalArrangement = Arrangement.spacedBy(Theme.spacing.xs),

@@ -1,7 +1,7 @@
 package com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.atom
 
 /** Semantic tone of a tool trace. */
-internal enum class ToolTraceTone {
+enum class ToolTraceTone {
     /** General outcome. */
     Neutral,
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 
 /** Summary of a chapter text edit, including any removed text. */
 @Immutable
-internal data class ChapterEditSummary(
+data class ChapterEditSummary(
     val replaced: Boolean,
     val text: String?,
     val start: Int?,

@@ -53,6 +53,7 @@ import com.dratebex.telleny.clientchat.generated.resources.chat_tool_draft_canva
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_label_chapter_edit
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_label_chapter_text
 import com.dratebex.telleny.feature.chat.backend.ParsedBackendToolPayload
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.atom.ToolDisclosureChevron
 import com.dratebex.telleny.systemdesign.component.Icon
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.foundation.icon.tellenyPassageIcon
@@ -272,7 +273,7 @@ private fun chapterEditFooter(edit: ChapterEditSummary): String? {
  * caller and only forwarded to the toggle icon.
  */
 @Composable
-private fun ProseCard(
+internal fun ProseCard(
     accent: Color,
     glyph: ImageVector,
     eyebrow: String,
@@ -327,7 +328,7 @@ private fun ProseCard(
             }
             if (expandable) {
                 Spacer(Modifier.width(4.dp))
-                ExpandToggleIcon(expanded = expanded, onToggle = onToggleExpand)
+                ToolDisclosureChevron(expanded = expanded, onToggle = onToggleExpand)
             }
         }
         Spacer(Modifier.height(12.dp))
@@ -340,7 +341,7 @@ private fun ProseCard(
  * content, with an optional monospace footer line below a thin divider.
  */
 @Composable
-private fun ManuscriptSheet(
+internal fun ManuscriptSheet(
     footer: String?,
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -434,7 +435,7 @@ fun ParsedBackendToolPayload?.extractChapterTextWindow(): ChapterTextWindow? {
     if (range == null && prose == null) return null
 
     val chapterId = CHAPTER_TEXT_CHAPTER.find(raw)?.groupValues?.getOrNull(1)
-        ?: stringPropertyOf(this, "chapterId", "input.chapterId")
+        ?: this.stringPropertyOf("chapterId", "input.chapterId")
     val title = CHAPTER_TEXT_TITLE.find(raw)?.groupValues?.getOrNull(1)?.takeIf { it.isNotBlank() }
     val number = CHAPTER_TEXT_NUMBER.find(raw)?.groupValues?.getOrNull(1)?.toIntOrNull()
     // Values that do not fit in an Int fail toIntOrNull and become null instead of throwing. The
@@ -481,8 +482,8 @@ fun ParsedBackendToolPayload?.extractChapterEdit(toolName: String): ChapterEditS
     val start = asPrimitiveText(payload.properties["input.start"])?.toIntOrNull()
     val end = asPrimitiveText(payload.properties["input.end"])?.toIntOrNull()
     val total = CHAPTER_EDIT_TOTAL.find(raw)?.groupValues?.getOrNull(1)?.toIntOrNull()
-    val status = extractProposalStatus(payload)
-    val note = extractNote(payload)
+    val status = payload.extractProposalStatus()
+    val note = payload.extractNote()
     // Trailing ellipsis characters are stripped before trimming, so `removed="some words…"` yields
     // "some words". Text that is blank after that becomes null.
     val removed = CHAPTER_EDIT_REMOVED.find(raw)?.groupValues?.getOrNull(1)

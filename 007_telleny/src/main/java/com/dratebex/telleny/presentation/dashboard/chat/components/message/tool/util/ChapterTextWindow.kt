@@ -8,7 +8,7 @@ import androidx.compose.runtime.Immutable
 
 /** A slice of a chapter's prose. */
 @Immutable
-internal data class ChapterTextWindow(
+data class ChapterTextWindow(
     val chapterId: String?,
     val title: String?,
     val number: Int?,

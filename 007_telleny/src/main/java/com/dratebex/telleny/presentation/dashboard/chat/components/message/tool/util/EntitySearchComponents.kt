@@ -90,7 +90,7 @@ internal fun searchRankHint(hit: EntitySearchHit): String? {
 /** Search query from the payload, falling back to the one echoed in the message, e.g. `matches "<query>"`. */
 internal fun ParsedBackendToolPayload?.extractSearchQuery(): String? {
     // An explicit query property takes precedence over parsing the message.
-    stringPropertyOf(this, "query", "input.query")?.let { return it }
+    this.stringPropertyOf("query", "input.query")?.let { return it }
     // The message is used when present and the summary only when the message is null. A null
     // payload gives an empty string, which the regex cannot match.
     val message = this?.message ?: this?.summary.orEmpty()

@@ -80,8 +80,8 @@ internal fun ToolRefFailureLine(
     // ToolTraceTone.Empty matches the mark ink used in the phrase, so the header and its highlight
     // share one tone.
     ToolTraceLine(
-        phrase = phrase,
-        trailingIcon = tellenySearchIcon,
+        text = phrase,
+        icon = tellenySearchIcon,
         modifier = modifier,
         tone = ToolTraceTone.Empty,
         expanded = expanded,
@@ -98,12 +98,12 @@ internal fun ToolRefFailureLine(
             // device language.
             failure.candidates.forEach { candidate ->
                 ToolTraceEntityRow(
-                    raw = candidate.name,
+                    name = candidate.name,
                     kind = entityKindForToolType(candidate.type),
                     kindLabel = candidate.type
                         ?.takeIf(String::isNotBlank)
                         ?.let { toolKindLabel(toolKindForEntityToken(it)).lowercase(Locale.ROOT) },
-                    id = candidate.id,
+                    identity = candidate.id,
                 )
                 // A candidate without detail adds no gloss.
                 candidate.detail?.let { ToolTraceGloss(text = it) }

@@ -120,17 +120,17 @@ fun ResolvedSubjectLine(
     var expanded by remember(subject) { mutableStateOf(entries.isNotEmpty()) }
     // A null onToggle and a null summary make the line non-interactive when there is no id row.
     ToolTraceLine(
-        sentence = toolTraceSentenceWith(sentence, subjectLabel, toolTraceMarkInk(tone)),
+        text = toolTraceSentenceWith(sentence, subjectLabel, toolTraceMarkInk(tone)),
         icon = if (deleted) tellenyRemoveIcon else tellenyReviseIcon,
         modifier = modifier,
         tone = tone,
         expanded = expanded,
         onToggle = if (entries.isNotEmpty()) ({ expanded = !expanded }) else null,
-        summary =
+        detail =
             if (entries.isEmpty()) {
                 null
             } else {
-                { ToolTraceDefinitions(entries = entries, compact = true) }
+                { ToolTraceDefinitions(entries = entries) }
             },
     )
 }

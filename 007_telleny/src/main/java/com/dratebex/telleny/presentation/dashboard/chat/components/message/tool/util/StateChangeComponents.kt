@@ -130,7 +130,7 @@ fun extractRecordedStateChange(payload: ParsedBackendToolPayload?): StateChangeU
     // Each echo value runs up to the next key= or to the end, so values may hold spaces: subject
     // gives "Ann" and object gives "Ch 1". If a key repeats, associate keeps the last one.
     val nameEchoes = NAME_ECHO.findAll(anchorClause).associate { it.groupValues[1] to it.groupValues[2].trim() }
-        .filterValues { it.isNotEmpty() && !looksLikeOpaqueId(it) }
+        .filterValues { it.isNotEmpty() && !it.looksLikeOpaqueId() }
     // Group 6 is greedy and also matches newlines, so every delta up to the end of the text is
     // read.
     val deltas = m.groupValues.getOrNull(6).orEmpty()
@@ -173,7 +173,7 @@ private fun ParsedBackendToolPayload.refField(role: String, member: String): Str
  * echo.
  */
 private fun ParsedBackendToolPayload.refName(role: String): String? =
-    refField(role, "name")?.takeIf { !looksLikeOpaqueId(it) }
+    refField(role, "name")?.takeIf { !it.looksLikeOpaqueId() }
 
 /**
  * Card for a reverted state change: one line per restored path, saying what it returns to
@@ -415,7 +415,7 @@ fun stateDeltaValueText(path: String, raw: String?): String {
     val keyPart = p.substringAfterLast('.').trim()
     // A last segment that is not a typed key keeps the raw value.
     val key = toolTypedPropKeyFor(keyPart) ?: return raw
-    return if (key.isEnumValued()) toolEnumValueText(key, raw) else raw
+    return if (key.isEnumValued) toolEnumValueText(key, raw) else raw
 }
 
 /** The path's last segment, humanised as a facet key; falls back to the trimmed path when that is blank. */

@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.dashboard.chat.components.message.tool
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class StateChangeUi(
+data class StateChangeUi(
     val subjectKind: String?,
     val subjectName: String?,
     val anchorKind: String?,

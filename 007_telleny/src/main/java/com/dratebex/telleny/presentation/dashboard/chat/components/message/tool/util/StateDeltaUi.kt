@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.chat.components.message.tool
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class StateDeltaUi(
+data class StateDeltaUi(
     val path: String,
     val from: String?,
     val to: String?

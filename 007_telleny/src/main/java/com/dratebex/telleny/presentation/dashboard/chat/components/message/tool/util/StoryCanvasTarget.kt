@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 
 /** The chapter, and optionally the volume, a tool result points at. */
 @Immutable
-internal data class StoryCanvasTarget(
+data class StoryCanvasTarget(
     val volumeId: String?,
     val chapterId: String
 )

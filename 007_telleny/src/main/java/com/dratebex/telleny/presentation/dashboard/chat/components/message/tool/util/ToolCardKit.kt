@@ -152,7 +152,7 @@ fun ToolErrorLine(toolKind: ToolKind, message: String?, modifier: Modifier = Mod
         return
     }
     // The body may be null; that null later turns off both the toggle and the details slot.
-    val body = toToolDiagnosticForDisplay(message)
+    val body = message.toToolDiagnosticForDisplay()
     // The local is read on every composition, but only the first value seen for a given message
     // seeds the state below.
     val startExpanded = LocalToolCardsStartExpanded.current
@@ -168,12 +168,12 @@ fun ToolErrorLine(toolKind: ToolKind, message: String?, modifier: Modifier = Mod
         tone = ToolTraceTone.Failed,
         expanded = expanded,
         onToggle = if (body != null) { { expanded = !expanded } } else null,
-        details = body?.let {
+        detail = if (body == null) null else {
             {
                 // Shows the display-ready diagnostic as the expandable details under the error
                 // label.
                 ToolTraceSentence(
-                    text = it,
+                    text = body,
                 )
             }
         },
@@ -233,7 +233,7 @@ fun ToolStatusChip(status: String) {
 }
 
 /** Maps a raw backend status slug onto its chip label via [text] (fallback: humanized slug). */
-inline fun toolStatusTextUsing(normalized: String, text: (StringResource) -> String): String = when (normalized) {
+internal inline fun toolStatusTextUsing(normalized: String, text: (StringResource) -> String): String = when (normalized) {
     "archived" -> text(Res.string.chat_tool_status_archived)
     "expired" -> text(Res.string.chat_tool_status_expired)
     "proposed" -> text(Res.string.chat_tool_status_proposed)

@@ -46,10 +46,10 @@ internal fun resolveStoryEntityLink(
     // A blank or whitespace-only storyId argument counts as absent, so the payload lookups run
     // next.
     val resolvedStoryId = storyId?.trim()?.takeIf { it.isNotBlank() }
-        ?: payload.valueFor("storyId", "meta.storyId", "output.data.storyId", "input.storyId")
+        ?: payload.stringPropertyOf("storyId", "meta.storyId", "output.data.storyId", "input.storyId")
         ?: unresolvedStoryIdPlaceholder
     val entityId = payload?.entityId?.trim()?.takeIf { it.isNotBlank() }
-        ?: payload.valueFor(
+        ?: payload.stringPropertyOf(
             "entityId",
             "id",
             "characterId",

@@ -1,0 +1,172 @@
+package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
+
+import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.contracts.world.EdgeCategory
+import com.dratebex.telleny.contracts.world.StoryNodeType
+import com.dratebex.telleny.core.config.initializeAppConfig
+import com.dratebex.telleny.core.data.di.coreDataModule
+import com.dratebex.telleny.data.di.dataModule
+import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.feature.auth.domain.SessionStorage
+import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
+import com.dratebex.telleny.stubs.backend.BackendStandIn
+import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.dratebex.telleny.stubs.backend.createStory
+import com.dratebex.telleny.stubs.backend.createWorldNode
+import java.nio.file.Files
+import kotlin.test.AfterTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertNotNull
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
+
+/**
+ * World map jobs against the backend stand-in. WorldViewModel comes from storyModule in the
+ * program's Koin graph (core data, databases, repositories); the story and its first entities are
+ * seeded in the stand-in, as a story chat would have made them.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class WorldMapJobsTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var app: KoinApplication
+    private val previousHome = System.getProperty("user.home")
+    private val home = Files.createTempDirectory("telleny-world").toFile()
+
+    private class Seeded(val storyId: String, val heroId: String, val harbourId: String)
+
+    private suspend fun start(): Seeded {
+        backend = BackendStandIn.start(StandInSettings(port = 0))
+        System.setProperty("user.home", home.absolutePath)
+        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
+        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
+        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, storyModule) }
+        val email = "mapper@telleny.local"
+        val password = "Sturdy-pass1"
+        val auth = app.koin.get<AuthRepository>()
+        assertTrue(auth.register(email, password) is Result.OnSuccess)
+        val token = assertNotNull(backend.state.lastMailToken(email, "verify-email"))
+        assertTrue(auth.verifyEmail(token) is Result.OnSuccess)
+        val session = auth.login(email, password)
+        assertTrue(session is Result.OnSuccess, "login: $session")
+        app.koin.get<SessionStorage>().set(session.data)
+        val state = backend.state
+        return state.tx {
+            val owner = assertNotNull(state.accountByEmail(email))
+            val story = state.createStory(owner.id, "chat_world", "The lighthouse keeper.")
+            val hero = state.createWorldNode(story.id, StoryNodeType.CHARACTER, "Ines", "The keeper")
+            val harbour = state.createWorldNode(story.id, StoryNodeType.LOCATION, "Harbour", null)
+            Seeded(story.id, hero.id, harbour.id)
+        }
+    }
+
+    @AfterTest
+    fun tearDown() {
+        app.close()
+        backend.stop()
+        Dispatchers.resetMain()
+        System.setProperty("user.home", previousHome)
+        home.deleteRecursively()
+    }
+
+    private suspend fun WorldViewModel.awaitState(predicate: (WorldUiState) -> Boolean): WorldUiState =
+        withTimeout(15_000) { state.first(predicate) }
+
+    private suspend fun openMap(seeded: Seeded): WorldViewModel = app.koin.get<WorldViewModel>().also { vm ->
+        vm.initialize(seeded.storyId)
+        vm.awaitState { it.graph != null && !it.loading }
+    }
+
+    private fun WorldUiState.nodeNames(): Set<String?> = graph?.nodes.orEmpty().map { it.ref.name }.toSet()
+
+    @Test
+    fun `open a story's world map`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        val opened = vm.awaitState { it.storyTitle != null }
+        assertEquals("The lighthouse keeper", opened.storyTitle)
+        assertEquals(setOf<String?>("Ines", "Harbour"), opened.nodeNames())
+        assertTrue(!opened.error)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `create an entity, and an empty name is refused`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+
+        vm.openCreateAt(40f, 60f)
+        vm.createEntityAt(StoryNodeType.CHARACTER, "", null)
+        assertNull(vm.state.value.createAt)
+        delay(500)
+        vm.refresh()
+        delay(500)
+        assertEquals(setOf<String?>("Ines", "Harbour"), vm.awaitState { !it.loading }.nodeNames())
+
+        vm.openCreateAt(40f, 60f)
+        vm.createEntityAt(StoryNodeType.CHARACTER, "Mara", "A smuggler")
+        val created = vm.awaitState { "Mara" in it.nodeNames() }
+        val mara = created.graph!!.nodes.single { it.ref.name == "Mara" }
+        assertEquals(StoryNodeType.CHARACTER, mara.ref.type)
+        // The new node is selected, and its place on the map is kept for this lens.
+        vm.awaitState { it.selectedNodeId == mara.ref.id }
+        assertEquals(40f to 60f, vm.persistedPositions()[mara.ref.id])
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `connect two nodes, then delete the edge and a node`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+
+        vm.startConnect(seeded.heroId)
+        vm.onConnectDrop(seeded.harbourId)
+        assertEquals(EdgeComposerState(seeded.heroId, seeded.harbourId), vm.state.value.edgeComposer)
+        vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", null, secret = false)
+        val connected = vm.awaitState { s -> s.graph?.edges.orEmpty().any { it.source.id == seeded.heroId && it.target.id == seeded.harbourId } }
+        assertNull(connected.edgeComposer)
+        val edge = connected.graph!!.edges.single { it.source.id == seeded.heroId }
+        assertEquals("lives at", edge.label)
+
+        vm.selectEdge(edge.id)
+        vm.awaitState { it.edgeHistory != null }
+        vm.deleteEdge(edge.id)
+        val unlinked = vm.awaitState { s -> s.graph?.edges.orEmpty().none { it.id == edge.id } }
+        assertNull(unlinked.selectedEdgeId)
+
+        vm.requestDeleteNode(seeded.harbourId)
+        assertEquals(seeded.harbourId, vm.state.value.pendingDeleteNodeId)
+        vm.confirmDeleteNode()
+        val removed = vm.awaitState { "Harbour" !in it.nodeNames() }
+        assertEquals(setOf<String?>("Ines"), removed.nodeNames())
+        assertNull(removed.pendingDeleteNodeId)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `bulk delete the multi-selection`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.startMultiSelect(seeded.heroId)
+        vm.toggleSelected(seeded.harbourId)
+        vm.bulkDelete()
+        vm.awaitState { it.hiddenNodeIds.containsAll(setOf(seeded.heroId, seeded.harbourId)) }
+        vm.refresh()
+        vm.awaitState { it.graph?.nodes.orEmpty().isEmpty() }
+        assertNull(vm.state.value.multiSelect)
+        vm.viewModelScope.cancel()
+    }
+}
