@@ -8,6 +8,14 @@
  */
 package com.dratebex.telleny.presentation.settings
 
+import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.cancel
+import com.dratebex.telleny.clientsettings.generated.resources.locale_tag
+import com.dratebex.telleny.clientsettings.generated.resources.navigation_plan
+import com.dratebex.telleny.clientsettings.generated.resources.settings_logout_confirm
+import com.dratebex.telleny.clientsettings.generated.resources.settings_logout_message
+import com.dratebex.telleny.clientsettings.generated.resources.settings_logout_title
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +30,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.stringResource
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.systemdesign.component.AlertDialog
@@ -38,8 +45,8 @@ internal fun SettingsContent(
     selectedRoute: NavKey = AppRoute.Settings,
 ) {
     val colors = Theme.colors
-    val planLabel = stringResource(R.string.navigation_plan)
-    val localeTag = stringResource(R.string.locale_tag)
+    val planLabel = stringResource(Res.string.navigation_plan)
+    val localeTag = stringResource(Res.string.locale_tag)
     // Because remember is keyed only on state.roles, the group list is rebuilt only when the roles
     // change. Other recompositions reuse the cached list.
     val adminGroups = remember(state.roles) {
@@ -147,16 +154,16 @@ internal fun SettingsContent(
                                     onIntent(SettingsIntent.Logout)
                                 },
                             ) {
-                                Text(stringResource(R.string.settings_logout_confirm))
+                                Text(stringResource(Res.string.settings_logout_confirm))
                             }
                         },
                         dismissButton = {
                             TextButton(onClick = { showLogoutDialog = false }) {
-                                Text(stringResource(R.string.cancel))
+                                Text(stringResource(Res.string.cancel))
                             }
                         },
-                        title = { Text(stringResource(R.string.settings_logout_title)) },
-                        text = { Text(stringResource(R.string.settings_logout_message)) },
+                        title = { Text(stringResource(Res.string.settings_logout_title)) },
+                        text = { Text(stringResource(Res.string.settings_logout_message)) },
                         containerColor = Theme.colors.surfaceElevated,
                     )
                 }

@@ -15,6 +15,6 @@ class DashboardFilterNotFlow(
 ) : Flow<WorldChatHandoff> {
     override suspend fun collect(collector: FlowCollector<WorldChatHandoff>) {
         // Each collect call builds its own wrapper around the downstream collector.
-        upstream.collect(FilterNotCollector(collector))
+        upstream.collect(NotEmptyHandoffCollector(collector))
     }
 }

@@ -28,6 +28,7 @@ import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRequests
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import kotlinx.coroutines.flow.filter
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -78,9 +79,9 @@ fun DashboardScreen(
             .filter { it }
             .collect {
                 // filter { it } lets only true emissions through; each is consumed before
-                // startNewChat is called.
-                requests.consumeNewChatRequest()
-                dashboardViewModel.startNewChat()
+                // the new chat is started.
+                requests.newChatTaken()
+                dashboardViewModel.onIntent(DashboardIntent.NewChat)
             }
     }
 

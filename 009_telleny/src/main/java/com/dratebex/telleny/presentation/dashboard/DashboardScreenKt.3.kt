@@ -68,7 +68,7 @@ private fun DashboardScreenTouchContent(
     val searchChange = remember(dismissIfOverlay, thisWith) {
         { query: String ->
             dismissIfOverlay()
-            thisWith.dashboardIntent(DashboardIntent.SearchChanged(query))
+            thisWith.dashboardIntent(DashboardIntent.SidebarSearchChanged(query))
         }
     }
     val openLatestWork = remember(dismissIfOverlay, thisWith) {
@@ -90,7 +90,7 @@ private fun DashboardScreenTouchContent(
     // thisWith because it never calls dismissIfOverlay.
     val pinnedChange = remember(thisWith) {
         { show: Boolean ->
-            thisWith.dashboardIntent(DashboardIntent.SetShowArchivedChats(show))
+            thisWith.dashboardIntent(DashboardIntent.SetArchivedVisible(show))
         }
     }
     // Selecting or acting on a chat does not dismiss the overlay here, so any closing after

@@ -48,14 +48,14 @@ private fun DashboardScreenLarge(
             userAvatarUrl = binding.dashboardState.userAvatarUrl,
             showArchivedChats = binding.dashboardState.showArchivedChats,
             onNewChatClick = { binding.dashboardIntent(DashboardIntent.NewChat) },
-            onModeSelected = { mode -> binding.dashboardIntent(DashboardIntent.ChangeMode(mode)) },
-            onSearchQueryChanged = { query -> binding.dashboardIntent(DashboardIntent.SearchChanged(query)) },
+            onModeSelected = { mode -> binding.dashboardIntent(DashboardIntent.SelectMode(mode)) },
+            onSearchQueryChanged = { query -> binding.dashboardIntent(DashboardIntent.SidebarSearchChanged(query)) },
             onOpenLatestWork = { binding.dashboardIntent(DashboardIntent.OpenLatestWork) },
             onRetryLatestWork = binding.refreshLatestActivity,
             onOpenSettings = { binding.dashboardIntent(DashboardIntent.OpenSettings) },
             onCommunityToggle = { enabled -> binding.dashboardIntent(DashboardIntent.SetCommunityMode(enabled)) },
             onChatSelected = { chat -> binding.dashboardIntent(DashboardIntent.SelectChat(chat.chatId)) },
-            onChatSelecting = { chatId -> binding.dashboardIntent(DashboardIntent.SelectingChat(chatId)) },
+            onChatSelecting = { chatId -> binding.dashboardIntent(DashboardIntent.SelectChat(chatId)) },
             modifier = Modifier.padding(padding),
             content = {
                 DashboardScreenLargeContent(
@@ -107,8 +107,8 @@ private fun DashboardScreenMobile(
                 binding.scope.launch { drawerState.close() }
                 binding.dashboardIntent(DashboardIntent.OpenCreateMenu)
             },
-            onModeSelected = { mode -> binding.dashboardIntent(DashboardIntent.ChangeMode(mode)) },
-            onSearchQueryChanged = { query -> binding.dashboardIntent(DashboardIntent.SearchChanged(query)) },
+            onModeSelected = { mode -> binding.dashboardIntent(DashboardIntent.SelectMode(mode)) },
+            onSearchQueryChanged = { query -> binding.dashboardIntent(DashboardIntent.SidebarSearchChanged(query)) },
             onOpenLatestWork = { binding.dashboardIntent(DashboardIntent.OpenLatestWork) },
             onRetryLatestWork = binding.refreshLatestActivity,
             onOpenChats = {
@@ -125,7 +125,7 @@ private fun DashboardScreenMobile(
                 binding.scope.launch { drawerState.close() }
                 binding.dashboardIntent(DashboardIntent.SelectChat(chat.chatId))
             },
-            onChatSelecting = { chatId -> binding.dashboardIntent(DashboardIntent.SelectingChat(chatId)) },
+            onChatSelecting = { chatId -> binding.dashboardIntent(DashboardIntent.SelectChat(chatId)) },
             onRecentChatSelected = { chatId ->
                 // Close the drawer, then open the chosen chat
                 binding.scope.launch { drawerState.close() }

@@ -12,7 +12,7 @@ internal class NotEmptyHandoffCollector(
 ) : FlowCollector<WorldChatHandoff> {
     override suspend fun emit(value: WorldChatHandoff) {
         // Empty handoffs are dropped here and never reach the downstream collector.
-        if (!value.isEmpty()) {
+        if (!value.isEmpty) {
             downstream.emit(value)
         }
     }

@@ -9,7 +9,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
 
 fun worldHandoffWorkspaceIntent(handoff: WorldChatHandoff): DashboardIntent? {
-    if (handoff.isEmpty()) return null
+    if (handoff.isEmpty) return null
     // A blank targetChatId is treated like a missing one.
     handoff.targetChatId?.takeIf { it.isNotBlank() }?.let { chatId ->
         return DashboardIntent.SelectChat(chatId)

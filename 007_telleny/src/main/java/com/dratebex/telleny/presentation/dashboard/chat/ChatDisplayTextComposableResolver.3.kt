@@ -55,6 +55,7 @@ import com.dratebex.telleny.clientchat.generated.resources.chat_tool_label_world
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_label_world_rule
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_label_world_state
 import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
 
 // Resolves a display key into user-facing text through [text]: sidebar and preview
 // keys first, then tool and interaction keys, and finally the plain [fallback].
@@ -265,3 +266,10 @@ private inline fun resolveDisplayTextUsing(
         }
         ?: ""
 }
+
+/** Suspending form of [resolveDisplayText], for callers outside composition. */
+suspend fun resolveDisplayTextAsync(
+    key: String?,
+    params: Map<String, String> = emptyMap(),
+    fallback: String? = null,
+): String = resolveDisplayTextUsing(key, params, fallback) { res, args -> getString(res, *args.toTypedArray()) }

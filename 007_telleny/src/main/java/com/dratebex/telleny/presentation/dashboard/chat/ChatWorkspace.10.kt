@@ -64,6 +64,11 @@ import io.github.darkryh.sst.SpeechModelEligibilityStatus
 import io.github.darkryh.sst.SpeechModelRuntimeState
 import io.github.darkryh.sst.SpeechModelSection
 import kotlinx.coroutines.delay
+import com.dratebex.telleny.presentation.dashboard.chat.components.sttEligibilityReasonUsing
+import com.dratebex.telleny.presentation.dashboard.chat.components.sttEngineReadinessReasonUsing
+import com.dratebex.telleny.presentation.dashboard.chat.components.sttGhostId
+import com.dratebex.telleny.presentation.dashboard.chat.components.sttLanguageHintUsing
+import com.dratebex.telleny.presentation.dashboard.chat.components.sttRecommendationReasonUsing
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -170,7 +175,7 @@ internal fun SttModelCard(
             ) {
                 // Ghost ID
                 Text(
-                    text = sttGhostIdLabel(model),
+                    text = sttGhostId(model),
                     style = Theme.typography.labelSmall.copy(
                         color = Theme.colors.dim.copy(alpha = 0.55f),
                         fontSize = 10.sp,
@@ -194,7 +199,7 @@ internal fun SttModelCard(
                 )
 
                 // Language/size hint
-                sttLanguageHintLabel(model)?.let { hint ->
+                sttLanguageHintUsing(model) { stringResource(it) }?.let { hint ->
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -224,7 +229,7 @@ internal fun SttModelCard(
                 }
 
                 // Recommendation reason
-                sttLocalizedRecommendationReason(model)?.takeIf { it.isNotBlank() }?.let { reason ->
+                sttRecommendationReasonUsing(model) { stringResource(it) }?.takeIf { it.isNotBlank() }?.let { reason ->
                     Text(
                         text = reason,
                         style = Theme.typography.bodySmall.copy(
@@ -248,11 +253,10 @@ internal fun SttModelCard(
                 ) {
                     // Passes the AnimatedVisibility scope along as scope, letting the child use
                     // enter/exit-aware modifiers.
-                    SttModelCardDownloadContent(
-                        runtime = runtime,
+                    SttModelCardProgress(
+                        runtimeState = runtime,
                         progressFraction = progressFraction,
                         model = model,
-                        scope = this,
                     )
                 }
 
@@ -304,11 +308,11 @@ internal fun SttModelCard(
                     val reason = if (isUnavailable) {
                         // The reason source follows the badge choice: an unavailable card explains
                         // readiness, even if it is also blocked.
-                        sttLocalizedEngineReadinessReason(model.engineReadiness, model.engineReadinessReason)
+                        sttEngineReadinessReasonUsing(model.engineReadiness, model.engineReadinessReason) { stringResource(it) }
                     } else {
                         // Only the first eligibility reason is shown. An empty reasons list passes
                         // null to the helper.
-                        sttLocalizedEligibilityReason(model.eligibility.reasons.firstOrNull())
+                        sttEligibilityReasonUsing(model.eligibility.reasons.firstOrNull()) { stringResource(it) }
                     }
                     // A null or blank reason skips both the text and its spacer, so the badge ends
                     // the column with no trailing gap.

@@ -44,9 +44,9 @@ internal fun SttModelInlineProgress(
     modelId: String,
 ) {
     val progress = rememberSttSetupProgress(
-        model = modelId,
+        key = modelId,
         runtime = runtime,
-        downloadProgressFraction = progressFraction,
+        reported = progressFraction,
     )
     // Only DOWNLOADING, VERIFYING and ACTIVATING have a localized label, and any other runtime
     // state maps to an empty label.
@@ -85,8 +85,8 @@ internal fun SttModelInlineProgress(
             ) { label ->
                 Text(
                     text = label,
-                    style = Theme.typography.label(
-                        size = 10.sp,
+                    style = Theme.typography.labelSmall.copy(
+                        fontSize = 10.sp,
                         lineHeight = 12.sp,
                         fontWeight = FontWeight.Medium,
                         letterSpacing = 0.4.sp,
@@ -109,8 +109,8 @@ internal fun SttModelInlineProgress(
                     // the fraction reaches 1.
                     Text(
                         text = "${(progress.fraction * 100).toInt()}%",
-                        style = Theme.typography.label(
-                            size = 10.sp,
+                        style = Theme.typography.labelSmall.copy(
+                            fontSize = 10.sp,
                             lineHeight = 12.sp,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.5.sp,

@@ -74,7 +74,7 @@ private fun LazyListScope.SttModelTabContent(
 }
 
 @Composable
-private fun AnimatedVisibilityScope.SttModelCardProgress(
+internal fun AnimatedVisibilityScope.SttModelCardProgress(
     runtimeState: SpeechModelRuntimeState,
     progressFraction: Float?,
     model: SpeechModel

@@ -32,10 +32,10 @@ private fun onCompactConfirmClick(
     showCompactDialog: androidx.compose.runtime.MutableState<Boolean>,
     dontShowAgain: androidx.compose.runtime.MutableState<Boolean>,
 ) {
-    setCompactDialogShown(showCompactDialog, false)
+    showCompactDialog.value = false
     // The preference intent is sent only when the checkbox state reads true; an unticked box sends
     // nothing, so an earlier preference is never switched back on from here.
-    if (readDontShowAgain(dontShowAgain)) onIntent(ChatIntent.SetShowCompactChatWarning(false))
+    if (dontShowAgain.value) onIntent(ChatIntent.SetShowCompactChatWarning(false))
     // Sent on every confirm, whatever the checkbox says, and always after any preference intent.
     onIntent(ChatIntent.CompactCurrentModeMemory)
 }
@@ -85,7 +85,7 @@ private fun CompactCancelButton(showCompactDialog: androidx.compose.runtime.Muta
         modifier =
             Modifier
                 .clip(RoundedCornerShape(10.dp))
-                .clickable { setCompactDialogShown(showCompactDialog, false) }
+                .clickable { showCompactDialog.value = false }
                 .padding(horizontal = 14.dp, vertical = 9.dp),
         color = Theme.colors.muted,
         style = Theme.typography.labelLarge.copy(

@@ -39,11 +39,11 @@ private class SttModelTabItemLambda(
         // 140.
         SttModelCard(
             model = model,
-            selected = selected,
-            downloadState = state,
+            isSelected = selected,
+            runtime = state,
             progressFraction = progressFraction,
             onSelect = onSelect,
-            delayMillis = 40 * sectionIndex + 50 * index,
+            staggerDelayMillis = 40 * sectionIndex + 50 * index,
         )
     }
 }

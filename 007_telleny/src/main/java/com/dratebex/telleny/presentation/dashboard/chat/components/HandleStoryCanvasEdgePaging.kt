@@ -71,9 +71,9 @@ private suspend fun handleStoryCanvasEdgePaging(
         // The direction depends on the latest measured pager width, so a stale width shifts where
         // the edge zones fall.
         val direction = StoryCanvasSelectionPagingController.edgeDirection(
-            pointerXPx = dragPosition.x,
-            containerWidthPx = pagerWidthPx.value,
-            edgeWidthPx = selectionConfig.edgeWidthPx
+            pointerX = dragPosition.x,
+            textWidth = pagerWidthPx.value.toFloat(),
+            edgeWidth = selectionConfig.edgeWidthPx
         )
         // The direction update and the turn check share this one timestamp, so both judge the same
         // instant.
@@ -130,3 +130,6 @@ private suspend fun handleStoryCanvasEdgePaging(
         delay(edgePagingConfig.edgeCooldownMs)
     }
 }
+
+/** Milliseconds on the monotonic clock since [origin] (itself a reading of the same clock, in ms). */
+private fun edgeNowMs(origin: Long): Long = System.nanoTime() / 1_000_000L - origin

@@ -22,7 +22,7 @@ internal fun interactionWithText(
     // The answer goes through the focus reducer first, then the text replaces customValue, so the
     // typed text wins over any value that reducer set.
     val nextAnswer = reduceAnswerOnCustomFieldFocused(
-        answer = answer,
+        current = answer,
         isWritePlan = prompt.isWritePlan,
     ).copy(customValue = text)
 
@@ -44,13 +44,13 @@ internal fun interactionWithOption(
         // The selection limits come from the question's minChoices and maxChoices, and only the
         // resulting selectedOptionIds are passed on.
         val selected = updateOptionSelection(
-            selectedOptionIds = answer.selectedOptionIds,
+            current = answer.selectedOptionIds,
             optionId = optionId,
             minChoices = question.minChoices,
             maxChoices = question.maxChoices,
         )
         reduceAnswerOnOptionTapped(
-            answer = answer,
+            current = answer,
             selectedOptionIds = selected.selectedOptionIds,
             isWritePlan = prompt.isWritePlan,
         )

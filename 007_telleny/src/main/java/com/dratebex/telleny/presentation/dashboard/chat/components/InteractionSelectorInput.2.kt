@@ -74,16 +74,16 @@ internal fun WritePlanRow(item: InteractionPlanItemState) {
             // not a kind resolved.
             if (kind != null) {
                 Icon(
-                    painter = kind.entityIcon(),
+                    imageVector = entityIcon(kind),
                     contentDescription = label,
-                    tint = kind.entityReadableInk(),
+                    tint = entityReadableInk(kind),
                     modifier = Modifier
                         .size(ToolCardDensity.GroupRowIcon)
                         .testTag("write-plan-icon-$iconKey"),
                 )
             } else {
                 Icon(
-                    painter = tellenyUnknownKindIcon,
+                    imageVector = tellenyUnknownKindIcon,
                     contentDescription = label,
                     tint = colors.dim,
                     modifier = Modifier

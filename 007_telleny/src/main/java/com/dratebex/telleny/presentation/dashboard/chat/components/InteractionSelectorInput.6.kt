@@ -132,5 +132,5 @@ private fun onCustomAnswerChanged(
     val current = answers[activeQuestion.questionId] ?: InteractionPromptAnswerState()
     // copy replaces only customText and keeps every other field of the stored answer, so typing
     // does not clear earlier choices.
-    answers[activeQuestion.questionId] = current.copy(customText = value)
+    answers[activeQuestion.questionId] = current.copy(customValue = value)
 }

@@ -219,28 +219,28 @@ internal fun updateOptionSelection(
     return when {
         isSingleSelection -> {
             SelectionUpdateResult(
-                selection = setOf(optionId),
-                limitReached = false
+                selectedOptionIds = setOf(optionId),
+                maxReached = false
             )
         }
         current.contains(optionId) -> {
             SelectionUpdateResult(
-                selection = current - optionId,
-                limitReached = false
+                selectedOptionIds = current - optionId,
+                maxReached = false
             )
         }
         // A full selection leaves new ids out and sets limitReached, e.g. max 3 with three already
         // picked.
         current.size >= safeMax -> {
             SelectionUpdateResult(
-                selection = current,
-                limitReached = true
+                selectedOptionIds = current,
+                maxReached = true
             )
         }
         else -> {
             SelectionUpdateResult(
-                selection = current + optionId,
-                limitReached = false
+                selectedOptionIds = current + optionId,
+                maxReached = false
             )
         }
     }

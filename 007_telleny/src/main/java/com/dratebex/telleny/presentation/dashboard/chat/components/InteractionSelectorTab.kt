@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptAnswerState
 import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptQuestionState
 import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptState
 import com.dratebex.telleny.systemdesign.component.Text
@@ -42,7 +43,7 @@ private class InteractionSelectorTab(
     private val items: List<InteractionPromptQuestionState>,
     private val activeQuestionIndex: MutableState<Int>,
     private val questions: List<InteractionPromptQuestionState>,
-    private val answers: SnapshotStateMap<String, InteractionAnswer>,
+    private val answers: SnapshotStateMap<String, InteractionPromptAnswerState>,
     private val prompt: InteractionPromptState,
     private val isSubmitting: Boolean,
     private val colors: TellenyColors

@@ -26,7 +26,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.message.witho
 import com.dratebex.telleny.systemdesign.accessibility.rememberPlatformAccessibilityPreferences
 
 // Cadence for the transcript reveal, following the platen line cadence.
-val TranscriptCadence: FollowCadence = FollowCadence(LineCadence.platen)
+val TranscriptCadence: FollowCadence = FollowCadence(LineCadence.Platen)
 
 // How long a bubble keeps the reveal after its turn has caught up.
 private const val HANDOFF_FADE_WINDOW_MILLIS = 170L
@@ -47,7 +47,7 @@ fun AssistantMarkdown(
 ) {
     val style = ChatMarkdownStyles.transcript(editorFontSize)
     // Keyed on text, so identifiers are stripped again only when the raw message changes.
-    val visibleText = remember(text) { withoutUserFacingIdentifiers(text) }
+    val visibleText = remember(text) { text.withoutUserFacingIdentifiers() }
     // Keyed on messageId, so text that grows during streaming does not move the resume point once
     // it is taken.
     val resumeAt = remember(messageId) { AssistantRevealProgress.resumeAt(runId, visibleText) }

@@ -17,7 +17,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.StoryCanvasEx
 import com.dratebex.telleny.presentation.dashboard.chat.components.SttAdvancedTab
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatToolBatchMessage
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatToolMessage
-import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.localToolCardsStartExpanded
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.LocalToolCardsStartExpanded
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
@@ -40,7 +40,7 @@ fun NativeChatIslandContent(
         // the prompt stays shown.
         NativeChatIslandKind.PRIVACY_CONSENT -> {
             ChatAiConsentPrompt(
-                state = state.privacyConsent,
+                privacy = state.privacyConsent,
                 onIntent = { intent ->
                     onIntent(intent)
                     if (intent == ChatIntent.DismissPrivacyConsent) onDone()
@@ -56,8 +56,8 @@ fun NativeChatIslandContent(
                     is RenderMessageRow.ToolBatch -> row.key == rowId
                 }
             }
-            // Every tool card drawn inside this block reads localToolCardsStartExpanded as true.
-            CompositionLocalProvider(localToolCardsStartExpanded provides true) {
+            // Every tool card drawn inside this block reads LocalToolCardsStartExpanded as true.
+            CompositionLocalProvider(LocalToolCardsStartExpanded provides true) {
                 when (toolRow) {
                     // Nothing is drawn when no row matched, and likewise when a matched Single row
                     // holds a message that is not a ToolMessage.
@@ -66,12 +66,12 @@ fun NativeChatIslandContent(
                         (toolRow.message as? MessageUiModel.ToolMessage)?.let { toolMessage ->
                             ChatToolMessage(
                                 message = toolMessage,
-                                onOpenStoryCanvasRef = { target ->
+                                onOpenCanvasAt = { target ->
                                     onIntent(
                                         ChatIntent.OpenStoryCanvasAt(
                                             volumeId = target.volumeId,
                                             chapterId = target.chapterId,
-                                            expanded = true,
+                                            expand = true,
                                         ),
                                     )
                                 },
@@ -83,13 +83,13 @@ fun NativeChatIslandContent(
                         // As with a single tool message, tapping a story canvas reference asks for
                         // the canvas opened expanded at that volume and chapter.
                         ChatToolBatchMessage(
-                            row = toolRow,
-                            onOpenStoryCanvasRef = { target ->
+                            batch = toolRow,
+                            onOpenCanvasAt = { target ->
                                 onIntent(
                                     ChatIntent.OpenStoryCanvasAt(
                                         volumeId = target.volumeId,
                                         chapterId = target.chapterId,
-                                        expanded = true,
+                                        expand = true,
                                     ),
                                 )
                             },
@@ -118,9 +118,9 @@ fun NativeChatIslandContent(
             // Unlike the consent and canvas branches, this picker never calls onDone, so closing
             // it is left to the host.
             SttAdvancedTab(
-                state = state.sttUiState,
+                stt = state.sttUiState,
                 onIntent = onIntent,
-                onSelectVoice = { _ -> },
+                onAdvancedModelPicked = { _ -> },
             )
         }
     }

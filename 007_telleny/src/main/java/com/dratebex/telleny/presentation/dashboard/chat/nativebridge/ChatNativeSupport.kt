@@ -54,9 +54,9 @@ internal fun phoneTranscriptRows(messages: List<MessageUiModel>): List<RenderMes
 internal fun phoneStreamingCursor(messages: List<MessageUiModel>, streaming: Boolean, runId: String?): String? =
     resolveStreamingCursorTargetMessageId(filterVisibleMessagesForTimeline(messages), streaming, runId)
 
-internal fun phoneAssistantText(text: String): String = withoutUserFacingIdentifiers(text)
+internal fun phoneAssistantText(text: String): String = text.withoutUserFacingIdentifiers()
 
-internal fun phoneToolText(text: String): String = toolTraceWithoutIds(text)
+internal fun phoneToolText(text: String): String = text.toolTraceWithoutIds()
 
 internal fun phoneToolDiagnostic(text: String?): String? = text.toToolDiagnosticForDisplay()
 
@@ -87,8 +87,7 @@ internal suspend fun phonePendingAttachment(
     }
     // A null result from toPendingAttachment is returned as is, so callers must handle a file that
     // could not be turned into a pending attachment.
-    return toPendingAttachment(
-        file,
+    return file.toPendingAttachment(
         source,
         mimeType,
         name,

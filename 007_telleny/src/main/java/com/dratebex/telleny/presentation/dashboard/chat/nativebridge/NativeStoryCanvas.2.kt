@@ -78,15 +78,15 @@ internal fun nativeStoryCanvasCore(
     return NativeStoryCanvas(
         phase = phase,
         text = text,
-        textKey = snapshot?.let {
+        revision = snapshot?.let {
             "${it.chapterId}:${it.revision}:${it.reviewSpans.hashCode()}:${text.length}"
         }.orEmpty(),
-        renderKey = snapshot?.let {
+        documentIdentity = snapshot?.let {
             "${it.chapterId}:${it.revision}:${it.reviewSpans.hashCode()}:${text.hashCode()}"
         }.orEmpty(),
         selectionStart = selection.minOfOrNull { it.first },
-        selectionEnd = selection.maxOfOrNull { it.second },
-        targetMessageId = snapshot?.chapterId ?: state.selectedChapterId,
+        selectionEndExclusive = selection.maxOfOrNull { it.second },
+        chapterId = snapshot?.chapterId ?: state.selectedChapterId,
         spans = snapshot?.reviewSpans.orEmpty()
             .filter { it.startOffset < it.endOffset }
             .map {
@@ -99,16 +99,16 @@ internal fun nativeStoryCanvasCore(
                 )
             }
             .filter { it.start < it.end },
-        isReview = isReview,
-        canApproveReject = isReview &&
+        reviewing = isReview,
+        canAct = isReview &&
             !state.isMutatingSnapshot &&
             phase == NativeStoryCanvasPhase.READY,
-        disableNavigation = state.isMutatingSnapshot,
-        currentPage = state.selectedPageIndex.coerceAtLeast(0),
+        isMutating = state.isMutatingSnapshot,
+        pageIndex = state.selectedPageIndex.coerceAtLeast(0),
         pendingCount = state.pendingCount,
         wordCount = wordText.split(WHITESPACE_REGEX).count { it.isNotEmpty() },
-        allowPointAnchor = state.preciseSelectionTargets.isNotEmpty(),
-        expanded = expanded,
+        hasSelection = state.preciseSelectionTargets.isNotEmpty(),
+        isOpen = expanded,
         selectedVolumeId = state.selectedVolumeId,
         selectedChapterId = state.selectedChapterId,
     )
@@ -136,10 +136,10 @@ suspend fun nativeStoryCanvas(state: StoryCanvasState, mode: ChatMode): NativeSt
     } ?: "C—"
     // Title priority is list chapter, snapshot chapter, snapshot volume, then list volume; null
     // leaves headerTitle to fall back to volumeLabel.
-    val label = chapter?.title?.chatTitlePlainText()?.takeIf { it.isNotBlank() }
-        ?: snapshot?.chapterTitle?.chatTitlePlainText()?.takeIf { it.isNotBlank() }
-        ?: snapshot?.volumeTitle?.chatTitlePlainText()?.takeIf { it.isNotBlank() }
-        ?: volume?.title?.chatTitlePlainText()?.takeIf { it.isNotBlank() }
+    val label = chapter?.title?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() }
+        ?: snapshot?.chapterTitle?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() }
+        ?: snapshot?.volumeTitle?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() }
+        ?: volume?.title?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() }
     val message = when (core.phase) {
         NativeStoryCanvasPhase.LOADING -> getString(Res.string.chat_story_canvas_loading)
         // An ERROR phase with a null error is impossible here, since the phase was chosen from
@@ -163,17 +163,17 @@ suspend fun nativeStoryCanvas(state: StoryCanvasState, mode: ChatMode): NativeSt
         },
         volumeLabel = volumeLabel,
         chapterLabel = chapterLabel,
-        headerTitle = label ?: volumeLabel,
-        volumeScopes = state.volumes.map { item ->
+        title = label ?: volumeLabel,
+        volumes = state.volumes.map { item ->
             val number = getString(Res.string.chat_story_canvas_subtitle_volume_short_format, item.volumeNumber)
             // Volumes without a usable title show the untitled resource, whereas chapters below
             // show the number alone.
-            val title = item.title?.chatTitlePlainText()?.takeIf { it.isNotBlank() } ?: untitled
+            val title = item.title?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() } ?: untitled
             NativeStoryCanvasScope(item.volumeId, "$number · $title")
         },
-        chapterScopes = state.chapters.map { item ->
+        chapters = state.chapters.map { item ->
             val number = getString(Res.string.chat_story_canvas_subtitle_chapter_short_format, item.chapterNumber)
-            val title = item.title?.chatTitlePlainText()?.takeIf { it.isNotBlank() }
+            val title = item.title?.let(::chatTitlePlainText)?.takeIf { it.isNotBlank() }
             NativeStoryCanvasScope(item.chapterId, title?.let { "$number · $it" } ?: number)
         },
     )

@@ -23,7 +23,7 @@ suspend fun phoneToolGroupCard(
     kind: ToolKind,
 ): PhoneToolCard? {
     val parsed = tools.map { it.reconciledWithStatus().parsedPayload }
-    val entityKind = toolEntityCardKind(kind)
+    val entityKind = kind.toolEntityCardKind()
     // Entity kinds are checked first, so this path wins for any kind that toolEntityCardKind maps
     // to a non-null value.
     if (entityKind != null) {
@@ -33,8 +33,8 @@ suspend fun phoneToolGroupCard(
         val (window, overflow) = capToolGroupRows(contents)
         return PhoneToolCard(
             shape = PhoneToolShape.GROUP,
-            entities = window.map { phoneToolEntity(it) },
-            overflowCount = overflow,
+            rows = window.map { phoneToolEntity(it) },
+            overflow = overflow,
             overflowText = phoneOverflowText(overflow),
         )
     }
@@ -44,7 +44,7 @@ suspend fun phoneToolGroupCard(
         return PhoneToolCard(
             shape = PhoneToolShape.RELATION_GROUP,
             relations = window.map { phoneToolRelation(it) },
-            overflowCount = overflow,
+            overflow = overflow,
             overflowText = phoneOverflowText(overflow),
         )
     }

@@ -24,6 +24,7 @@ import com.dratebex.telleny.clientchat.generated.resources.chat_tool_draft_pendi
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_draft_proposal_label
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_draft_review_canvas
 import com.dratebex.telleny.clientchat.generated.resources.chat_tool_draft_word_count_format
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.DraftDiffLine
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.computeCurrentDraftLines
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.computePreviewDiffLines
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.computeProposalDiffLines
@@ -54,16 +55,16 @@ internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
             // phoneToolDraftStatus.
             val status = p.extractProposalStatus()
             PhoneToolDraft(
-                label = getString(Res.string.chat_tool_draft_changes_label),
+                eyebrow = getString(Res.string.chat_tool_draft_changes_label),
                 status = status,
-                statusLabel = phoneToolDraftStatus(status),
+                statusText = phoneToolDraftStatus(status),
                 note = p.extractNote(),
                 lines = phoneDraftLines(computePreviewDiffLines(p.extractBeforeText(), p.extractAfterText())),
-                emptyMessage = getString(Res.string.chat_tool_draft_pending_review),
-                summary = null,
-                openHint = getString(Res.string.chat_tool_draft_review_canvas),
-                chapterId = target?.chapterId,
-                volumeId = target?.volumeId,
+                emptyCaption = getString(Res.string.chat_tool_draft_pending_review),
+                footer = null,
+                cta = getString(Res.string.chat_tool_draft_review_canvas),
+                canvasChapterId = target?.chapterId,
+                canvasVolumeId = target?.volumeId,
             )
         }
 
@@ -72,23 +73,25 @@ internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
             // label, suffix, status and empty message.
             val loaded = toolName == "getdraftcurrent"
             val words = p.extractWordCount()
-            val lines = phoneDraftLines(computeCurrentDraftLines(p.extractContentText()))
+            val lines = phoneDraftLines(
+                computeCurrentDraftLines(p.extractContentText()).mapIndexed { i, line -> DraftDiffLine.Context(line, i + 1) },
+            )
             val suffix = if (loaded) {
                 getString(Res.string.chat_tool_draft_loaded_suffix)
             } else {
                 getString(Res.string.chat_tool_draft_applied_suffix)
             }
             PhoneToolDraft(
-                label = if (loaded) {
+                eyebrow = if (loaded) {
                     getString(Res.string.chat_tool_draft_current_label)
                 } else {
                     getString(Res.string.chat_tool_draft_applied_label)
                 },
                 status = if (loaded) null else "APPLIED",
-                statusLabel = if (loaded) null else phoneToolDraftStatus("APPLIED"),
+                statusText = if (loaded) null else phoneToolDraftStatus("APPLIED"),
                 note = null,
                 lines = lines,
-                emptyMessage = when {
+                emptyCaption = when {
                     // The order matters: a missing word count gives the no-content message before
                     // the lines are checked. When a count exists but no lines were produced, the
                     // fetched hint shows that count, so 120 words formats the hint with "120".
@@ -97,7 +100,7 @@ internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
                     loaded && lines.isEmpty() -> getString(Res.string.chat_tool_draft_fetched_hint, words.toString())
                     else -> null
                 },
-                summary = when {
+                footer = when {
                     // Without a count, the summary is the suffix with leading '·' characters and
                     // surrounding spaces removed, so "· x" becomes "x". With a count, the
                     // formatted count and the untrimmed suffix are joined by one space.
@@ -105,9 +108,9 @@ internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
                     else ->
                         "${getString(Res.string.chat_tool_draft_word_count_format, words.toString())} $suffix"
                 },
-                openHint = getString(Res.string.chat_tool_draft_canvas_open),
-                chapterId = target?.chapterId,
-                volumeId = target?.volumeId,
+                cta = getString(Res.string.chat_tool_draft_canvas_open),
+                canvasChapterId = target?.chapterId,
+                canvasVolumeId = target?.volumeId,
             )
         }
 
@@ -124,22 +127,22 @@ internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
                 else -> getString(Res.string.chat_tool_draft_edit_pending_plural)
             }
             PhoneToolDraft(
-                label = getString(Res.string.chat_tool_draft_proposal_label),
+                eyebrow = getString(Res.string.chat_tool_draft_proposal_label),
                 status = status,
-                statusLabel = phoneToolDraftStatus(status),
+                statusText = phoneToolDraftStatus(status),
                 note = p.extractNote(),
                 lines = phoneDraftLines(computeProposalDiffLines(p.extractCandidateText())),
-                emptyMessage = getString(Res.string.chat_tool_draft_pending_review),
-                summary = when {
+                emptyCaption = getString(Res.string.chat_tool_draft_pending_review),
+                footer = when {
                     // For example, opCount 3 gives "3 " followed by the plural label. A null or
                     // non-positive count falls back to the pending-review text, the same text used
                     // for emptyMessage.
                     opCount != null && opCount > 0 -> "$opCount $opLabel"
                     else -> getString(Res.string.chat_tool_draft_pending_review)
                 },
-                openHint = getString(Res.string.chat_tool_draft_canvas_open),
-                chapterId = target?.chapterId,
-                volumeId = target?.volumeId,
+                cta = getString(Res.string.chat_tool_draft_canvas_open),
+                canvasChapterId = target?.chapterId,
+                canvasVolumeId = target?.volumeId,
             )
         }
 

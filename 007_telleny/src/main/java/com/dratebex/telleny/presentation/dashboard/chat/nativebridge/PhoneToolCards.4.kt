@@ -21,7 +21,7 @@ internal fun phoneDraftLines(lines: List<DraftDiffLine>): List<PhoneDraftLine> =
         // line and Removed give the trends ADDED, CONTEXT and REMOVED.
         PhoneDraftLine(
             it.content,
-            trend = when (it) {
+            role = when (it) {
                 is DraftDiffLine.Added -> "ADDED"
                 is DraftDiffLine.Removed -> "REMOVED"
                 else -> "CONTEXT"

@@ -64,7 +64,7 @@ internal suspend fun phoneToolChipList(chips: List<ToolChip>): List<PhoneToolChi
     chips.map { chip ->
         PhoneToolChip(
             text = phoneChipText(chip),
-            propertyClass = chip.propertyClass.name,
-            referencedKind = chip.referencedKind?.name,
+            style = chip.propertyClass.name,
+            referencedKindKey = chip.referencedKind?.name,
         )
     }

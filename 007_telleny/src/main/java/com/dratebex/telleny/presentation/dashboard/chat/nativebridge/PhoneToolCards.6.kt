@@ -131,7 +131,7 @@ internal suspend fun phoneChipText(chip: ToolChip): String {
         // The key is null both for unlabelled chips and for Humanised or Localized labels, so
         // those values are always shown exactly as received, never humanised.
         null -> chip.value
-        else -> if (!designed.isEnumValued()) {
+        else -> if (!designed.isEnumValued) {
             chip.value
         } else {
             // The token is the raw chip value; each option table below normalizes it the same way,

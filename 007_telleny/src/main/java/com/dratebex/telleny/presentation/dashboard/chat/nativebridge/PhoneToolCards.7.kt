@@ -9,7 +9,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 
 /** Endpoint's trimmed name, or a nameless label for its kind when the name is blank or an opaque id. */
-internal suspend fun phoneToolRelationName(end: ToolEndpoint?): String? {
+internal suspend fun phoneToolRelationName(end: ToolEndpoint?): String {
     // A null endpoint or null name also reaches the fallback, with a missing kind treated as
     // Relationship; a name of "  " trims to empty and yields that label too.
     return end?.name?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }

@@ -64,14 +64,14 @@ internal suspend fun phoneToolCard(descriptor: ToolUiDescriptor): PhoneToolCard 
             )
             ToolCardAtom.RELATION_CARD -> PhoneToolCard(
                 shape = PhoneToolShape.RELATION,
-                relation = phoneToolRelation(payload.buildToolRelationContent()),
+                relation = phoneToolRelation(buildToolRelationContent(payload)),
             )
             ToolCardAtom.ENTITY_CARD -> {
                 // A kind without an entity card falls back to the receipt.
                 val kind = tool.toolKind.toolEntityCardKind() ?: return phoneToolReceipt(tool)
                 PhoneToolCard(
                     shape = PhoneToolShape.ENTITY,
-                    entity = phoneToolEntity(payload.buildToolEntityContent(kind)),
+                    entity = phoneToolEntity(buildToolEntityContent(payload, kind)),
                 )
             }
             else -> when (tool.toolKind) {

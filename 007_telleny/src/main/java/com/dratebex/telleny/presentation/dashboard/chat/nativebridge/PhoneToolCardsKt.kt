@@ -25,7 +25,7 @@ internal suspend fun phoneToolEntity(content: ToolEntityContent): PhoneToolEntit
     // is empty.
     val rest = content.expandedChips.drop(seen.size)
     return PhoneToolEntity(
-        kind = content.kind.name,
+        kindKey = content.kind.name,
         name = content.name?.trim()?.takeIf { it.isNotEmpty() && !it.looksLikeOpaqueId() }
             ?: phoneNamelessLabel(content.kind),
         summary = content.summary?.trim()?.takeIf { it.isNotEmpty() },
@@ -44,9 +44,9 @@ internal suspend fun phoneToolEntity(content: ToolEntityContent): PhoneToolEntit
  */
 internal suspend fun phoneToolRelation(content: ToolRelationContent): PhoneToolRelation =
     PhoneToolRelation(
-        subjectKind = content.subject?.kind?.name,
+        subjectKindKey = content.subject?.kind?.name,
         subjectName = phoneToolRelationName(content.subject),
-        objectKind = content.objectEnd?.kind?.name,
+        objectKindKey = content.objectEnd?.kind?.name,
         objectName = phoneToolRelationName(content.objectEnd),
         label = content.label?.trim()?.takeIf { it.isNotEmpty() },
         directed = content.directed,
@@ -60,11 +60,11 @@ internal suspend fun phoneToolReceipt(tool: ToolUiDescriptor): PhoneToolCard {
     // Receipts carry only a `trace`: the resolved display text with ids scrubbed out.
     val raw = resolveDisplayTextAsync(
         tool.displayKey,
-        fallback = asLegacyToolText(tool),
+        fallback = tool.asLegacyToolText(),
     )
     // Only the shape and trace are set, so every other card field keeps its default.
     return PhoneToolCard(
         shape = PhoneToolShape.RECEIPT,
-        trace = toolTraceWithoutIds(raw),
+        detail = raw.toolTraceWithoutIds(),
     )
 }

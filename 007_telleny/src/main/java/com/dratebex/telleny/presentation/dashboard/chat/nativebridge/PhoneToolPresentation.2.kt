@@ -45,8 +45,8 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
     // on the working pill.
     val pending = tool.phase == ToolEventPhase.STARTED || tool.phase == ToolEventPhase.REQUEST
     val toolKind = tool.toolKind
-    val entityKind = toolEntityCardKind(toolKind)
-    val entityContent = entityKind?.let { tool.parsedPayload.buildToolEntityContent(it) }
+    val entityKind = toolKind.toolEntityCardKind()
+    val entityContent = entityKind?.let { buildToolEntityContent(tool.parsedPayload, it) }
     // Each target pairs a display value with a kind name. The entity name goes first with the
     // tool's own kind, then each chip that references another kind. The preceding filter is what
     // keeps the `!!` from throwing.
@@ -73,7 +73,7 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
     val displayText = when {
         tool.phase == ToolEventPhase.FAILED -> {
             // A consent-hold error code shows the held label instead of the generic error label.
-            val failureKey = if (tool.parsedPayload?.errorCode.isToolConsentHold()) {
+            val failureKey = if (isToolConsentHold(tool.parsedPayload?.errorCode)) {
                 Res.string.chat_tool_write_held
             } else {
                 Res.string.chat_tool_error_label
@@ -82,7 +82,7 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
         }
         // This branch comes before the pending branch, so a pending read shows the "reading"
         // format with an ellipsis rather than the generic working pill.
-        tool.toolNameRaw.isToolRead(tool.operation) -> {
+        isToolRead(tool.toolNameRaw, tool.operation) -> {
             val subject = phoneToolReadSubject(tool, toolKind)
             val reading = getString(
                 if (pending) Res.string.chat_tool_activity_reading_format
@@ -122,20 +122,20 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
                 phoneToolKindLabel(toolKind).lowercase(),
                 phoneToolVerb(tool.operation, toolKind, 1, pluralNoun = false),
             )
-        else -> resolveDisplayTextAsync(tool.displayKey, fallback = tool.asLegacyToolText()).phoneToolText()
+        else -> phoneToolText(resolveDisplayTextAsync(tool.displayKey, fallback = tool.asLegacyToolText()))
     }
     // Read target names are gathered only for finished reads, so pending reads stay header-only.
     val readTargetNames =
-        if (!pending && tool.toolNameRaw.isToolRead(tool.operation)) {
-            tool.toolReadNames()
+        if (!pending && isToolRead(tool.toolNameRaw, tool.operation)) {
+            toolReadNames(tool)
         } else {
             emptyList()
         }
     // The gloss is a pair: its first part can stand in as the row name, and its second part
     // becomes a detail line.
     val readNaturalGloss =
-        if (!pending && tool.toolNameRaw.isToolRead(tool.operation)) {
-            tool.toolReadGloss()
+        if (!pending && isToolRead(tool.toolNameRaw, tool.operation)) {
+            toolReadGloss(tool)
         } else {
             null
         }
@@ -150,7 +150,7 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
     }
     // Pending rows and consent holds stay header-only; a row with detail lines,
     // an entity, or a bespoke card may expand.
-    val canExpand = !pending && !tool.parsedPayload?.errorCode.isToolConsentHold() &&
+    val canExpand = !pending && !isToolConsentHold(tool.parsedPayload?.errorCode) &&
         (
                 collapsed.isNotEmpty() ||
                         entityContent != null ||
@@ -159,14 +159,14 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
     // The name falls back to the read gloss when there is no entity. The entity summary is
     // withheld on failure, so a failed row shows only the diagnostic.
     return PhoneToolPresentation(
-        displayText = displayText,
-        name = entityContent?.name ?: readNaturalGloss?.first,
-        status = tool.status.name,
-        details = collapsed,
-        targets = targets,
-        canExpand = canExpand,
-        entityKindName = entityContent?.kind?.name,
-        entitySummary = entityContent?.summary?.takeUnless { tool.phase == ToolEventPhase.FAILED },
+        title = displayText,
+        subtitle = entityContent?.name ?: readNaturalGloss?.first,
+        statusKind = tool.status.name,
+        detailLines = collapsed,
+        names = targets,
+        canOpenDetail = canExpand,
+        entityKindKey = entityContent?.kind?.name,
+        summary = entityContent?.summary?.takeUnless { tool.phase == ToolEventPhase.FAILED },
         chips = expandableChips,
     )
 }

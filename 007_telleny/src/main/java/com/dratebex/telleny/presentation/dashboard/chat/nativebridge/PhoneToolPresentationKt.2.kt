@@ -78,7 +78,7 @@ import org.jetbrains.compose.resources.getString
         // their values are never localised.
         val designedKey = (secretLabel as? ToolPropertyLabel.Designed)?.key
         // isEnumValued gates localisation, and any key it rejects shows chip.value unchanged.
-        val displayValue = if (designedKey != null && designedKey.isEnumValued()) {
+        val displayValue = if (designedKey != null && designedKey.isEnumValued) {
             val raw = chip.value
             // Each nested when compares the trimmed, upper-cased value, so " protagonist " matches
             // PROTAGONIST. Unmatched tokens fall back to humaniseEnumToken on the untrimmed raw

@@ -77,15 +77,15 @@ suspend fun phoneVoiceModels(stt: SttUiState): PhoneVoiceModels {
         PhoneVoiceSection(
             id = section.name,
             title = getString(sectionTitle(section)),
-            count = getString(Res.string.stt_picker_section_count_format, inGroup.size),
+            countLabel = getString(Res.string.stt_picker_section_count_format, inGroup.size),
             models = inGroup.map { model -> toPhoneVoiceModel(stt, model) },
         )
     }
     // The override note and empty-state message are resolved every time, even when sections is
     // empty or full, so the caller decides which one to show.
     return PhoneVoiceModels(
-        advancedOverrideNote = getString(Res.string.stt_advanced_override_note),
-        emptyStateMessage = getString(Res.string.stt_picker_empty),
+        note = getString(Res.string.stt_advanced_override_note),
+        empty = getString(Res.string.stt_picker_empty),
         sections = sections,
     )
 }
@@ -162,7 +162,7 @@ private suspend fun toPhoneVoiceModel(stt: SttUiState, model: SpeechModel): Phon
         ghostId = sttGhostId(model),
         name = sttModelName(model),
         languageHint = languageHint(model),
-        recommendationHint = recommendationReason(model)?.ifBlank { null },
+        reason = recommendationReason(model)?.ifBlank { null },
         badge = badge,
         badgeLabel = when (badge) {
             PhoneVoiceBadge.UNAVAILABLE -> getString(Res.string.stt_badge_unavailable)
@@ -172,20 +172,20 @@ private suspend fun toPhoneVoiceModel(stt: SttUiState, model: SpeechModel): Phon
             // below becomes null in that case.
             null -> ""
         },
-        statusReason = when (badge) {
+        badgeReason = when (badge) {
             // The reason follows the same source as the badge, and a blank result is turned into
             // null by the trailing ifBlank.
             PhoneVoiceBadge.UNAVAILABLE -> readinessReason(model)
             PhoneVoiceBadge.BLOCKED, PhoneVoiceBadge.RISKY -> eligibilityReason(model)
             null -> null
         }?.ifBlank { null },
-        statusLine = statusLine,
-        statusTone = statusTone,
+        stateLabel = statusLine,
+        stateTone = statusTone,
         isSelected = isSelected,
         isRecommended = model.recommendation.section == SpeechModelSection.RECOMMENDED,
-        canSelect = !blocked && !engineUnavailable,
-        isBusy = busy,
-        progressFraction = progressValue(fraction, state),
+        isInteractive = !blocked && !engineUnavailable,
+        isPreparing = busy,
+        progress = progressValue(fraction, state),
     )
 }
 

@@ -11,7 +11,9 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -70,15 +72,15 @@ class StoryCanvasOverlayGeometry(
      * Each Dp setting is converted with the given density, and the controller's result becomes the
      * new state in full.
      */
-    fun onContainerMeasured(size: IntSize, originInRoot: IntOffset, density: Density) {
+    fun onContainerMeasured(size: Size, originInRoot: Offset, density: Density) {
         uiState = StoryCanvasOverlayController.onContainerMeasured(
             state = uiState,
-            size = size,
-            originInRoot = originInRoot,
+            containerSize = size,
+            containerOriginInRoot = originInRoot,
             bubbleSizePx = with(density) { config.bubbleSize.toPx() },
             verticalMarginPx = with(density) { config.bubbleVerticalMargin.toPx() },
             initialBottomOffsetPx = with(density) { config.bubbleInitialBottomOffset.toPx() },
-            horizontalInsetPx = with(density) { config.bubbleSideInset.toPx() },
+            sideInsetPx = with(density) { config.bubbleSideInset.toPx() },
         )
     }
 

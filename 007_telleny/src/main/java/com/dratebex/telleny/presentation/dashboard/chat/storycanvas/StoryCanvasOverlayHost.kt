@@ -96,7 +96,7 @@ internal fun Modifier.storyCanvasOverlayContainer(
                     width = coordinates.size.width.toFloat(),
                     height = coordinates.size.height.toFloat(),
                 ),
-                rootPosition = coordinates.positionInRoot(),
+                originInRoot = coordinates.positionInRoot(),
                 density = density,
             )
         }
@@ -135,7 +135,7 @@ internal fun StoryCanvasDockSlot(
                 val rootPosition = coordinates.positionInRoot()
                 geometry.onDockMeasured(
                     target = target,
-                    bounds = Rect(
+                    rect = Rect(
                         left = rootPosition.x,
                         top = rootPosition.y,
                         right = rootPosition.x + coordinates.size.width.toFloat(),
@@ -295,10 +295,10 @@ internal fun StoryCanvasDraggableBubble(
                 },
                 onDragEnd = { _: PointerInputChange ->
                     val released = StoryCanvasOverlayController.onDragEnd(
-                        current = geometry.state,
+                        state = geometry.state,
                         bounds = bounds,
-                        bubbleSize = bubbleSizePx,
-                        bubbleSideInset = bubbleSideInset,
+                        bubbleSizePx = bubbleSizePx,
+                        sideInsetPx = bubbleSideInset,
                         config = config,
                     )
                     geometry.update(released)
@@ -315,11 +315,11 @@ internal fun StoryCanvasDraggableBubble(
                 onDrag = { change: PointerInputChange, dragAmount: Offset ->
                     change.consume()
                     val dragged = StoryCanvasOverlayController.onDrag(
-                        current = geometry.state,
-                        delta = dragAmount,
-                        timeMillis = change.uptimeMillis,
+                        state = geometry.state,
+                        dragAmount = dragAmount,
+                        eventTimeMillis = change.uptimeMillis,
                         bounds = bounds,
-                        bubbleSize = bubbleSizePx,
+                        bubbleSizePx = bubbleSizePx,
                         config = config,
                     )
                     geometry.update(dragged)

@@ -89,7 +89,7 @@ class StoryHubEntityDetailViewModel(
         viewModelScope,
         { update -> _state.update(update) },
         { effect -> _effects.emit(effect) },
-        { loading -> { state -> state.copy(detailLoading = loading) } },
+        { loading -> { state -> state.copy(isDetailLoading = loading) } },
     )
 
     /**
@@ -112,16 +112,16 @@ class StoryHubEntityDetailViewModel(
                     entityId = entityId,
                     detail = null,
                     auditEvents = emptyList(),
-                    detailLoading = false,
-                    auditLoading = false,
-                    auditError = null,
+                    isDetailLoading = false,
+                    isAuditLoading = false,
+                    detailError = null,
                     formMode = null,
                     formFields = emptyMap(),
                     formInitialFields = emptyMap(),
                     formValidationErrors = emptyMap(),
-                    saving = false,
-                    error = null,
-                    message = null,
+                    isSaving = false,
+                    formError = null,
+                    hintMessage = null,
                 )
             }
         } else {
@@ -158,7 +158,7 @@ class StoryHubEntityDetailViewModel(
             StoryHubEntityDetailIntent.DuplicateEntity -> duplicateEntity()
             StoryHubEntityDetailIntent.BackToList -> viewModelScope.launch { _effects.emit(StoryHubEntityDetailEffect.NavigateBack) }
             StoryHubEntityDetailIntent.Refresh -> refresh()
-            StoryHubEntityDetailIntent.ClearHint -> _state.update { it.copy(message = null) }
+            StoryHubEntityDetailIntent.ClearHint -> _state.update { it.copy(hintMessage = null) }
         }
     }
 
@@ -178,9 +178,9 @@ class StoryHubEntityDetailViewModel(
             it.copy(
                 entityType = entityType,
                 entityId = entityId,
-                detailLoading = true,
-                auditLoading = true,
-                auditError = null,
+                isDetailLoading = true,
+                isAuditLoading = true,
+                detailError = null,
             )
         }
         operationExecutor.execute(
@@ -202,7 +202,7 @@ class StoryHubEntityDetailViewModel(
                 {
                     it.copy(
                         detail = data.toUiDetail(),
-                        auditError = null,
+                        detailError = null,
                     )
                 }
             },
@@ -214,8 +214,8 @@ class StoryHubEntityDetailViewModel(
                     it.copy(
                         detail = null,
                         auditEvents = emptyList(),
-                        auditLoading = false,
-                        auditError = error.name,
+                        isAuditLoading = false,
+                        detailError = error.name,
                     )
                 }
             },
@@ -228,7 +228,7 @@ class StoryHubEntityDetailViewModel(
                         // succeeded. `auditLoading` is cleared only at this point.
                         it.copy(
                             auditEvents = auditEvents,
-                            auditLoading = false,
+                            isAuditLoading = false,
                         )
                     }
                     if (openEdit) {
@@ -298,8 +298,8 @@ class StoryHubEntityDetailViewModel(
                 formFields = fields,
                 formInitialFields = fields,
                 formValidationErrors = emptyMap(),
-                saving = false,
-                error = null,
+                isSaving = false,
+                formError = null,
             )
         }
     }
@@ -321,8 +321,8 @@ class StoryHubEntityDetailViewModel(
                 formFields = merged,
                 formInitialFields = merged,
                 formValidationErrors = emptyMap(),
-                saving = false,
-                error = null,
+                isSaving = false,
+                formError = null,
             )
         }
     }
@@ -356,8 +356,8 @@ class StoryHubEntityDetailViewModel(
                 formFields = emptyMap(),
                 formInitialFields = emptyMap(),
                 formValidationErrors = emptyMap(),
-                saving = false,
-                error = null,
+                isSaving = false,
+                formError = null,
             )
         }
     }
@@ -384,7 +384,7 @@ class StoryHubEntityDetailViewModel(
         // The JSON is built from the values as they are now. Edits made while the request is in
         // flight are not included in it.
         val propsJson = fieldsToJsonObject(entityType, fields, _state.value.formInitialFields)
-        _state.update { it.copy(saving = true, error = null) }
+        _state.update { it.copy(isSaving = true, formError = null) }
 
         operationExecutor.execute(
             key = OP_SAVE_FORM,
@@ -408,10 +408,10 @@ class StoryHubEntityDetailViewModel(
                         formFields = emptyMap(),
                         formInitialFields = emptyMap(),
                         formValidationErrors = emptyMap(),
-                        saving = false,
-                        error = null,
+                        isSaving = false,
+                        formError = null,
                         entityId = data.entityId,
-                        message = "${data.action.lowercase().replaceFirstChar { c -> c.uppercase() }} ${data.title}",
+                        hintMessage = "${data.action.lowercase().replaceFirstChar { c -> c.uppercase() }} ${data.title}",
                     )
                 }
             },
@@ -420,8 +420,8 @@ class StoryHubEntityDetailViewModel(
                     // The form stays open with its values, so the user can retry. The failure name
                     // goes to `error`.
                     it.copy(
-                        saving = false,
-                        error = error.name,
+                        isSaving = false,
+                        formError = error.name,
                     )
                 }
             },
@@ -635,14 +635,14 @@ class StoryHubEntityDetailViewModel(
             onSuccess = { data ->
                 {
                     it.copy(
-                        message = "Deleted ${data.title}",
+                        hintMessage = "Deleted ${data.title}",
                     )
                 }
             },
             onError = { error ->
                 {
                     it.copy(
-                        message = "Delete failed: ${error.name}",
+                        hintMessage = "Delete failed: ${error.name}",
                     )
                 }
             },
@@ -674,14 +674,14 @@ class StoryHubEntityDetailViewModel(
             onSuccess = { data ->
                 {
                     it.copy(
-                        message = "Duplicated ${data.title}",
+                        hintMessage = "Duplicated ${data.title}",
                     )
                 }
             },
             onError = { error ->
                 {
                     it.copy(
-                        message = "Duplicate failed: ${error.name}",
+                        hintMessage = "Duplicate failed: ${error.name}",
                     )
                 }
             },

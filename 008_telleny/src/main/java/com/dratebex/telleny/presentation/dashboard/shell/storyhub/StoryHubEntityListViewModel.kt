@@ -61,7 +61,7 @@ class StoryHubEntityListViewModel(
      * This data class is compared by value, both in executeLoad and by distinctUntilChanged in the
      * observer, so equal fields count as the same load.
      */
-    internal data class LoadParams(
+    data class LoadParams(
         val storyId: String,
         val entityType: String,
         val query: String,
@@ -86,7 +86,7 @@ class StoryHubEntityListViewModel(
         scope = viewModelScope,
         updateState = { update -> _state.update { current -> update(current) } },
         emitEffect = { effect -> _effects.emit(effect) },
-        setLoadingState = { isBusy -> { state -> state.copy(loading = isBusy) } },
+        setLoadingState = { isBusy -> { state -> state.copy(isLoading = isBusy) } },
         defaultDispatcher = operationDispatcher
     )
 
@@ -124,7 +124,7 @@ class StoryHubEntityListViewModel(
                     items = emptyList(),
                     filteredItems = emptyList(),
                     error = null,
-                    multiSelect = false,
+                    isMultiSelectMode = false,
                     selectedIds = emptySet()
                 )
             } else {
@@ -170,7 +170,7 @@ class StoryHubEntityListViewModel(
             is StoryHubEntityListIntent.StartMultiSelect -> startMultiSelect(intent.entityId)
             is StoryHubEntityListIntent.ToggleEntitySelection -> toggleEntitySelection(intent.entityId)
             StoryHubEntityListIntent.ClearEntitySelection -> _state.update {
-                it.copy(multiSelect = false, selectedIds = emptySet())
+                it.copy(isMultiSelectMode = false, selectedIds = emptySet())
             }
             StoryHubEntityListIntent.BulkDeleteSelected -> bulkDeleteSelected()
 
@@ -180,7 +180,7 @@ class StoryHubEntityListViewModel(
 
             // Forcing the load bypasses the lastRequestedParams check, so Refresh always reloads.
             StoryHubEntityListIntent.Refresh -> loadEntities(force = true)
-            StoryHubEntityListIntent.ClearHint -> _state.update { it.copy(message = null) }
+            StoryHubEntityListIntent.ClearHint -> _state.update { it.copy(hintMessage = null) }
         }
     }
 
@@ -224,7 +224,7 @@ class StoryHubEntityListViewModel(
                     query = params.query.takeIf(String::isNotBlank),
                     sort = params.sort.toBackendSort(),
                     page = 1,
-                    size = 100
+                    pageSize = 100
                 )
                 when (remote) {
                     is Result.OnSuccess -> remote
@@ -326,10 +326,10 @@ class StoryHubEntityListViewModel(
      */
     internal fun sortComparator(sortOption: StoryHubSortOption): Comparator<DashboardStoryHubItemUi> =
         when (sortOption) {
-            StoryHubSortOption.UPDATED_DESC -> compareByDescending<DashboardStoryHubItemUi> { it.updatedAtEpochMs }
+            StoryHubSortOption.UPDATED_DESC -> compareByDescending<DashboardStoryHubItemUi> { it.updatedAt }
                 .thenBy { it.title.lowercase() }
 
-            StoryHubSortOption.CREATED_DESC -> compareByDescending<DashboardStoryHubItemUi> { it.createdAtEpochMs }
+            StoryHubSortOption.CREATED_DESC -> compareByDescending<DashboardStoryHubItemUi> { it.createdAt }
                 .thenBy { it.title.lowercase() }
 
             StoryHubSortOption.TITLE_ASC -> compareBy<DashboardStoryHubItemUi> { it.title.lowercase() }
@@ -338,7 +338,7 @@ class StoryHubEntityListViewModel(
     internal fun startMultiSelect(entityId: String) {
         _state.update {
             // Starting multi-select replaces any earlier selection with this one id.
-            it.copy(multiSelect = true, selectedIds = setOf(entityId))
+            it.copy(isMultiSelectMode = true, selectedIds = setOf(entityId))
         }
     }
 
@@ -349,7 +349,7 @@ class StoryHubEntityListViewModel(
             // toggling "a" in {a} leaves an empty set, which turns multiSelect off.
             if (!selected.add(entityId)) selected.remove(entityId)
             state.copy(
-                multiSelect = selected.isNotEmpty(),
+                isMultiSelectMode = selected.isNotEmpty(),
                 selectedIds = selected
             )
         }
@@ -369,7 +369,7 @@ class StoryHubEntityListViewModel(
                 dashboardBackendGateway.bulkDeleteStoryEntities(
                     storyId = storyId,
                     entityType = entityType,
-                    body = DashboardStoryEntityBulkDeleteRequestDTO(ids = ids)
+                    request = DashboardStoryEntityBulkDeleteRequestDTO(entityIds = ids)
                 )
             },
             onSuccess = { response ->
@@ -377,21 +377,21 @@ class StoryHubEntityListViewModel(
                     // The count comes from the ids the backend reports as deleted, which can be
                     // fewer than the ids requested.
                     it.copy(
-                        multiSelect = false,
+                        isMultiSelectMode = false,
                         selectedIds = emptySet(),
-                        message = "Deleted ${response.deletedIds.size} entities"
+                        hintMessage = "Deleted ${response.deletedIds.size} entities"
                     )
                 }
             },
             onError = { error ->
-                { it.copy(message = "Bulk delete failed: ${error.name}") }
+                { it.copy(hintMessage = "Bulk delete failed: ${error.name}") }
             },
             callbacks = ExecuteCallbacks(
                 onSuccessSideEffect = { response ->
                     storyHubLocalDataSource.deleteEntities(
                         storyId = response.storyId,
                         entityType = response.entityType,
-                        ids = response.deletedIds
+                        entityIds = response.deletedIds
                     )
                 }
             )

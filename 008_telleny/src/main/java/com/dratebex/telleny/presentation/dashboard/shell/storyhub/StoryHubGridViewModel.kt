@@ -85,7 +85,7 @@ class StoryHubGridViewModel(
 			}
 
 			StoryHubGridIntent.ClearHint -> {
-				state.update { it.copy(pendingHintMessage = null) }
+				state.update { it.copy(hintMessage = null) }
 			}
 		}
 	}

@@ -61,12 +61,12 @@ class StoryHubStorySettingsViewModel(
      */
     private val operationExecutor = OperationExecutor<StoryHubStorySettingsState, Unit>(
         scope = viewModelScope,
-        setState = { transform ->
+        updateState = { transform ->
             _state.update { current -> transform(current) }
         },
-        clearTransient = {},
-        setSaving = { saving ->
-            { current -> current.copy(saving = saving) }
+        emitEffect = {},
+        setLoadingState = { saving ->
+            { current -> current.copy(isSaving = saving) }
         },
     )
 
@@ -150,7 +150,7 @@ class StoryHubStorySettingsViewModel(
                     "propertiesJson" to "",
                 ) + NARRATIVE_KEYS.associateWith { "" },
                 validationErrors = emptyMap(),
-                saving = false,
+                isSaving = false,
                 error = null,
             )
         }
@@ -265,7 +265,7 @@ class StoryHubStorySettingsViewModel(
             StoryHubStorySettingsIntent.SaveSettings -> save()
             // Resets the hint to null; a Saved hint otherwise stays in state until this intent
             // arrives.
-            StoryHubStorySettingsIntent.ClearHint -> _state.update { it.copy(hint = null) }
+            StoryHubStorySettingsIntent.ClearHint -> _state.update { it.copy(hintMessage = null) }
         }
     }
 
@@ -337,12 +337,12 @@ class StoryHubStorySettingsViewModel(
                 dashboardBackendGateway.updateStoryMetadata(
                     storyId = storyId,
                     request = DashboardStoryUpdateRequestDTO(
-                        storyName = title,
+                        storyTitle = title,
                         // A blank synopsis is sent as null.
                         storySynopsis = synopsis.takeIf { it.isNotBlank() },
                         // Without properties an empty object is sent.
                         properties = propertiesObject ?: JsonObject(emptyMap()),
-                        metadata = narrative,
+                        narrative = narrative,
                     ),
                 )
             },
@@ -353,7 +353,7 @@ class StoryHubStorySettingsViewModel(
                         storyTitle = shownTitle,
                         validationErrors = emptyMap(),
                         error = null,
-                        hint = StorySettingsHint.Saved(shownTitle),
+                        hintMessage = StorySettingsHint.Saved(shownTitle),
                     )
                 }
             },

@@ -111,7 +111,7 @@ fun DashboardTouchShell(
 ) {
     // Every size used below comes from the touch rail metrics: collapsed width, row height, insets
     // and radii.
-    val metrics = RailMetrics.touch
+    val metrics = RailMetrics.Touch
     // The same chrome insets pad both the content box and the leaf, so both stay clear of system
     // bars and cutouts.
     val safeArea = currentSafeArea()

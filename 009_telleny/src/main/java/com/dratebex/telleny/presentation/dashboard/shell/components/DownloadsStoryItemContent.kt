@@ -15,16 +15,16 @@ internal class DownloadsStoryItemContent(
     private val items: List<Any>,
     private val expandedStories: SnapshotStateMap<String, Boolean>,
     private val itemModifier: Modifier,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every index rendered here must hold a DownloadStoryGroupUi, or the cast throws.
         val item = items[index] as DownloadStoryGroupUi
         // Stories without a stored state are shown expanded
         val expanded = expandedStories[item.storyTitle] ?: true
         DownloadStoryCard(
-            item = item,
-            expanded = expanded,
+            story = item,
+            isExpanded = expanded,
             onToggle = remember(item) {
                 {
                     // Reads the map again instead of the captured value, so a missing entry

@@ -33,6 +33,7 @@ import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downlo
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_empty_line
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_loading
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_retry
+import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadStoryGroupUi
 import com.dratebex.telleny.systemdesign.component.EditorialCard
 import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton
 import com.dratebex.telleny.systemdesign.component.EmptyState
@@ -41,8 +42,8 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun DownloadsContent(
-    downloads: List<DownloadedStory>,
+internal fun DownloadsContent(
+    downloads: List<DownloadStoryGroupUi>,
     isLoading: Boolean,
     error: String?,
     onRefresh: () -> Unit,
@@ -144,7 +145,7 @@ private fun DownloadsErrorPanel(
         )
         Spacer(Modifier.height(Theme.spacing.md))
         EditorialSecondaryButton(
-            text = stringResource(Res.string.dashboard_downloads_retry),
+            label = stringResource(Res.string.dashboard_downloads_retry),
             onClick = onRetry,
         )
     }

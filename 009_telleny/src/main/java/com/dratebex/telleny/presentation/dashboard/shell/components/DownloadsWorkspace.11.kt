@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.stringResource
 // @Composable private fun storyMetaLine(story: DownloadStoryGroupUi): String
 // @Composable private fun DownloadVolumeBlock(volume: DownloadVolumeGroupUi)
 @Composable
-private fun ColumnScope.storyCardBody(
+internal fun ColumnScope.storyCardBody(
     onToggle: () -> Unit,
     isExpanded: Boolean,
     story: DownloadStoryGroupUi,

@@ -32,7 +32,6 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 /** Maximum width of the masthead and the downloads column on large layouts. */
-private val WIDE_DOWNLOADS_COLUMN_MAX = 0.dp
 
 /**
  * Large downloads view: a title bar band that reacts to double clicks, an
@@ -75,7 +74,7 @@ internal fun DownloadsWorkspaceLarge(
                     eyebrow = stringResource(
                         Res.string.dashboard_downloads_masthead_eyebrow,
                     ),
-                    heading = stringResource(
+                    title = stringResource(
                         Res.string.dashboard_downloads_title,
                     ),
                     synopsis = stringResource(
@@ -96,8 +95,8 @@ internal fun DownloadsWorkspaceLarge(
             error = error,
             onRefresh = onRefresh,
             onOpenLibrary = onOpenLibrary,
-            bottomInset = Theme.spacing.xxl,
-            maxColumnWidth = WIDE_DOWNLOADS_COLUMN_MAX,
+            horizontalPadding = Theme.spacing.base,
+            cardMaxWidth = WIDE_DOWNLOADS_COLUMN_MAX,
         )
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Renders the dashboard's downloads screen. DownloadsWorkspace passes the same list, loading flag,
- * error text and callbacks to ResponsiveLayout, which picks either the mobile or the tablet
- * variant. The mobile variant stacks a drawer strip, a masthead and DownloadsContent from top to
+ * Renders the dashboard's downloads screen on phones (DownloadsWorkspace, which picks this or the
+ * large variant, stands in DownloadsWorkspace.9.kt). The mobile variant stacks a drawer strip, a masthead and DownloadsContent from top to
  * bottom. It passes the state through unchanged, so DownloadsContent alone decides how the list,
  * loading and error cases appear.
  */
@@ -22,7 +21,6 @@ import com.dratebex.telleny.clientdashboard.generated.resources.Res
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_masthead_eyebrow
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_masthead_synopsis
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_title
-import com.dratebex.telleny.core.presentation.ResponsiveLayout
 import com.dratebex.telleny.core.presentation.currentTabletArrangement
 import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadStoryGroupUi
 import com.dratebex.telleny.systemdesign.component.Masthead
@@ -30,26 +28,7 @@ import com.dratebex.telleny.systemdesign.modifier.atmosphericBackground
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
-/**
- * Both branches get identical arguments, including the caller's modifier, so any new parameter
- * must be threaded into both calls to keep the two layouts in step.
- */
-@Composable
-fun DownloadsWorkspace(
-    downloads: List<DownloadStoryGroupUi>,
-    isLoading: Boolean,
-    error: String?,
-    onRefresh: () -> Unit,
-    onOpenSidebar: () -> Unit,
-    onOpenLibrary: () -> Unit,
-    modifier: Modifier = Modifier
-) = ResponsiveLayout(
-    mobile = { DownloadsWorkspaceMobile(downloads, isLoading, error, onRefresh, onOpenSidebar, onOpenLibrary, modifier) },
-    tablet = { DownloadsWorkspaceTablet(downloads, isLoading, error, onRefresh, onOpenSidebar, onOpenLibrary, modifier) },
-    label = "responsive_downloads"
-)
-
-private val WIDE_DOWNLOADS_COLUMN_MAX = 820.dp
+internal val WIDE_DOWNLOADS_COLUMN_MAX = 820.dp
 
 @Composable
 internal fun DownloadsWorkspaceMobile(
@@ -95,8 +74,8 @@ internal fun DownloadsWorkspaceMobile(
             error = error,
             onRefresh = onRefresh,
             onOpenLibrary = onOpenLibrary,
-            contentPadding = Theme.spacing.base,
-            null,
+            horizontalPadding = Theme.spacing.base,
+            cardMaxWidth = null,
         )
     }
 }

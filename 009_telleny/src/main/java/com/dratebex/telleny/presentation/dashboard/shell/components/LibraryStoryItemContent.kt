@@ -21,9 +21,9 @@ private class LibraryStoryItemContent(
     private val onDeleteStoryRequest: (DashboardLibraryStoryUi) -> Unit,
     private val onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)?,
     private val itemModifier: Modifier,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The cast throws if items holds anything other than DashboardLibraryStoryUi at this
         // index.
         val story = items[index] as DashboardLibraryStoryUi
@@ -43,11 +43,11 @@ private class LibraryStoryItemContent(
         LibraryStoryCard(
             story = story,
             isSelected = isSelected,
-            onOpenReader = onOpenReader,
+            onClick = onOpenReader,
             onOpenChat = onOpenChat,
-            onOpenSettings = onOpenSettings,
-            onDeleteClicked = onDeleteClicked,
-            onPublishClicked = publish,
+            onOpenStorySettings = onOpenSettings,
+            onDeleteRequest = onDeleteClicked,
+            onPublish = publish,
             modifier = itemModifier,
         )
     }

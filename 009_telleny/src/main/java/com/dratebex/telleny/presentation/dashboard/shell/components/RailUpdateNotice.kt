@@ -114,7 +114,7 @@ private const val MarkHairlineAlpha = 0.30f
 fun RailUpdateSection(
     expanded: Boolean,
     onExpandRail: () -> Unit,
-    metrics: RailMetrics = RailMetrics.pointer,
+    metrics: RailMetrics = RailMetrics.Pointer,
 ) {
     // Reading the composition local here makes the section follow whichever updater is provided. A
     // null provider returns before anything is emitted, so the rail reserves no space for it.
@@ -131,7 +131,7 @@ fun RailUpdateContent(
     update: AppUpdateUi,
     expanded: Boolean,
     onExpandRail: () -> Unit,
-    metrics: RailMetrics = RailMetrics.pointer,
+    metrics: RailMetrics = RailMetrics.Pointer,
 ) {
     // The quiet-status check runs before the expanded/collapsed split, so a quiet status hides
     // both the card and the mark. The private renderers below therefore never receive Idle,
@@ -339,7 +339,7 @@ private fun UpdateNotice(update: AppUpdateUi, metrics: RailMetrics) {
             val fraction = status.fraction
             if (fraction == null) {
                 LinearProgressIndicator(
-                    progressColor = Theme.colors.accent,
+                    color = Theme.colors.accent,
                     trackColor = Theme.colors.accentTint,
                     modifier = progressModifier,
                 )
@@ -348,7 +348,7 @@ private fun UpdateNotice(update: AppUpdateUi, metrics: RailMetrics) {
                 // -0.1 draws an empty one.
                 LinearProgressIndicator(
                     progress = { fraction.coerceIn(0f, 1f) },
-                    progressColor = Theme.colors.accent,
+                    color = Theme.colors.accent,
                     trackColor = Theme.colors.accentTint,
                     modifier = progressModifier,
                 )
@@ -443,7 +443,7 @@ private fun NoticeActions(status: AppUpdateStatus, actions: AppUpdateActions) {
             // The label switches between Later and Dismiss, but the click always calls
             // actions.onDismiss.
             MonoLink(
-                label = quietLabel,
+                text = quietLabel,
                 onClick = actions.onDismiss,
                 modifier = quietEdge,
                 color = Theme.colors.muted,

@@ -42,8 +42,8 @@ object TabletSidebarRules {
         fraction: Float,
     ): Boolean =
         !StoryCanvasPaneWidth.shedsIndex(
-            windowWidth = windowWidth,
-            indexWidth = tabletSidebarWidth,
+            contentWidth = windowWidth,
+            indexWidth = TabletSidebarWidth,
             fraction = fraction,
         )
 

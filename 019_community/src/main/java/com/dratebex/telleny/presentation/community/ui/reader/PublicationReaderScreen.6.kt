@@ -93,7 +93,7 @@ private fun PagerScope.readerPageContent(
         // An index past the end of pages renders empty markdown instead of throwing, since
         // getOrNull yields null and orEmpty replaces it.
         MarkdownReaderPage(
-            markdown = pages.getOrNull(index)?.text.orEmpty(),
+            text = pages.getOrNull(index)?.text.orEmpty(),
             textStyle = textStyle,
             modifier = Modifier.width(columnWidth),
         )

@@ -184,7 +184,7 @@ fun ChatWideSttPickerDialog(
                             // The toast enters by fading in while rising from half its height
                             // below its place, and exits by fading out while dropping a third of
                             // its height.
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = toastVisible,
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)

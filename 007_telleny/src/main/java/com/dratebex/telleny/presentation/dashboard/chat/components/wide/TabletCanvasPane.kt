@@ -42,6 +42,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerHoverIcon
 import androidx.compose.ui.input.pointer.pointerInput
@@ -264,7 +266,7 @@ fun TabletCanvasToggleButton(
         ),
         onClick = onToggle,
         modifier = Modifier.testTag("story_canvas_pane_toggle"),
-        selected = open,
+        active = open,
     )
 }
 

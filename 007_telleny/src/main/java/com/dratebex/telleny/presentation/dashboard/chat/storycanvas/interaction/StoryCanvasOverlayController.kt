@@ -135,7 +135,7 @@ internal object StoryCanvasOverlayController {
             blendDragVelocity(
                 previousVelocity = state.dragVelocity,
                 dragAmount = dragAmount,
-                deltaTimeMillis = eventTimeMillis - previousDragTimestamp,
+                dtMillis = eventTimeMillis - previousDragTimestamp,
                 config = config,
             )
         } else {
@@ -143,9 +143,8 @@ internal object StoryCanvasOverlayController {
         }
         // An unset position starts the drag from the bounds' minimum corner. The drag amount is
         // added before the result goes through clamp with those bounds.
-        val nextPosition = clamp(
-            bounds = bounds,
-            nextPosition = (
+        val nextPosition = bounds.clamp(
+            (
                 state.bubblePosition.takeIf { it != Offset.Unspecified }
                     ?: Offset(x = bounds.minX, y = bounds.minY)
             ) + dragAmount,
@@ -159,9 +158,9 @@ internal object StoryCanvasOverlayController {
         // the next one. onDragEnd reads the stored result.
         val nextHighlightedDockTarget = resolveDockTarget(
             bubbleCenter = bubbleCenter,
-            currentTarget = state.highlightedDockTarget,
-            topDockRect = state.topDockRect,
-            bottomDockRect = state.bottomDockRect,
+            previousTarget = state.highlightedDockTarget,
+            topRect = state.topDockRect,
+            bottomRect = state.bottomDockRect,
             bubbleSizePx = bubbleSizePx,
         )
 
@@ -191,7 +190,7 @@ internal object StoryCanvasOverlayController {
         // docked release keeps the last dragged position.
         val nextBubblePosition = if (state.highlightedDockTarget == null) {
             resolveFloatingReleasePosition(
-                currentBubblePosition = state.bubblePosition,
+                bubblePosition = state.bubblePosition,
                 dragVelocity = state.dragVelocity,
                 bounds = bounds,
                 bubbleSizePx = bubbleSizePx,
