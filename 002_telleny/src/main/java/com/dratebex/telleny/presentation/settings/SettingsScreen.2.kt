@@ -22,7 +22,6 @@ import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.presentation.settings.components.SettingsAiConsentPrompt
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.systemdesign.component.SnackbarHost
-import kotlinx.coroutines.launch
 
 /**
  * Mobile settings screen: forwards view model effects to navigation and the snackbar,
@@ -43,15 +42,10 @@ internal fun SettingsScreenMobile(
     // Keyed on Unit, so one collector lives for the whole composition and is cancelled when the
     // screen leaves it.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                is SettingsEffect.NavigateTo -> onNavigate(effect.key)
-                SettingsEffect.NavigateBack -> onBack()
-                is SettingsEffect.ShowSnackbar -> scope.launch {
-                    snackbarHostState.showSnackbar(effect.message)
-                }
-            }
-        }
+        // Every route, settings-family or not, goes to onNavigate on this single screen.
+        viewModel.effects.collect(
+            SettingsEffectCollector(onBack, onNavigate, onNavigate, scope, snackbarHostState),
+        )
     }
     // Children stack in order, so the prompt and snackbar draw above the content.
     Box(Modifier.fillMaxSize()) {
@@ -62,7 +56,7 @@ internal fun SettingsScreenMobile(
             onOpenSidebar = onOpenSidebar,
         )
         SettingsAiConsentPrompt(
-            aiAssistant = state.aiAssistant,
+            ai = state.aiAssistant,
             onIntent = viewModel::onIntent,
         )
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).padding(16.dp))

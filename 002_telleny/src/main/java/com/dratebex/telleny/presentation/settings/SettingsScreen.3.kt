@@ -37,7 +37,7 @@ internal fun SettingsWorkspaceHeader(title: String, onOpenSidebar: () -> Unit) {
     // surfaceContainerHigh as the container and onSurface for the icon.
     GlassTopBar(
         title = title,
-        navigationIcon = {
+        leading = {
             FilledIconButton(
                 onClick = onOpenSidebar,
                 colors =

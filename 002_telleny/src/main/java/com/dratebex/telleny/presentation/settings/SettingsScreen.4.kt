@@ -59,6 +59,29 @@ import com.dratebex.telleny.systemdesign.glass.GlassFade
 import com.dratebex.telleny.systemdesign.modifier.atmosphericBackground
 import com.dratebex.telleny.systemdesign.theme.Theme
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.dratebex.telleny.clientsettings.generated.resources.*
+import com.dratebex.telleny.presentation.settings.components.AiAssistantToggleRow
+import com.dratebex.telleny.presentation.settings.components.SettingsRailGroup
+import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
+import com.dratebex.telleny.presentation.settings.subscription.subscriptionEntitlementRemainingText
+import com.dratebex.telleny.systemdesign.component.AccountCard
+import com.dratebex.telleny.systemdesign.component.AlertDialog
+import com.dratebex.telleny.systemdesign.component.Divider
+import com.dratebex.telleny.systemdesign.component.GroupCard
+import com.dratebex.telleny.systemdesign.component.Icon
+import com.dratebex.telleny.systemdesign.component.IconBox
+import com.dratebex.telleny.systemdesign.component.NavRow
+import com.dratebex.telleny.systemdesign.component.SectionHeader
+import com.dratebex.telleny.systemdesign.component.Text
+import com.dratebex.telleny.systemdesign.foundation.color.TellenyColors
+import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
 import kotlinx.coroutines.flow.first
 
 import org.jetbrains.compose.resources.stringResource
@@ -117,9 +140,9 @@ fun SettingsContent(
         val adminGroups = if (state.canAccessAdminConsole) adminRailGroups() else emptyList()
         // Scroll the current section into view when the selection changes.
         val selectedIndex = settingsListIndexOf(
-            selectedRoute = selectedRoute,
-            canAccessAdminConsole = state.canAccessAdminConsole,
-            canUseTestingTools = state.canUseTestingTools,
+            route = selectedRoute,
+            hasAdministration = state.canAccessAdminConsole,
+            hasTesting = state.canUseTestingTools,
         )
         // The effect restarts whenever the index changes, cancelling any wait or scroll still
         // running; a null index does nothing.
@@ -257,4 +280,246 @@ fun SettingsContent(
             }
         }
     }
+}
+
+/**
+ * The settings index rows, in the order settingsListIndexOf counts them: account card, plan,
+ * account, interface, tools, one item per admin group, testing, experimental features, sign-out.
+ */
+internal fun LazyListScope.settingsListContent(
+    state: SettingsUiState,
+    adminGroups: List<SettingsRailGroup>,
+    planLabel: String?,
+    onIntent: (SettingsIntent) -> Unit,
+    localeTag: String?,
+    colors: TellenyColors,
+    selectedRoute: NavKey?,
+) {
+    val navigate = { route: NavKey -> onIntent(SettingsIntent.Navigate(route)) }
+    item {
+        AccountCard(
+            email = state.authEmail ?: "—",
+            planLabel = planLabel,
+            badge = when {
+                state.isOwner -> stringResource(Res.string.settings_wide_owner_badge)
+                state.canAccessAdminConsole -> stringResource(Res.string.settings_wide_admin_badge)
+                else -> null
+            },
+            renewalText = null,
+            onManage = { navigate(SettingsRoute.Detail.Subscription) },
+            manageLabel = stringResource(Res.string.settings_home_manage_cta),
+            name = state.accountDisplayName,
+            avatarUrl = state.accountAvatarUrl,
+        )
+    }
+    item {
+        GroupCard {
+            NavRow(
+                title = stringResource(Res.string.settings_home_manage_cta),
+                onClick = { navigate(SettingsRoute.Detail.Subscription) },
+                subtitle = subscriptionEntitlementRemainingText(
+                    state.hasActiveSubscriptionEntitlement,
+                    state.subscriptionEntitlementEndsAt,
+                    state.subscriptionEntitlementRemainingSeconds,
+                    localeTag,
+                ),
+                icon = { SettingsRowIcon(ChromeIcons.Card, colors) },
+            )
+        }
+    }
+    settingsListSection(Res.string.settings_home_section_account) {
+        NavRow(
+            title = stringResource(Res.string.settings_home_general_title),
+            onClick = { navigate(SettingsRoute.Detail.General) },
+            modifier = Modifier.testTag("settings_nav_general"),
+            subtitle = stringResource(Res.string.settings_home_general_subtitle),
+            icon = { SettingsRowIcon(ChromeIcons.Person, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.General,
+        )
+        Divider()
+        NavRow(
+            title = stringResource(Res.string.settings_home_subscription_title),
+            onClick = { navigate(SettingsRoute.Detail.Subscription) },
+            value = planLabel ?: stringResource(Res.string.settings_subscription_plan_free),
+            icon = { SettingsRowIcon(ChromeIcons.Card, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Subscription,
+        )
+        Divider()
+        NavRow(
+            title = stringResource(Res.string.settings_home_security_title),
+            onClick = { navigate(SettingsRoute.Detail.Security) },
+            modifier = Modifier.testTag("settings_nav_security"),
+            subtitle = stringResource(Res.string.settings_home_security_subtitle),
+            icon = { SettingsRowIcon(ChromeIcons.Shield, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Security,
+        )
+        Divider()
+        NavRow(
+            title = stringResource(Res.string.settings_home_usage_title),
+            onClick = { navigate(SettingsRoute.Detail.Usage) },
+            subtitle = stringResource(Res.string.settings_home_usage_subtitle_limits_activity),
+            icon = { SettingsRowIcon(ChromeIcons.Chart, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Usage,
+        )
+    }
+    settingsListSection(Res.string.settings_home_section_interface) {
+        val uiTheme = state.settings.uiTheme
+        NavRow(
+            title = stringResource(Res.string.settings_home_appearance_title),
+            onClick = { navigate(SettingsRoute.Detail.Appearance) },
+            value = when (uiTheme.lowercase()) {
+                "system" -> stringResource(Res.string.settings_theme_system)
+                "dark" -> stringResource(Res.string.settings_theme_dark)
+                "light" -> stringResource(Res.string.settings_theme_light)
+                else -> uiTheme.replaceFirstChar { it.uppercase() }
+            },
+            icon = { SettingsRowIcon(ChromeIcons.Appearance, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Appearance,
+        )
+        Divider()
+        NavRow(
+            title = stringResource(Res.string.settings_home_language_title),
+            onClick = { navigate(SettingsRoute.Detail.Language) },
+            value = settingsLocaleDisplayLabel(state.settings.uiLocale),
+            icon = { SettingsRowIcon(ChromeIcons.Globe, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Language,
+        )
+        Divider()
+        NavRow(
+            title = stringResource(Res.string.settings_home_notifications_title),
+            onClick = { navigate(SettingsRoute.Detail.Notifications) },
+            value = when {
+                state.settings.emailNotifications && state.settings.pushNotifications ->
+                    stringResource(Res.string.settings_notifications_email_and_push)
+                state.settings.pushNotifications -> stringResource(Res.string.settings_notifications_push_only)
+                state.settings.emailNotifications -> stringResource(Res.string.settings_notifications_email_only)
+                else -> stringResource(Res.string.settings_notifications_off)
+            },
+            icon = { SettingsRowIcon(ChromeIcons.Bell, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Notifications,
+        )
+    }
+    settingsListSection(Res.string.settings_home_section_writing) {
+        if (state.aiAssistant.available) {
+            AiAssistantToggleRow(ai = state.aiAssistant, onIntent = onIntent)
+            Divider()
+        }
+        NavRow(
+            title = stringResource(Res.string.settings_home_editor_title),
+            onClick = { navigate(SettingsRoute.Detail.Editor) },
+            subtitle = stringResource(Res.string.settings_home_editor_subtitle),
+            icon = { SettingsRowIcon(ChromeIcons.Pencil, colors) },
+            selected = selectedRoute == SettingsRoute.Detail.Editor,
+        )
+        Divider()
+        NavRow(
+            title = stringResource(Res.string.settings_home_tour_title),
+            onClick = { onIntent(SettingsIntent.ReplayTour) },
+            modifier = Modifier.testTag("settings_nav_replay_tour"),
+            subtitle = stringResource(Res.string.settings_home_tour_subtitle),
+            icon = { SettingsRowIcon(ChromeIcons.Map, colors) },
+        )
+    }
+    adminGroups.forEach { group ->
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                SectionHeader(group.label)
+                GroupCard {
+                    group.items.forEachIndexed { index, row ->
+                        if (index > 0) Divider()
+                        NavRow(
+                            title = row.title,
+                            onClick = { navigate(row.route) },
+                            modifier = Modifier.testTag("settings_nav_${row.id}"),
+                            subtitle = adminRowSubtitle(row.id),
+                            icon = { SettingsRowIcon(row.icon, colors) },
+                            selected = selectedRoute == row.route ||
+                                (row.route == SettingsRoute.Detail.AdminUsers &&
+                                    selectedRoute == SettingsRoute.Detail.AdminUser),
+                        )
+                    }
+                }
+            }
+        }
+    }
+    if (state.canUseTestingTools) {
+        settingsListSection(Res.string.settings_home_section_testing) {
+            NavRow(
+                title = stringResource(Res.string.settings_home_tool_gallery_title),
+                onClick = { onIntent(SettingsIntent.OpenToolGallery) },
+                subtitle = stringResource(Res.string.settings_home_tool_gallery_subtitle),
+                icon = { SettingsRowIcon(ChromeIcons.Wrench, colors) },
+            )
+        }
+    }
+    if (state.canAccessExperimentalFeatures) {
+        settingsListSection(Res.string.settings_home_section_advanced) {
+            NavRow(
+                title = stringResource(Res.string.settings_home_new_features_title),
+                onClick = { navigate(SettingsRoute.Detail.Features) },
+                subtitle = if (state.settings.betaEnabled) {
+                    stringResource(Res.string.settings_home_early_access_on_subtitle)
+                } else {
+                    stringResource(Res.string.settings_home_early_access_off_subtitle)
+                },
+                icon = { SettingsRowIcon(ChromeIcons.AdminShield, colors) },
+                selected = selectedRoute == SettingsRoute.Detail.Features,
+            )
+        }
+    }
+    item {
+        // Sign-out asks first; only the confirm button sends SettingsIntent.Logout.
+        var showLogoutDialog by remember { mutableStateOf(false) }
+        if (showLogoutDialog) {
+            AlertDialog(
+                onDismissRequest = { showLogoutDialog = false },
+                confirmButton = {
+                    TextButton(onClick = { showLogoutDialog = false; onIntent(SettingsIntent.Logout) }) {
+                        Text(stringResource(Res.string.settings_logout_confirm))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { showLogoutDialog = false }) { Text(stringResource(Res.string.cancel)) }
+                },
+                title = { Text(stringResource(Res.string.settings_logout_title)) },
+                text = { Text(stringResource(Res.string.settings_logout_message)) },
+            )
+        }
+        GroupCard {
+            Row(
+                modifier = Modifier
+                    .testTag("settings_logout")
+                    .fillMaxWidth()
+                    .clickable(enabled = !state.isLoggingOut) { showLogoutDialog = true }
+                    .padding(horizontal = Theme.spacing.base, vertical = Theme.spacing.md),
+                horizontalArrangement = Arrangement.spacedBy(Theme.spacing.md),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                SettingsRowIcon(ChromeIcons.SignOut, colors)
+                Text(
+                    text = if (state.isLoggingOut) stringResource(Res.string.settings_home_signing_out)
+                    else stringResource(Res.string.settings_home_sign_out_cta),
+                    color = colors.rejected,
+                )
+            }
+        }
+    }
+}
+
+/** One list item: a section header above a card holding [rows]. */
+private fun LazyListScope.settingsListSection(
+    header: org.jetbrains.compose.resources.StringResource,
+    rows: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    item {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            SectionHeader(stringResource(header))
+            GroupCard(content = rows)
+        }
+    }
+}
+
+@Composable
+private fun SettingsRowIcon(icon: ImageVector, colors: TellenyColors) {
+    IconBox { Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = colors.offBlack) }
 }

@@ -9,7 +9,7 @@ import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.core.presentation.ResponsiveLayout
 
 @Composable
-fun SettingsScreen(
+internal fun SettingsScreen(
     viewModel: SettingsViewModel,
     onBack: () -> Unit,
     onNavigate: (NavKey) -> Unit,
@@ -18,9 +18,9 @@ fun SettingsScreen(
     // When onOpenSidebar is left at its null default, both branches call SettingsScreenMobile with
     // the same arguments.
     ResponsiveLayout(
-        mobile = { SettingsScreenMobile(viewModel, onBack, onNavigate, onOpenSidebar) },
-        large = { SettingsScreenLarge(viewModel, onBack, onNavigate) },
-        key = "responsive_settings",
+        compact = { SettingsScreenMobile(viewModel, onBack, onNavigate, onOpenSidebar) },
+        expandedPointer = { SettingsScreenLarge(viewModel, onBack, onNavigate) },
+        layoutTag = "responsive_settings",
     )
 }
 

@@ -230,7 +230,7 @@ fun SettingsTabletHost(
                 CompositionLocalProvider(
                     LocalSettingsPaneChrome provides SettingsPaneChrome(
                         showBack = true,
-                        measure = SettingsTabletMeasure,
+                        maxContentWidth = SettingsTabletMeasure,
                         largeTitle = largeTitles,
                         onToggleSidebar = if (largeTitles) onToggleSidebar else null,
                     ),
@@ -238,9 +238,9 @@ fun SettingsTabletHost(
                     SettingsContent(
                         state = state,
                         onIntent = remember(viewModel) { viewModel::onIntent },
-                        onNavigateBack = onBack,
+                        onBack = onBack,
                         // Only the split layout marks the open detail in the list.
-                        activeDetail = if (panes == SettingsTabletPanes.ListAndDetail) detail else null,
+                        selectedRoute = if (panes == SettingsTabletPanes.ListAndDetail) detail else null,
                     )
                 }
             }
@@ -255,7 +255,7 @@ fun SettingsTabletHost(
                 CompositionLocalProvider(
                     LocalSettingsPaneChrome provides SettingsPaneChrome(
                         showBack = showBack,
-                        measure = SettingsTabletMeasure,
+                        maxContentWidth = SettingsTabletMeasure,
                         largeTitle = largeTitles,
                     ),
                 ) {
@@ -263,7 +263,7 @@ fun SettingsTabletHost(
                     // back returns to the list, not out of settings.
                     detail?.let { screen ->
                         SettingsDetailCompactContent(
-                            screen = screen,
+                            route = screen,
                             onNavigate = onNavigate,
                             onBack = backToList,
                         )

@@ -42,7 +42,11 @@ import com.dratebex.telleny.presentation.settings.security.SecuritySessionsWideC
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.presentation.settings.subscription.UsageSettingsWideContent
 import com.dratebex.telleny.presentation.settings.subscription.v2.SubscriptionWideContentV2
+import com.dratebex.telleny.systemdesign.component.Icon
+import com.dratebex.telleny.systemdesign.component.IconButton
 import com.dratebex.telleny.systemdesign.component.Text
+import com.composables.icons.lucide.Lucide
+import com.composables.icons.lucide.X
 import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
@@ -66,12 +70,12 @@ fun SettingsWideHost(
   Box(modifier = modifier.fillMaxSize()) {
     // Topbar with close button at top-right
     Box(
-        modifier = Modifier.padding(InnerSettings.current.screenPadding),
+        modifier = Modifier.padding(Theme.spacing.xl),
     ) {
       Box(modifier = Modifier.align(Alignment.TopEnd)) {
         // Closing calls onClose directly and does not go through onIntent, so the caller decides
         // what dismissing the whole settings host means.
-        IconButton(LucideIcons.X, onClick = onClose)
+        IconButton(onClick = onClose) { Icon(Lucide.X, contentDescription = null) }
       }
     }
 
@@ -79,7 +83,7 @@ fun SettingsWideHost(
     Box(
             modifier =
                 Modifier.fillMaxSize()
-                    .widthIn(max = InnerSettings.current.wideMaxWidth)
+                    .widthIn(max = 1040.dp)
                     .fillMaxWidth(),
         ) {
           // Both null and SettingsRoute.Home count as home and map to the same null target. A
@@ -146,8 +150,8 @@ internal fun DispatchBody(
     // onSectionSelected, the same path that hub selections take.
     SettingsRoute.Detail.General ->
         GeneralSettingsWideContent(
-            state = state,
-            onOpenSubscription = { onSectionSelected(SettingsRoute.Detail.Subscription) },
+            settingsState = state,
+            onManageSubscription = { onSectionSelected(SettingsRoute.Detail.Subscription) },
         )
     SettingsRoute.Detail.Security -> SecuritySessionsWideContent()
     SettingsRoute.Detail.Usage -> UsageSettingsWideContent()
@@ -173,7 +177,7 @@ internal fun DispatchBody(
     SettingsRoute.Detail.AdminAnnouncements -> AdminAnnouncementsWideContent()
     // Like the two user screens, Diagnostics is asked to draw its own header.
     SettingsRoute.Detail.AdminDiagnostics ->
-        AdminDiagnosticsContent(showHeader = true)
+        AdminDiagnosticsContent(wideMode = true)
     else -> PendingWideBody(label = titleFor(route))
   }
 }

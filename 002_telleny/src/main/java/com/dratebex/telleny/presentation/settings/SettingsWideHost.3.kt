@@ -97,7 +97,7 @@ internal fun SettingsHubBody(
     // Account / subscription hero card.
     AccountCard(
         email = state.authEmail ?: "—",
-        plan = planLabel,
+        planLabel = planLabel,
         badge = when {
             // Order matters in this when: an owner who can also access the admin console gets only
             // the owner badge, and a user with neither flag gets a null badge.
@@ -106,17 +106,17 @@ internal fun SettingsHubBody(
             state.canAccessAdminConsole -> stringResource(Res.string.settings_wide_admin_badge)
             else -> null
         },
-        accessibilityPerks = subscriptionEntitlementRemainingText(
-            active = state.hasActiveSubscriptionEntitlement,
-            expiresAt = state.subscriptionEntitlementEndsAt,
-            remainingSeconds = state.subscriptionEntitlementRemainingSeconds,
-            locale = LocalAppLocale.current.code,
+        renewalText = subscriptionEntitlementRemainingText(
+            hasActiveEntitlement = state.hasActiveSubscriptionEntitlement,
+            entitlementEndsAt = state.subscriptionEntitlementEndsAt,
+            entitlementRemainingSeconds = state.subscriptionEntitlementRemainingSeconds,
+            localeTag = LocalAppLocale.current.code,
         ),
         manageLabel = stringResource(Res.string.settings_home_manage_cta),
-        onOpenSubscription = remember(onSectionSelected) {
+        onManage = remember(onSectionSelected) {
             { onSectionSelected(SettingsRoute.Detail.Subscription) }
         },
-        displayName = state.accountDisplayName,
+        name = state.accountDisplayName,
         avatarUrl = state.accountAvatarUrl,
     )
 
@@ -183,7 +183,7 @@ internal fun SettingsHubBody(
         GroupCard {
             // The GroupCard receiver is passed on explicitly so SettingsHubGroupContent can place
             // its rows inside that card's scope.
-            SettingsHubGroupContent(state, onIntent, this)
+            HubAiAssistantRow(state, onIntent)
         }
     }
 

@@ -151,7 +151,7 @@ internal fun breadcrumbFor(route: NavKey): String? = if (route == SettingsRoute.
  * Human-readable label for a locale code.
  */
 @Composable
-private fun localeDisplayLabel(locale: String): String =
+internal fun localeDisplayLabel(locale: String): String =
     settingsLocaleDisplayLabel(locale)
 
 /**
@@ -173,6 +173,6 @@ private fun SettingsRailSignOut(viewModel: SettingsViewModel, state: State<Setti
  * Both animations run together. The incoming route fades in over 220 ms while the outgoing one
  * fades out over 160 ms, so the old content is gone 60 ms before the new one is fully opaque.
  */
-private fun settingsContentTransform(
+internal fun settingsContentTransform(
     @Suppress("UNUSED_PARAMETER") scope: AnimatedContentTransitionScope<NavKey>,
 ): ContentTransform = fadeIn(tween(220)) togetherWith fadeOut(tween(160))

@@ -30,6 +30,7 @@ import com.dratebex.telleny.clientsettings.generated.resources.Res
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_sign_out_confirm_button
 import com.dratebex.telleny.presentation.settings.components.AiAssistantToggleRow
 import com.dratebex.telleny.presentation.settings.components.SettingsWideBodyContainer
+import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily
@@ -44,13 +45,13 @@ private fun SectionContent(
     stateDelegate: State<SettingsUiState>,
 ) {
     // The state is read here, so a state change recomposes this section rather than the animated
-    // wrappers above it. A bound reference like viewModel::handleIntent is a new object on each
+    // wrappers above it. A bound reference like viewModel::onIntent is a new object on each
     // evaluation, so remember keeps one instance per view model and DispatchBody gets a stable
     // callback.
     DispatchBody(
         route,
         stateDelegate.value,
-        remember(viewModel) { viewModel::handleIntent },
+        remember(viewModel) { viewModel::onIntent },
         onSelectSection,
     )
 }
@@ -77,7 +78,7 @@ private fun AnimatedSection(
 }
 
 @Composable
-private fun WideBody(
+internal fun WideBody(
     effectiveRoute: NavKey,
     viewModel: SettingsViewModel,
     onSelectSection: (NavKey) -> Unit,
@@ -88,7 +89,7 @@ private fun WideBody(
     // show the new section.
     AnimatedContent(
         targetState = effectiveRoute,
-        transitionSpec = { contentTransform(this) },
+        transitionSpec = { settingsContentTransform(this) },
         label = "settingsWideBody",
     ) { route ->
         AnimatedSection(
@@ -101,13 +102,13 @@ private fun WideBody(
 }
 
 @Composable
-private fun ColumnScope.HubAiAssistantRow(
+internal fun ColumnScope.HubAiAssistantRow(
     state: SettingsUiState,
     onIntent: (SettingsIntent) -> Unit,
 ) {
     // The row receives only the aiAssistant slice of the state.
     AiAssistantToggleRow(
-        toggle = state.aiAssistant,
+        ai = state.aiAssistant,
         onIntent = onIntent,
     )
 }

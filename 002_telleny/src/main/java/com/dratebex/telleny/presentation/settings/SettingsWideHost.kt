@@ -1,7 +1,7 @@
 /*
  * Hosts the settings screen in its wide layout by pulling a settings view model from Koin,
  * collecting its state and one-shot effects, and feeding a shell with a rail, breadcrumb, title
- * and two panes. Navigation effects are forwarded to the caller's callbacks, and message effects
+ * and the section body. Navigation effects are forwarded to the caller's callbacks, and message effects
  * go to a local snackbar. The AI consent prompt and the snackbar host are stacked over the shell
  * inside one Box.
  */
@@ -28,7 +28,6 @@ import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.presentation.settings.subscription.subscriptionPlanLabel
 import com.dratebex.telleny.systemdesign.component.SnackbarHost
-import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -41,7 +40,8 @@ fun SettingsWideHost(
     val viewModel: SettingsViewModel = koinViewModel()
     // A default SettingsUiState is rendered until the flow first emits, and collection pauses
     // while the lifecycle is below STARTED.
-    val state by viewModel.state.collectAsStateWithLifecycle(initialValue = SettingsUiState())
+    val stateHolder = viewModel.state.collectAsStateWithLifecycle(initialValue = SettingsUiState())
+    val state by stateHolder
     // When there is no plan key, planLabel stays null and the shell receives no plan label.
     val planLabel = state.subscriptionPlanKey?.let { subscriptionPlanLabel(it) }
 
@@ -56,25 +56,10 @@ fun SettingsWideHost(
     // Keyed on Unit, so collection starts once per entry into composition and is not restarted by
     // recomposition.
     LaunchedEffect(Unit) {
-        // Effects that need platform work, such as external links, shares and file picks, are
-        // deliberately ignored by this host.
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                SettingsEffect.NavigateBack -> onBack()
-                is SettingsEffect.OpenSettingsSection -> onSelectSection(effect.route)
-                is SettingsEffect.OpenFeature -> onNavigate(effect.route)
-                is SettingsEffect.ShowMessage -> scope.launch {
-                    // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
-                    // coroutine to keep effect collection from stalling.
-                    snackbarHostState.showSnackbar(effect.message)
-                }
-                is SettingsEffect.OpenExternal,
-                is SettingsEffect.ShareExport,
-                is SettingsEffect.ShareScanOutput,
-                is SettingsEffect.FilePicked,
-                -> Unit
-            }
-        }
+        // Settings-family routes switch the section; other routes and back go to the callbacks.
+        viewModel.effects.collect(
+            SettingsEffectCollector(onBack, onSelectSection, onNavigate, scope, snackbarHostState),
+        )
     }
 
     Box(Modifier.fillMaxSize().testTag("responsive_settings_wide")) {
@@ -82,19 +67,18 @@ fun SettingsWideHost(
             activeRailId = railIdFor(effectiveRoute),
             canAccessAdminConsole = state.canAccessAdminConsole,
             canAccessExperimentalFeatures = state.canAccessExperimentalFeatures,
-            currentPlanLabel = planLabel,
-            onSelectRail = onSelectSection,
-            onBrandClick = { onSelectSection(SettingsRoute.Home) },
+            subscriptionPlanLabel = planLabel,
+            onNavigateToSection = onSelectSection,
+            onNavigateHome = { onSelectSection(SettingsRoute.Home) },
             onBack = onBack,
             breadcrumb = breadcrumbFor(effectiveRoute),
             title = titleFor(effectiveRoute),
-            listPane = { wideHostSlot1(viewModel, state) },
-            detailPane = { wideHostSlot2(effectiveRoute, viewModel, onSelectSection, state) },
+            content = { WideBody(effectiveRoute, viewModel, onSelectSection, stateHolder) },
         )
 
         // The prompt and the snackbar are declared after the shell, so they draw on top of it.
         SettingsAiConsentPrompt(
-            state = state.aiAssistant,
+            ai = state.aiAssistant,
             onIntent = viewModel::onIntent,
         )
 

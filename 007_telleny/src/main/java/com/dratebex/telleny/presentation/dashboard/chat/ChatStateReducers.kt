@@ -63,8 +63,8 @@ internal fun ChatState.resetStreamingUi(
 )
 
 /**
- * Goes wider than resetStreamingUi: it also drops task status, elapsed time, chunk counters, the
- * banner, agent capabilities, the story canvas and every context field, while leaving the composer
+ * Goes wider than resetStreamingUi: it also drops the last task duration, elapsed time, chunk counters, the
+ * banner, the story canvas and every context field, while leaving the composer
  * input and current mode untouched.
  */
 fun ChatState.resetForNoSelectedChat(): ChatState = copy(
@@ -146,7 +146,7 @@ fun ChatState.withInsertedTranscript(transcript: String): ChatState {
 
 /**
  * Resets all per-run buffers and counters for the new run id and turns on the initial work
- * indicator; clientRunElapsedSeconds and taskStatus keep their values.
+ * indicator; clientRunElapsedSeconds keeps its value.
  */
 fun ChatState.withStreamingStarted(runId: String): ChatState = copy(
     isStreaming = true,
@@ -228,7 +228,7 @@ fun ChatState.withCompletedTaskDurationMillis(durationMillis: Long?): ChatState 
 )
 
 /**
- * Changing mode drops the previous task's duration, status and agent capabilities.
+ * Changing mode drops the previous task's duration.
  */
 fun ChatState.withCurrentMode(mode: ChatMode): ChatState = copy(
     lastCompletedTaskDurationMillis = null,

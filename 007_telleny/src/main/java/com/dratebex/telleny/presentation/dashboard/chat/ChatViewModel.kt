@@ -595,6 +595,7 @@ class ChatViewModel(
         is Result.OnFailure -> throw RemoteRequestException(result.error)
     }
 
+    @JvmName("unwrapResult")
     internal fun <T> Result<T, DataError.Remote>.unwrap(): T = unwrap(this)
 
     internal fun <T> unwrapAi(result: Result<T, ChatRequestError>): T = when (result) {
@@ -602,6 +603,7 @@ class ChatViewModel(
         is Result.OnFailure -> throw AiRequestException(result.error)
     }
 
+    @JvmName("unwrapAiResult")
     internal fun <T> Result<T, ChatRequestError>.unwrapAi(): T = unwrapAi(this)
 
     /**
@@ -1205,6 +1207,7 @@ class ChatViewModel(
         return chapters.firstOrNull { it.chapterId == current } ?: chapters.maxByOrNull { it.chapterNumber }
     }
 
+    @JvmName("selectChapterOf")
     internal fun List<StoryChapterDTO>.selectChapter(chatId: String): StoryChapterDTO? = selectChapter(this, chatId)
 
     internal fun loadStoryCanvasContext(chatId: String, force: Boolean) {

@@ -118,3 +118,6 @@ internal fun SttStatePill(runtime: SpeechModelRuntimeState, selected: Boolean) {
         }
     }
 }
+
+/** Four values destructured by position (label, background, text colour, border of a pill). */
+private data class Quad<out A, out B, out C, out D>(val first: A, val second: B, val third: C, val fourth: D)

@@ -72,8 +72,8 @@ internal fun nativeStoryCanvasCore(
         .filter { (start, end) -> start < end }
     // Expansion is reported only in STORY mode; every other mode is always collapsed.
     val expanded = mode == ChatMode.STORY && state.expandMode != CanvasExpandMode.COLLAPSED
-    // Both keys are empty without a snapshot. textKey varies with text length and renderKey with
-    // text hash, so an edit that keeps the length changes only renderKey. Several ranges merge
+    // Both keys are empty without a snapshot. revision varies with text length and documentIdentity
+    // with text hash, so an edit that keeps the length changes only documentIdentity. Several ranges merge
     // into one, from the smallest start to the largest end: (2,5) and (8,12) give 2..12.
     return NativeStoryCanvas(
         phase = phase,

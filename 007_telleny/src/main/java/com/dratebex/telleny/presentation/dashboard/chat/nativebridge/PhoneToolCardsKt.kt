@@ -57,7 +57,7 @@ internal suspend fun phoneToolRelation(content: ToolRelationContent): PhoneToolR
  * The display key is resolved first, with the legacy tool text as its fallback.
  */
 internal suspend fun phoneToolReceipt(tool: ToolUiDescriptor): PhoneToolCard {
-    // Receipts carry only a `trace`: the resolved display text with ids scrubbed out.
+    // Receipts carry only a trace, in `detail`: the resolved display text with ids scrubbed out.
     val raw = resolveDisplayTextAsync(
         tool.displayKey,
         fallback = tool.asLegacyToolText(),

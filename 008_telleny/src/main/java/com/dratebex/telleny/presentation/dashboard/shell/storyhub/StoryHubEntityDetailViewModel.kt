@@ -82,8 +82,8 @@ class StoryHubEntityDetailViewModel(
 
     /**
      * The executor gets the scope, a way to transform state, a way to emit effects, and a mapping
-     * from its loading flag to `detailLoading`. Every operation run through it, including save,
-     * delete and duplicate, therefore toggles `detailLoading`.
+     * from its loading flag to `isDetailLoading`. Every operation run through it, including save,
+     * delete and duplicate, therefore toggles `isDetailLoading`.
      */
     private val operationExecutor: OperationExecutor<StoryHubEntityDetailState, StoryHubEntityDetailEffect> = OperationExecutor(
         viewModelScope,
@@ -172,7 +172,7 @@ class StoryHubEntityDetailViewModel(
         openEdit: Boolean = false,
     ) {
         val storyId = _state.value.storyId ?: return
-        // Marks audit loading here. The executor only drives `detailLoading`, and the audit trail
+        // Marks audit loading here. The executor only drives `isDetailLoading`, and the audit trail
         // is fetched later in the success callback.
         _state.update {
             it.copy(
@@ -209,7 +209,7 @@ class StoryHubEntityDetailViewModel(
             onError = { error ->
                 {
                     // On failure the audit fetch never runs, so the audit list and flag are
-                    // settled here. The error name is stored in `auditError`, and `error` is not
+                    // settled here. The error name is stored in `detailError`, and `formError` is not
                     // touched.
                     it.copy(
                         detail = null,
@@ -225,7 +225,7 @@ class StoryHubEntityDetailViewModel(
                     val auditEvents = fetchAuditEvents(storyId, entityType, entityId)
                     _state.update {
                         // Audit events are fetched one after the other, after the detail has
-                        // succeeded. `auditLoading` is cleared only at this point.
+                        // succeeded. `isAuditLoading` is cleared only at this point.
                         it.copy(
                             auditEvents = auditEvents,
                             isAuditLoading = false,
@@ -248,7 +248,7 @@ class StoryHubEntityDetailViewModel(
     /**
      * Fetches the audit trail and maps each event to its UI form. On success it refreshes the
      * cache. On failure it falls back to the cached trail, or to an empty list if there is none. A
-     * failure here never sets `auditError`.
+     * failure here never sets `detailError`.
      */
     private suspend fun fetchAuditEvents(
         storyId: String,
@@ -373,7 +373,7 @@ class StoryHubEntityDetailViewModel(
         val formMode = _state.value.formMode ?: return
         val existingEntityId = _state.value.entityId
 
-        // When validation fails, the errors are stored and no request is sent. `saving` is never
+        // When validation fails, the errors are stored and no request is sent. `isSaving` is never
         // set to true in that case.
         val validationErrors = validateForm(entityType, fields)
         if (validationErrors.isNotEmpty()) {
@@ -418,7 +418,7 @@ class StoryHubEntityDetailViewModel(
             onError = { error ->
                 {
                     // The form stays open with its values, so the user can retry. The failure name
-                    // goes to `error`.
+                    // goes to `formError`.
                     it.copy(
                         isSaving = false,
                         formError = error.name,
@@ -616,7 +616,7 @@ class StoryHubEntityDetailViewModel(
         }
 
     /**
-     * Deletes the current entity. The result is shown only through `message`, not `error`. The
+     * Deletes the current entity. The result is shown only through `hintMessage`, not `formError`. The
      * screen does not navigate away, and state keeps the deleted entity's id and detail.
      */
     private fun deleteEntity() {

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 import com.dratebex.telleny.systemdesign.foundation.color.entityKindForType
 
-fun entityKindFor(entityType: String): TellenyEntityKind = entityType.entityKindForType()
+fun entityKindFor(entityType: String): TellenyEntityKind = entityKindForType(entityType)
 
 /**
  * The match ignores case, so "timeline" gives "title", while null or unknown types give "name".

@@ -263,12 +263,11 @@ fun TabletChatDeleteConfirm(
         .firstNotNullOfOrNull { row ->
             (row as? SidebarRow.Chat)?.item?.takeIf { it.chatId == pendingDeleteChatId }
         } ?: return
-    // `isVisible` is always true here; the dialog is hidden by not composing it. The confirmed id
-    // is `target.chatId`, which equals `pendingDeleteChatId`.
+    // The dialog is hidden by not composing it. The confirmed id is `target.chatId`, which equals
+    // `pendingDeleteChatId`.
     SidebarChatDeleteConfirmDialog(
         item = target,
         onConfirm = { onConfirm(target.chatId) },
         onDismiss = onDismiss,
-        isVisible = true,
     )
 }

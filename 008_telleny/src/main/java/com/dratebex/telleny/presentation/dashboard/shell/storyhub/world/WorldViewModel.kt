@@ -10,7 +10,6 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dratebex.telleny.contracts.dashboard.DashboardStoryEntityCreateRequestDTO
-import com.dratebex.telleny.contracts.dashboard.DashboardStoryEntityMutationResponseDTO
 import com.dratebex.telleny.contracts.dashboard.DashboardStoryEntityUpdateRequestDTO
 import com.dratebex.telleny.contracts.world.ContinuityKind
 import com.dratebex.telleny.contracts.world.EdgeCategory
@@ -36,17 +35,10 @@ import io.github.darkryh.spatial.SpatialCameraSnapshot
 import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlin.uuid.ExperimentalUuidApi
-import kotlin.uuid.Uuid
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -119,9 +111,6 @@ class WorldViewModel(
             selectNode(focusNodeId)
         }
     }
-
-    // ---- from WorldViewModel.2.kt
-
 
     /** Applies the stored map prefs of a story to the state, then saves them back with a fresh visit stamp. */
     private fun restorePrefsAndStampVisit(storyId: String, applyPersistedFilters: Boolean) {
@@ -230,12 +219,6 @@ class WorldViewModel(
         }
     }
 
-
-    // ---- from WorldViewModel.3.kt
-
-
-
-
     /** Marks nodes recently changed on the graph as `recentlyChangedNodeIds`. */
     private fun markRecentNodes() {
         // Example: with since 1000, a node updated at 1500 is marked, one at 900 is not, and a
@@ -324,11 +307,6 @@ class WorldViewModel(
             }
         }
     }
-
-
-    // ---- from WorldViewModel.4.kt
-
-
 
     // Remote title first; the locally cached story hub is the fallback on failure.
     private fun loadStoryTitle(storyId: String) {
@@ -420,11 +398,6 @@ class WorldViewModel(
     fun toggleCollapse(nodeId: String) {
         if (nodeId in _state.value.collapsedContainerIds) expandContainer(nodeId) else collapseContainer(nodeId)
     }
-
-    // ---- from WorldViewModel.5.kt
-
-
-
 
     /**
      * Resets every selection-dependent field in one update, so nothing from the previous node or
@@ -533,11 +506,6 @@ class WorldViewModel(
         }
     }
 
-
-    // ---- from WorldViewModel.6.kt
-
-
-
     /** Abre el panel de facetas (si no estaba abierto) y carga el detalle del nodo seleccionado. */
     fun openFacetsAndLoadDetail() {
         // Returns the same state when already open, so only the load below runs again.
@@ -633,10 +601,6 @@ class WorldViewModel(
         }
     }
 
-
-    // ---- from WorldViewModel.7.kt
-
-
     fun setQuickActionsGroup(group: WorldNodeMenuGroup?) {
         _state.update { it.copy(quickActionsGroup = group) }
     }
@@ -706,11 +670,6 @@ class WorldViewModel(
         }
     }
 
-
-    // ---- from WorldViewModel.8.kt
-
-
-
     fun submitEdge(
         sourceId: String,
         targetId: String,
@@ -765,10 +724,6 @@ class WorldViewModel(
     fun dismissCreateAt() {
         _state.update { it.copy(createAt = null, createConnectFromId = null) }
     }
-
-    // ---- from WorldViewModel.9.kt
-
-
 
     fun createEntityAt(type: StoryNodeType, name: String, summary: String?) {
         // With no pending create position the call does nothing. The source node and story id are
@@ -834,9 +789,6 @@ class WorldViewModel(
     fun reportAppearanceImageError(error: AppearanceImageError) {
         _state.update { it.copy(appearanceImageError = error) }
     }
-
-    // ---- from WorldViewModel.10.kt
-
 
     /**
      * Sets the `presentation` of the node shown in the appearance sheet via a partial
@@ -941,9 +893,6 @@ class WorldViewModel(
     /** Open/close the tool dial. */
     fun setToolDialOpen(open: Boolean) =
         _state.update { it.copy(toolDialOpen = open) }
-
-
-    // ---- from WorldViewModel.11.kt
 
     fun setShowMinimap(show: Boolean) {
         _state.update { it.copy(showMinimap = show) }
@@ -1083,10 +1032,6 @@ class WorldViewModel(
         persistPrefs()
     }
 
-    // ---- from WorldViewModel.12.kt
-
-
-
     fun setHideSecrets(hide: Boolean) {
         _state.update { it.copy(hideSecrets = hide) }
     }
@@ -1152,10 +1097,6 @@ class WorldViewModel(
             }
         }
     }
-
-    // ---- from WorldViewModel.13.kt
-
-
 
     fun removeCover() {
         // Returns quietly when no node is chosen for appearance editing, when that node is not in
@@ -1286,12 +1227,6 @@ class WorldViewModel(
         _state.update { it.copy(pathFromId = null, pathNodeIds = nodes.toList(), pathEdgeIds = edges, pathNotFound = false) }
     }
 
-
-    // ---- from WorldViewModel.14.kt
-
-
-
-
     /**
      * Replaces the whole bookmark list in state with the stored bookmarks for the current story.
      */
@@ -1317,12 +1252,6 @@ class WorldViewModel(
             _state.update { it.copy(bookmarks = worldMap.bookmarks(storyId)) }
         }
     }
-
-
-    // ---- from WorldViewModel.15.kt
-
-
-
 
     fun deleteBookmark(bookmarkId: Long) {
         // With a blank story id, nothing is deleted or reloaded.
@@ -1366,10 +1295,6 @@ class WorldViewModel(
         playbackJob = null
         closeTimelineState()
     }
-
-
-    // ---- from WorldViewModel.16.kt
-
 
     /**
      * Cancel every transient timeline view: scrub frame, open diff sheet, open spoiler
@@ -1525,11 +1450,6 @@ class WorldViewModel(
         }
     }
 
-    // ---- from WorldViewModel.17.kt
-
-
-
-
     /** What-if scenarios — flip the sheet. `aboutNodeId` is kept only while the sheet is open. */
     fun setWhatIfOpen(open: Boolean, aboutNodeId: String? = null) = _state.update {
         // Any open overlay is cleared so the sheet replaces it. Closing drops the about-node id
@@ -1580,11 +1500,6 @@ class WorldViewModel(
     /** Turns the heat layer on or off. */
     fun setHeatOn(on: Boolean) = _state.update { it.copy(heatOn = on) }
 
-
-    // ---- from WorldViewModel.18.kt
-
-
-
     fun loadAnnotations() {
         val s = _state.value
         // With a blank story id nothing is read, so the list keeps its old value.
@@ -1626,10 +1541,6 @@ class WorldViewModel(
             loadAnnotations()
         }
     }
-
-    // ---- from WorldViewModel.19.kt
-
-
 
     fun confirmMerge() {
         // Without a pending merge this returns at once. The pending value is read before it is
@@ -1717,10 +1628,6 @@ class WorldViewModel(
         // stack passes null as the scope id.
         return worldMap.positions(s.storyId, s.lens.name, s.scopeStack.lastOrNull()?.nodeId)
     }
-
-    // ---- from WorldViewModel.20.kt
-
-
 
     /** Persist a node's position for the active lens + scope (fire and forget). */
     fun persistPosition(nodeId: String, x: Float, y: Float) {
