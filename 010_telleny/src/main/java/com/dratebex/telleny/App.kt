@@ -185,7 +185,7 @@ fun App(
                 if (blockedByProfileGate) {
                     ProfileGateScreen(
                         state = profileGateState,
-                        actions = profileGateViewModel::onIntent,
+                        onIntent = profileGateViewModel::onIntent,
                     )
                 } else {
                     NavigationHost(

@@ -69,7 +69,7 @@ public fun SettingsContent(
                         onClick = { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.General)) },
                         modifier = Modifier.testTag("settings_nav_general"),
                         subtitle = stringResource(Res.string.settings_home_general_subtitle),
-                        iconSlot = { Icon(ChromeIcons.appearance, null, Modifier.size(22.dp), colors.offBlack) },
+                        icon = { Icon(ChromeIcons.appearance, null, Modifier.size(22.dp), colors.offBlack) },
                         selected = selectedRoute == SettingsRoute.Detail.General,
                     )
                     // Dividers go only between rows, so four rows get three separators.
@@ -81,7 +81,7 @@ public fun SettingsContent(
                         onClick = { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Subscription)) },
                         // Without a plan label the free plan is shown.
                         value = planLabel ?: stringResource(Res.string.settings_subscription_plan_free),
-                        iconSlot = { Icon(ChromeIcons.subscription, null, Modifier.size(22.dp), colors.offBlack) },
+                        icon = { Icon(ChromeIcons.subscription, null, Modifier.size(22.dp), colors.offBlack) },
                         selected = selectedRoute == SettingsRoute.Detail.Subscription,
                     )
                     Divider()
@@ -90,7 +90,7 @@ public fun SettingsContent(
                         onClick = { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Security)) },
                         modifier = Modifier.testTag("settings_nav_security"),
                         subtitle = stringResource(Res.string.settings_home_security_subtitle),
-                        iconSlot = { Icon(ChromeIcons.securitySettings, null, Modifier.size(22.dp), colors.offBlack) },
+                        icon = { Icon(ChromeIcons.securitySettings, null, Modifier.size(22.dp), colors.offBlack) },
                         selected = selectedRoute == SettingsRoute.Detail.Security,
                     )
                     Divider()
@@ -101,7 +101,7 @@ public fun SettingsContent(
                         title = stringResource(Res.string.settings_home_usage_title),
                         onClick = { onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Usage)) },
                         subtitle = stringResource(Res.string.settings_home_usage_subtitle_limits_activity),
-                        iconSlot = { Icon(ChromeIcons.noteActivity, null, Modifier.size(22.dp), colors.offBlack) },
+                        icon = { Icon(ChromeIcons.noteActivity, null, Modifier.size(22.dp), colors.offBlack) },
                         selected = selectedRoute == SettingsRoute.Detail.Usage,
                     )
                 }

@@ -43,7 +43,7 @@ import org.jetbrains.compose.resources.stringResource
  * notifications.
  */
 @Composable
-private fun ColumnScope.settingsGroupCard(
+internal fun ColumnScope.settingsGroupCard(
     state: SettingsUiState,
     selectedRoute: NavKey?,
     onIntent: (SettingsIntent) -> Unit,
@@ -69,7 +69,7 @@ private fun ColumnScope.settingsGroupCard(
             }
         },
         selected = selectedRoute == SettingsRoute.Detail.Appearance,
-        leadingIcon = { appearanceIcon(colors) },
+        icon = { appearanceIcon(colors) },
     )
     // Dividers go only between rows, never after the last one.
     Divider()
@@ -81,7 +81,7 @@ private fun ColumnScope.settingsGroupCard(
         },
         value = localeDisplayLabel(state.settings.uiLocale),
         selected = selectedRoute == SettingsRoute.Detail.Language,
-        leadingIcon = { languageIcon(colors) },
+        icon = { languageIcon(colors) },
     )
     Divider()
     NavRow(
@@ -106,7 +106,7 @@ private fun ColumnScope.settingsGroupCard(
             else -> stringResource(Res.string.settings_notifications_off)
         },
         selected = selectedRoute == SettingsRoute.Detail.Notifications,
-        leadingIcon = { notificationsIcon(colors) },
+        icon = { notificationsIcon(colors) },
     )
 }
 
@@ -132,4 +132,10 @@ private fun notificationsIcon(colors: TellenyColors) {
         // Uses the same 22 dp size and offBlack tint as the language icon, so the rows look alike.
         Icon(ChromeIcons.Bell, null, Modifier.size(22.dp), tint = colors.offBlack)
     }
+}
+
+@Composable
+private fun appearanceIconContent(colors: TellenyColors) {
+    // Same 22 dp size and offBlack tint as the language and notifications icons.
+    Icon(ChromeIcons.appearance, null, Modifier.size(22.dp), tint = colors.offBlack)
 }

@@ -47,10 +47,10 @@ private fun LazyItemScope.SettingsContentNavSection(
         GroupCard {
             // All four inputs are passed through unchanged; the card body decides which groups and
             // rows appear.
-            SettingsGroupCardContent(
+            settingsGroupCard(
                 state = state,
-                onIntent = onIntent,
                 selectedRoute = selectedRoute,
+                onIntent = onIntent,
                 colors = colors,
             )
         }
@@ -67,7 +67,7 @@ private fun SettingsNavRowIcon(
     colors: TellenyColors,
 ) {
     Icon(
-        vector = row.icon,
+        imageVector = row.icon,
         contentDescription = null,
         modifier = Modifier.size(22.dp),
         tint = colors.offBlack,
@@ -112,7 +112,7 @@ private fun ColumnScope.SettingsNavGroupItems(
             title = row.title,
             subtitle = adminRowSubtitle(row.id),
             onClick = remember(onIntent, row) { { onIntent(SettingsIntent.Navigate(row.route)) } },
-            leading = {
+            icon = {
                 SettingsNavRowIconBox(
                     row = row,
                     colors = colors,

@@ -54,14 +54,13 @@ private fun SettingsInterfaceSection(
     ) {
         SectionHeader(text = stringResource(Res.string.settings_home_section_interface))
         GroupCard {
-            // this@GroupCard passes the card's content receiver on as groupScope, so the rows are
-            // laid out inside the card and not in the outer Column.
-            InterfaceGroupContent(
+            // The rows run in the card's content scope, so they are laid out inside the card and
+            // not in the outer Column.
+            settingsGroupCard(
                 state = state,
                 selectedRoute = selectedRoute,
                 onIntent = onIntent,
                 colors = colors,
-                groupScope = this@GroupCard,
             )
         }
     }
@@ -80,7 +79,7 @@ private fun ToolsGroupContent(
     // the editor row comes first and no divider sits above it.
     if (state.aiAssistant.available) {
         AiAssistantToggleRow(
-            state = state.aiAssistant,
+            ai = state.aiAssistant,
             onIntent = onIntent,
         )
         Divider()
@@ -89,12 +88,12 @@ private fun ToolsGroupContent(
     // other route leaves this row unhighlighted.
     NavRow(
         title = stringResource(Res.string.settings_home_editor_title),
-        description = stringResource(Res.string.settings_home_editor_subtitle),
+        subtitle = stringResource(Res.string.settings_home_editor_subtitle),
         selected = selectedRoute == SettingsRoute.Detail.Editor,
         onClick = remember(onIntent) { {
             // remember(onIntent) keeps one click lambda across recompositions and rebuilds it only
             // when onIntent changes.
-            onIntent(SettingsIntent.Navigate(to = SettingsRoute.Detail.Editor))
+            onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Editor))
         } },
         icon = { EditorIconBox(colors = colors) },
     )
@@ -105,7 +104,7 @@ private fun ToolsGroupContent(
     NavRow(
         modifier = Modifier.testTag("settings_nav_replay_tour"),
         title = stringResource(Res.string.settings_home_tour_title),
-        description = stringResource(Res.string.settings_home_tour_subtitle),
+        subtitle = stringResource(Res.string.settings_home_tour_subtitle),
         onClick = remember(onIntent) {
             { onIntent(SettingsIntent.ReplayTour) }
         },

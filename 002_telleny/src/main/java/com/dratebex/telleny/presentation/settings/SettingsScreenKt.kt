@@ -35,13 +35,8 @@ import com.dratebex.telleny.systemdesign.component.NavRow
 import com.dratebex.telleny.systemdesign.foundation.a11y.sideNavContentDescription
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyColors
 import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
+import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
-
-@Composable
-private fun localeDisplayLabel(locale: String): String {
-    // Passes the locale string to settingsLocaleDisplayLabel unchanged and returns its label.
-    return settingsLocaleDisplayLabel(locale)
-}
 
 // Accessors for the delegated states of SettingsScreenMobile and SettingsContent.
 private fun readSettingsUiState(uiState: State<SettingsUiState>): SettingsUiState {
@@ -95,12 +90,17 @@ private fun sidebarHeaderButton(onOpenSidebar: () -> Unit) {
     // The content description comes from sideNavContentDescription because the button shows only
     // an icon.
     GlassIconCircle(
-        icon = {
-            LeadingNavigationIcon(modifier = Modifier.size(22.dp))
-        },
         onClick = onOpenSidebar,
         contentDescription = sideNavContentDescription(),
-    )
+    ) {
+        LeadingNavigationIcon(modifier = Modifier.size(22.dp))
+    }
+}
+
+// The sidebar glyph of the header button, decorative and tinted offBlack.
+@Composable
+private fun LeadingNavigationIcon(modifier: Modifier = Modifier) {
+    Icon(ChromeIcons.sidebar, null, modifier, Theme.colors.offBlack)
 }
 
 @Composable
@@ -124,8 +124,8 @@ private fun LazyItemScope.accountCardItem(state: SettingsUiState, planLabel: Str
         badge,
         null,
         onManage,
-        manageCtaLabel = manageCta,
-        displayName = state.accountDisplayName,
+        manageLabel = manageCta,
+        name = state.accountDisplayName,
         avatarUrl = state.accountAvatarUrl,
     )
 }
@@ -150,7 +150,7 @@ private fun ColumnScope.subscriptionNavRow(state: SettingsUiState, localeTag: St
         title = title,
         onClick = onClick,
         subtitle = subtitle,
-        leadingContent = {
+        icon = {
             IconBox {
                 // The icon's content description is null and its tint comes from t.offBlack.
                 Icon(

@@ -264,7 +264,7 @@ fun TourMapSurface(
             // The map's navigation requests go nowhere during the tour, and back from the map
             // skips the tour.
             WorldRoute(
-                contextId = "tour-story",
+                storyId = "tour-story",
                 onNavigate = {},
                 onBack = viewModel::skip,
             )

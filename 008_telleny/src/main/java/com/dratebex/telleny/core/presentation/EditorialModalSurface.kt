@@ -8,6 +8,7 @@
 package com.dratebex.telleny.core.presentation
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -24,6 +25,7 @@ import com.dratebex.telleny.systemdesign.component.rememberModalBottomSheetState
  * FocusRequester are therefore remembered in this composition even when the other form is showing,
  * which keeps them stable across recompositions.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditorialModalSurface(
     onDismissRequest: () -> Unit,
@@ -40,7 +42,7 @@ fun EditorialModalSurface(
 ) {
     // layoutTag goes only to ResponsiveLayout and is never passed to the sheet or the dialog.
     ResponsiveLayout(
-        compactContent = {
+        compact = {
             EditorialBottomSheet(
                 onDismissRequest = onDismissRequest,
                 modifier = modifier,
@@ -51,7 +53,7 @@ fun EditorialModalSurface(
                 content = content,
             )
         },
-        expandedContent = {
+        expandedPointer = {
             EditorialDialog(
                 onDismissRequest = onDismissRequest,
                 modifier = modifier,

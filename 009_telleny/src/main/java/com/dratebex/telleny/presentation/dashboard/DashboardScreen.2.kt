@@ -31,14 +31,14 @@ import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.state.CanvasExpandMode
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
+import com.dratebex.telleny.presentation.dashboard.navigation.dashboardRestore
 import com.dratebex.telleny.presentation.dashboard.navigation.dashboardSubPath
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
+import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardLibraryStoryUi
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filterNot
-import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -61,33 +61,32 @@ internal fun rememberDashboardBinding(
     // returned binding, so every snackbar appears in the same host.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    val dashboardState by dashboardViewModel.state.collectAsStateWithLifecycle()
+    val dashboardStateHolder = dashboardViewModel.state.collectAsStateWithLifecycle()
+    val dashboardState by dashboardStateHolder
     if (initialDeepLink == null) {
         // Publish the active sub-location only when the dashboard was not opened from a deep link.
         NavigationSubLocationEffect(
             dashboardSubPath(dashboardState),
             remember(dashboardViewModel) {
-                { requested: String -> navigateToDashboardSubPath(dashboardViewModel, requested) }
+                { requested: String? -> navigateToDashboardSubPath(dashboardViewModel, requested) }
             },
         )
     }
     // Whether the current arrangement is a tablet layout; read live by the effect collector below.
-    val currentIsWide by rememberUpdatedState(currentTabletArrangement().isTablet)
+    val currentIsWide = rememberUpdatedState(currentTabletArrangement().isTablet)
     // One-shot typed navigation/notify effects.
     LaunchedEffect(Unit) {
         // collectLatest cancels the handling of an earlier effect if a new one arrives before it
         // finishes; isWide reads the updated state at call time, so a rotation is seen without
         // restarting this collector.
-        dashboardViewModel.effects.collectLatest(
-            DashboardClientEffectHandler(
-                containerSnackbar = dashboardViewModel::showInAppBanner,
-                navigate = { route -> onNavigate(route) },
-                notifyWorldChatStarterSkipped = { storyId ->
-                    dashboardViewModel.notifyWorldChatStarterSkipped(storyId = storyId)
-                },
-                isWide = { currentIsWide },
-            )::handle
-        )
+        dashboardViewModel.effects.collectLatest { effect ->
+            handleDashboardEffect(
+                effect = effect,
+                dashboardViewModel = dashboardViewModel,
+                onNavigate = onNavigate,
+                isTablet = currentIsWide,
+            )
+        }
     }
 
     // Opened from an entity deep link: push the Story Hub world route for that link, with the
@@ -100,27 +99,22 @@ internal fun rememberDashboardBinding(
             onNavigate(
                 StoryHubRoute.World(
                     storyId = deepLink.storyId,
-                    chatId = chatOwningStory(
+                    sourceChatId = chatOwningStory(
                         storyId = deepLink.storyId,
                         selectedChatId = dashboardState.selectedChatId,
                         libraryStories = dashboardState.libraryStories,
                     ),
-                    entityId = deepLink.entityId,
+                    focusNodeId = deepLink.entityId,
                 ),
             )
         }
     }
     // Hand every pending world-chat starter to the dashboard.
     LaunchedEffect(Unit) {
-        // filterNot does not narrow the element type, so the null check below is still needed for
-        // the smart cast to a non-null command.
+        // Empty handoffs are skipped; a handoff opens the chat workspace (or its target chat),
+        // where the chat workspace consumes it.
         WorldChatPromptStore.pending
-            .filterNot { it == null }
-            .collect { command ->
-                if (command != null) {
-                    dashboardIntent(DashboardIntent.StageWorldChatStarter(command))
-                }
-            }
+            .collect(NotEmptyHandoffCollector(DashboardHandoffCollector(dashboardIntent)))
     }
 
     // Sidebar rows are bound directly to paged UI rows.
@@ -130,14 +124,13 @@ internal fun rememberDashboardBinding(
         // A new chat effect cancels an unfinished handleChatEffect, for example one still
         // suspended in showSnackbar.
         chatViewModel.effects.collectLatest { effect ->
-            handleChatEffect(
-                effect = effect,
+            ChatEffectHandler(
                 onNavigate = onNavigate,
                 snackbarHostState = snackbarHostState,
                 dashboardIntent = dashboardIntent,
                 sidebarItems = sidebarItems,
                 dashboardViewModel = dashboardViewModel,
-            )
+            ).handle(effect)
         }
     }
     // Reload the sidebar rows whenever the view model signals a refresh.
@@ -148,7 +141,8 @@ internal fun rememberDashboardBinding(
         }
     }
 
-    val chatState by chatViewModel.state.collectAsStateWithLifecycle()
+    val chatStateHolder = chatViewModel.state.collectAsStateWithLifecycle()
+    val chatState by chatStateHolder
     val messageSnapshot by chatViewModel.messageSnapshots.collectAsStateWithLifecycle()
 
     // Keep ChatViewModel's active chat in step with the dashboard's selected chat id.
@@ -176,34 +170,15 @@ internal fun rememberDashboardBinding(
         canvasStoryId,
     ) {
         { link: StoryEntityLink ->
-            scope.launch {
-                // The resolved id is used only for the Story branch; the Room branch opens the
-                // link's own entity id.
-                val requestedId = OpenStoryEntityRouteResolver.resolve(
-                    link = link,
-                    viewerStoryId = dashboardState.viewerStoryId,
-                    activeStoryId = chatState.storyCanvas.snapshot?.storyId,
-                    resolvedTargetStoryId = chatState.resolvedTargetStoryId,
-                )
-                // Room opens the room editor, Story pushes a Story Hub fact route, and
-                // NeedsResolution reports an error instead of navigating.
-                when (val target = resolveEntityOpenTarget(link.kind, link.entityId, dashboardState, chatState)) {
-                    is EntityOpenTarget.Room -> navigateToRoomEditor(
-                        onNavigate = onNavigate,
-                        currentDashboardState = dashboardState,
-                        target = target,
-                        entityId = link.entityId,
-                    )
-                    // showSnackbar suspends until the snackbar is dismissed; running inside
-                    // scope.launch keeps the click from blocking.
-                    EntityOpenTarget.NeedsResolution ->
-                        snackbarHostState.showSnackbar(entityDetailsErrorMsg)
-                    is EntityOpenTarget.Story ->
-                        onNavigate(
-                            StoryHubRoute.Fact(storyId = target.storyId, entityId = requestedId)
-                        )
-                }
-            }
+            openStoryEntityLink(
+                scope = scope,
+                onNavigate = onNavigate,
+                dashboardState = dashboardStateHolder,
+                chatState = chatStateHolder,
+                snackbarHostState = snackbarHostState,
+                entityDetailsErrorMsg = entityDetailsErrorMsg,
+                link = link,
+            )
         }
     }
     // Returned as MutableState so the UI can both read and set these flags; they survive
@@ -255,7 +230,7 @@ internal fun rememberDashboardBinding(
         messageSnapshot = messageSnapshot,
         sidebarItems = sidebarItems,
         dashboardIntent = dashboardIntent,
-        onRefreshLatestActivity = onRefreshLatestActivity,
+        refreshLatestActivity = onRefreshLatestActivity,
         chatIntent = chatIntent,
         snackbarHostState = snackbarHostState,
         isBubbleDragging = isBubbleDragging,
@@ -264,3 +239,23 @@ internal fun rememberDashboardBinding(
         scope = scope,
     )
 }
+
+/**
+ * Restores a published sub-location: dispatches the intent it names and returns the canonical
+ * path to keep.
+ */
+private fun navigateToDashboardSubPath(dashboardViewModel: DashboardViewModel, requested: String?): String? {
+    val (intent, path) = dashboardRestore(requested)
+    dashboardViewModel.onIntent(intent)
+    return path
+}
+
+/**
+ * The chat that owns [storyId]: the library story's chat when the library lists it, else the
+ * selected chat.
+ */
+internal fun chatOwningStory(
+    storyId: String,
+    selectedChatId: String?,
+    libraryStories: List<DashboardLibraryStoryUi>,
+): String? = libraryStories.firstOrNull { it.storyId == storyId }?.chatId ?: selectedChatId

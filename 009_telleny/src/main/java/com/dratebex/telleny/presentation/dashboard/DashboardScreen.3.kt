@@ -1,26 +1,22 @@
 /*
- * Renders the dashboard in three layout variants (touch, tablet and large), each built from a
- * shared DashboardBinding that carries state and an intent dispatcher. The touch and large
- * variants wrap a Scaffold around top-bar and content builders. The touch variant also gets its
- * leaf-expansion state from the caller. The tablet variant reads sidebar, canvas and hosted-world
- * state from a DashboardLeafViewModel and forwards everything into one content builder. A hosted
- * story world can be given its own ViewModelStoreOwner.
+ * Renders the touch and tablet variants of the dashboard, each built from a shared
+ * DashboardBinding that carries state and an intent dispatcher (the large variant is in
+ * DashboardScreenKt.8.kt). The touch variant wraps a Scaffold around its snackbar host and content
+ * builder, and gets its leaf-expansion state from the caller. The tablet variant reads sidebar,
+ * canvas and hosted-world state from a DashboardLeafViewModel and forwards everything into one
+ * content builder.
  */
 package com.dratebex.telleny.presentation.dashboard
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.core.presentation.TabletArrangement
@@ -29,11 +25,10 @@ import com.dratebex.telleny.platform.PlatformBackHandler
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
-import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.systemdesign.component.Scaffold
 
 @Composable
-private fun DashboardScreenTouch(
+internal fun DashboardScreenTouch(
     onNavigate: (NavKey) -> Unit,
     binding: DashboardBinding,
     paneLayout: PaneLayout,
@@ -58,11 +53,11 @@ private fun DashboardScreenTouch(
     // The content builder receives dismissIfOverlay, so actions inside the leaf can close it in
     // Medium and do nothing otherwise.
     Scaffold(
-        topBar = {
-            touchTopBar(binding)
+        snackbarHost = {
+            dashboardSnackbarHost(binding)
         },
         content = { padding ->
-            touchContent(
+            DashboardScreenTouchContent(
                 paneLayout,
                 expanded,
                 onExpandedChange,
@@ -76,7 +71,7 @@ private fun DashboardScreenTouch(
 }
 
 @Composable
-private fun DashboardScreenTablet(
+internal fun DashboardScreenTablet(
     onNavigate: (NavKey) -> Unit,
     binding: DashboardBinding,
     arrangement: TabletArrangement,
@@ -84,11 +79,11 @@ private fun DashboardScreenTablet(
 ) {
     // Each flow is collected with lifecycle awareness, so collection pauses while the lifecycle is
     // below STARTED and a change in any of them recomposes this screen.
-    val sidebarPinned by leafViewModel.indexVisible.collectAsStateWithLifecycle()
-    val sidebarOverlay by leafViewModel.indexOverlay.collectAsStateWithLifecycle()
-    val canvasPaneOpen by leafViewModel.canvasPaneOpen.collectAsStateWithLifecycle()
-    val canvasFraction by leafViewModel.canvasFraction.collectAsStateWithLifecycle()
-    val hostedWorld by leafViewModel.hostedWorld.collectAsStateWithLifecycle()
+    val sidebarPinned = leafViewModel.indexVisible.collectAsStateWithLifecycle()
+    val sidebarOverlay = leafViewModel.indexOverlay.collectAsStateWithLifecycle()
+    val canvasPaneOpen = leafViewModel.canvasPaneOpen.collectAsStateWithLifecycle()
+    val canvasFraction = leafViewModel.canvasFraction.collectAsStateWithLifecycle()
+    val hostedWorld = leafViewModel.hostedWorld.collectAsStateWithLifecycle()
     // Only the ExpandedTouch arrangement counts as expanded here. Every other tablet arrangement
     // passes false.
     val expanded = arrangement == TabletArrangement.ExpandedTouch
@@ -113,7 +108,7 @@ private fun DashboardScreenTablet(
     // The BoxWithConstraints scope is passed as the last argument, so the content builder can size
     // panes from the available constraints.
     BoxWithConstraints(Modifier.fillMaxSize()) {
-        tabletBoxContent(
+        DashboardTablet(
             arrangement,
             inChats,
             storyMode,
@@ -131,42 +126,6 @@ private fun DashboardScreenTablet(
             hostedWorld,
             searchFocus,
             onNavigate,
-            this,
         )
     }
-}
-
-/**
- * Hosts the content of [route] with [owner] provided as the local [ViewModelStoreOwner].
- */
-@Composable
-private fun TabletHostedWorld(
-    route: StoryHubRoute,
-    owner: ViewModelStoreOwner,
-    onNavigate: (NavKey) -> Unit,
-    onBack: () -> Unit,
-    onExitToChat: (NavKey) -> Unit,
-) {
-    // ViewModels requested inside the hosted content resolve against owner rather than the
-    // screen's own store owner.
-    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-        hostedWorldContent(route, onExitToChat, onNavigate, onBack)
-    }
-}
-
-@Composable
-private fun DashboardScreenLarge(
-    onNavigate: (NavKey) -> Unit,
-    binding: DashboardBinding,
-) {
-    // Unlike the touch variant, the large layout has no back handler and no expansion state to
-    // manage.
-    Scaffold(
-        topBar = {
-            largeTopBar(binding)
-        },
-        content = { padding ->
-            largeContent(binding, onNavigate, padding)
-        },
-    )
 }

@@ -9,6 +9,7 @@
 package com.dratebex.telleny.presentation.dashboard
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.navigation3.runtime.NavKey
 import androidx.paging.ItemSnapshotList
@@ -76,17 +77,18 @@ internal fun DashboardWorkspaceContent(
                 ChatsListWorkspace(
                     sidebarItems = sidebarItems,
                     selectedChatId = dashboardState.selectedChatId,
-                    sidebarSearchQuery = dashboardState.sidebarSearchQuery,
-                    showArchivedChats = dashboardState.showArchivedChats,
-                    onSidebarSearchChanged = { onSidebarSearchChanged(dashboardIntent, it) },
-                    onSidebarChatSelected = { onSidebarChatSelected(dashboardIntent, it) },
+                    activeRunsByChatId = dashboardState.activeRunsByChatId,
+                    searchQuery = dashboardState.sidebarSearchQuery,
+                    showArchived = dashboardState.showArchivedChats,
+                    onSearchQueryChanged = { sidebarSearchChanged(dashboardIntent, it) },
+                    onChatSelected = { selectChat(dashboardIntent, it) },
                     onNewChat = { dashboardIntent(DashboardIntent.NewChat) },
-                    onOpenMenu = onOpenSidebar,
-                    onArchivedChatsToggled = { onArchivedChatsToggled(dashboardIntent, it) },
-                    onSidebarChatItemClicked = {
-                        onSidebarChatItemClicked(dashboardIntent, it)
+                    onOpenSidebar = onOpenSidebar,
+                    onArchivedToggle = { archivedVisibleChanged(dashboardIntent, it) },
+                    onArchiveToggleChat = {
+                        chatArchiveToggled(dashboardIntent, it)
                     },
-                    onSidebarChatAction = { onSidebarChatAction(dashboardIntent, it) },
+                    onDeleteChat = { deleteChatRequested(dashboardIntent, it) },
                 )
             } else {
                 // The entity story id is null while the story canvas has no snapshot. The dragging
@@ -99,11 +101,11 @@ internal fun DashboardWorkspaceContent(
                     showLatestWorkRedirect = showLatestWorkRedirect,
                     onOpenLatestWork = { dashboardIntent(DashboardIntent.OpenLatestWork) },
                     onIntent = chatIntent,
-                    onOpenMenu = onOpenSidebar,
-                    entityUniverseStoryId = chatState.storyCanvas.snapshot?.storyId,
+                    onOpenSidebar = onOpenSidebar,
+                    storyId = chatState.storyCanvas.snapshot?.storyId,
                     onOpenStoryEntityLink = onOpenStoryEntityLink,
-                    onBubbleDraggingChanged = { onBubbleDraggingChanged(isBubbleDragging, it) },
-                    onStarterPickerChanged = { onStarterPickerChanged(isStarterPickerOpen, it) },
+                    onBubbleDraggingChanged = { bubbleDraggingChanged(isBubbleDragging, it) },
+                    onStarterPickerVisibilityChanged = { starterPickerChanged(isStarterPickerOpen, it) },
                 )
             }
         }
@@ -118,7 +120,7 @@ internal fun DashboardWorkspaceContent(
                 viewModel = settingsViewModel,
                 onBack = onOpenSidebar,
                 onNavigate = onNavigate,
-                onOpenDrawer = onOpenSidebar,
+                onOpenSidebar = onOpenSidebar,
             )
         }
 
@@ -132,5 +134,20 @@ internal fun DashboardWorkspaceContent(
             onNavigate = onNavigate,
             onOpenSidebar = onOpenSidebar,
         )
+    }
+}
+
+/**
+ * Empties the community back stack whenever the dashboard is outside community mode, so the
+ * community workspace opens at its root the next time.
+ */
+@Composable
+private fun LibraryStackReset(
+    activeMode: DashboardMode,
+    selectedChatId: String?,
+    onReset: () -> Unit,
+) {
+    LaunchedEffect(activeMode, selectedChatId) {
+        if (activeMode != DashboardMode.COMMUNITY) onReset()
     }
 }

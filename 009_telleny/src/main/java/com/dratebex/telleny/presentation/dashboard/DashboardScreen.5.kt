@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.presentation.dashboard.chat.model.SidebarChatItemUi
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /** Builds the Story-World route for an entity link and shows the error snackbar
  *  when the link can't be resolved to a known story. */
-private fun openStoryEntityLink(
+internal fun openStoryEntityLink(
     scope: CoroutineScope,
     onNavigate: (StoryHubRoute) -> Unit,
     dashboardState: State<DashboardState>,
@@ -43,20 +44,20 @@ private fun openStoryEntityLink(
     // story canvas has no snapshot.
     val navigable =
         buildNavigableStoryEntityLink(
-            link = link,
-            defaultStyleId = null,
+            source = link,
+            preferredStoryId = null,
             selectedChatId = ds.selectedChatId,
             libraryStories = ds.libraryStories,
-            latestActivity = ds.latestActivity,
-            activeStoryId = cs.storyCanvas.snapshot?.storyId,
+            latestWork = ds.latestActivity,
+            storyCanvasStoryId = cs.storyCanvas.snapshot?.storyId,
         )
     if (navigable == null) {
         // The snackbar is shown in a coroutine launched from scope, so this callback returns at
         // once instead of waiting while the message is displayed.
         scope.launch {
-            showEntityDetailsErrorSnackbar(
+            showEntityDetailsError(
                 snackbarHostState = snackbarHostState,
-                message = entityDetailsErrorMsg,
+                entityDetailsErrorMsg = entityDetailsErrorMsg,
             )
         }
     } else {
@@ -64,14 +65,14 @@ private fun openStoryEntityLink(
         // resolved the link, so the route's chat and story come from one reading of the state.
         onNavigate(
             StoryHubRoute.World(
-                ownerChatId =
+                sourceChatId =
                     chatOwningStory(
                         storyId = navigable.storyId,
                         selectedChatId = ds.selectedChatId,
                         libraryStories = ds.libraryStories,
                     ),
                 storyId = navigable.storyId,
-                entityId = navigable.entityId,
+                focusNodeId = navigable.entityId,
             ),
         )
     }
@@ -79,7 +80,7 @@ private fun openStoryEntityLink(
 
 /** Snackbar host slot of the touch dashboard. */
 @Composable
-private fun dashboardSnackbarHost(binding: DashboardBinding) =
+internal fun dashboardSnackbarHost(binding: DashboardBinding) =
     SnackbarHost(hostState = binding.snackbarHostState)
 
 private fun selectModeAndDismiss(
@@ -137,7 +138,7 @@ private fun deleteChat(
 @Composable
 private fun dashboardWorkspaceSection(
     binding: DashboardBinding,
-    onNavigate: (StoryHubRoute) -> Unit,
+    onNavigate: (NavKey) -> Unit,
     onExpandedChange: (Boolean) -> Unit,
 ) = DashboardWorkspaceContent(
     dashboardState = binding.dashboardState,
@@ -150,7 +151,7 @@ private fun dashboardWorkspaceSection(
     isBubbleDragging = binding.isBubbleDragging,
     isStarterPickerOpen = binding.isStarterPickerOpen,
     onOpenStoryEntityLink = binding.onOpenStoryEntityLink,
-    onPeekDrag = remember(onExpandedChange) { { onExpandedChange(true) } },
-    onTouchStrip = null,
-    false,
+    onOpenSidebar = remember(onExpandedChange) { { onExpandedChange(true) } },
+    latestWorkCard = null,
+    showLatestWorkRedirect = false,
 )

@@ -10,6 +10,7 @@ package com.dratebex.telleny.presentation.dashboard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.SidebarChatItemUi
@@ -24,7 +25,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
  */
 @Composable
 private fun DashboardScreenTouchLambda1(
-    onNavigate: (String) -> Unit,
+    onNavigate: (NavKey) -> Unit,
     binding: DashboardBinding,
     paneLayout: PaneLayout,
     expanded: Boolean,
@@ -34,7 +35,7 @@ private fun DashboardScreenTouchLambda1(
 }
 
 // Handles a tablet keyboard shortcut and returns whether it was consumed.
-private fun DashboardScreenTabletLambda0_10_12_0(
+internal fun DashboardScreenTabletLambda0_10_12_0(
     newChat: () -> Unit,
     focusSearch: () -> Unit,
     openSettings: () -> Unit,
@@ -102,15 +103,15 @@ private fun DashboardScreenTabletLambda0_10_12_0(
         }
     }
 
-private fun DashboardScreenTabletLambda0_10_13_0_0(
+internal fun DashboardScreenTabletLambda0_10_13_0_0(
     binding: DashboardBinding,
     it: String
 ) {
     // Every edit is forwarded as-is, including an empty query.
-    binding.dashboardIntent(DashboardIntent.SidebarSearchChanged(query = it))
+    binding.dashboardIntent(DashboardIntent.SidebarSearchChanged(value = it))
 }
 
-private fun DashboardScreenTabletLambda0_10_13_2_0(
+internal fun DashboardScreenTabletLambda0_10_13_2_0(
     binding: DashboardBinding,
     leaveDetail: () -> Unit,
     it: String
@@ -120,7 +121,7 @@ private fun DashboardScreenTabletLambda0_10_13_2_0(
     binding.dashboardIntent(DashboardIntent.SelectChat(chatId = it))
 }
 
-private fun DashboardScreenTabletLambda0_10_13_3_0(
+internal fun DashboardScreenTabletLambda0_10_13_3_0(
     binding: DashboardBinding,
     leaveDetail: () -> Unit,
     resetPresentationToIndex: () -> Unit,
@@ -136,14 +137,14 @@ private fun DashboardScreenTabletLambda0_10_13_3_0(
     }
 }
 
-private fun DashboardScreenTabletLambda0_10_13_4_0(
+internal fun DashboardScreenTabletLambda0_10_13_4_0(
     binding: DashboardBinding,
     it: Boolean
 ) {
     binding.dashboardIntent(DashboardIntent.SetArchivedVisible(visible = it))
 }
 
-private fun DashboardScreenTabletLambda0_10_13_5_0(
+internal fun DashboardScreenTabletLambda0_10_13_5_0(
     binding: DashboardBinding,
     it: SidebarChatItemUi
 ) {
@@ -173,4 +174,15 @@ private fun DashboardScreenTabletLambda0_10_13_7_0(
     // Passes only the item's chatId, together with pendingDeleteChatId, to
     // DashboardScreenTabletLambda0_8. No intent is sent here.
     DashboardScreenTabletLambda0_8(pendingDeleteChatId, it.chatId)
+}
+
+/** Whether the sidebar overlay is currently shown. */
+private fun DashboardScreenTabletLambda0_1(sidebarOverlay: State<Boolean>): Boolean = sidebarOverlay.value
+
+/** Whether the canvas pane is currently open. */
+private fun DashboardScreenTabletLambda0_2(canvasPaneOpen: State<Boolean>): Boolean = canvasPaneOpen.value
+
+/** Records the chat awaiting delete confirmation. */
+private fun DashboardScreenTabletLambda0_8(pendingDeleteChatId: MutableState<String?>, chatId: String) {
+    pendingDeleteChatId.value = chatId
 }

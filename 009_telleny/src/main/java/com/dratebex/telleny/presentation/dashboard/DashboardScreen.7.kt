@@ -34,6 +34,16 @@ private fun selectModeAndClose(
     dashboardBinding.dashboardIntent(DashboardIntent.SelectMode(mode))
 }
 
+/** Backs a chat tap in the sidebar: closes the drawer and selects the chat. */
+private fun openChat(
+    dashboardBinding: DashboardBinding,
+    drawerState: DrawerState,
+    chatId: String
+) {
+    dashboardBinding.scope.launch { drawerState.close() }
+    dashboardBinding.dashboardIntent(DashboardIntent.SelectChat(chatId))
+}
+
 /**
  * Sends the desired visibility as given, so the sidebar decides the new value, not this helper.
  */
@@ -61,7 +71,7 @@ private fun deleteChat(dashboardBinding: DashboardBinding, chatId: String) {
 
 // Drawer sheet content: navigation actions close the drawer before dispatching their intent.
 @Composable
-private fun ColumnScope.DashboardDrawerSheet(
+internal fun ColumnScope.DashboardDrawerSheet(
     dashboardBinding: DashboardBinding,
     drawerState: DrawerState
 ) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -29,6 +30,7 @@ import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import kotlinx.coroutines.flow.filter
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -48,7 +50,7 @@ fun DashboardScreen(
     val leafViewModel: DashboardLeafViewModel = koinViewModel()
     // rememberUpdatedState keeps a single State whose value is refreshed on every recomposition,
     // so the remembered lambda below always sees the current width class.
-    val isTabletShell = rememberUpdatedState(currentTabletArrangement().isTablet())
+    val isTabletShell = rememberUpdatedState(currentTabletArrangement().isTablet)
     // Keyed only on onNavigate and leafViewModel, and the tablet flag is passed as State, so a
     // width change does not rebuild this lambda.
     val shellNavigate: (NavKey) -> Unit =
@@ -85,11 +87,11 @@ fun DashboardScreen(
             }
     }
 
-    val isLeafExpanded by leafViewModel.isExpanded().collectAsStateWithLifecycle()
+    val isLeafExpanded by leafViewModel.isExpanded.collectAsStateWithLifecycle()
     // Read again here instead of using isTabletShell, so the branch below follows this
     // composition's arrangement.
     val tabletArrangement = currentTabletArrangement()
-    val isTablet = tabletArrangement.isTablet()
+    val isTablet = tabletArrangement.isTablet
 
     if (isTablet) {
         // The test tag sits on a wrapping Box so it covers the whole tablet layout.
@@ -101,9 +103,9 @@ fun DashboardScreen(
             propagateMinConstraints = false,
         ) {
             DashboardScreenTablet(
-                shellNavigate = shellNavigate,
+                onNavigate = shellNavigate,
                 binding = binding,
-                tabletArrangement = tabletArrangement,
+                arrangement = tabletArrangement,
                 leafViewModel = leafViewModel,
             )
         }
@@ -111,10 +113,52 @@ fun DashboardScreen(
         // The phone panes get onNavigate directly instead of shellNavigate, and only the detail
         // pane gets the leaf view model and its expanded flag.
         ResponsiveLayout(
-            leadingPane = { leadingPaneContent(onNavigate, binding) },
-            trailingPane = { trailingPaneContent(onNavigate, binding) },
-            detailPane = { detailPaneContent(onNavigate, binding, leafViewModel, isLeafExpanded) },
-            testTagPrefix = "responsive_dashboard",
+            compact = { leadingPaneContent(onNavigate, binding) },
+            expandedPointer = { trailingPaneContent(onNavigate, binding) },
+            medium = { detailPaneContent(onNavigate, binding, leafViewModel, isLeafExpanded) },
+            layoutTag = "responsive_dashboard",
         )
     }
 }
+
+/**
+ * On a tablet shell a Story Hub route is hosted beside the chat as a pane; any other key, or any
+ * key on a phone-width window, is pushed as a route.
+ */
+private fun navigateFromShell(
+    leafViewModel: DashboardLeafViewModel,
+    onNavigate: (NavKey) -> Unit,
+    isTabletShell: State<Boolean>,
+    key: NavKey,
+) {
+    if (isTabletShell.value && key is StoryHubRoute) {
+        leafViewModel.showWorld(key)
+    } else {
+        onNavigate(key)
+    }
+}
+
+/** Compact pane: the drawer layout. */
+@Composable
+private fun leadingPaneContent(onNavigate: (NavKey) -> Unit, binding: DashboardBinding) =
+    DashboardScreenMobile(onNavigate, binding)
+
+/** Expanded pointer pane: the wide shell with a fixed sidebar. */
+@Composable
+private fun trailingPaneContent(onNavigate: (NavKey) -> Unit, binding: DashboardBinding) =
+    DashboardScreenLarge(onNavigate, binding)
+
+/** Medium pane: the touch shell, whose leaf expansion lives in the leaf view model. */
+@Composable
+private fun detailPaneContent(
+    onNavigate: (NavKey) -> Unit,
+    binding: DashboardBinding,
+    leafViewModel: DashboardLeafViewModel,
+    isLeafExpanded: Boolean,
+) = DashboardScreenTouch(
+    onNavigate = onNavigate,
+    binding = binding,
+    paneLayout = currentPaneLayout(),
+    expanded = isLeafExpanded,
+    onExpandedChange = leafViewModel::setExpanded,
+)

@@ -21,6 +21,7 @@ import com.dratebex.telleny.presentation.community.ui.publish.PublishVolumeFlow
 import com.dratebex.telleny.presentation.dashboard.shell.components.DownloadsWorkspace
 import com.dratebex.telleny.presentation.dashboard.shell.components.LibraryWorkspace
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
+import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardLibraryStoryUi
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardState
 import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
@@ -54,7 +55,7 @@ internal fun DashboardShelfWorkspace(
                 error = downloadsError,
                 onRefresh = remember(dashboardIntent) { { dashboardIntent(DashboardIntent.RefreshDownloads) } },
                 onOpenSidebar = onOpenSidebar,
-                onSelectLibrary = remember(dashboardIntent) { { dashboardIntent(DashboardIntent.SelectMode(DashboardMode.LIBRARY)) } },
+                onOpenLibrary = remember(dashboardIntent) { { dashboardIntent(DashboardIntent.SelectMode(DashboardMode.LIBRARY)) } },
             )
         }
 
@@ -75,29 +76,29 @@ internal fun DashboardShelfWorkspace(
                 selectedStoryId = selectedLibraryStoryId,
                 isLoading = libraryLoading,
                 error = libraryError,
-                onSelectStory = remember(dashboardIntent, onNavigate, dashboardState) {
-                    { storyId -> openLibraryStory(dashboardIntent, onNavigate, dashboardState, storyId) }
+                onStorySelected = remember(dashboardIntent, onNavigate, dashboardState) {
+                    { storyId -> selectLibraryStory(dashboardIntent, onNavigate, dashboardState, storyId) }
                 },
-                onStoryChanged = remember(dashboardIntent) {
-                    { storyId -> libraryStoryChanged(dashboardIntent, storyId) }
+                onOpenStoryChat = remember(dashboardIntent) {
+                    { chatId -> openStoryLinkedChat(dashboardIntent, chatId) }
                 },
-                onStoryOpened = remember(dashboardIntent, onNavigate, dashboardState) {
-                    { storyId -> libraryStoryOpened(dashboardIntent, onNavigate, dashboardState, storyId) }
+                onOpenStorySettings = remember(dashboardIntent, onNavigate, dashboardState) {
+                    { storyId -> openLibraryStoryRoom(dashboardIntent, onNavigate, dashboardState, storyId) }
                 },
-                onStoryRemoved = remember(dashboardIntent) {
-                    { storyId -> libraryStoryRemoved(dashboardIntent, storyId) }
+                onDeleteStoryChat = remember(dashboardIntent) {
+                    { chatId -> deleteShelfChat(dashboardIntent, chatId) }
                 },
                 onOpenSidebar = onOpenSidebar,
                 onNewChat = remember(dashboardIntent) { { dashboardIntent(DashboardIntent.NewChat) } },
-                onPublishStory = if (dashboardState.communityAvailable) {
+                onPublishVolume = if (dashboardState.communityAvailable) {
                     // Only the view models are keys; publishing is a stable MutableState holder,
                     // so the lambda still toggles the current flag.
                     remember(
                         communityViewModel,
                         publishViewModel,
                     ) {
-                        { story ->
-                            onPublishStoryClicked(
+                        { story: DashboardLibraryStoryUi ->
+                            startPublish(
                                 communityViewModel,
                                 publishViewModel,
                                 publishing,
@@ -134,7 +135,7 @@ internal fun DashboardShelfWorkspace(
                 // A single close lambda is shared by every exit path, so they all reset the same
                 // publishing flag through closePublish.
                 val close = remember(publishViewModel) {
-                    { closePublish(publishViewModel, publishing) }
+                    { resetPublish(publishViewModel, publishing) }
                 }
                 // The author label uses the display name, then the username, then an empty string.
                 // For example, a null display name with username "ana" gives "ana".

@@ -14,7 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
+import androidx.navigation3.runtime.NavKey
+import com.dratebex.telleny.core.presentation.currentTabletArrangement
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.presentation.dashboard.chat.model.SidebarChatItemUi
 import com.dratebex.telleny.presentation.dashboard.shell.components.DashboardTouchShell
@@ -26,13 +27,13 @@ import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
  * is owned by the caller through expanded and onExpandedChange.
  */
 @Composable
-private fun DashboardScreenTouchContent(
+internal fun DashboardScreenTouchContent(
     paneLayout: PaneLayout,
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     thisWith: DashboardBinding,
     dismissIfOverlay: () -> Unit,
-    onNavigate: (String) -> Unit,
+    onNavigate: (NavKey) -> Unit,
     padding: PaddingValues,
 ) {
     val state = thisWith.dashboardState
@@ -96,68 +97,66 @@ private fun DashboardScreenTouchContent(
     // Selecting or acting on a chat does not dismiss the overlay here, so any closing after
     // selection is up to the shell or the intent handler.
     val chatSelected = remember(thisWith) {
-        { item: SidebarChatItemUi ->
-            thisWith.dashboardIntent(DashboardIntent.SelectChat(item))
+        { chatId: String ->
+            thisWith.dashboardIntent(DashboardIntent.SelectChat(chatId))
         }
     }
-    val chatAction = remember(thisWith) {
-        { action: String ->
-            thisWith.dashboardIntent(DashboardIntent.ChatAction(action))
+    val archiveToggle = remember(thisWith) {
+        { item: SidebarChatItemUi ->
+            thisWith.dashboardIntent(
+                if (item.archived) DashboardIntent.UnarchiveChat(item.chatId)
+                else DashboardIntent.ArchiveChat(item.chatId),
+            )
         }
+    }
+    val deleteChat = remember(thisWith) {
+        { chatId: String -> thisWith.dashboardIntent(DashboardIntent.DeleteChat(chatId)) }
     }
 
-    // The shell receives state that was copied into locals above, while the sidebar below reads
-    // thisWith.dashboardState directly; both read from the same state.
+    // The shell receives state that was copied into locals above; its content slot holds the
+    // workspace of the active mode.
     DashboardTouchShell(
         paneLayout = paneLayout,
         expanded = expanded,
         onExpandedChange = onExpandedChange,
         activeMode = activeMode,
-        communityAvailable = communityAvailable,
-        chats = sidebarItems,
+        showCommunity = communityAvailable,
+        sidebarItems = sidebarItems,
         selectedChatId = selectedChatId,
-        latestActivity = latestActivity,
-        latestActivityLoading = latestActivityLoading,
+        latestWork = latestActivity,
+        isLatestActivityLoading = latestActivityLoading,
         latestActivityError = latestActivityError,
-        runStatuses = activeRunsByChatId,
-        userDisplayName = userDisplayName,
+        activeRunsByChatId = activeRunsByChatId,
+        userUsername = userDisplayName,
         userAvatarUrl = userAvatarUrl,
-        showArchivedChats = showArchivedChats,
+        showArchived = showArchivedChats,
         onNewChat = newChat,
         onModeSelected = modeChange,
-        onSearchChanged = searchChange,
+        onChatSelected = chatSelected,
         onOpenLatestWork = openLatestWork,
-        onRefreshLatestActivity = refreshLatestActivity,
-        onOpenSettings = openSettings,
-        onShowArchivedChatsChanged = pinnedChange,
-        onSelectChat = chatSelected,
-        onChatAction = chatAction,
+        onRetryLatestActivity = refreshLatestActivity,
+        onSettingsClick = openSettings,
+        onArchivedToggle = pinnedChange,
+        onArchiveToggleChat = archiveToggle,
+        onDeleteChat = deleteChat,
         modifier = Modifier.padding(padding),
     ) {
-        // The selected sidebar entry is derived from the active mode via minimizedSidebarItem, and
-        // root navigation is hidden in this minimized form. Settings is opened by navigating to
-        // the Settings item id rather than by sending the OpenSettings intent the shell uses.
-        // onExpand always asks the caller to expand.
-        DashboardSidebar(
-            selectedItemId = thisWith.dashboardState.activeMode.minimizedSidebarItem().id,
-            communityAvailable = thisWith.dashboardState.communityAvailable,
-            chats = thisWith.sidebarItems,
-            latestActivity = thisWith.dashboardState.latestActivity,
-            latestActivityLoading = thisWith.dashboardState.isLatestActivityLoading,
-            latestActivityError = thisWith.dashboardState.latestActivityError,
-            showRootNavigation = false,
-            showArchivedChats = thisWith.dashboardState.showArchivedChats,
-            selectedChatId = thisWith.dashboardState.selectedChatId,
-            runStatuses = thisWith.dashboardState.activeRunsByChatId,
-            userDisplayName = thisWith.dashboardState.userDisplayName ?: thisWith.dashboardState.userUsername,
-            userAvatarUrl = thisWith.dashboardState.userAvatarUrl,
-            onItemSelected = onNavigate,
-            onOpenSettings = { onNavigate(DashboardSidebarItem.Settings.id) },
-            onExpand = { onExpandedChange(true) },
-            modifier = Modifier
-                .fillMaxSize()
-                .testTag(DashboardTestTags.MINIMIZED_SIDEBAR),
+        // A sidebar request from the workspace expands the leaf.
+        DashboardWorkspaceContent(
+            dashboardState = thisWith.dashboardState,
+            chatState = thisWith.chatState,
+            messageSnapshot = thisWith.messageSnapshot,
+            sidebarItems = thisWith.sidebarItems,
+            dashboardIntent = thisWith.dashboardIntent,
+            chatIntent = thisWith.chatIntent,
+            onNavigate = onNavigate,
+            isBubbleDragging = thisWith.isBubbleDragging,
+            isStarterPickerOpen = thisWith.isStarterPickerOpen,
+            onOpenStoryEntityLink = thisWith.onOpenStoryEntityLink,
+            onOpenSidebar = { onExpandedChange(true) },
+            latestWorkCard = null,
+            showLatestWorkRedirect = false,
+            tabletArrangement = currentTabletArrangement(),
         )
     }
-
 }

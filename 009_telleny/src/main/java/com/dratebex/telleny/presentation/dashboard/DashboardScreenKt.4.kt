@@ -24,17 +24,11 @@ import com.dratebex.telleny.systemdesign.component.SnackbarHost
 
 // This file holds part of the DashboardScreen top-level functions. It builds the tablet
 // sidebar and its snackbar host, and handles closing the world on a nav key.
-// Members used here but declared in other parts:
-//   fun sidebarSearchQueryChanged(binding: DashboardBinding, query: String)
-//   fun searchChatSelected(leaveDetail: () -> Unit, binding: DashboardBinding, query: String)
-//   fun modeSelected(leaveDetail: () -> Unit, returnToChats: () -> Unit, binding: DashboardBinding, mode: DashboardMode)
-//   fun archivedToggled(binding: DashboardBinding, checked: Boolean)
-//   fun sidebarChatClicked(binding: DashboardBinding, item: SidebarChatItemUi)
-//   fun sidebarFilterChanged(binding: DashboardBinding, query: String)
-//   fun requestChatDelete(pendingDeleteChatId: MutableState<String?>, item: SidebarChatItemUi)
+// The sidebar's handlers are the DashboardScreenTabletLambda0_10_13_* helpers in
+// DashboardScreen.6.kt.
 
 @Composable
-private fun sidebarContent(
+internal fun sidebarContent(
     binding: DashboardBinding,
     searchFocus: FocusRequester,
     mode: DashboardMode,
@@ -46,11 +40,11 @@ private fun sidebarContent(
     sidebarModifier: Modifier
 ) = DashboardSidebar(
     sidebarItems = binding.sidebarItems,
-    mode = mode,
+    activeMode = mode,
     communityAvailable = binding.dashboardState.communityAvailable,
     selectedChatId = binding.dashboardState.selectedChatId,
     latestActivity = binding.dashboardState.latestActivity,
-    isLatestActivityLoading = binding.dashboardState.isLatestActivityLoading,
+    latestActivityLoading = binding.dashboardState.isLatestActivityLoading,
     latestActivityError = binding.dashboardState.latestActivityError,
     activeRunsByChatId = binding.dashboardState.activeRunsByChatId,
     showArchivedChats = binding.dashboardState.showArchivedChats,
@@ -60,21 +54,25 @@ private fun sidebarContent(
         binding.dashboardIntent(DashboardIntent.OpenLatestWork)
     },
     onRefreshLatestActivity = binding.refreshLatestActivity,
-    onSearchChat = { chatId -> searchChatSelected(leaveDetail, binding, chatId) },
-    onSelectMode = { selectedMode -> modeSelected(leaveDetail, returnToChats, binding, selectedMode) },
-    onOpenSettings = openSettings,
-    onToggleArchived = { checked -> archivedToggled(binding, checked) },
-    onSelectChat = { item -> sidebarChatClicked(binding, item) },
-    onFilterChange = { query -> sidebarFilterChanged(binding, query) },
-    userDisplayName = binding.dashboardState.userDisplayName ?: binding.dashboardState.userUsername,
-    userAvatarUrl = binding.dashboardState.userAvatarUrl,
+    onChatSelected = { chatId -> DashboardScreenTabletLambda0_10_13_2_0(binding, leaveDetail, chatId) },
+    onModeSelected = { selectedMode ->
+        DashboardScreenTabletLambda0_10_13_3_0(binding, leaveDetail, returnToChats, selectedMode)
+    },
+    onSettingsSelected = openSettings,
+    onArchivedVisibleChanged = { checked -> DashboardScreenTabletLambda0_10_13_4_0(binding, checked) },
+    onArchiveToggle = { item -> DashboardScreenTabletLambda0_10_13_5_0(binding, item) },
+    // The tablet confirms deletes with TabletChatDeleteConfirm, so the sidebar only records the
+    // request.
+    onDeleteChat = { chatId -> pendingDeleteChatId.value = chatId },
+    currentUserName = binding.dashboardState.userDisplayName ?: binding.dashboardState.userUsername,
+    currentUserAvatarUrl = binding.dashboardState.userAvatarUrl,
     modifier = sidebarModifier,
     search = SidebarSearch(
         query = binding.dashboardState.sidebarSearchQuery,
-        onQueryChange = { query -> sidebarSearchQueryChanged(binding, query) },
+        onQueryChange = { query -> DashboardScreenTabletLambda0_10_13_0_0(binding, query) },
         focusRequester = searchFocus
     ),
-    onDeleteChat = { item -> requestChatDelete(pendingDeleteChatId, item) }
+    confirmDelete = false,
 )
 
 /**
@@ -82,7 +80,7 @@ private fun sidebarContent(
  * appear wherever this composable is placed in the layout.
  */
 @Composable
-private fun snackbarHost(binding: DashboardBinding) {
+internal fun snackbarHost(binding: DashboardBinding) {
     SnackbarHost(binding.snackbarHostState)
 }
 

@@ -24,18 +24,14 @@ import com.dratebex.telleny.presentation.dashboard.chat.LocalTabletChatHost
 import com.dratebex.telleny.presentation.dashboard.chat.TabletChatHost
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.components.DashboardTabletShell
+import com.dratebex.telleny.presentation.dashboard.shell.components.TabletShortcut
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.settings.SettingsTabletPane
 
 // Tablet branch of the dashboard screen: the shell, the chat host provider, and the pane
 // that chooses between the hosted world, settings and the workspace. It also holds the
-// handler that deletes a chat. Members declared elsewhere in this file that this code uses:
-//   private fun sidebarOverlayActive(state: State<Boolean>): Boolean
-//   private fun currentHostedWorld(state: State<StoryHubRoute?>): StoryHubRoute?
-//   private fun setPendingDeleteChatId(state: MutableState<String?>, s: String?)
-//   private fun onLeafNavigate(leafViewModel: DashboardLeafViewModel, key: NavKey)
-//   DashboardWorkspaceContent and TabletHostedWorld
+// handler that deletes a chat.
 private fun onDeleteChatRequested(binding: DashboardBinding,
     pendingDeleteChatId: MutableState<String?>,
     id: String
@@ -54,12 +50,12 @@ private fun onDeleteChatRequested(binding: DashboardBinding,
  * modifier.
  */
 @Composable
-private fun TabletShellContent(arrangement: TabletArrangement, inSettings: Boolean, padding: PaddingValues, binding: DashboardBinding, leafViewModel: DashboardLeafViewModel, tabletHost: TabletChatHost, sidebarVisible: Boolean, hostedWorld: State<StoryHubRoute?>, sidebarOverlay: State<Boolean>, overlays: Boolean, dismissOverlay: () -> Unit, toggleSidebar: () -> Unit, onShortcut: (String) -> Unit, onNavigate: (NavKey) -> Unit, returnToChats: () -> Unit, sidebar: @Composable (Modifier) -> Unit) {
+internal fun TabletShellContent(arrangement: TabletArrangement, inSettings: Boolean, padding: PaddingValues, binding: DashboardBinding, leafViewModel: DashboardLeafViewModel, tabletHost: TabletChatHost, sidebarVisible: Boolean, hostedWorld: State<StoryHubRoute?>, sidebarOverlay: State<Boolean>, overlays: Boolean, dismissOverlay: () -> Unit, toggleSidebar: () -> Unit, onShortcut: (TabletShortcut) -> Boolean, onNavigate: (NavKey) -> Unit, returnToChats: () -> Unit, sidebar: @Composable (Modifier) -> Unit) {
     DashboardTabletShell(
         arrangement = arrangement,
-        showSidebar = sidebarVisible,
-        sidebarOverlay = overlays,
-        onDismissOverlay = dismissOverlay,
+        sidebarOverlays = overlays,
+        sidebarVisible = sidebarVisible,
+        onDismissSidebarOverlay = dismissOverlay,
         onShortcut = onShortcut,
         sidebar = sidebar,
         modifier = Modifier.padding(padding),
@@ -117,21 +113,25 @@ private fun TabletPaneContent(inSettings: Boolean, leafViewModel: DashboardLeafV
             val hostedWorldOwner = leafViewModel.hostedWorldOwner
             // Keying remember on leafViewModel keeps the same callback instance across
             // recompositions. A new one is made only when the view model changes.
-            val onHostedWorldAction = remember(leafViewModel) { leafViewModel::onHostedWorldAction }
-            // Hosted-world navigation goes through onLeafNavigate with this view model, not
-            // through the outer onNavigate.
-            val onHostedWorldNavigate = remember(leafViewModel) { { key: NavKey -> onLeafNavigate(leafViewModel, key) } }
+            val onHostedWorldBack = remember(leafViewModel) { leafViewModel::closeWorld }
+            // Exiting to a chat closes the hosted world and selects that chat beside it.
+            val onHostedWorldExit = remember(leafViewModel, binding) {
+                { chatId: String ->
+                    leafViewModel.closeWorld()
+                    binding.dashboardIntent(DashboardIntent.SelectChat(chatId))
+                }
+            }
             TabletHostedWorld(
-                world = world,
-                hostedWorldOwner = hostedWorldOwner,
+                route = world,
+                owner = hostedWorldOwner,
                 onNavigate = onNavigate,
-                onHostedWorldAction = onHostedWorldAction,
-                onHostedWorldNavigate = onHostedWorldNavigate,
+                onBack = onHostedWorldBack,
+                onExitToChat = onHostedWorldExit,
             )
             // Both conditions must hold. For example, overlays true with an active sidebar overlay
             // gives true, while overlays false always gives false.
             val chatPanelOnlyOverlay = overlays && sidebarOverlayActive(sidebarOverlay)
-            val onBack = remember(leafViewModel) { leafViewModel::onHostedWorldBack }
+            val onBack = remember(leafViewModel) { leafViewModel::closeWorld }
             // Back goes to the hosted world unless the chat-panel overlay case above is active, in
             // which case this handler is disabled.
             PlatformBackHandler(enabled = !chatPanelOnlyOverlay, onBack = onBack)
@@ -140,8 +140,8 @@ private fun TabletPaneContent(inSettings: Boolean, leafViewModel: DashboardLeafV
             SettingsTabletPane(
                 arrangement = arrangement,
                 onNavigate = onNavigate,
-                returnToChats = returnToChats,
-                toggleSidebar = toggleSidebar,
+                onBack = returnToChats,
+                onToggleSidebar = toggleSidebar,
             )
         }
         else -> {
@@ -158,11 +158,19 @@ private fun TabletPaneContent(inSettings: Boolean, leafViewModel: DashboardLeafV
                 isBubbleDragging = binding.isBubbleDragging,
                 isStarterPickerOpen = binding.isStarterPickerOpen,
                 onOpenStoryEntityLink = binding.onOpenStoryEntityLink,
-                toggleSidebar = toggleSidebar,
-                null,
-                false,
-                arrangement = arrangement,
+                onOpenSidebar = toggleSidebar,
+                latestWorkCard = null,
+                showLatestWorkRedirect = false,
+                tabletArrangement = arrangement,
             )
         }
     }
+}
+
+private fun sidebarOverlayActive(state: State<Boolean>): Boolean = state.value
+
+private fun currentHostedWorld(state: State<StoryHubRoute?>): StoryHubRoute? = state.value
+
+private fun setPendingDeleteChatId(state: MutableState<String?>, s: String?) {
+    state.value = s
 }

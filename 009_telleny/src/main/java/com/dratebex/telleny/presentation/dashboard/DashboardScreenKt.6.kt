@@ -19,6 +19,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalDensity
+import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.core.presentation.TabletArrangement
 import com.dratebex.telleny.platform.PlatformBackHandler
 import com.dratebex.telleny.presentation.dashboard.chat.TabletChatHost
@@ -29,6 +30,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.components.TabletShortc
 import com.dratebex.telleny.presentation.dashboard.shell.components.TabletSidebarRules
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.settings.settingsTabletTwoColumns
 import com.dratebex.telleny.systemdesign.component.Scaffold
 import com.dratebex.telleny.systemdesign.theme.Theme
@@ -38,7 +40,7 @@ import kotlinx.coroutines.launch
 // Tablet body composed inside a BoxWithConstraints: it lays out the sidebar, the chat host, the
 // scaffold and the delete confirmation, and wires up their remembered callbacks and effects.
 @Composable
-private fun BoxWithConstraintsScope.DashboardTablet(
+internal fun BoxWithConstraintsScope.DashboardTablet(
     arrangement: TabletArrangement,
     inChats: Boolean,
     storyMode: Boolean,
@@ -53,9 +55,9 @@ private fun BoxWithConstraintsScope.DashboardTablet(
     pendingDeleteChatId: MutableState<String?>,
     canvasFraction: State<Float>,
     sidebarPinned: State<Boolean>,
-    hostedWorld: State<String?>,
+    hostedWorld: State<StoryHubRoute?>,
     searchFocus: FocusRequester,
-    onNavigate: (String) -> Unit,
+    onNavigate: (NavKey) -> Unit,
 ) {
     // maxWidth comes from the BoxWithConstraints scope, so everything derived below is recomputed
     // whenever the window is resized.
@@ -131,7 +133,7 @@ private fun BoxWithConstraintsScope.DashboardTablet(
         {
             showSidebar()
             binding.scope.launch {
-                delay(focusMillis)
+                delay(focusMillis.toLong())
                 searchFocus.requestFocus()
             }
         }
@@ -175,46 +177,38 @@ private fun BoxWithConstraintsScope.DashboardTablet(
         dismissOverlay,
     ) {
         { shortcut: TabletShortcut ->
-            when (shortcut) {
-                TabletShortcut.NewChat -> {
-                    onIndexNewChat()
-                }
-                TabletShortcut.Settings -> {
-                    openSettings()
-                }
-                TabletShortcut.Search -> {
-                    focusSearch()
-                }
-                TabletShortcut.ToggleSidebar -> {
-                    toggleSidebar()
-                }
-                // This is a no-op unless the canvas is a pane in a story chat. It does not check
-                // canvasPaneOpen, so on an already closed pane it just sets false again.
-                TabletShortcut.CollapseCanvas ->
-                    if (storyMode && inChats && canvasIsPane) leafViewModel.setCanvasPaneOpen(false)
-                // With an overlay showing, the shortcut dismisses it. A pinned sidebar is toggled
-                // only in Chats, so in any other mode with a pinned sidebar nothing happens.
-                TabletShortcut.CollapseSidebar -> when {
-                    indexOverlay -> dismissOverlay()
-                    inChats -> toggleSidebar()
-                }
-            }
+            DashboardScreenTabletLambda0_10_12_0(
+                newChat = onIndexNewChat,
+                focusSearch = focusSearch,
+                openSettings = openSettings,
+                toggleSidebar = toggleSidebar,
+                storyMode = storyMode,
+                inChats = inChats,
+                canvasIsPane = canvasIsPane,
+                leafViewModel = leafViewModel,
+                binding = binding,
+                overlays = indexOverlay,
+                dismissOverlay = dismissOverlay,
+                canvasPaneOpen = canvasPaneOpen,
+                sidebarOverlay = sidebarOverlay,
+                shortcut = shortcut,
+            )
         }
     }
 
     // A delete request from the rail only records the chat id. The deletion itself happens through
     // the confirmation composed at the end.
     val sidebarRail: @Composable (Modifier) -> Unit = { railMod ->
-        RailedTabletSidebar(
+        sidebarContent(
             binding = binding,
-            searchFocusRequester = searchFocus,
+            searchFocus = searchFocus,
             mode = mode,
-            onNewChat = onIndexNewChat,
-            onLeaveDetail = leaveFullWorldToIndex,
-            onReturnToChats = returnToChats,
-            onOpenSettings = openSettings,
-            onRequestDelete = { chatId -> pendingDeleteChatId.value = chatId },
-            modifier = railMod,
+            newChat = onIndexNewChat,
+            leaveDetail = leaveFullWorldToIndex,
+            returnToChats = returnToChats,
+            openSettings = openSettings,
+            pendingDeleteChatId = pendingDeleteChatId,
+            sidebarModifier = railMod,
         )
     }
     // The host is rebuilt on each composition with the current fraction and pane state.
@@ -223,35 +217,35 @@ private fun BoxWithConstraintsScope.DashboardTablet(
     val tabletHost = TabletChatHost(
         canvasFraction = canvasFraction.value,
         onCanvasFractionChange = leafViewModel::setCanvasFraction,
-        onCanvasFractionSettled = leafViewModel::commitCanvasFraction,
+        onCanvasFractionCommit = leafViewModel::commitCanvasFraction,
         canvasPaneOpen = canvasPaneOpen.value,
         onCanvasPaneOpenChange = leafViewModel::setCanvasPaneOpen,
-        onToggleSidebar = toggleSidebar,
+        onToggleIndex = toggleSidebar,
         onNewChat = onIndexNewChat,
         canvasIsPane = canvasIsPane,
     )
     // The snackbar host and content share the same binding, so intents sent from either side reach
     // the same dashboard.
     Scaffold(
-        snackbarHost = { DashboardTabletSnackbarHost(binding) },
+        snackbarHost = { snackbarHost(binding) },
     ) { padding ->
-        DashboardTabletContent(
+        TabletShellContent(
             padding = padding,
             arrangement = arrangement,
-            sidebarOverlays = indexOverlay,
+            overlays = indexOverlay,
             sidebarVisible = sidebarVisible,
-            onDismissOverlay = dismissOverlay,
+            dismissOverlay = dismissOverlay,
             onShortcut = onShortcut,
             sidebar = sidebarRail,
             tabletHost = tabletHost,
             inSettings = inSettings,
             leafViewModel = leafViewModel,
             onNavigate = onNavigate,
-            onReturnToChats = returnToChats,
-            onToggleSidebar = toggleSidebar,
+            returnToChats = returnToChats,
+            toggleSidebar = toggleSidebar,
             binding = binding,
-            hostedWorld = hostedWorld.value,
-            sidebarOverlayVisible = sidebarOverlay.value,
+            hostedWorld = hostedWorld,
+            sidebarOverlay = sidebarOverlay,
         )
     }
 

@@ -55,7 +55,7 @@ private fun dashboardScreenLargeSnackbar(binding: DashboardBinding) {
 
 
 @Composable
-private fun TabletHostedWorld(
+internal fun TabletHostedWorld(
     route: StoryHubRoute,
     owner: ViewModelStoreOwner,
     onNavigate: (NavKey) -> Unit,
@@ -93,7 +93,7 @@ private fun TabletHostedWorld(
 
 /** The workspace content of the large dashboard, fed from the binding. */
 @Composable
-private fun dashboardWorkspaceSlot(binding: DashboardBinding, onNavigate: (NavKey) -> Unit) {
+internal fun DashboardScreenLargeContent(binding: DashboardBinding, onNavigate: (NavKey) -> Unit) {
     // The arguments are positional, so their order must match DashboardWorkspaceContent's
     // parameter list. The last three are fixed here as an empty lambda, null and false.
     DashboardWorkspaceContent(

@@ -31,7 +31,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import kotlinx.coroutines.launch
 
 @Composable
-private fun DrawerScaffold(
+internal fun DrawerScaffold(
     binding: DashboardBinding,
     drawerState: DrawerState,
     onNavigate: (NavKey) -> Unit,
@@ -75,7 +75,7 @@ private fun DrawerSheet(
         drawerContainerColor = Theme.colors.creamDark,
         drawerTonalElevation = 0.dp,
     ) {
-        DrawerSheetContent(binding, drawerState)
+        DashboardDrawerSheet(binding, drawerState)
     }
 }
 
@@ -119,15 +119,15 @@ private fun DrawerContentSheet(
     )
 }
 
-private fun sidebarSearchChanged(dashboardIntent: (DashboardIntent) -> Unit, query: String) {
+internal fun sidebarSearchChanged(dashboardIntent: (DashboardIntent) -> Unit, query: String) {
     dashboardIntent(DashboardIntent.SidebarSearchChanged(query))
 }
 
-private fun selectChat(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
+internal fun selectChat(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
     dashboardIntent(DashboardIntent.SelectChat(chatId))
 }
 
-private fun archivedVisibleChanged(dashboardIntent: (DashboardIntent) -> Unit, visible: Boolean) {
+internal fun archivedVisibleChanged(dashboardIntent: (DashboardIntent) -> Unit, visible: Boolean) {
     dashboardIntent(DashboardIntent.SetArchivedVisible(visible))
 }
 
@@ -135,7 +135,7 @@ private fun archivedVisibleChanged(dashboardIntent: (DashboardIntent) -> Unit, v
  * An archived item sends UnarchiveChat and any other item sends ArchiveChat, so the same sidebar
  * action works as a toggle.
  */
-private fun chatArchiveToggled(dashboardIntent: (DashboardIntent) -> Unit, item: SidebarChatItemUi) {
+internal fun chatArchiveToggled(dashboardIntent: (DashboardIntent) -> Unit, item: SidebarChatItemUi) {
     dashboardIntent(
         if (item.archived) {
             DashboardIntent.UnarchiveChat(item.chatId)
@@ -145,7 +145,7 @@ private fun chatArchiveToggled(dashboardIntent: (DashboardIntent) -> Unit, item:
     )
 }
 
-private fun deleteChatRequested(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
+internal fun deleteChatRequested(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
     dashboardIntent(DashboardIntent.DeleteChat(chatId))
 }
 
@@ -153,15 +153,15 @@ private fun deleteChatRequested(dashboardIntent: (DashboardIntent) -> Unit, chat
  * This is a plain write, and DrawerScaffold's gesture check reacts to it through state
  * observation.
  */
-private fun bubbleDraggingChanged(isBubbleDragging: MutableState<Boolean>, dragging: Boolean) {
+internal fun bubbleDraggingChanged(isBubbleDragging: MutableState<Boolean>, dragging: Boolean) {
     isBubbleDragging.value = dragging
 }
 
-private fun starterPickerChanged(isStarterPickerOpen: MutableState<Boolean>, open: Boolean) {
+internal fun starterPickerChanged(isStarterPickerOpen: MutableState<Boolean>, open: Boolean) {
     isStarterPickerOpen.value = open
 }
 
-private fun selectLibraryStory(
+internal fun selectLibraryStory(
     dashboardIntent: (DashboardIntent) -> Unit,
     onNavigate: (NavKey) -> Unit,
     dashboardState: DashboardState,
@@ -178,11 +178,11 @@ private fun selectLibraryStory(
     )
 }
 
-private fun openStoryLinkedChat(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
+internal fun openStoryLinkedChat(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
     dashboardIntent(DashboardIntent.OpenStoryLinkedChat(chatId))
 }
 
-private fun openLibraryStoryRoom(
+internal fun openLibraryStoryRoom(
     dashboardIntent: (DashboardIntent) -> Unit,
     onNavigate: (NavKey) -> Unit,
     dashboardState: DashboardState,
@@ -194,11 +194,11 @@ private fun openLibraryStoryRoom(
     onNavigate(libraryStoryRoomRoute(storyId, dashboardState.selectedChatId, dashboardState.libraryStories))
 }
 
-private fun deleteShelfChat(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
+internal fun deleteShelfChat(dashboardIntent: (DashboardIntent) -> Unit, chatId: String) {
     dashboardIntent(DashboardIntent.DeleteChat(chatId))
 }
 
-private fun startPublish(
+internal fun startPublish(
     communityViewModel: CommunityViewModel,
     publishViewModel: PublishVolumeViewModel,
     publishing: MutableState<Boolean>,
@@ -220,8 +220,18 @@ private fun startPublish(
     }
 }
 
-private fun resetPublish(publishViewModel: PublishVolumeViewModel, publishing: MutableState<Boolean>) {
+internal fun resetPublish(publishViewModel: PublishVolumeViewModel, publishing: MutableState<Boolean>) {
     // The flag is cleared before the Reset intent is sent.
     publishing.value = false
     publishViewModel.onIntent(PublishIntent.Reset)
 }
+
+/** The Story World route of a library story, opened from its chat's owner. */
+private fun libraryStoryRoomRoute(
+    storyId: String,
+    selectedChatId: String?,
+    libraryStories: List<DashboardLibraryStoryUi>,
+): StoryHubRoute = StoryHubRoute.World(
+    storyId = storyId,
+    sourceChatId = chatOwningStory(storyId, selectedChatId, libraryStories),
+)

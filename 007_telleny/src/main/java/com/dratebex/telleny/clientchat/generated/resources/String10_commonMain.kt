@@ -19,588 +19,600 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
+@delegate:ResourceContentHash(-309341579)
+internal val Res.string.sample_extra_pirate_adventure_p2_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p2_prompt", "sample_extra_pirate_adventure_p2_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56466, 131),
+      ))
+    }
+
+@delegate:ResourceContentHash(1793719396)
+internal val Res.string.sample_extra_pirate_adventure_p2_title: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p2_title", "sample_extra_pirate_adventure_p2_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56598, 78),
+      ))
+    }
+
+@delegate:ResourceContentHash(1299319592)
+internal val Res.string.sample_extra_pirate_adventure_p3_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p3_blurb", "sample_extra_pirate_adventure_p3_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56677, 94),
+      ))
+    }
+
+@delegate:ResourceContentHash(-750172553)
+internal val Res.string.sample_extra_pirate_adventure_p3_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p3_prompt", "sample_extra_pirate_adventure_p3_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56772, 131),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1039667777)
+internal val Res.string.sample_extra_pirate_adventure_p3_title: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p3_title", "sample_extra_pirate_adventure_p3_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56904, 78),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1470369859)
+internal val Res.string.sample_extra_pirate_adventure_p4_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p4_blurb", "sample_extra_pirate_adventure_p4_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56983, 94),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1260267602)
+internal val Res.string.sample_extra_pirate_adventure_p4_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p4_prompt", "sample_extra_pirate_adventure_p4_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57078, 131),
+      ))
+    }
+
+@delegate:ResourceContentHash(421912346)
+internal val Res.string.sample_extra_pirate_adventure_p4_title: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p4_title", "sample_extra_pirate_adventure_p4_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57210, 78),
+      ))
+    }
+
+@delegate:ResourceContentHash(909274525)
+internal val Res.string.sample_extra_pirate_adventure_p5_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p5_blurb", "sample_extra_pirate_adventure_p5_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57289, 94),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1701098576)
+internal val Res.string.sample_extra_pirate_adventure_p5_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p5_prompt", "sample_extra_pirate_adventure_p5_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57384, 131),
+      ))
+    }
+
+@delegate:ResourceContentHash(1883492469)
+internal val Res.string.sample_extra_pirate_adventure_p5_title: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_p5_title", "sample_extra_pirate_adventure_p5_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57516, 78),
+      ))
+    }
+
+@delegate:ResourceContentHash(1640329537)
+internal val Res.string.sample_extra_pirate_adventure_title: StringResource by lazy {
+      StringResource("string:sample_extra_pirate_adventure_title", "sample_extra_pirate_adventure_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57595, 67),
+      ))
+    }
+
 @delegate:ResourceContentHash(-1257862819)
 internal val Res.string.sample_extra_police_procedural_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_blurb", "sample_extra_police_procedural_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57513, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57663, 100),
       ))
     }
 
 @delegate:ResourceContentHash(140901886)
 internal val Res.string.sample_extra_police_procedural_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_chat_prompt", "sample_extra_police_procedural_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57614, 114),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57764, 114),
       ))
     }
 
 @delegate:ResourceContentHash(1102144397)
 internal val Res.string.sample_extra_police_procedural_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_eyebrow", "sample_extra_police_procedural_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57729, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57879, 62),
       ))
     }
 
 @delegate:ResourceContentHash(109143492)
 internal val Res.string.sample_extra_police_procedural_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p1_blurb", "sample_extra_police_procedural_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57792, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57942, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-1882513720)
 internal val Res.string.sample_extra_police_procedural_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p1_prompt", "sample_extra_police_procedural_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57892, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58042, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1492275756)
 internal val Res.string.sample_extra_police_procedural_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p1_title", "sample_extra_police_procedural_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58025, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58175, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1490685020)
 internal val Res.string.sample_extra_police_procedural_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p2_blurb", "sample_extra_police_procedural_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58105, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58255, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1970720223)
 internal val Res.string.sample_extra_police_procedural_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p2_prompt", "sample_extra_police_procedural_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58205, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58355, 132),
       ))
     }
 
 @delegate:ResourceContentHash(-1341111540)
 internal val Res.string.sample_extra_police_procedural_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p2_title", "sample_extra_police_procedural_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58338, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58488, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1204453764)
 internal val Res.string.sample_extra_police_procedural_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p3_blurb", "sample_extra_police_procedural_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58418, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58568, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1528981104)
 internal val Res.string.sample_extra_police_procedural_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p3_prompt", "sample_extra_police_procedural_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58518, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58668, 132),
       ))
     }
 
 @delegate:ResourceContentHash(120468460)
 internal val Res.string.sample_extra_police_procedural_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p3_title", "sample_extra_police_procedural_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58651, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58801, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1688857703)
 internal val Res.string.sample_extra_police_procedural_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p4_blurb", "sample_extra_police_procedural_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58731, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58881, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1087204506)
 internal val Res.string.sample_extra_police_procedural_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p4_prompt", "sample_extra_police_procedural_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58831, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58981, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1582048385)
 internal val Res.string.sample_extra_police_procedural_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p4_title", "sample_extra_police_procedural_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58964, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59114, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1006281081)
 internal val Res.string.sample_extra_police_procedural_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p5_blurb", "sample_extra_police_procedural_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59044, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59194, 99),
       ))
     }
 
 @delegate:ResourceContentHash(645465387)
 internal val Res.string.sample_extra_police_procedural_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p5_prompt", "sample_extra_police_procedural_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59144, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59294, 132),
       ))
     }
 
 @delegate:ResourceContentHash(-1251338911)
 internal val Res.string.sample_extra_police_procedural_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p5_title", "sample_extra_police_procedural_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59277, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59427, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-2030256873)
 internal val Res.string.sample_extra_police_procedural_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_title", "sample_extra_police_procedural_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59357, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59507, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1876536246)
 internal val Res.string.sample_extra_post_apocalyptic_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_blurb", "sample_extra_post_apocalyptic_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59426, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59576, 95),
       ))
     }
 
 @delegate:ResourceContentHash(1758783338)
 internal val Res.string.sample_extra_post_apocalyptic_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_chat_prompt", "sample_extra_post_apocalyptic_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59522, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59672, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-491461137)
 internal val Res.string.sample_extra_post_apocalyptic_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_eyebrow", "sample_extra_post_apocalyptic_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59636, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59786, 61),
       ))
     }
 
 @delegate:ResourceContentHash(895778308)
 internal val Res.string.sample_extra_post_apocalyptic_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p1_blurb", "sample_extra_post_apocalyptic_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59698, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59848, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-643149233)
 internal val Res.string.sample_extra_post_apocalyptic_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p1_prompt", "sample_extra_post_apocalyptic_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59793, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59943, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-894582735)
 internal val Res.string.sample_extra_post_apocalyptic_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p1_title", "sample_extra_post_apocalyptic_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59925, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60075, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1019544604)
 internal val Res.string.sample_extra_post_apocalyptic_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p2_blurb", "sample_extra_post_apocalyptic_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60004, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60154, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1083980207)
 internal val Res.string.sample_extra_post_apocalyptic_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p2_prompt", "sample_extra_post_apocalyptic_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60099, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60249, 131),
       ))
     }
 
 @delegate:ResourceContentHash(566997388)
 internal val Res.string.sample_extra_post_apocalyptic_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p2_title", "sample_extra_post_apocalyptic_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60231, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60381, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1360099780)
 internal val Res.string.sample_extra_post_apocalyptic_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p3_blurb", "sample_extra_post_apocalyptic_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60310, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60460, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1524811181)
 internal val Res.string.sample_extra_post_apocalyptic_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p3_prompt", "sample_extra_post_apocalyptic_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60405, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60555, 131),
       ))
     }
 
 @delegate:ResourceContentHash(2028577511)
 internal val Res.string.sample_extra_post_apocalyptic_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p3_title", "sample_extra_post_apocalyptic_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60537, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60687, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1409589671)
 internal val Res.string.sample_extra_post_apocalyptic_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p4_blurb", "sample_extra_post_apocalyptic_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60616, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60766, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-2034906230)
 internal val Res.string.sample_extra_post_apocalyptic_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p4_prompt", "sample_extra_post_apocalyptic_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60711, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60861, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-804809662)
 internal val Res.string.sample_extra_post_apocalyptic_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p4_title", "sample_extra_post_apocalyptic_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60843, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60993, 78),
       ))
     }
 
 @delegate:ResourceContentHash(970054713)
 internal val Res.string.sample_extra_post_apocalyptic_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p5_blurb", "sample_extra_post_apocalyptic_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60922, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61072, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1819230092)
 internal val Res.string.sample_extra_post_apocalyptic_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p5_prompt", "sample_extra_post_apocalyptic_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61017, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61167, 131),
       ))
     }
 
 @delegate:ResourceContentHash(656770461)
 internal val Res.string.sample_extra_post_apocalyptic_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p5_title", "sample_extra_post_apocalyptic_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61149, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61299, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-2055461975)
 internal val Res.string.sample_extra_post_apocalyptic_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_title", "sample_extra_post_apocalyptic_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61228, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61378, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1255193785)
 internal val Res.string.sample_extra_psychological_thriller_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_blurb", "sample_extra_psychological_thriller_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61296, 109),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61446, 109),
       ))
     }
 
 @delegate:ResourceContentHash(1904672601)
 internal val Res.string.sample_extra_psychological_thriller_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_chat_prompt", "sample_extra_psychological_thriller_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61406, 127),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61556, 127),
       ))
     }
 
 @delegate:ResourceContentHash(-118491689)
 internal val Res.string.sample_extra_psychological_thriller_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_eyebrow", "sample_extra_psychological_thriller_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61534, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61684, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1645781686)
 internal val Res.string.sample_extra_psychological_thriller_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p1_blurb", "sample_extra_psychological_thriller_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61602, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61752, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-712688687)
 internal val Res.string.sample_extra_psychological_thriller_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p1_prompt", "sample_extra_psychological_thriller_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61711, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61861, 145),
       ))
     }
 
 @delegate:ResourceContentHash(-1837244124)
 internal val Res.string.sample_extra_psychological_thriller_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p1_title", "sample_extra_psychological_thriller_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61857, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62007, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-536657770)
 internal val Res.string.sample_extra_psychological_thriller_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p2_blurb", "sample_extra_psychological_thriller_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61950, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62100, 108),
       ))
     }
 
 @delegate:ResourceContentHash(782147283)
 internal val Res.string.sample_extra_psychological_thriller_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p2_prompt", "sample_extra_psychological_thriller_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62059, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62209, 145),
       ))
     }
 
 @delegate:ResourceContentHash(-867662977)
 internal val Res.string.sample_extra_psychological_thriller_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p2_title", "sample_extra_psychological_thriller_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62205, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62355, 92),
       ))
     }
 
 @delegate:ResourceContentHash(1575870070)
 internal val Res.string.sample_extra_psychological_thriller_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p3_blurb", "sample_extra_psychological_thriller_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62298, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62448, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-2017984043)
 internal val Res.string.sample_extra_psychological_thriller_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p3_prompt", "sample_extra_psychological_thriller_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62407, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62557, 145),
       ))
     }
 
 @delegate:ResourceContentHash(101918170)
 internal val Res.string.sample_extra_psychological_thriller_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p3_title", "sample_extra_psychological_thriller_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62553, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62703, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-24617461)
 internal val Res.string.sample_extra_psychological_thriller_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p4_blurb", "sample_extra_psychological_thriller_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62646, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62796, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-592412148)
 internal val Res.string.sample_extra_psychological_thriller_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p4_prompt", "sample_extra_psychological_thriller_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62755, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62905, 145),
       ))
     }
 
 @delegate:ResourceContentHash(1071499317)
 internal val Res.string.sample_extra_psychological_thriller_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p4_title", "sample_extra_psychological_thriller_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62901, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63051, 92),
       ))
     }
 
 @delegate:ResourceContentHash(2087910379)
 internal val Res.string.sample_extra_psychological_thriller_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p5_blurb", "sample_extra_psychological_thriller_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62994, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63144, 108),
       ))
     }
 
 @delegate:ResourceContentHash(902423822)
 internal val Res.string.sample_extra_psychological_thriller_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p5_prompt", "sample_extra_psychological_thriller_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63103, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63253, 145),
       ))
     }
 
 @delegate:ResourceContentHash(2041080464)
 internal val Res.string.sample_extra_psychological_thriller_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p5_title", "sample_extra_psychological_thriller_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63249, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63399, 92),
       ))
     }
 
 @delegate:ResourceContentHash(1018669676)
 internal val Res.string.sample_extra_psychological_thriller_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_title", "sample_extra_psychological_thriller_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63342, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63492, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-1995376168)
 internal val Res.string.sample_extra_royal_romance_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_blurb", "sample_extra_royal_romance_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63424, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63574, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-886282440)
 internal val Res.string.sample_extra_royal_romance_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_chat_prompt", "sample_extra_royal_romance_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63513, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63663, 106),
       ))
     }
 
 @delegate:ResourceContentHash(1140834180)
 internal val Res.string.sample_extra_royal_romance_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_eyebrow", "sample_extra_royal_romance_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63620, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63770, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-643413904)
 internal val Res.string.sample_extra_royal_romance_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p1_blurb", "sample_extra_royal_romance_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63679, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63829, 87),
       ))
     }
 
 @delegate:ResourceContentHash(826894981)
 internal val Res.string.sample_extra_royal_romance_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p1_prompt", "sample_extra_royal_romance_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63767, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63917, 124),
       ))
     }
 
 @delegate:ResourceContentHash(926730404)
 internal val Res.string.sample_extra_royal_romance_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p1_title", "sample_extra_royal_romance_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63892, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64042, 71),
       ))
     }
 
 @delegate:ResourceContentHash(455521872)
 internal val Res.string.sample_extra_royal_romance_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p2_blurb", "sample_extra_royal_romance_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63964, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64114, 87),
       ))
     }
 
 @delegate:ResourceContentHash(442451719)
 internal val Res.string.sample_extra_royal_romance_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p2_prompt", "sample_extra_royal_romance_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64052, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64202, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1417936513)
 internal val Res.string.sample_extra_royal_romance_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p2_title", "sample_extra_royal_romance_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64177, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64327, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1554457648)
 internal val Res.string.sample_extra_royal_romance_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p3_blurb", "sample_extra_royal_romance_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64249, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64399, 87),
       ))
     }
 
 @delegate:ResourceContentHash(58008457)
 internal val Res.string.sample_extra_royal_romance_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p3_prompt", "sample_extra_royal_romance_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64337, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64487, 124),
       ))
     }
 
 @delegate:ResourceContentHash(532363866)
 internal val Res.string.sample_extra_royal_romance_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p3_title", "sample_extra_royal_romance_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64462, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64612, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-604202171)
 internal val Res.string.sample_extra_royal_romance_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p4_blurb", "sample_extra_royal_romance_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64534, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64684, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-395698880)
 internal val Res.string.sample_extra_royal_romance_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p4_prompt", "sample_extra_royal_romance_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64622, 124),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1812303051)
-internal val Res.string.sample_extra_royal_romance_p4_title: StringResource by lazy {
-      StringResource("string:sample_extra_royal_romance_p4_title", "sample_extra_royal_romance_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64747, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(494733605)
-internal val Res.string.sample_extra_royal_romance_p5_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_royal_romance_p5_blurb", "sample_extra_royal_romance_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64819, 87),
-      ))
-    }
-
-@delegate:ResourceContentHash(-780142142)
-internal val Res.string.sample_extra_royal_romance_p5_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_royal_romance_p5_prompt", "sample_extra_royal_romance_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64907, 124),
-      ))
-    }
-
-@delegate:ResourceContentHash(137997328)
-internal val Res.string.sample_extra_royal_romance_p5_title: StringResource by lazy {
-      StringResource("string:sample_extra_royal_romance_p5_title", "sample_extra_royal_romance_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65032, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1568356122)
-internal val Res.string.sample_extra_royal_romance_title: StringResource by lazy {
-      StringResource("string:sample_extra_royal_romance_title", "sample_extra_royal_romance_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65104, 60),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1040807918)
-internal val Res.string.sample_extra_small_town_romance_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_blurb", "sample_extra_small_town_romance_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65165, 101),
-      ))
-    }
-
-@delegate:ResourceContentHash(-698486498)
-internal val Res.string.sample_extra_small_town_romance_chat_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_chat_prompt", "sample_extra_small_town_romance_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65267, 115),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1522855537)
-internal val Res.string.sample_extra_small_town_romance_eyebrow: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_eyebrow", "sample_extra_small_town_romance_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65383, 63),
-      ))
-    }
-
-@delegate:ResourceContentHash(1536691997)
-internal val Res.string.sample_extra_small_town_romance_p1_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_p1_blurb", "sample_extra_small_town_romance_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65447, 100),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1160680733)
-internal val Res.string.sample_extra_small_town_romance_p1_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_p1_prompt", "sample_extra_small_town_romance_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65548, 133),
-      ))
-    }
-
-@delegate:ResourceContentHash(-882032422)
-internal val Res.string.sample_extra_small_town_romance_p1_title: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_p1_title", "sample_extra_small_town_romance_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65682, 84),
-      ))
-    }
-
-@delegate:ResourceContentHash(-63136515)
-internal val Res.string.sample_extra_small_town_romance_p2_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_small_town_romance_p2_blurb", "sample_extra_small_town_romance_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65767, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64772, 124),
       ))
     }
 
 internal fun _collectCommonMainString10Resources(map: MutableMap<String, StringResource>) {
+  map.put("sample_extra_pirate_adventure_p2_prompt", Res.string.sample_extra_pirate_adventure_p2_prompt)
+  map.put("sample_extra_pirate_adventure_p2_title", Res.string.sample_extra_pirate_adventure_p2_title)
+  map.put("sample_extra_pirate_adventure_p3_blurb", Res.string.sample_extra_pirate_adventure_p3_blurb)
+  map.put("sample_extra_pirate_adventure_p3_prompt", Res.string.sample_extra_pirate_adventure_p3_prompt)
+  map.put("sample_extra_pirate_adventure_p3_title", Res.string.sample_extra_pirate_adventure_p3_title)
+  map.put("sample_extra_pirate_adventure_p4_blurb", Res.string.sample_extra_pirate_adventure_p4_blurb)
+  map.put("sample_extra_pirate_adventure_p4_prompt", Res.string.sample_extra_pirate_adventure_p4_prompt)
+  map.put("sample_extra_pirate_adventure_p4_title", Res.string.sample_extra_pirate_adventure_p4_title)
+  map.put("sample_extra_pirate_adventure_p5_blurb", Res.string.sample_extra_pirate_adventure_p5_blurb)
+  map.put("sample_extra_pirate_adventure_p5_prompt", Res.string.sample_extra_pirate_adventure_p5_prompt)
+  map.put("sample_extra_pirate_adventure_p5_title", Res.string.sample_extra_pirate_adventure_p5_title)
+  map.put("sample_extra_pirate_adventure_title", Res.string.sample_extra_pirate_adventure_title)
   map.put("sample_extra_police_procedural_blurb", Res.string.sample_extra_police_procedural_blurb)
   map.put("sample_extra_police_procedural_chat_prompt", Res.string.sample_extra_police_procedural_chat_prompt)
   map.put("sample_extra_police_procedural_eyebrow", Res.string.sample_extra_police_procedural_eyebrow)
@@ -672,16 +684,4 @@ internal fun _collectCommonMainString10Resources(map: MutableMap<String, StringR
   map.put("sample_extra_royal_romance_p3_title", Res.string.sample_extra_royal_romance_p3_title)
   map.put("sample_extra_royal_romance_p4_blurb", Res.string.sample_extra_royal_romance_p4_blurb)
   map.put("sample_extra_royal_romance_p4_prompt", Res.string.sample_extra_royal_romance_p4_prompt)
-  map.put("sample_extra_royal_romance_p4_title", Res.string.sample_extra_royal_romance_p4_title)
-  map.put("sample_extra_royal_romance_p5_blurb", Res.string.sample_extra_royal_romance_p5_blurb)
-  map.put("sample_extra_royal_romance_p5_prompt", Res.string.sample_extra_royal_romance_p5_prompt)
-  map.put("sample_extra_royal_romance_p5_title", Res.string.sample_extra_royal_romance_p5_title)
-  map.put("sample_extra_royal_romance_title", Res.string.sample_extra_royal_romance_title)
-  map.put("sample_extra_small_town_romance_blurb", Res.string.sample_extra_small_town_romance_blurb)
-  map.put("sample_extra_small_town_romance_chat_prompt", Res.string.sample_extra_small_town_romance_chat_prompt)
-  map.put("sample_extra_small_town_romance_eyebrow", Res.string.sample_extra_small_town_romance_eyebrow)
-  map.put("sample_extra_small_town_romance_p1_blurb", Res.string.sample_extra_small_town_romance_p1_blurb)
-  map.put("sample_extra_small_town_romance_p1_prompt", Res.string.sample_extra_small_town_romance_p1_prompt)
-  map.put("sample_extra_small_town_romance_p1_title", Res.string.sample_extra_small_town_romance_p1_title)
-  map.put("sample_extra_small_town_romance_p2_blurb", Res.string.sample_extra_small_town_romance_p2_blurb)
 }

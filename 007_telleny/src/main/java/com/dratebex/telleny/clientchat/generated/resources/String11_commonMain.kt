@@ -19,588 +19,600 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
+@delegate:ResourceContentHash(-1812303051)
+internal val Res.string.sample_extra_royal_romance_p4_title: StringResource by lazy {
+      StringResource("string:sample_extra_royal_romance_p4_title", "sample_extra_royal_romance_p4_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64897, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(494733605)
+internal val Res.string.sample_extra_royal_romance_p5_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_royal_romance_p5_blurb", "sample_extra_royal_romance_p5_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 64969, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(-780142142)
+internal val Res.string.sample_extra_royal_romance_p5_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_royal_romance_p5_prompt", "sample_extra_royal_romance_p5_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65057, 124),
+      ))
+    }
+
+@delegate:ResourceContentHash(137997328)
+internal val Res.string.sample_extra_royal_romance_p5_title: StringResource by lazy {
+      StringResource("string:sample_extra_royal_romance_p5_title", "sample_extra_royal_romance_p5_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65182, 71),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1568356122)
+internal val Res.string.sample_extra_royal_romance_title: StringResource by lazy {
+      StringResource("string:sample_extra_royal_romance_title", "sample_extra_royal_romance_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65254, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1040807918)
+internal val Res.string.sample_extra_small_town_romance_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_blurb", "sample_extra_small_town_romance_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65315, 101),
+      ))
+    }
+
+@delegate:ResourceContentHash(-698486498)
+internal val Res.string.sample_extra_small_town_romance_chat_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_chat_prompt", "sample_extra_small_town_romance_chat_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65417, 115),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1522855537)
+internal val Res.string.sample_extra_small_town_romance_eyebrow: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_eyebrow", "sample_extra_small_town_romance_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65533, 63),
+      ))
+    }
+
+@delegate:ResourceContentHash(1536691997)
+internal val Res.string.sample_extra_small_town_romance_p1_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_p1_blurb", "sample_extra_small_town_romance_p1_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65597, 100),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1160680733)
+internal val Res.string.sample_extra_small_town_romance_p1_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_p1_prompt", "sample_extra_small_town_romance_p1_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65698, 133),
+      ))
+    }
+
+@delegate:ResourceContentHash(-882032422)
+internal val Res.string.sample_extra_small_town_romance_p1_title: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_p1_title", "sample_extra_small_town_romance_p1_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65832, 84),
+      ))
+    }
+
+@delegate:ResourceContentHash(-63136515)
+internal val Res.string.sample_extra_small_town_romance_p2_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_small_town_romance_p2_blurb", "sample_extra_small_town_romance_p2_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65917, 100),
+      ))
+    }
+
 @delegate:ResourceContentHash(-1602435104)
 internal val Res.string.sample_extra_small_town_romance_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p2_prompt", "sample_extra_small_town_romance_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65868, 133),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66018, 133),
       ))
     }
 
 @delegate:ResourceContentHash(-1906705201)
 internal val Res.string.sample_extra_small_town_romance_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p2_title", "sample_extra_small_town_romance_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66002, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66152, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-1662965027)
 internal val Res.string.sample_extra_small_town_romance_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p3_blurb", "sample_extra_small_town_romance_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66087, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66237, 100),
       ))
     }
 
 @delegate:ResourceContentHash(-2044189475)
 internal val Res.string.sample_extra_small_town_romance_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p3_prompt", "sample_extra_small_town_romance_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66188, 133),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66338, 133),
       ))
     }
 
 @delegate:ResourceContentHash(1363583550)
 internal val Res.string.sample_extra_small_town_romance_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p3_title", "sample_extra_small_town_romance_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66322, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66472, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-261309198)
 internal val Res.string.sample_extra_small_town_romance_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p4_blurb", "sample_extra_small_town_romance_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66407, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66557, 100),
       ))
     }
 
 @delegate:ResourceContentHash(1809023450)
 internal val Res.string.sample_extra_small_town_romance_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p4_prompt", "sample_extra_small_town_romance_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66508, 133),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66658, 133),
       ))
     }
 
 @delegate:ResourceContentHash(338867526)
 internal val Res.string.sample_extra_small_town_romance_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p4_title", "sample_extra_small_town_romance_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66642, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66792, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-1861137710)
 internal val Res.string.sample_extra_small_town_romance_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p5_blurb", "sample_extra_small_town_romance_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66727, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66877, 100),
       ))
     }
 
 @delegate:ResourceContentHash(1367269079)
 internal val Res.string.sample_extra_small_town_romance_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p5_prompt", "sample_extra_small_town_romance_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66828, 133),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66978, 133),
       ))
     }
 
 @delegate:ResourceContentHash(-685811019)
 internal val Res.string.sample_extra_small_town_romance_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_p5_title", "sample_extra_small_town_romance_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 66962, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67112, 84),
       ))
     }
 
 @delegate:ResourceContentHash(844216948)
 internal val Res.string.sample_extra_small_town_romance_title: StringResource by lazy {
       StringResource("string:sample_extra_small_town_romance_title", "sample_extra_small_town_romance_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67047, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67197, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-941365994)
 internal val Res.string.sample_extra_spy_thriller_blurb: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_blurb", "sample_extra_spy_thriller_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67117, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67267, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1226235618)
 internal val Res.string.sample_extra_spy_thriller_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_chat_prompt", "sample_extra_spy_thriller_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67205, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67355, 101),
       ))
     }
 
 @delegate:ResourceContentHash(1296246558)
 internal val Res.string.sample_extra_spy_thriller_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_eyebrow", "sample_extra_spy_thriller_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67307, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67457, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1306325493)
 internal val Res.string.sample_extra_spy_thriller_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p1_blurb", "sample_extra_spy_thriller_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67365, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67515, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1816400079)
 internal val Res.string.sample_extra_spy_thriller_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p1_prompt", "sample_extra_spy_thriller_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67452, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67602, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1078399235)
 internal val Res.string.sample_extra_spy_thriller_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p1_title", "sample_extra_spy_thriller_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67572, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67722, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-207389717)
 internal val Res.string.sample_extra_spy_thriller_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p2_blurb", "sample_extra_spy_thriller_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67643, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67793, 86),
       ))
     }
 
 @delegate:ResourceContentHash(607157964)
 internal val Res.string.sample_extra_spy_thriller_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p2_prompt", "sample_extra_spy_thriller_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67730, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67880, 119),
       ))
     }
 
 @delegate:ResourceContentHash(871922162)
 internal val Res.string.sample_extra_spy_thriller_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p2_title", "sample_extra_spy_thriller_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67850, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68000, 70),
       ))
     }
 
 @delegate:ResourceContentHash(891546059)
 internal val Res.string.sample_extra_spy_thriller_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p3_blurb", "sample_extra_spy_thriller_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 67921, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68071, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-602084151)
 internal val Res.string.sample_extra_spy_thriller_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p3_prompt", "sample_extra_spy_thriller_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68008, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68158, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1472729503)
 internal val Res.string.sample_extra_spy_thriller_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p3_title", "sample_extra_spy_thriller_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68128, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68278, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1267113760)
 internal val Res.string.sample_extra_spy_thriller_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p4_blurb", "sample_extra_spy_thriller_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68199, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68349, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1811326266)
 internal val Res.string.sample_extra_spy_thriller_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p4_prompt", "sample_extra_spy_thriller_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68286, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68436, 119),
       ))
     }
 
 @delegate:ResourceContentHash(477548649)
 internal val Res.string.sample_extra_spy_thriller_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p4_title", "sample_extra_spy_thriller_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68406, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68556, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-168177984)
 internal val Res.string.sample_extra_spy_thriller_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p5_blurb", "sample_extra_spy_thriller_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68477, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68627, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1274398915)
 internal val Res.string.sample_extra_spy_thriller_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p5_prompt", "sample_extra_spy_thriller_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68564, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68714, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1867103016)
 internal val Res.string.sample_extra_spy_thriller_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_p5_title", "sample_extra_spy_thriller_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68684, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68834, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1573801963)
 internal val Res.string.sample_extra_spy_thriller_title: StringResource by lazy {
       StringResource("string:sample_extra_spy_thriller_title", "sample_extra_spy_thriller_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68755, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68905, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1847828152)
 internal val Res.string.sample_extra_steampunk_blurb: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_blurb", "sample_extra_steampunk_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68811, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68961, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-183658540)
 internal val Res.string.sample_extra_steampunk_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_chat_prompt", "sample_extra_steampunk_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68892, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69042, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-258454407)
 internal val Res.string.sample_extra_steampunk_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_eyebrow", "sample_extra_steampunk_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68987, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69137, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1185285544)
 internal val Res.string.sample_extra_steampunk_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p1_blurb", "sample_extra_steampunk_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69042, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69192, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-339032574)
 internal val Res.string.sample_extra_steampunk_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p1_prompt", "sample_extra_steampunk_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69122, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69272, 112),
       ))
     }
 
 @delegate:ResourceContentHash(-397724600)
 internal val Res.string.sample_extra_steampunk_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p1_title", "sample_extra_steampunk_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69235, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69385, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-28810360)
 internal val Res.string.sample_extra_steampunk_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p2_blurb", "sample_extra_steampunk_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69299, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69449, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-867951489)
 internal val Res.string.sample_extra_steampunk_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p2_prompt", "sample_extra_steampunk_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69379, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69529, 112),
       ))
     }
 
 @delegate:ResourceContentHash(1887159997)
 internal val Res.string.sample_extra_steampunk_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p2_title", "sample_extra_steampunk_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69492, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69642, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1242906264)
 internal val Res.string.sample_extra_steampunk_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p3_blurb", "sample_extra_steampunk_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69556, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69706, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1396870404)
 internal val Res.string.sample_extra_steampunk_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p3_prompt", "sample_extra_steampunk_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69636, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69786, 112),
       ))
     }
 
 @delegate:ResourceContentHash(-122928468)
 internal val Res.string.sample_extra_steampunk_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p3_title", "sample_extra_steampunk_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69749, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69899, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1889989891)
 internal val Res.string.sample_extra_steampunk_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p4_blurb", "sample_extra_steampunk_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69813, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69963, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1925789319)
 internal val Res.string.sample_extra_steampunk_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p4_prompt", "sample_extra_steampunk_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 69893, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70043, 112),
       ))
     }
 
 @delegate:ResourceContentHash(-2133054412)
 internal val Res.string.sample_extra_steampunk_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p4_title", "sample_extra_steampunk_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70006, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70156, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1190881501)
 internal val Res.string.sample_extra_steampunk_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p5_blurb", "sample_extra_steampunk_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70070, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70220, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1840259062)
 internal val Res.string.sample_extra_steampunk_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p5_prompt", "sample_extra_steampunk_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70150, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70300, 112),
       ))
     }
 
 @delegate:ResourceContentHash(151824419)
 internal val Res.string.sample_extra_steampunk_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_p5_title", "sample_extra_steampunk_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70263, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70413, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1253859062)
 internal val Res.string.sample_extra_steampunk_title: StringResource by lazy {
       StringResource("string:sample_extra_steampunk_title", "sample_extra_steampunk_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70327, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70477, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1120733204)
 internal val Res.string.sample_extra_survival_horror_blurb: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_blurb", "sample_extra_survival_horror_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70376, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70526, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-592461472)
 internal val Res.string.sample_extra_survival_horror_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_chat_prompt", "sample_extra_survival_horror_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70471, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70621, 108),
       ))
     }
 
 @delegate:ResourceContentHash(93198816)
 internal val Res.string.sample_extra_survival_horror_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_eyebrow", "sample_extra_survival_horror_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70580, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70730, 60),
       ))
     }
 
 @delegate:ResourceContentHash(941645819)
 internal val Res.string.sample_extra_survival_horror_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p1_blurb", "sample_extra_survival_horror_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70641, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70791, 93),
       ))
     }
 
 @delegate:ResourceContentHash(1033799043)
 internal val Res.string.sample_extra_survival_horror_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p1_prompt", "sample_extra_survival_horror_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70735, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70885, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1755490205)
 internal val Res.string.sample_extra_survival_horror_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p1_title", "sample_extra_survival_horror_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70862, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71012, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-973677093)
 internal val Res.string.sample_extra_survival_horror_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p2_blurb", "sample_extra_survival_horror_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 70940, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71090, 93),
       ))
     }
 
 @delegate:ResourceContentHash(648432384)
 internal val Res.string.sample_extra_survival_horror_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p2_prompt", "sample_extra_survival_horror_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71034, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71184, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-293889064)
 internal val Res.string.sample_extra_survival_horror_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p2_title", "sample_extra_survival_horror_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71161, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71311, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1405967291)
 internal val Res.string.sample_extra_survival_horror_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p3_blurb", "sample_extra_survival_horror_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71239, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71389, 93),
       ))
     }
 
 @delegate:ResourceContentHash(263065725)
 internal val Res.string.sample_extra_survival_horror_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p3_prompt", "sample_extra_survival_horror_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71333, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71483, 126),
       ))
     }
 
 @delegate:ResourceContentHash(1167706311)
 internal val Res.string.sample_extra_survival_horror_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p3_title", "sample_extra_survival_horror_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71460, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71610, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1363722160)
 internal val Res.string.sample_extra_survival_horror_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p4_blurb", "sample_extra_survival_horror_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71538, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71688, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-122300934)
 internal val Res.string.sample_extra_survival_horror_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p4_prompt", "sample_extra_survival_horror_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71632, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71782, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1665703089)
 internal val Res.string.sample_extra_survival_horror_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p4_title", "sample_extra_survival_horror_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71759, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71909, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1015922224)
 internal val Res.string.sample_extra_survival_horror_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p5_blurb", "sample_extra_survival_horror_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71837, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71987, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-507667593)
 internal val Res.string.sample_extra_survival_horror_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p5_prompt", "sample_extra_survival_horror_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71931, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72081, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-204107714)
 internal val Res.string.sample_extra_survival_horror_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_p5_title", "sample_extra_survival_horror_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72058, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72208, 77),
       ))
     }
 
 @delegate:ResourceContentHash(695335487)
 internal val Res.string.sample_extra_survival_horror_title: StringResource by lazy {
       StringResource("string:sample_extra_survival_horror_title", "sample_extra_survival_horror_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72136, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72286, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1540301396)
 internal val Res.string.sample_extra_time_travel_blurb: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_blurb", "sample_extra_time_travel_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72199, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72349, 86),
       ))
     }
 
 @delegate:ResourceContentHash(484970957)
 internal val Res.string.sample_extra_time_travel_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_chat_prompt", "sample_extra_time_travel_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72286, 100),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1900644737)
-internal val Res.string.sample_extra_time_travel_eyebrow: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_eyebrow", "sample_extra_time_travel_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72387, 56),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1701077876)
-internal val Res.string.sample_extra_time_travel_p1_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p1_blurb", "sample_extra_time_travel_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72444, 85),
-      ))
-    }
-
-@delegate:ResourceContentHash(946297780)
-internal val Res.string.sample_extra_time_travel_p1_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p1_prompt", "sample_extra_time_travel_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72530, 118),
-      ))
-    }
-
-@delegate:ResourceContentHash(1796298074)
-internal val Res.string.sample_extra_time_travel_p1_title: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p1_title", "sample_extra_time_travel_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72649, 65),
-      ))
-    }
-
-@delegate:ResourceContentHash(-602142100)
-internal val Res.string.sample_extra_time_travel_p2_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p2_blurb", "sample_extra_time_travel_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72715, 85),
-      ))
-    }
-
-@delegate:ResourceContentHash(-262923317)
-internal val Res.string.sample_extra_time_travel_p2_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p2_prompt", "sample_extra_time_travel_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72801, 118),
-      ))
-    }
-
-@delegate:ResourceContentHash(-213805766)
-internal val Res.string.sample_extra_time_travel_p2_title: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p2_title", "sample_extra_time_travel_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72920, 65),
-      ))
-    }
-
-@delegate:ResourceContentHash(496793676)
-internal val Res.string.sample_extra_time_travel_p3_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p3_blurb", "sample_extra_time_travel_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72986, 85),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1472150180)
-internal val Res.string.sample_extra_time_travel_p3_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p3_prompt", "sample_extra_time_travel_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73072, 118),
-      ))
-    }
-
-@delegate:ResourceContentHash(2071057690)
-internal val Res.string.sample_extra_time_travel_p3_title: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p3_title", "sample_extra_time_travel_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73191, 65),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1661866143)
-internal val Res.string.sample_extra_time_travel_p4_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p4_blurb", "sample_extra_time_travel_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73257, 85),
-      ))
-    }
-
-@delegate:ResourceContentHash(1613552774)
-internal val Res.string.sample_extra_time_travel_p4_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_time_travel_p4_prompt", "sample_extra_time_travel_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73343, 118),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72436, 100),
       ))
     }
 
 internal fun _collectCommonMainString11Resources(map: MutableMap<String, StringResource>) {
+  map.put("sample_extra_royal_romance_p4_title", Res.string.sample_extra_royal_romance_p4_title)
+  map.put("sample_extra_royal_romance_p5_blurb", Res.string.sample_extra_royal_romance_p5_blurb)
+  map.put("sample_extra_royal_romance_p5_prompt", Res.string.sample_extra_royal_romance_p5_prompt)
+  map.put("sample_extra_royal_romance_p5_title", Res.string.sample_extra_royal_romance_p5_title)
+  map.put("sample_extra_royal_romance_title", Res.string.sample_extra_royal_romance_title)
+  map.put("sample_extra_small_town_romance_blurb", Res.string.sample_extra_small_town_romance_blurb)
+  map.put("sample_extra_small_town_romance_chat_prompt", Res.string.sample_extra_small_town_romance_chat_prompt)
+  map.put("sample_extra_small_town_romance_eyebrow", Res.string.sample_extra_small_town_romance_eyebrow)
+  map.put("sample_extra_small_town_romance_p1_blurb", Res.string.sample_extra_small_town_romance_p1_blurb)
+  map.put("sample_extra_small_town_romance_p1_prompt", Res.string.sample_extra_small_town_romance_p1_prompt)
+  map.put("sample_extra_small_town_romance_p1_title", Res.string.sample_extra_small_town_romance_p1_title)
+  map.put("sample_extra_small_town_romance_p2_blurb", Res.string.sample_extra_small_town_romance_p2_blurb)
   map.put("sample_extra_small_town_romance_p2_prompt", Res.string.sample_extra_small_town_romance_p2_prompt)
   map.put("sample_extra_small_town_romance_p2_title", Res.string.sample_extra_small_town_romance_p2_title)
   map.put("sample_extra_small_town_romance_p3_blurb", Res.string.sample_extra_small_town_romance_p3_blurb)
@@ -672,16 +684,4 @@ internal fun _collectCommonMainString11Resources(map: MutableMap<String, StringR
   map.put("sample_extra_survival_horror_title", Res.string.sample_extra_survival_horror_title)
   map.put("sample_extra_time_travel_blurb", Res.string.sample_extra_time_travel_blurb)
   map.put("sample_extra_time_travel_chat_prompt", Res.string.sample_extra_time_travel_chat_prompt)
-  map.put("sample_extra_time_travel_eyebrow", Res.string.sample_extra_time_travel_eyebrow)
-  map.put("sample_extra_time_travel_p1_blurb", Res.string.sample_extra_time_travel_p1_blurb)
-  map.put("sample_extra_time_travel_p1_prompt", Res.string.sample_extra_time_travel_p1_prompt)
-  map.put("sample_extra_time_travel_p1_title", Res.string.sample_extra_time_travel_p1_title)
-  map.put("sample_extra_time_travel_p2_blurb", Res.string.sample_extra_time_travel_p2_blurb)
-  map.put("sample_extra_time_travel_p2_prompt", Res.string.sample_extra_time_travel_p2_prompt)
-  map.put("sample_extra_time_travel_p2_title", Res.string.sample_extra_time_travel_p2_title)
-  map.put("sample_extra_time_travel_p3_blurb", Res.string.sample_extra_time_travel_p3_blurb)
-  map.put("sample_extra_time_travel_p3_prompt", Res.string.sample_extra_time_travel_p3_prompt)
-  map.put("sample_extra_time_travel_p3_title", Res.string.sample_extra_time_travel_p3_title)
-  map.put("sample_extra_time_travel_p4_blurb", Res.string.sample_extra_time_travel_p4_blurb)
-  map.put("sample_extra_time_travel_p4_prompt", Res.string.sample_extra_time_travel_p4_prompt)
 }

@@ -19,588 +19,600 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
+@delegate:ResourceContentHash(-1900644737)
+internal val Res.string.sample_extra_time_travel_eyebrow: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_eyebrow", "sample_extra_time_travel_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72537, 56),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1701077876)
+internal val Res.string.sample_extra_time_travel_p1_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p1_blurb", "sample_extra_time_travel_p1_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72594, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(946297780)
+internal val Res.string.sample_extra_time_travel_p1_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p1_prompt", "sample_extra_time_travel_p1_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72680, 118),
+      ))
+    }
+
+@delegate:ResourceContentHash(1796298074)
+internal val Res.string.sample_extra_time_travel_p1_title: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p1_title", "sample_extra_time_travel_p1_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72799, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-602142100)
+internal val Res.string.sample_extra_time_travel_p2_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p2_blurb", "sample_extra_time_travel_p2_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72865, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(-262923317)
+internal val Res.string.sample_extra_time_travel_p2_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p2_prompt", "sample_extra_time_travel_p2_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 72951, 118),
+      ))
+    }
+
+@delegate:ResourceContentHash(-213805766)
+internal val Res.string.sample_extra_time_travel_p2_title: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p2_title", "sample_extra_time_travel_p2_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73070, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(496793676)
+internal val Res.string.sample_extra_time_travel_p3_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p3_blurb", "sample_extra_time_travel_p3_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73136, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1472150180)
+internal val Res.string.sample_extra_time_travel_p3_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p3_prompt", "sample_extra_time_travel_p3_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73222, 118),
+      ))
+    }
+
+@delegate:ResourceContentHash(2071057690)
+internal val Res.string.sample_extra_time_travel_p3_title: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p3_title", "sample_extra_time_travel_p3_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73341, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1661866143)
+internal val Res.string.sample_extra_time_travel_p4_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p4_blurb", "sample_extra_time_travel_p4_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73407, 85),
+      ))
+    }
+
+@delegate:ResourceContentHash(1613552774)
+internal val Res.string.sample_extra_time_travel_p4_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_time_travel_p4_prompt", "sample_extra_time_travel_p4_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73493, 118),
+      ))
+    }
+
 @delegate:ResourceContentHash(60953775)
 internal val Res.string.sample_extra_time_travel_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_p4_title", "sample_extra_time_travel_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73462, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73612, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-562930367)
 internal val Res.string.sample_extra_time_travel_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_p5_blurb", "sample_extra_time_travel_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73528, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73678, 85),
       ))
     }
 
 @delegate:ResourceContentHash(404325911)
 internal val Res.string.sample_extra_time_travel_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_p5_prompt", "sample_extra_time_travel_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73614, 118),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73764, 118),
       ))
     }
 
 @delegate:ResourceContentHash(-1949150065)
 internal val Res.string.sample_extra_time_travel_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_p5_title", "sample_extra_time_travel_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73733, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73883, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-346226583)
 internal val Res.string.sample_extra_time_travel_title: StringResource by lazy {
       StringResource("string:sample_extra_time_travel_title", "sample_extra_time_travel_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73799, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73949, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-997623934)
 internal val Res.string.sample_extra_urban_fantasy_blurb: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_blurb", "sample_extra_urban_fantasy_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73854, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74004, 88),
       ))
     }
 
 @delegate:ResourceContentHash(1605051234)
 internal val Res.string.sample_extra_urban_fantasy_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_chat_prompt", "sample_extra_urban_fantasy_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 73943, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74093, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-1249156750)
 internal val Res.string.sample_extra_urban_fantasy_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_eyebrow", "sample_extra_urban_fantasy_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74050, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74200, 58),
       ))
     }
 
 @delegate:ResourceContentHash(995634653)
 internal val Res.string.sample_extra_urban_fantasy_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p1_blurb", "sample_extra_urban_fantasy_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74109, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74259, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1645279858)
 internal val Res.string.sample_extra_urban_fantasy_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p1_prompt", "sample_extra_urban_fantasy_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74197, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74347, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-797585892)
 internal val Res.string.sample_extra_urban_fantasy_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p1_title", "sample_extra_urban_fantasy_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74322, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74472, 71),
       ))
     }
 
 @delegate:ResourceContentHash(2094570429)
 internal val Res.string.sample_extra_urban_fantasy_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p2_blurb", "sample_extra_urban_fantasy_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74394, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74544, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-2029723120)
 internal val Res.string.sample_extra_urban_fantasy_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p2_prompt", "sample_extra_urban_fantasy_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74482, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74632, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1152714487)
 internal val Res.string.sample_extra_urban_fantasy_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p2_title", "sample_extra_urban_fantasy_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74607, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74757, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1101461091)
 internal val Res.string.sample_extra_urban_fantasy_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p3_blurb", "sample_extra_urban_fantasy_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74679, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74829, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1880800914)
 internal val Res.string.sample_extra_urban_fantasy_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p3_prompt", "sample_extra_urban_fantasy_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74767, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74917, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1191952430)
 internal val Res.string.sample_extra_urban_fantasy_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p3_title", "sample_extra_urban_fantasy_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74892, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75042, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1034846386)
 internal val Res.string.sample_extra_urban_fantasy_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p4_blurb", "sample_extra_urban_fantasy_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 74964, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75114, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1427093577)
 internal val Res.string.sample_extra_urban_fantasy_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p4_prompt", "sample_extra_urban_fantasy_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75052, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75202, 124),
       ))
     }
 
 @delegate:ResourceContentHash(758347949)
 internal val Res.string.sample_extra_urban_fantasy_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p4_title", "sample_extra_urban_fantasy_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75177, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75327, 71),
       ))
     }
 
 @delegate:ResourceContentHash(2133782162)
 internal val Res.string.sample_extra_urban_fantasy_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p5_blurb", "sample_extra_urban_fantasy_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75249, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75399, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1042650315)
 internal val Res.string.sample_extra_urban_fantasy_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p5_prompt", "sample_extra_urban_fantasy_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75337, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75487, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1586318968)
 internal val Res.string.sample_extra_urban_fantasy_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_p5_title", "sample_extra_urban_fantasy_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75462, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75612, 71),
       ))
     }
 
 @delegate:ResourceContentHash(946815482)
 internal val Res.string.sample_extra_urban_fantasy_title: StringResource by lazy {
       StringResource("string:sample_extra_urban_fantasy_title", "sample_extra_urban_fantasy_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75534, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75684, 60),
       ))
     }
 
 @delegate:ResourceContentHash(2117515163)
 internal val Res.string.sample_extra_western_blurb: StringResource by lazy {
       StringResource("string:sample_extra_western_blurb", "sample_extra_western_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75595, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75745, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-652522821)
 internal val Res.string.sample_extra_western_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_western_chat_prompt", "sample_extra_western_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75670, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75820, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1198321351)
 internal val Res.string.sample_extra_western_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_western_eyebrow", "sample_extra_western_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75763, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75913, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1153103995)
 internal val Res.string.sample_extra_western_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_western_p1_blurb", "sample_extra_western_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75816, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75966, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-675661916)
 internal val Res.string.sample_extra_western_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_western_p1_prompt", "sample_extra_western_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 75890, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76040, 110),
       ))
     }
 
 @delegate:ResourceContentHash(1760904233)
 internal val Res.string.sample_extra_western_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_western_p1_title", "sample_extra_western_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76001, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76151, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1484696219)
 internal val Res.string.sample_extra_western_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_western_p2_blurb", "sample_extra_western_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76059, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76209, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1203657434)
 internal val Res.string.sample_extra_western_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_western_p2_prompt", "sample_extra_western_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76133, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76283, 110),
       ))
     }
 
 @delegate:ResourceContentHash(1506167812)
 internal val Res.string.sample_extra_western_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_western_p2_title", "sample_extra_western_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76244, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76394, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1816288443)
 internal val Res.string.sample_extra_western_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_western_p3_blurb", "sample_extra_western_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76302, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76452, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1731652952)
 internal val Res.string.sample_extra_western_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_western_p3_prompt", "sample_extra_western_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76376, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76526, 110),
       ))
     }
 
 @delegate:ResourceContentHash(1251431391)
 internal val Res.string.sample_extra_western_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_western_p3_title", "sample_extra_western_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76487, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76637, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1704066906)
 internal val Res.string.sample_extra_western_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_western_p4_blurb", "sample_extra_western_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76545, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76695, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1966054751)
 internal val Res.string.sample_extra_western_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_western_p4_prompt", "sample_extra_western_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76619, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76769, 110),
       ))
     }
 
 @delegate:ResourceContentHash(996694970)
 internal val Res.string.sample_extra_western_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_western_p4_title", "sample_extra_western_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76730, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76880, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1372474682)
 internal val Res.string.sample_extra_western_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_western_p5_blurb", "sample_extra_western_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76788, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76938, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1438059233)
 internal val Res.string.sample_extra_western_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_western_p5_prompt", "sample_extra_western_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76862, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77012, 110),
       ))
     }
 
 @delegate:ResourceContentHash(741958549)
 internal val Res.string.sample_extra_western_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_western_p5_title", "sample_extra_western_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 76973, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77123, 57),
       ))
     }
 
 @delegate:ResourceContentHash(194152565)
 internal val Res.string.sample_extra_western_title: StringResource by lazy {
       StringResource("string:sample_extra_western_title", "sample_extra_western_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77031, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77181, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-42053098)
 internal val Res.string.sample_ft_blurb: StringResource by lazy {
       StringResource("string:sample_ft_blurb", "sample_ft_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77078, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77228, 79),
       ))
     }
 
 @delegate:ResourceContentHash(162957303)
 internal val Res.string.sample_ft_chat_prompt: StringResource by lazy {
       StringResource("string:sample_ft_chat_prompt", "sample_ft_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77158, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77308, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-596928998)
 internal val Res.string.sample_ft_eyebrow: StringResource by lazy {
       StringResource("string:sample_ft_eyebrow", "sample_ft_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77252, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77402, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1475008957)
 internal val Res.string.sample_ft_p1_blurb: StringResource by lazy {
       StringResource("string:sample_ft_p1_blurb", "sample_ft_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77294, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77444, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-18505599)
 internal val Res.string.sample_ft_p1_prompt: StringResource by lazy {
       StringResource("string:sample_ft_p1_prompt", "sample_ft_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77373, 111),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77523, 111),
       ))
     }
 
 @delegate:ResourceContentHash(-1423267820)
 internal val Res.string.sample_ft_p1_title: StringResource by lazy {
       StringResource("string:sample_ft_p1_title", "sample_ft_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77485, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77635, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1220129827)
 internal val Res.string.sample_ft_p2_blurb: StringResource by lazy {
       StringResource("string:sample_ft_p2_blurb", "sample_ft_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77544, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77694, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-460238952)
 internal val Res.string.sample_ft_p2_prompt: StringResource by lazy {
       StringResource("string:sample_ft_p2_prompt", "sample_ft_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77623, 111),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77773, 111),
       ))
     }
 
 @delegate:ResourceContentHash(38312180)
 internal val Res.string.sample_ft_p2_title: StringResource by lazy {
       StringResource("string:sample_ft_p2_title", "sample_ft_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77735, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77885, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-379698685)
 internal val Res.string.sample_ft_p3_blurb: StringResource by lazy {
       StringResource("string:sample_ft_p3_blurb", "sample_ft_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77794, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77944, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-901978071)
 internal val Res.string.sample_ft_p3_prompt: StringResource by lazy {
       StringResource("string:sample_ft_p3_prompt", "sample_ft_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77873, 111),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78023, 111),
       ))
     }
 
 @delegate:ResourceContentHash(1499892180)
 internal val Res.string.sample_ft_p3_title: StringResource by lazy {
       StringResource("string:sample_ft_p3_title", "sample_ft_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77985, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78135, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1021957144)
 internal val Res.string.sample_ft_p4_blurb: StringResource by lazy {
       StringResource("string:sample_ft_p4_blurb", "sample_ft_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78044, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78194, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1343754669)
 internal val Res.string.sample_ft_p4_prompt: StringResource by lazy {
       StringResource("string:sample_ft_p4_prompt", "sample_ft_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78123, 111),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78273, 111),
       ))
     }
 
 @delegate:ResourceContentHash(-1333495191)
 internal val Res.string.sample_ft_p4_title: StringResource by lazy {
       StringResource("string:sample_ft_p4_title", "sample_ft_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78235, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78385, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-577871368)
 internal val Res.string.sample_ft_p5_blurb: StringResource by lazy {
       StringResource("string:sample_ft_p5_blurb", "sample_ft_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78294, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78444, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1785493788)
 internal val Res.string.sample_ft_p5_prompt: StringResource by lazy {
       StringResource("string:sample_ft_p5_prompt", "sample_ft_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78373, 111),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78523, 111),
       ))
     }
 
 @delegate:ResourceContentHash(128084809)
 internal val Res.string.sample_ft_p5_title: StringResource by lazy {
       StringResource("string:sample_ft_p5_title", "sample_ft_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78485, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78635, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1144556615)
 internal val Res.string.sample_ft_title: StringResource by lazy {
       StringResource("string:sample_ft_title", "sample_ft_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78544, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78694, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1832151508)
 internal val Res.string.sample_rom_blurb: StringResource by lazy {
       StringResource("string:sample_rom_blurb", "sample_rom_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78592, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78742, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1301923981)
 internal val Res.string.sample_rom_chat_prompt: StringResource by lazy {
       StringResource("string:sample_rom_chat_prompt", "sample_rom_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78673, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78823, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-42489684)
 internal val Res.string.sample_rom_eyebrow: StringResource by lazy {
       StringResource("string:sample_rom_eyebrow", "sample_rom_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78768, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78918, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1599540690)
 internal val Res.string.sample_rom_p1_blurb: StringResource by lazy {
       StringResource("string:sample_rom_p1_blurb", "sample_rom_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78811, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78961, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-2014795532)
 internal val Res.string.sample_rom_p1_prompt: StringResource by lazy {
       StringResource("string:sample_rom_p1_prompt", "sample_rom_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 78891, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79041, 112),
       ))
     }
 
 @delegate:ResourceContentHash(-1706629446)
 internal val Res.string.sample_rom_p1_title: StringResource by lazy {
       StringResource("string:sample_rom_p1_title", "sample_rom_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79004, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79154, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-287822)
 internal val Res.string.sample_rom_p2_blurb: StringResource by lazy {
       StringResource("string:sample_rom_p2_blurb", "sample_rom_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79064, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79214, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1838438411)
 internal val Res.string.sample_rom_p2_prompt: StringResource by lazy {
       StringResource("string:sample_rom_p2_prompt", "sample_rom_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79144, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79294, 112),
       ))
     }
 
 @delegate:ResourceContentHash(-245049446)
 internal val Res.string.sample_rom_p2_title: StringResource by lazy {
       StringResource("string:sample_rom_p2_title", "sample_rom_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79257, 59),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1600116334)
-internal val Res.string.sample_rom_p3_blurb: StringResource by lazy {
-      StringResource("string:sample_rom_p3_blurb", "sample_rom_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79317, 79),
-      ))
-    }
-
-@delegate:ResourceContentHash(1396699292)
-internal val Res.string.sample_rom_p3_prompt: StringResource by lazy {
-      StringResource("string:sample_rom_p3_prompt", "sample_rom_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79397, 112),
-      ))
-    }
-
-@delegate:ResourceContentHash(1216530554)
-internal val Res.string.sample_rom_p3_title: StringResource by lazy {
-      StringResource("string:sample_rom_p3_title", "sample_rom_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79510, 59),
-      ))
-    }
-
-@delegate:ResourceContentHash(-198460505)
-internal val Res.string.sample_rom_p4_blurb: StringResource by lazy {
-      StringResource("string:sample_rom_p4_blurb", "sample_rom_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79570, 79),
-      ))
-    }
-
-@delegate:ResourceContentHash(954922694)
-internal val Res.string.sample_rom_p4_prompt: StringResource by lazy {
-      StringResource("string:sample_rom_p4_prompt", "sample_rom_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79650, 112),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1616856817)
-internal val Res.string.sample_rom_p4_title: StringResource by lazy {
-      StringResource("string:sample_rom_p4_title", "sample_rom_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79763, 59),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1798289017)
-internal val Res.string.sample_rom_p5_blurb: StringResource by lazy {
-      StringResource("string:sample_rom_p5_blurb", "sample_rom_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79823, 79),
-      ))
-    }
-
-@delegate:ResourceContentHash(513183575)
-internal val Res.string.sample_rom_p5_prompt: StringResource by lazy {
-      StringResource("string:sample_rom_p5_prompt", "sample_rom_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79903, 112),
-      ))
-    }
-
-@delegate:ResourceContentHash(-155276817)
-internal val Res.string.sample_rom_p5_title: StringResource by lazy {
-      StringResource("string:sample_rom_p5_title", "sample_rom_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80016, 59),
-      ))
-    }
-
-@delegate:ResourceContentHash(1413571523)
-internal val Res.string.sample_rom_title: StringResource by lazy {
-      StringResource("string:sample_rom_title", "sample_rom_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80076, 48),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1352889584)
-internal val Res.string.sample_so_blurb: StringResource by lazy {
-      StringResource("string:sample_so_blurb", "sample_so_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80125, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1634423951)
-internal val Res.string.sample_so_chat_prompt: StringResource by lazy {
-      StringResource("string:sample_so_chat_prompt", "sample_so_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 80197, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 79407, 59),
       ))
     }
 
 internal fun _collectCommonMainString12Resources(map: MutableMap<String, StringResource>) {
+  map.put("sample_extra_time_travel_eyebrow", Res.string.sample_extra_time_travel_eyebrow)
+  map.put("sample_extra_time_travel_p1_blurb", Res.string.sample_extra_time_travel_p1_blurb)
+  map.put("sample_extra_time_travel_p1_prompt", Res.string.sample_extra_time_travel_p1_prompt)
+  map.put("sample_extra_time_travel_p1_title", Res.string.sample_extra_time_travel_p1_title)
+  map.put("sample_extra_time_travel_p2_blurb", Res.string.sample_extra_time_travel_p2_blurb)
+  map.put("sample_extra_time_travel_p2_prompt", Res.string.sample_extra_time_travel_p2_prompt)
+  map.put("sample_extra_time_travel_p2_title", Res.string.sample_extra_time_travel_p2_title)
+  map.put("sample_extra_time_travel_p3_blurb", Res.string.sample_extra_time_travel_p3_blurb)
+  map.put("sample_extra_time_travel_p3_prompt", Res.string.sample_extra_time_travel_p3_prompt)
+  map.put("sample_extra_time_travel_p3_title", Res.string.sample_extra_time_travel_p3_title)
+  map.put("sample_extra_time_travel_p4_blurb", Res.string.sample_extra_time_travel_p4_blurb)
+  map.put("sample_extra_time_travel_p4_prompt", Res.string.sample_extra_time_travel_p4_prompt)
   map.put("sample_extra_time_travel_p4_title", Res.string.sample_extra_time_travel_p4_title)
   map.put("sample_extra_time_travel_p5_blurb", Res.string.sample_extra_time_travel_p5_blurb)
   map.put("sample_extra_time_travel_p5_prompt", Res.string.sample_extra_time_travel_p5_prompt)
@@ -672,16 +684,4 @@ internal fun _collectCommonMainString12Resources(map: MutableMap<String, StringR
   map.put("sample_rom_p2_blurb", Res.string.sample_rom_p2_blurb)
   map.put("sample_rom_p2_prompt", Res.string.sample_rom_p2_prompt)
   map.put("sample_rom_p2_title", Res.string.sample_rom_p2_title)
-  map.put("sample_rom_p3_blurb", Res.string.sample_rom_p3_blurb)
-  map.put("sample_rom_p3_prompt", Res.string.sample_rom_p3_prompt)
-  map.put("sample_rom_p3_title", Res.string.sample_rom_p3_title)
-  map.put("sample_rom_p4_blurb", Res.string.sample_rom_p4_blurb)
-  map.put("sample_rom_p4_prompt", Res.string.sample_rom_p4_prompt)
-  map.put("sample_rom_p4_title", Res.string.sample_rom_p4_title)
-  map.put("sample_rom_p5_blurb", Res.string.sample_rom_p5_blurb)
-  map.put("sample_rom_p5_prompt", Res.string.sample_rom_p5_prompt)
-  map.put("sample_rom_p5_title", Res.string.sample_rom_p5_title)
-  map.put("sample_rom_title", Res.string.sample_rom_title)
-  map.put("sample_so_blurb", Res.string.sample_so_blurb)
-  map.put("sample_so_chat_prompt", Res.string.sample_so_chat_prompt)
 }

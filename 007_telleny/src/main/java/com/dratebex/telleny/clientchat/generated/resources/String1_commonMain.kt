@@ -19,597 +19,588 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
-@delegate:ResourceContentHash(2089255201)
-internal val Res.string.chat_interaction_plan_decline: StringResource by lazy {
-      StringResource("string:chat_interaction_plan_decline", "chat_interaction_plan_decline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5186, 49),
-      ))
-    }
-
-@delegate:ResourceContentHash(-972797226)
-internal val Res.string.chat_interaction_plan_heading: StringResource by lazy {
-      StringResource("string:chat_interaction_plan_heading", "chat_interaction_plan_heading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5236, 61),
-      ))
-    }
-
-@delegate:ResourceContentHash(966990633)
-internal val Res.string.chat_interaction_question_progress_format: StringResource by lazy {
-      StringResource("string:chat_interaction_question_progress_format", "chat_interaction_question_progress_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5298, 77),
-      ))
-    }
-
-@delegate:ResourceContentHash(-903807934)
-internal val Res.string.chat_interaction_send_selection_a11y: StringResource by lazy {
-      StringResource("string:chat_interaction_send_selection_a11y", "chat_interaction_send_selection_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5376, 64),
-      ))
-    }
-
-@delegate:ResourceContentHash(1483921010)
-internal val Res.string.chat_interaction_single_question_header: StringResource by lazy {
-      StringResource("string:chat_interaction_single_question_header", "chat_interaction_single_question_header", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5441, 67),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1002365587)
-internal val Res.string.chat_interaction_up_to_format: StringResource by lazy {
-      StringResource("string:chat_interaction_up_to_format", "chat_interaction_up_to_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5509, 53),
-      ))
-    }
-
-@delegate:ResourceContentHash(1248601250)
-internal val Res.string.chat_interaction_write_in_placeholder: StringResource by lazy {
-      StringResource("string:chat_interaction_write_in_placeholder", "chat_interaction_write_in_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5563, 61),
-      ))
-    }
-
-@delegate:ResourceContentHash(1984894658)
-internal val Res.string.chat_l10n_attachment_error_too_large: StringResource by lazy {
-      StringResource("string:chat_l10n_attachment_error_too_large", "chat_l10n_attachment_error_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5625, 80),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1786401837)
-internal val Res.string.chat_l10n_attachment_error_unsupported_type: StringResource by lazy {
-      StringResource("string:chat_l10n_attachment_error_unsupported_type", "chat_l10n_attachment_error_unsupported_type", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5706, 95),
-      ))
-    }
-
 @delegate:ResourceContentHash(2081768900)
 internal val Res.string.chat_l10n_composer_tag_detail_close: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_close", "chat_l10n_composer_tag_detail_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5802, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5232, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1943897023)
 internal val Res.string.chat_l10n_composer_tag_detail_from_world: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_from_world", "chat_l10n_composer_tag_detail_from_world", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5854, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5284, 88),
       ))
     }
 
 @delegate:ResourceContentHash(2009076960)
 internal val Res.string.chat_l10n_composer_tag_detail_live_reference_note: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_live_reference_note", "chat_l10n_composer_tag_detail_live_reference_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5943, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5373, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1576156642)
 internal val Res.string.chat_l10n_composer_tag_detail_your_ask: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_your_ask", "chat_l10n_composer_tag_detail_your_ask", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6049, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5479, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1627867559)
 internal val Res.string.chat_l10n_export_download_cancelled: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_cancelled", "chat_l10n_export_download_cancelled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6136, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5566, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-2000599270)
 internal val Res.string.chat_l10n_export_download_failed_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_failed_format", "chat_l10n_export_download_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6216, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5646, 87),
       ))
     }
 
 @delegate:ResourceContentHash(484031577)
 internal val Res.string.chat_l10n_export_downloads_unavailable: StringResource by lazy {
       StringResource("string:chat_l10n_export_downloads_unavailable", "chat_l10n_export_downloads_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6304, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5734, 86),
       ))
     }
 
 @delegate:ResourceContentHash(203687635)
 internal val Res.string.chat_l10n_export_queue_rejected_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_queue_rejected_format", "chat_l10n_export_queue_rejected_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6391, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5821, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1449938640)
 internal val Res.string.chat_l10n_run_paused: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused", "chat_l10n_run_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6474, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5904, 44),
       ))
     }
 
 @delegate:ResourceContentHash(19734973)
 internal val Res.string.chat_l10n_run_paused_format: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused_format", "chat_l10n_run_paused_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6519, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5949, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1437608954)
 internal val Res.string.chat_l10n_wide_composer_attachment_attaching: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_attaching", "chat_l10n_wide_composer_attachment_attaching", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6579, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6009, 92),
       ))
     }
 
 @delegate:ResourceContentHash(134403771)
 internal val Res.string.chat_l10n_wide_composer_attachment_failed: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_failed", "chat_l10n_wide_composer_attachment_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6672, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6102, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1635014465)
 internal val Res.string.chat_mapper_system_prefix: StringResource by lazy {
       StringResource("string:chat_mapper_system_prefix", "chat_mapper_system_prefix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6758, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6188, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-62642031)
 internal val Res.string.chat_memory_gauge_help: StringResource by lazy {
       StringResource("string:chat_memory_gauge_help", "chat_memory_gauge_help", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6828, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6258, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1395309610)
 internal val Res.string.chat_memory_gauge_label: StringResource by lazy {
       StringResource("string:chat_memory_gauge_label", "chat_memory_gauge_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6883, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6313, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2010275554)
 internal val Res.string.chat_mode_chat: StringResource by lazy {
       StringResource("string:chat_mode_chat", "chat_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6931, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6361, 30),
       ))
     }
 
 @delegate:ResourceContentHash(-1671504976)
 internal val Res.string.chat_mode_chat_description: StringResource by lazy {
       StringResource("string:chat_mode_chat_description", "chat_mode_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6962, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6392, 42),
       ))
     }
 
 @delegate:ResourceContentHash(917272230)
 internal val Res.string.chat_mode_story: StringResource by lazy {
       StringResource("string:chat_mode_story", "chat_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7005, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6435, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-2064072511)
 internal val Res.string.chat_mode_story_description: StringResource by lazy {
       StringResource("string:chat_mode_story_description", "chat_mode_story_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7037, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6467, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-481867828)
 internal val Res.string.chat_mode_switch_wait_current_run: StringResource by lazy {
       StringResource("string:chat_mode_switch_wait_current_run", "chat_mode_switch_wait_current_run", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7081, 73),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1161956673)
-internal val Res.string.chat_multi_commit_cta: StringResource by lazy {
-      StringResource("string:chat_multi_commit_cta", "chat_multi_commit_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7155, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6511, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-621583936)
 internal val Res.string.chat_preview_interaction_event: StringResource by lazy {
       StringResource("string:chat_preview_interaction_event", "chat_preview_interaction_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7201, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6585, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-301246429)
 internal val Res.string.chat_preview_interaction_request: StringResource by lazy {
       StringResource("string:chat_preview_interaction_request", "chat_preview_interaction_request", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7264, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6648, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1092215670)
 internal val Res.string.chat_preview_interaction_response: StringResource by lazy {
       StringResource("string:chat_preview_interaction_response", "chat_preview_interaction_response", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7333, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6717, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-454785128)
 internal val Res.string.chat_preview_message_reasoning: StringResource by lazy {
       StringResource("string:chat_preview_message_reasoning", "chat_preview_message_reasoning", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7403, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6787, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1082749840)
 internal val Res.string.chat_preview_message_system: StringResource by lazy {
       StringResource("string:chat_preview_message_system", "chat_preview_message_system", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7466, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6850, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1069917684)
 internal val Res.string.chat_preview_tool_action_format: StringResource by lazy {
       StringResource("string:chat_preview_tool_action_format", "chat_preview_tool_action_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7522, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6906, 71),
       ))
     }
 
 @delegate:ResourceContentHash(690934672)
 internal val Res.string.chat_preview_tool_generic: StringResource by lazy {
       StringResource("string:chat_preview_tool_generic", "chat_preview_tool_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7594, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6978, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1789465734)
 internal val Res.string.chat_preview_untitled_chat: StringResource by lazy {
       StringResource("string:chat_preview_untitled_chat", "chat_preview_untitled_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7644, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7028, 54),
       ))
     }
 
 @delegate:ResourceContentHash(212799499)
 internal val Res.string.chat_privacy_lede_off: StringResource by lazy {
       StringResource("string:chat_privacy_lede_off", "chat_privacy_lede_off", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7699, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7083, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1923765644)
 internal val Res.string.chat_privacy_lede_required: StringResource by lazy {
       StringResource("string:chat_privacy_lede_required", "chat_privacy_lede_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7741, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7125, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-506035480)
 internal val Res.string.chat_privacy_lede_unavailable: StringResource by lazy {
       StringResource("string:chat_privacy_lede_unavailable", "chat_privacy_lede_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7796, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7180, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1857569864)
 internal val Res.string.chat_privacy_lede_updated: StringResource by lazy {
       StringResource("string:chat_privacy_lede_updated", "chat_privacy_lede_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7858, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7242, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1116468060)
 internal val Res.string.chat_privacy_link_privacy: StringResource by lazy {
       StringResource("string:chat_privacy_link_privacy", "chat_privacy_link_privacy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7916, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7300, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1338934149)
 internal val Res.string.chat_privacy_link_terms: StringResource by lazy {
       StringResource("string:chat_privacy_link_terms", "chat_privacy_link_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7966, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7350, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1048971510)
 internal val Res.string.chat_privacy_retry: StringResource by lazy {
       StringResource("string:chat_privacy_retry", "chat_privacy_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8014, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7398, 34),
       ))
     }
 
 @delegate:ResourceContentHash(310999688)
 internal val Res.string.chat_privacy_review: StringResource by lazy {
       StringResource("string:chat_privacy_review", "chat_privacy_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8049, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7433, 47),
       ))
     }
 
 @delegate:ResourceContentHash(2034925907)
 internal val Res.string.chat_privacy_turn_back_on: StringResource by lazy {
       StringResource("string:chat_privacy_turn_back_on", "chat_privacy_turn_back_on", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8097, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7481, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2111850622)
 internal val Res.string.chat_profile_todo_body: StringResource by lazy {
       StringResource("string:chat_profile_todo_body", "chat_profile_todo_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8147, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7531, 50),
       ))
     }
 
 @delegate:ResourceContentHash(619289666)
 internal val Res.string.chat_profile_todo_dismiss_a11y: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_a11y", "chat_profile_todo_dismiss_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8198, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7582, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1143648807)
 internal val Res.string.chat_profile_todo_dismiss_cd: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_cd", "chat_profile_todo_dismiss_cd", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8249, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7633, 48),
       ))
     }
 
 @delegate:ResourceContentHash(756443534)
 internal val Res.string.chat_profile_todo_eyebrow: StringResource by lazy {
       StringResource("string:chat_profile_todo_eyebrow", "chat_profile_todo_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8298, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7682, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1324592676)
 internal val Res.string.chat_profile_todo_open: StringResource by lazy {
       StringResource("string:chat_profile_todo_open", "chat_profile_todo_open", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8348, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7732, 42),
       ))
     }
 
 @delegate:ResourceContentHash(78737599)
 internal val Res.string.chat_profile_todo_title: StringResource by lazy {
       StringResource("string:chat_profile_todo_title", "chat_profile_todo_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8391, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7775, 47),
       ))
     }
 
 @delegate:ResourceContentHash(959905690)
 internal val Res.string.chat_reasoning_collapse: StringResource by lazy {
       StringResource("string:chat_reasoning_collapse", "chat_reasoning_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8439, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7823, 43),
       ))
     }
 
 @delegate:ResourceContentHash(467760366)
 internal val Res.string.chat_reasoning_expand: StringResource by lazy {
       StringResource("string:chat_reasoning_expand", "chat_reasoning_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8483, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7867, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-2027209103)
 internal val Res.string.chat_reasoning_thinking: StringResource by lazy {
       StringResource("string:chat_reasoning_thinking", "chat_reasoning_thinking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8521, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7905, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1183591516)
 internal val Res.string.chat_reasoning_thought: StringResource by lazy {
       StringResource("string:chat_reasoning_thought", "chat_reasoning_thought", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8577, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7961, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1536369129)
 internal val Res.string.chat_reasoning_thought_duration_format: StringResource by lazy {
       StringResource("string:chat_reasoning_thought_duration_format", "chat_reasoning_thought_duration_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8632, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8016, 90),
       ))
     }
 
 @delegate:ResourceContentHash(-488666167)
 internal val Res.string.chat_run_activity_paused: StringResource by lazy {
       StringResource("string:chat_run_activity_paused", "chat_run_activity_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8723, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8107, 60),
       ))
     }
 
 @delegate:ResourceContentHash(946162987)
 internal val Res.string.chat_run_activity_queued: StringResource by lazy {
       StringResource("string:chat_run_activity_queued", "chat_run_activity_queued", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8784, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8168, 60),
       ))
     }
 
 @delegate:ResourceContentHash(621868459)
 internal val Res.string.chat_run_activity_running: StringResource by lazy {
       StringResource("string:chat_run_activity_running", "chat_run_activity_running", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8845, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8229, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1000239306)
 internal val Res.string.chat_run_status_failed_format: StringResource by lazy {
       StringResource("string:chat_run_status_failed_format", "chat_run_status_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8907, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8291, 69),
       ))
     }
 
 @delegate:ResourceContentHash(478533838)
 internal val Res.string.chat_sidebar_action_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_archive", "chat_sidebar_action_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8977, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8361, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1638485937)
 internal val Res.string.chat_sidebar_action_delete: StringResource by lazy {
       StringResource("string:chat_sidebar_action_delete", "chat_sidebar_action_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9025, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8409, 42),
       ))
     }
 
 @delegate:ResourceContentHash(419678725)
 internal val Res.string.chat_sidebar_action_unarchive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_unarchive", "chat_sidebar_action_unarchive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9068, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8452, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1086741400)
 internal val Res.string.chat_sidebar_delete_confirm_body: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_body", "chat_sidebar_delete_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9118, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8502, 100),
       ))
     }
 
 @delegate:ResourceContentHash(-405096428)
 internal val Res.string.chat_sidebar_delete_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_cancel", "chat_sidebar_delete_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9219, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8603, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-100718182)
 internal val Res.string.chat_sidebar_delete_confirm_confirm: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_confirm", "chat_sidebar_delete_confirm_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9270, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8654, 51),
       ))
     }
 
 @delegate:ResourceContentHash(2001271049)
 internal val Res.string.chat_sidebar_delete_confirm_title: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_title", "chat_sidebar_delete_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9322, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8706, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-596205130)
 internal val Res.string.chat_sidebar_list_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_list_archive", "chat_sidebar_list_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9376, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8760, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1006505549)
 internal val Res.string.chat_sidebar_mode_chat: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_chat", "chat_sidebar_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9426, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8810, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1780524729)
 internal val Res.string.chat_sidebar_mode_story: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_story", "chat_sidebar_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9469, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8853, 47),
       ))
     }
 
 @delegate:ResourceContentHash(769057461)
 internal val Res.string.chat_sidebar_section_recents: StringResource by lazy {
       StringResource("string:chat_sidebar_section_recents", "chat_sidebar_section_recents", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9517, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8901, 48),
       ))
     }
 
 @delegate:ResourceContentHash(109550440)
 internal val Res.string.chat_sidebar_section_today: StringResource by lazy {
       StringResource("string:chat_sidebar_section_today", "chat_sidebar_section_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9566, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8950, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-183369383)
 internal val Res.string.chat_sidebar_section_yesterday: StringResource by lazy {
       StringResource("string:chat_sidebar_section_yesterday", "chat_sidebar_section_yesterday", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9609, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8993, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1557813954)
 internal val Res.string.chat_sidebar_show_archive_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_archive_a11y", "chat_sidebar_show_archive_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9660, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9044, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1922920608)
 internal val Res.string.chat_sidebar_show_recents_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_recents_a11y", "chat_sidebar_show_recents_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9715, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9099, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1042952447)
 internal val Res.string.chat_slash_cmd_clean_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_command", "chat_slash_cmd_clean_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9770, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9154, 44),
       ))
     }
 
 @delegate:ResourceContentHash(98266189)
 internal val Res.string.chat_slash_cmd_clean_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_description", "chat_slash_cmd_clean_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9815, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9199, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-652491043)
 internal val Res.string.chat_slash_cmd_clean_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_label", "chat_slash_cmd_clean_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9864, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9248, 42),
       ))
     }
 
 @delegate:ResourceContentHash(638718688)
 internal val Res.string.chat_slash_cmd_compact_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_command", "chat_slash_cmd_compact_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9907, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9291, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1331833675)
 internal val Res.string.chat_slash_cmd_compact_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_description", "chat_slash_cmd_compact_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9958, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9342, 54),
       ))
     }
 
 @delegate:ResourceContentHash(581832744)
 internal val Res.string.chat_slash_cmd_compact_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_label", "chat_slash_cmd_compact_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10013, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9397, 48),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1511460862)
+internal val Res.string.chat_slash_cmd_flash_command: StringResource by lazy {
+      StringResource("string:chat_slash_cmd_flash_command", "chat_slash_cmd_flash_command", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9446, 44),
+      ))
+    }
+
+@delegate:ResourceContentHash(-998764838)
+internal val Res.string.chat_slash_cmd_flash_description: StringResource by lazy {
+      StringResource("string:chat_slash_cmd_flash_description", "chat_slash_cmd_flash_description", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9491, 48),
+      ))
+    }
+
+@delegate:ResourceContentHash(2029824042)
+internal val Res.string.chat_slash_cmd_flash_label: StringResource by lazy {
+      StringResource("string:chat_slash_cmd_flash_label", "chat_slash_cmd_flash_label", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9540, 42),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1768085259)
+internal val Res.string.chat_starter_a11y_close: StringResource by lazy {
+      StringResource("string:chat_starter_a11y_close", "chat_starter_a11y_close", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9583, 39),
+      ))
+    }
+
+@delegate:ResourceContentHash(1090869609)
+internal val Res.string.chat_starter_action_use_premise: StringResource by lazy {
+      StringResource("string:chat_starter_action_use_premise", "chat_starter_action_use_premise", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9623, 55),
+      ))
+    }
+
+@delegate:ResourceContentHash(95441701)
+internal val Res.string.chat_starter_action_write_scene: StringResource by lazy {
+      StringResource("string:chat_starter_action_write_scene", "chat_starter_action_write_scene", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9679, 55),
+      ))
+    }
+
+@delegate:ResourceContentHash(1540797798)
+internal val Res.string.chat_starter_dialog_subtitle: StringResource by lazy {
+      StringResource("string:chat_starter_dialog_subtitle", "chat_starter_dialog_subtitle", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9735, 56),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1505188777)
+internal val Res.string.chat_starter_dialog_subtitle_story: StringResource by lazy {
+      StringResource("string:chat_starter_dialog_subtitle_story", "chat_starter_dialog_subtitle_story", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9792, 70),
+      ))
+    }
+
+@delegate:ResourceContentHash(282601572)
+internal val Res.string.chat_starter_dialog_title: StringResource by lazy {
+      StringResource("string:chat_starter_dialog_title", "chat_starter_dialog_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9863, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1952396171)
+internal val Res.string.chat_starter_dialog_title_story: StringResource by lazy {
+      StringResource("string:chat_starter_dialog_title_story", "chat_starter_dialog_title_story", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9917, 63),
       ))
     }
 
 internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringResource>) {
-  map.put("chat_interaction_plan_decline", Res.string.chat_interaction_plan_decline)
-  map.put("chat_interaction_plan_heading", Res.string.chat_interaction_plan_heading)
-  map.put("chat_interaction_question_progress_format", Res.string.chat_interaction_question_progress_format)
-  map.put("chat_interaction_send_selection_a11y", Res.string.chat_interaction_send_selection_a11y)
-  map.put("chat_interaction_single_question_header", Res.string.chat_interaction_single_question_header)
-  map.put("chat_interaction_up_to_format", Res.string.chat_interaction_up_to_format)
-  map.put("chat_interaction_write_in_placeholder", Res.string.chat_interaction_write_in_placeholder)
-  map.put("chat_l10n_attachment_error_too_large", Res.string.chat_l10n_attachment_error_too_large)
-  map.put("chat_l10n_attachment_error_unsupported_type", Res.string.chat_l10n_attachment_error_unsupported_type)
   map.put("chat_l10n_composer_tag_detail_close", Res.string.chat_l10n_composer_tag_detail_close)
   map.put("chat_l10n_composer_tag_detail_from_world", Res.string.chat_l10n_composer_tag_detail_from_world)
   map.put("chat_l10n_composer_tag_detail_live_reference_note", Res.string.chat_l10n_composer_tag_detail_live_reference_note)
@@ -630,7 +621,6 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   map.put("chat_mode_story", Res.string.chat_mode_story)
   map.put("chat_mode_story_description", Res.string.chat_mode_story_description)
   map.put("chat_mode_switch_wait_current_run", Res.string.chat_mode_switch_wait_current_run)
-  map.put("chat_multi_commit_cta", Res.string.chat_multi_commit_cta)
   map.put("chat_preview_interaction_event", Res.string.chat_preview_interaction_event)
   map.put("chat_preview_interaction_request", Res.string.chat_preview_interaction_request)
   map.put("chat_preview_interaction_response", Res.string.chat_preview_interaction_response)
@@ -684,4 +674,14 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   map.put("chat_slash_cmd_compact_command", Res.string.chat_slash_cmd_compact_command)
   map.put("chat_slash_cmd_compact_description", Res.string.chat_slash_cmd_compact_description)
   map.put("chat_slash_cmd_compact_label", Res.string.chat_slash_cmd_compact_label)
+  map.put("chat_slash_cmd_flash_command", Res.string.chat_slash_cmd_flash_command)
+  map.put("chat_slash_cmd_flash_description", Res.string.chat_slash_cmd_flash_description)
+  map.put("chat_slash_cmd_flash_label", Res.string.chat_slash_cmd_flash_label)
+  map.put("chat_starter_a11y_close", Res.string.chat_starter_a11y_close)
+  map.put("chat_starter_action_use_premise", Res.string.chat_starter_action_use_premise)
+  map.put("chat_starter_action_write_scene", Res.string.chat_starter_action_write_scene)
+  map.put("chat_starter_dialog_subtitle", Res.string.chat_starter_dialog_subtitle)
+  map.put("chat_starter_dialog_subtitle_story", Res.string.chat_starter_dialog_subtitle_story)
+  map.put("chat_starter_dialog_title", Res.string.chat_starter_dialog_title)
+  map.put("chat_starter_dialog_title_story", Res.string.chat_starter_dialog_title_story)
 }

@@ -19,588 +19,602 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
+@delegate:ResourceContentHash(-1310981938)
+internal val Res.string.chat_tool_trace_none_yet: StringResource by lazy {
+      StringResource("string:chat_tool_trace_none_yet", "chat_tool_trace_none_yet", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28562, 52),
+      ))
+    }
+
+@delegate:ResourceContentHash(725997297)
+internal val Res.string.chat_tool_trace_search_failed: StringResource by lazy {
+      StringResource("string:chat_tool_trace_search_failed", "chat_tool_trace_search_failed", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28615, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(3948776)
+internal val Res.string.chat_tool_trace_searched_format: StringResource by lazy {
+      StringResource("string:chat_tool_trace_searched_format", "chat_tool_trace_searched_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28681, 75),
+      ))
+    }
+
+@delegate:ResourceContentHash(-974594354)
+internal val Res.string.chat_tool_trace_searched_plain_format: StringResource by lazy {
+      StringResource("string:chat_tool_trace_searched_plain_format", "chat_tool_trace_searched_plain_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28757, 81),
+      ))
+    }
+
+@delegate:ResourceContentHash(922399133)
+internal val Res.string.chat_tool_trace_searching: StringResource by lazy {
+      StringResource("string:chat_tool_trace_searching", "chat_tool_trace_searching", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28839, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(2133036388)
+internal val Res.string.chat_tool_trace_searching_format: StringResource by lazy {
+      StringResource("string:chat_tool_trace_searching_format", "chat_tool_trace_searching_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28893, 68),
+      ))
+    }
+
+@delegate:ResourceContentHash(1578853645)
+internal val Res.string.chat_tool_working_creating_format: StringResource by lazy {
+      StringResource("string:chat_tool_working_creating_format", "chat_tool_working_creating_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28962, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(427901457)
+internal val Res.string.chat_tool_working_fetching_format: StringResource by lazy {
+      StringResource("string:chat_tool_working_fetching_format", "chat_tool_working_fetching_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29028, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(1512233787)
+internal val Res.string.chat_tool_working_generic: StringResource by lazy {
+      StringResource("string:chat_tool_working_generic", "chat_tool_working_generic", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29094, 53),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1379591210)
+internal val Res.string.chat_tool_working_reading_format: StringResource by lazy {
+      StringResource("string:chat_tool_working_reading_format", "chat_tool_working_reading_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29148, 60),
+      ))
+    }
+
+@delegate:ResourceContentHash(1275048881)
+internal val Res.string.chat_tool_working_removing_format: StringResource by lazy {
+      StringResource("string:chat_tool_working_removing_format", "chat_tool_working_removing_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29209, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(1089666293)
+internal val Res.string.chat_tool_working_revising_format: StringResource by lazy {
+      StringResource("string:chat_tool_working_revising_format", "chat_tool_working_revising_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29275, 65),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1822065555)
+internal val Res.string.chat_tool_working_saving_format: StringResource by lazy {
+      StringResource("string:chat_tool_working_saving_format", "chat_tool_working_saving_format", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29341, 59),
+      ))
+    }
+
+@delegate:ResourceContentHash(530127422)
+internal val Res.string.chat_tool_write_held: StringResource by lazy {
+      StringResource("string:chat_tool_write_held", "chat_tool_write_held", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29401, 44),
+      ))
+    }
+
 @delegate:ResourceContentHash(-2098363435)
 internal val Res.string.chat_touch_model_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_model_sheet_title", "chat_touch_model_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29126, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29446, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1254514943)
 internal val Res.string.chat_touch_more_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_more_sheet_title", "chat_touch_more_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29179, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29499, 51),
       ))
     }
 
 @delegate:ResourceContentHash(702483690)
 internal val Res.string.chat_touch_more_voice_model_description: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_description", "chat_touch_more_voice_model_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29231, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29551, 71),
       ))
     }
 
 @delegate:ResourceContentHash(2094687047)
 internal val Res.string.chat_touch_more_voice_model_label: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_label", "chat_touch_more_voice_model_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29303, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29623, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1415703843)
 internal val Res.string.chat_untitled_story: StringResource by lazy {
       StringResource("string:chat_untitled_story", "chat_untitled_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29369, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29689, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1175658141)
 internal val Res.string.chat_usage_limit_later: StringResource by lazy {
       StringResource("string:chat_usage_limit_later", "chat_usage_limit_later", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29417, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29737, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1266410531)
 internal val Res.string.chat_usage_limit_today: StringResource by lazy {
       StringResource("string:chat_usage_limit_today", "chat_usage_limit_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29472, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29792, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1497975786)
 internal val Res.string.chat_usage_limit_unknown: StringResource by lazy {
       StringResource("string:chat_usage_limit_unknown", "chat_usage_limit_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29535, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29855, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1343698205)
 internal val Res.string.chat_workspace_default_title: StringResource by lazy {
       StringResource("string:chat_workspace_default_title", "chat_workspace_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29596, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29916, 60),
       ))
     }
 
 @delegate:ResourceContentHash(399306169)
 internal val Res.string.chat_workspace_dock_above_input: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_input", "chat_workspace_dock_above_input", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29657, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29977, 75),
       ))
     }
 
 @delegate:ResourceContentHash(948728109)
 internal val Res.string.chat_workspace_dock_above_messages: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_messages", "chat_workspace_dock_above_messages", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29733, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30053, 82),
       ))
     }
 
 @delegate:ResourceContentHash(117248159)
 internal val Res.string.dashboard_chats_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_cta", "dashboard_chats_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29816, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30136, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1615583310)
 internal val Res.string.dashboard_chats_empty_line: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_line", "dashboard_chats_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29874, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30194, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1174574435)
 internal val Res.string.dashboard_chats_load_error: StringResource by lazy {
       StringResource("string:dashboard_chats_load_error", "dashboard_chats_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29933, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30253, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1255271152)
 internal val Res.string.dashboard_chats_loading: StringResource by lazy {
       StringResource("string:dashboard_chats_loading", "dashboard_chats_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29984, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30304, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1409924732)
 internal val Res.string.dashboard_chats_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow", "dashboard_chats_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30032, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30352, 60),
       ))
     }
 
 @delegate:ResourceContentHash(241459904)
 internal val Res.string.dashboard_chats_masthead_eyebrow_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow_archive", "dashboard_chats_masthead_eyebrow_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30093, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30413, 80),
       ))
     }
 
 @delegate:ResourceContentHash(134470099)
 internal val Res.string.dashboard_chats_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis", "dashboard_chats_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30174, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30494, 65),
       ))
     }
 
 @delegate:ResourceContentHash(549449084)
 internal val Res.string.dashboard_chats_masthead_synopsis_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis_archive", "dashboard_chats_masthead_synopsis_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30240, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30560, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-43395306)
 internal val Res.string.dashboard_chats_search_placeholder: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder", "dashboard_chats_search_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30326, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30646, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-230500740)
 internal val Res.string.dashboard_chats_search_placeholder_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder_archive", "dashboard_chats_search_placeholder_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30389, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30709, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-239086829)
 internal val Res.string.dashboard_chats_title: StringResource by lazy {
       StringResource("string:dashboard_chats_title", "dashboard_chats_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30476, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30796, 37),
       ))
     }
 
 @delegate:ResourceContentHash(820734825)
 internal val Res.string.dashboard_sidebar_chip_chapter_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_chapter_format", "dashboard_sidebar_chip_chapter_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30514, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30834, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1189069505)
 internal val Res.string.dashboard_sidebar_chip_volume_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_volume_format", "dashboard_sidebar_chip_volume_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30576, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30896, 60),
       ))
     }
 
 @delegate:ResourceContentHash(35707220)
 internal val Res.string.dashboard_sidebar_new_chat: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat", "dashboard_sidebar_new_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30637, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30957, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1353507235)
 internal val Res.string.dashboard_sidebar_new_chat_a11y: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat_a11y", "dashboard_sidebar_new_chat_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30696, 63),
-      ))
-    }
-
-@delegate:ResourceContentHash(531862069)
-internal val Res.string.interaction_custom_placeholder: StringResource by lazy {
-      StringResource("string:interaction_custom_placeholder", "interaction_custom_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30760, 70),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1655006413)
-internal val Res.string.interaction_max_selection_hint: StringResource by lazy {
-      StringResource("string:interaction_max_selection_hint", "interaction_max_selection_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30831, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31016, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1055640749)
 internal val Res.string.sample_cm_blurb: StringResource by lazy {
       StringResource("string:sample_cm_blurb", "sample_cm_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30930, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31080, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-625547911)
 internal val Res.string.sample_cm_chat_prompt: StringResource by lazy {
       StringResource("string:sample_cm_chat_prompt", "sample_cm_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31002, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31152, 85),
       ))
     }
 
 @delegate:ResourceContentHash(596057598)
 internal val Res.string.sample_cm_eyebrow: StringResource by lazy {
       StringResource("string:sample_cm_eyebrow", "sample_cm_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31088, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31238, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1994436770)
 internal val Res.string.sample_cm_p1_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p1_blurb", "sample_cm_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31130, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31280, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1106243230)
 internal val Res.string.sample_cm_p1_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p1_prompt", "sample_cm_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31201, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31351, 103),
       ))
     }
 
 @delegate:ResourceContentHash(43429427)
 internal val Res.string.sample_cm_p1_title: StringResource by lazy {
       StringResource("string:sample_cm_p1_title", "sample_cm_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31305, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31455, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-895500994)
 internal val Res.string.sample_cm_p2_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p2_blurb", "sample_cm_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31360, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31510, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1979481951)
 internal val Res.string.sample_cm_p2_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p2_prompt", "sample_cm_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31431, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31581, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1993750824)
 internal val Res.string.sample_cm_p2_title: StringResource by lazy {
       StringResource("string:sample_cm_p2_title", "sample_cm_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31535, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31685, 54),
       ))
     }
 
 @delegate:ResourceContentHash(203434782)
 internal val Res.string.sample_cm_p3_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p3_blurb", "sample_cm_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31590, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31740, 70),
       ))
     }
 
 @delegate:ResourceContentHash(770239836)
 internal val Res.string.sample_cm_p3_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p3_prompt", "sample_cm_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31661, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31811, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-350900841)
 internal val Res.string.sample_cm_p3_title: StringResource by lazy {
       StringResource("string:sample_cm_p3_title", "sample_cm_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31765, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31915, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1955225037)
 internal val Res.string.sample_cm_p4_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p4_blurb", "sample_cm_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31820, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31970, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-439002279)
 internal val Res.string.sample_cm_p4_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p4_prompt", "sample_cm_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31891, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32041, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1599377311)
 internal val Res.string.sample_cm_p4_title: StringResource by lazy {
       StringResource("string:sample_cm_p4_title", "sample_cm_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31995, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32145, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-856289261)
 internal val Res.string.sample_cm_p5_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p5_blurb", "sample_cm_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32050, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32200, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1648244394)
 internal val Res.string.sample_cm_p5_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p5_prompt", "sample_cm_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32121, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32271, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-745274354)
 internal val Res.string.sample_cm_p5_title: StringResource by lazy {
       StringResource("string:sample_cm_p5_title", "sample_cm_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32225, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32375, 54),
       ))
     }
 
 @delegate:ResourceContentHash(173365771)
 internal val Res.string.sample_cm_title: StringResource by lazy {
       StringResource("string:sample_cm_title", "sample_cm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32280, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32430, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1622665074)
 internal val Res.string.sample_df_blurb: StringResource by lazy {
       StringResource("string:sample_df_blurb", "sample_df_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32320, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32470, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1702069338)
 internal val Res.string.sample_df_chat_prompt: StringResource by lazy {
       StringResource("string:sample_df_chat_prompt", "sample_df_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32392, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32542, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1340532966)
 internal val Res.string.sample_df_eyebrow: StringResource by lazy {
       StringResource("string:sample_df_eyebrow", "sample_df_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32478, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32628, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-648390228)
 internal val Res.string.sample_df_p1_blurb: StringResource by lazy {
       StringResource("string:sample_df_p1_blurb", "sample_df_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32520, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32670, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-235047552)
 internal val Res.string.sample_df_p1_prompt: StringResource by lazy {
       StringResource("string:sample_df_p1_prompt", "sample_df_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32591, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32741, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1251985831)
 internal val Res.string.sample_df_p1_title: StringResource by lazy {
       StringResource("string:sample_df_p1_title", "sample_df_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32695, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32845, 54),
       ))
     }
 
 @delegate:ResourceContentHash(450545548)
 internal val Res.string.sample_df_p2_blurb: StringResource by lazy {
       StringResource("string:sample_df_p2_blurb", "sample_df_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32750, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32900, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1444289667)
 internal val Res.string.sample_df_p2_prompt: StringResource by lazy {
       StringResource("string:sample_df_p2_prompt", "sample_df_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32821, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32971, 103),
       ))
     }
 
 @delegate:ResourceContentHash(698335566)
 internal val Res.string.sample_df_p2_title: StringResource by lazy {
       StringResource("string:sample_df_p2_title", "sample_df_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32925, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33075, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1549481324)
 internal val Res.string.sample_df_p3_blurb: StringResource by lazy {
       StringResource("string:sample_df_p3_blurb", "sample_df_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32980, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33130, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1641435514)
 internal val Res.string.sample_df_p3_prompt: StringResource by lazy {
       StringResource("string:sample_df_p3_prompt", "sample_df_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33051, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33201, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1646316099)
 internal val Res.string.sample_df_p3_title: StringResource by lazy {
       StringResource("string:sample_df_p3_title", "sample_df_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33155, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33305, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-609178495)
 internal val Res.string.sample_df_p4_blurb: StringResource by lazy {
       StringResource("string:sample_df_p4_blurb", "sample_df_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33210, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33360, 70),
       ))
     }
 
 @delegate:ResourceContentHash(432193399)
 internal val Res.string.sample_df_p4_prompt: StringResource by lazy {
       StringResource("string:sample_df_p4_prompt", "sample_df_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33281, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33431, 103),
       ))
     }
 
 @delegate:ResourceContentHash(303962053)
 internal val Res.string.sample_df_p4_title: StringResource by lazy {
       StringResource("string:sample_df_p4_title", "sample_df_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33385, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33535, 54),
       ))
     }
 
 @delegate:ResourceContentHash(489757281)
 internal val Res.string.sample_df_p5_blurb: StringResource by lazy {
       StringResource("string:sample_df_p5_blurb", "sample_df_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33440, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33590, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-777048716)
 internal val Res.string.sample_df_p5_prompt: StringResource by lazy {
       StringResource("string:sample_df_p5_prompt", "sample_df_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33511, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33661, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-2040689612)
 internal val Res.string.sample_df_p5_title: StringResource by lazy {
       StringResource("string:sample_df_p5_title", "sample_df_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33615, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33765, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2127117825)
 internal val Res.string.sample_df_title: StringResource by lazy {
       StringResource("string:sample_df_title", "sample_df_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33670, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33820, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-167667224)
 internal val Res.string.sample_extra_coming_of_age_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_blurb", "sample_extra_coming_of_age_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33710, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33860, 88),
       ))
     }
 
 @delegate:ResourceContentHash(66512328)
 internal val Res.string.sample_extra_coming_of_age_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_chat_prompt", "sample_extra_coming_of_age_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33799, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33949, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-189857962)
 internal val Res.string.sample_extra_coming_of_age_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_eyebrow", "sample_extra_coming_of_age_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33906, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34056, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1248725808)
 internal val Res.string.sample_extra_coming_of_age_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_blurb", "sample_extra_coming_of_age_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33965, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34115, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1495656649)
 internal val Res.string.sample_extra_coming_of_age_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_prompt", "sample_extra_coming_of_age_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34053, 124),
-      ))
-    }
-
-@delegate:ResourceContentHash(280951067)
-internal val Res.string.sample_extra_coming_of_age_p1_title: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p1_title", "sample_extra_coming_of_age_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34178, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(-149790032)
-internal val Res.string.sample_extra_coming_of_age_p2_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p2_blurb", "sample_extra_coming_of_age_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34250, 87),
-      ))
-    }
-
-@delegate:ResourceContentHash(1111213387)
-internal val Res.string.sample_extra_coming_of_age_p2_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p2_prompt", "sample_extra_coming_of_age_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34338, 124),
-      ))
-    }
-
-@delegate:ResourceContentHash(-2063715850)
-internal val Res.string.sample_extra_coming_of_age_p2_title: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p2_title", "sample_extra_coming_of_age_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34463, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(949145744)
-internal val Res.string.sample_extra_coming_of_age_p3_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p3_blurb", "sample_extra_coming_of_age_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34535, 87),
-      ))
-    }
-
-@delegate:ResourceContentHash(726770125)
-internal val Res.string.sample_extra_coming_of_age_p3_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p3_prompt", "sample_extra_coming_of_age_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34623, 124),
-      ))
-    }
-
-@delegate:ResourceContentHash(-113415471)
-internal val Res.string.sample_extra_coming_of_age_p3_title: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p3_title", "sample_extra_coming_of_age_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34748, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1209514075)
-internal val Res.string.sample_extra_coming_of_age_p4_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p4_blurb", "sample_extra_coming_of_age_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34820, 87),
-      ))
-    }
-
-@delegate:ResourceContentHash(273062788)
-internal val Res.string.sample_extra_coming_of_age_p4_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p4_prompt", "sample_extra_coming_of_age_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34908, 124),
-      ))
-    }
-
-@delegate:ResourceContentHash(1836884908)
-internal val Res.string.sample_extra_coming_of_age_p4_title: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p4_title", "sample_extra_coming_of_age_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35033, 71),
-      ))
-    }
-
-@delegate:ResourceContentHash(-110578299)
-internal val Res.string.sample_extra_coming_of_age_p5_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p5_blurb", "sample_extra_coming_of_age_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35105, 87),
-      ))
-    }
-
-@delegate:ResourceContentHash(-111380474)
-internal val Res.string.sample_extra_coming_of_age_p5_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_coming_of_age_p5_prompt", "sample_extra_coming_of_age_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 35193, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 34203, 124),
       ))
     }
 
 internal fun _collectCommonMainString6Resources(map: MutableMap<String, StringResource>) {
+  map.put("chat_tool_trace_none_yet", Res.string.chat_tool_trace_none_yet)
+  map.put("chat_tool_trace_search_failed", Res.string.chat_tool_trace_search_failed)
+  map.put("chat_tool_trace_searched_format", Res.string.chat_tool_trace_searched_format)
+  map.put("chat_tool_trace_searched_plain_format", Res.string.chat_tool_trace_searched_plain_format)
+  map.put("chat_tool_trace_searching", Res.string.chat_tool_trace_searching)
+  map.put("chat_tool_trace_searching_format", Res.string.chat_tool_trace_searching_format)
+  map.put("chat_tool_working_creating_format", Res.string.chat_tool_working_creating_format)
+  map.put("chat_tool_working_fetching_format", Res.string.chat_tool_working_fetching_format)
+  map.put("chat_tool_working_generic", Res.string.chat_tool_working_generic)
+  map.put("chat_tool_working_reading_format", Res.string.chat_tool_working_reading_format)
+  map.put("chat_tool_working_removing_format", Res.string.chat_tool_working_removing_format)
+  map.put("chat_tool_working_revising_format", Res.string.chat_tool_working_revising_format)
+  map.put("chat_tool_working_saving_format", Res.string.chat_tool_working_saving_format)
+  map.put("chat_tool_write_held", Res.string.chat_tool_write_held)
   map.put("chat_touch_model_sheet_title", Res.string.chat_touch_model_sheet_title)
   map.put("chat_touch_more_sheet_title", Res.string.chat_touch_more_sheet_title)
   map.put("chat_touch_more_voice_model_description", Res.string.chat_touch_more_voice_model_description)
@@ -627,8 +641,6 @@ internal fun _collectCommonMainString6Resources(map: MutableMap<String, StringRe
   map.put("dashboard_sidebar_chip_volume_format", Res.string.dashboard_sidebar_chip_volume_format)
   map.put("dashboard_sidebar_new_chat", Res.string.dashboard_sidebar_new_chat)
   map.put("dashboard_sidebar_new_chat_a11y", Res.string.dashboard_sidebar_new_chat_a11y)
-  map.put("interaction_custom_placeholder", Res.string.interaction_custom_placeholder)
-  map.put("interaction_max_selection_hint", Res.string.interaction_max_selection_hint)
   map.put("sample_cm_blurb", Res.string.sample_cm_blurb)
   map.put("sample_cm_chat_prompt", Res.string.sample_cm_chat_prompt)
   map.put("sample_cm_eyebrow", Res.string.sample_cm_eyebrow)
@@ -672,16 +684,4 @@ internal fun _collectCommonMainString6Resources(map: MutableMap<String, StringRe
   map.put("sample_extra_coming_of_age_eyebrow", Res.string.sample_extra_coming_of_age_eyebrow)
   map.put("sample_extra_coming_of_age_p1_blurb", Res.string.sample_extra_coming_of_age_p1_blurb)
   map.put("sample_extra_coming_of_age_p1_prompt", Res.string.sample_extra_coming_of_age_p1_prompt)
-  map.put("sample_extra_coming_of_age_p1_title", Res.string.sample_extra_coming_of_age_p1_title)
-  map.put("sample_extra_coming_of_age_p2_blurb", Res.string.sample_extra_coming_of_age_p2_blurb)
-  map.put("sample_extra_coming_of_age_p2_prompt", Res.string.sample_extra_coming_of_age_p2_prompt)
-  map.put("sample_extra_coming_of_age_p2_title", Res.string.sample_extra_coming_of_age_p2_title)
-  map.put("sample_extra_coming_of_age_p3_blurb", Res.string.sample_extra_coming_of_age_p3_blurb)
-  map.put("sample_extra_coming_of_age_p3_prompt", Res.string.sample_extra_coming_of_age_p3_prompt)
-  map.put("sample_extra_coming_of_age_p3_title", Res.string.sample_extra_coming_of_age_p3_title)
-  map.put("sample_extra_coming_of_age_p4_blurb", Res.string.sample_extra_coming_of_age_p4_blurb)
-  map.put("sample_extra_coming_of_age_p4_prompt", Res.string.sample_extra_coming_of_age_p4_prompt)
-  map.put("sample_extra_coming_of_age_p4_title", Res.string.sample_extra_coming_of_age_p4_title)
-  map.put("sample_extra_coming_of_age_p5_blurb", Res.string.sample_extra_coming_of_age_p5_blurb)
-  map.put("sample_extra_coming_of_age_p5_prompt", Res.string.sample_extra_coming_of_age_p5_prompt)
 }

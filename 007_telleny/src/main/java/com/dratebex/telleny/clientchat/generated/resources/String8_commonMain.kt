@@ -19,588 +19,600 @@ import org.jetbrains.compose.resources.ResourceItem
 
 private const val MD: String = "composeResources/com.dratebex.telleny.clientchat.generated.resources/"
 
+@delegate:ResourceContentHash(-864901642)
+internal val Res.string.sample_extra_enemies_to_lovers_p4_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_p4_blurb", "sample_extra_enemies_to_lovers_p4_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41866, 99),
+      ))
+    }
+
+@delegate:ResourceContentHash(579428023)
+internal val Res.string.sample_extra_enemies_to_lovers_p4_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_p4_prompt", "sample_extra_enemies_to_lovers_p4_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41966, 132),
+      ))
+    }
+
+@delegate:ResourceContentHash(-195524029)
+internal val Res.string.sample_extra_enemies_to_lovers_p4_title: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_p4_title", "sample_extra_enemies_to_lovers_p4_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42099, 79),
+      ))
+    }
+
+@delegate:ResourceContentHash(1830237142)
+internal val Res.string.sample_extra_enemies_to_lovers_p5_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_p5_blurb", "sample_extra_enemies_to_lovers_p5_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42179, 99),
+      ))
+    }
+
+@delegate:ResourceContentHash(137688904)
+internal val Res.string.sample_extra_enemies_to_lovers_p5_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_p5_prompt", "sample_extra_enemies_to_lovers_p5_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42279, 132),
+      ))
+    }
+
+@delegate:ResourceContentHash(1266055971)
+internal val Res.string.sample_extra_enemies_to_lovers_p5_title: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_p5_title", "sample_extra_enemies_to_lovers_p5_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42412, 79),
+      ))
+    }
+
+@delegate:ResourceContentHash(-384056807)
+internal val Res.string.sample_extra_enemies_to_lovers_title: StringResource by lazy {
+      StringResource("string:sample_extra_enemies_to_lovers_title", "sample_extra_enemies_to_lovers_title", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42492, 68),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1254238758)
+internal val Res.string.sample_extra_gothic_horror_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_gothic_horror_blurb", "sample_extra_gothic_horror_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42561, 88),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1149027014)
+internal val Res.string.sample_extra_gothic_horror_chat_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_gothic_horror_chat_prompt", "sample_extra_gothic_horror_chat_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42650, 106),
+      ))
+    }
+
+@delegate:ResourceContentHash(2096314456)
+internal val Res.string.sample_extra_gothic_horror_eyebrow: StringResource by lazy {
+      StringResource("string:sample_extra_gothic_horror_eyebrow", "sample_extra_gothic_horror_eyebrow", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42757, 58),
+      ))
+    }
+
+@delegate:ResourceContentHash(-1669164017)
+internal val Res.string.sample_extra_gothic_horror_p1_blurb: StringResource by lazy {
+      StringResource("string:sample_extra_gothic_horror_p1_blurb", "sample_extra_gothic_horror_p1_blurb", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42816, 87),
+      ))
+    }
+
+@delegate:ResourceContentHash(2075358796)
+internal val Res.string.sample_extra_gothic_horror_p1_prompt: StringResource by lazy {
+      StringResource("string:sample_extra_gothic_horror_p1_prompt", "sample_extra_gothic_horror_p1_prompt", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42904, 124),
+      ))
+    }
+
 @delegate:ResourceContentHash(-1270233535)
 internal val Res.string.sample_extra_gothic_horror_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_title", "sample_extra_gothic_horror_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42879, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43029, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-570228241)
 internal val Res.string.sample_extra_gothic_horror_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_blurb", "sample_extra_gothic_horror_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42951, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43101, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1690915534)
 internal val Res.string.sample_extra_gothic_horror_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_prompt", "sample_extra_gothic_horror_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43039, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43189, 124),
       ))
     }
 
 @delegate:ResourceContentHash(680066844)
 internal val Res.string.sample_extra_gothic_horror_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_title", "sample_extra_gothic_horror_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43164, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43314, 71),
       ))
     }
 
 @delegate:ResourceContentHash(528707535)
 internal val Res.string.sample_extra_gothic_horror_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_blurb", "sample_extra_gothic_horror_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43236, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43386, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1306472272)
 internal val Res.string.sample_extra_gothic_horror_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_prompt", "sample_extra_gothic_horror_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43324, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43474, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1664600073)
 internal val Res.string.sample_extra_gothic_horror_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_title", "sample_extra_gothic_horror_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43449, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43599, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1629952284)
 internal val Res.string.sample_extra_gothic_horror_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_blurb", "sample_extra_gothic_horror_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43521, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43671, 87),
       ))
     }
 
 @delegate:ResourceContentHash(852764935)
 internal val Res.string.sample_extra_gothic_horror_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_prompt", "sample_extra_gothic_horror_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43609, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43759, 124),
       ))
     }
 
 @delegate:ResourceContentHash(285700306)
 internal val Res.string.sample_extra_gothic_horror_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_title", "sample_extra_gothic_horror_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43734, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43884, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-531016508)
 internal val Res.string.sample_extra_gothic_horror_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_blurb", "sample_extra_gothic_horror_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43806, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43956, 87),
       ))
     }
 
 @delegate:ResourceContentHash(468321673)
 internal val Res.string.sample_extra_gothic_horror_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_prompt", "sample_extra_gothic_horror_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43894, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44044, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-2058966611)
 internal val Res.string.sample_extra_gothic_horror_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_title", "sample_extra_gothic_horror_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44019, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44169, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1440832427)
 internal val Res.string.sample_extra_gothic_horror_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_title", "sample_extra_gothic_horror_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44091, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44241, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-54740179)
 internal val Res.string.sample_extra_hard_scifi_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_blurb", "sample_extra_hard_scifi_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44152, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44302, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1427536973)
 internal val Res.string.sample_extra_hard_scifi_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_chat_prompt", "sample_extra_hard_scifi_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44234, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44384, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1730245297)
 internal val Res.string.sample_extra_hard_scifi_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_eyebrow", "sample_extra_hard_scifi_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44334, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44484, 55),
       ))
     }
 
 @delegate:ResourceContentHash(542326909)
 internal val Res.string.sample_extra_hard_scifi_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_blurb", "sample_extra_hard_scifi_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44390, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44540, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-799902580)
 internal val Res.string.sample_extra_hard_scifi_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_prompt", "sample_extra_hard_scifi_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44471, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44621, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1786085096)
 internal val Res.string.sample_extra_hard_scifi_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_title", "sample_extra_hard_scifi_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44589, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44739, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-671768995)
 internal val Res.string.sample_extra_hard_scifi_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_blurb", "sample_extra_hard_scifi_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44654, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44804, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-2008221298)
 internal val Res.string.sample_extra_hard_scifi_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_prompt", "sample_extra_hard_scifi_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44735, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44885, 117),
       ))
     }
 
 @delegate:ResourceContentHash(498778483)
 internal val Res.string.sample_extra_hard_scifi_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_title", "sample_extra_hard_scifi_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44853, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45003, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1885864899)
 internal val Res.string.sample_extra_hard_scifi_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_blurb", "sample_extra_hard_scifi_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44918, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45068, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1078427280)
 internal val Res.string.sample_extra_hard_scifi_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_prompt", "sample_extra_hard_scifi_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44999, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45149, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1511325234)
 internal val Res.string.sample_extra_hard_scifi_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_title", "sample_extra_hard_scifi_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45117, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45267, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1762018770)
 internal val Res.string.sample_extra_hard_scifi_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_blurb", "sample_extra_hard_scifi_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45182, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45332, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-199155513)
 internal val Res.string.sample_extra_hard_scifi_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_prompt", "sample_extra_hard_scifi_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45263, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45413, 117),
       ))
     }
 
 @delegate:ResourceContentHash(773538345)
 internal val Res.string.sample_extra_hard_scifi_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_title", "sample_extra_hard_scifi_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45381, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45531, 64),
       ))
     }
 
 @delegate:ResourceContentHash(547922866)
 internal val Res.string.sample_extra_hard_scifi_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_blurb", "sample_extra_hard_scifi_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45446, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45596, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1407474231)
 internal val Res.string.sample_extra_hard_scifi_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_prompt", "sample_extra_hard_scifi_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45527, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45677, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1236565372)
 internal val Res.string.sample_extra_hard_scifi_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_title", "sample_extra_hard_scifi_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45645, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45795, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1861804204)
 internal val Res.string.sample_extra_hard_scifi_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_title", "sample_extra_hard_scifi_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45710, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45860, 53),
       ))
     }
 
 @delegate:ResourceContentHash(582829618)
 internal val Res.string.sample_extra_haunted_house_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_blurb", "sample_extra_haunted_house_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45764, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45914, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1456220462)
 internal val Res.string.sample_extra_haunted_house_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_chat_prompt", "sample_extra_haunted_house_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45853, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46003, 106),
       ))
     }
 
 @delegate:ResourceContentHash(1346426601)
 internal val Res.string.sample_extra_haunted_house_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_eyebrow", "sample_extra_haunted_house_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45960, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46110, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1149413797)
 internal val Res.string.sample_extra_haunted_house_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_blurb", "sample_extra_haunted_house_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46019, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46169, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1585934556)
 internal val Res.string.sample_extra_haunted_house_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_prompt", "sample_extra_haunted_house_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46107, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46257, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1573191915)
 internal val Res.string.sample_extra_haunted_house_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_title", "sample_extra_haunted_house_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46232, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46382, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2046617723)
 internal val Res.string.sample_extra_haunted_house_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_blurb", "sample_extra_haunted_house_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46304, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46454, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1970377818)
 internal val Res.string.sample_extra_haunted_house_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_prompt", "sample_extra_haunted_house_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46392, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46542, 124),
       ))
     }
 
 @delegate:ResourceContentHash(377108464)
 internal val Res.string.sample_extra_haunted_house_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_title", "sample_extra_haunted_house_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46517, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46667, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-947681947)
 internal val Res.string.sample_extra_haunted_house_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_blurb", "sample_extra_haunted_house_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46589, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46739, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1940146216)
 internal val Res.string.sample_extra_haunted_house_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_prompt", "sample_extra_haunted_house_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46677, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46827, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1967558453)
 internal val Res.string.sample_extra_haunted_house_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_title", "sample_extra_haunted_house_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46802, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46952, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1188625530)
 internal val Res.string.sample_extra_haunted_house_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_blurb", "sample_extra_haunted_house_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46874, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47024, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1486438879)
 internal val Res.string.sample_extra_haunted_house_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_prompt", "sample_extra_haunted_house_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46962, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47112, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-17258074)
 internal val Res.string.sample_extra_haunted_house_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_title", "sample_extra_haunted_house_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47087, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47237, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2007405990)
 internal val Res.string.sample_extra_haunted_house_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_blurb", "sample_extra_haunted_house_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47159, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47309, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1101995617)
 internal val Res.string.sample_extra_haunted_house_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_prompt", "sample_extra_haunted_house_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47247, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47397, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1933042305)
 internal val Res.string.sample_extra_haunted_house_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_title", "sample_extra_haunted_house_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47372, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47522, 71),
       ))
     }
 
 @delegate:ResourceContentHash(2006913729)
 internal val Res.string.sample_extra_haunted_house_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_title", "sample_extra_haunted_house_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47444, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47594, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-894966709)
 internal val Res.string.sample_extra_heist_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_blurb", "sample_extra_heist_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47505, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47655, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1848840236)
 internal val Res.string.sample_extra_heist_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_chat_prompt", "sample_extra_heist_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47578, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47728, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-793813314)
 internal val Res.string.sample_extra_heist_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_heist_eyebrow", "sample_extra_heist_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47665, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47815, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1741319420)
 internal val Res.string.sample_extra_heist_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_blurb", "sample_extra_heist_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47716, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47866, 71),
       ))
     }
 
 @delegate:ResourceContentHash(75720066)
 internal val Res.string.sample_extra_heist_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_prompt", "sample_extra_heist_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47788, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47938, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1249133196)
 internal val Res.string.sample_extra_heist_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_title", "sample_extra_heist_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47893, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48043, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1409727196)
 internal val Res.string.sample_extra_heist_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_blurb", "sample_extra_heist_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47945, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48095, 71),
       ))
     }
 
 @delegate:ResourceContentHash(89274009)
 internal val Res.string.sample_extra_heist_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_prompt", "sample_extra_heist_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48017, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48167, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1182126444)
 internal val Res.string.sample_extra_heist_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_title", "sample_extra_heist_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48122, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48272, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1078134972)
 internal val Res.string.sample_extra_heist_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_blurb", "sample_extra_heist_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48174, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48324, 71),
       ))
     }
 
 @delegate:ResourceContentHash(102822186)
 internal val Res.string.sample_extra_heist_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_prompt", "sample_extra_heist_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48246, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48396, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1115119692)
 internal val Res.string.sample_extra_heist_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_title", "sample_extra_heist_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48351, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48501, 51),
       ))
     }
 
 @delegate:ResourceContentHash(303523025)
 internal val Res.string.sample_extra_heist_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_blurb", "sample_extra_heist_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48403, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48553, 71),
       ))
     }
 
 @delegate:ResourceContentHash(116332884)
 internal val Res.string.sample_extra_heist_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_prompt", "sample_extra_heist_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48475, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48625, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1048112865)
 internal val Res.string.sample_extra_heist_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_title", "sample_extra_heist_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48580, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48730, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-28069199)
 internal val Res.string.sample_extra_heist_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_blurb", "sample_extra_heist_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48632, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48782, 71),
       ))
     }
 
 @delegate:ResourceContentHash(129881061)
 internal val Res.string.sample_extra_heist_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_prompt", "sample_extra_heist_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48704, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48854, 104),
       ))
     }
 
 @delegate:ResourceContentHash(981106113)
 internal val Res.string.sample_extra_heist_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_title", "sample_extra_heist_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48809, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48959, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1877541881)
 internal val Res.string.sample_extra_heist_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_title", "sample_extra_heist_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48861, 40),
-      ))
-    }
-
-@delegate:ResourceContentHash(1183111510)
-internal val Res.string.sample_extra_high_fantasy_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_blurb", "sample_extra_high_fantasy_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48902, 87),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1811218014)
-internal val Res.string.sample_extra_high_fantasy_chat_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_chat_prompt", "sample_extra_high_fantasy_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48990, 101),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1880222512)
-internal val Res.string.sample_extra_high_fantasy_eyebrow: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_eyebrow", "sample_extra_high_fantasy_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49092, 57),
-      ))
-    }
-
-@delegate:ResourceContentHash(-271948946)
-internal val Res.string.sample_extra_high_fantasy_p1_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p1_blurb", "sample_extra_high_fantasy_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49150, 86),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1296326826)
-internal val Res.string.sample_extra_high_fantasy_p1_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p1_prompt", "sample_extra_high_fantasy_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49237, 119),
-      ))
-    }
-
-@delegate:ResourceContentHash(-1864699417)
-internal val Res.string.sample_extra_high_fantasy_p1_title: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p1_title", "sample_extra_high_fantasy_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49357, 70),
-      ))
-    }
-
-@delegate:ResourceContentHash(826986830)
-internal val Res.string.sample_extra_high_fantasy_p2_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p2_blurb", "sample_extra_high_fantasy_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49428, 86),
-      ))
-    }
-
-@delegate:ResourceContentHash(1789398355)
-internal val Res.string.sample_extra_high_fantasy_p2_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p2_prompt", "sample_extra_high_fantasy_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49515, 119),
-      ))
-    }
-
-@delegate:ResourceContentHash(85621980)
-internal val Res.string.sample_extra_high_fantasy_p2_title: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p2_title", "sample_extra_high_fantasy_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49635, 70),
-      ))
-    }
-
-@delegate:ResourceContentHash(1925922606)
-internal val Res.string.sample_extra_high_fantasy_p3_blurb: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p3_blurb", "sample_extra_high_fantasy_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49706, 86),
-      ))
-    }
-
-@delegate:ResourceContentHash(580156240)
-internal val Res.string.sample_extra_high_fantasy_p3_prompt: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p3_prompt", "sample_extra_high_fantasy_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49793, 119),
-      ))
-    }
-
-@delegate:ResourceContentHash(2035937611)
-internal val Res.string.sample_extra_high_fantasy_p3_title: StringResource by lazy {
-      StringResource("string:sample_extra_high_fantasy_p3_title", "sample_extra_high_fantasy_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49913, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49011, 40),
       ))
     }
 
 internal fun _collectCommonMainString8Resources(map: MutableMap<String, StringResource>) {
+  map.put("sample_extra_enemies_to_lovers_p4_blurb", Res.string.sample_extra_enemies_to_lovers_p4_blurb)
+  map.put("sample_extra_enemies_to_lovers_p4_prompt", Res.string.sample_extra_enemies_to_lovers_p4_prompt)
+  map.put("sample_extra_enemies_to_lovers_p4_title", Res.string.sample_extra_enemies_to_lovers_p4_title)
+  map.put("sample_extra_enemies_to_lovers_p5_blurb", Res.string.sample_extra_enemies_to_lovers_p5_blurb)
+  map.put("sample_extra_enemies_to_lovers_p5_prompt", Res.string.sample_extra_enemies_to_lovers_p5_prompt)
+  map.put("sample_extra_enemies_to_lovers_p5_title", Res.string.sample_extra_enemies_to_lovers_p5_title)
+  map.put("sample_extra_enemies_to_lovers_title", Res.string.sample_extra_enemies_to_lovers_title)
+  map.put("sample_extra_gothic_horror_blurb", Res.string.sample_extra_gothic_horror_blurb)
+  map.put("sample_extra_gothic_horror_chat_prompt", Res.string.sample_extra_gothic_horror_chat_prompt)
+  map.put("sample_extra_gothic_horror_eyebrow", Res.string.sample_extra_gothic_horror_eyebrow)
+  map.put("sample_extra_gothic_horror_p1_blurb", Res.string.sample_extra_gothic_horror_p1_blurb)
+  map.put("sample_extra_gothic_horror_p1_prompt", Res.string.sample_extra_gothic_horror_p1_prompt)
   map.put("sample_extra_gothic_horror_p1_title", Res.string.sample_extra_gothic_horror_p1_title)
   map.put("sample_extra_gothic_horror_p2_blurb", Res.string.sample_extra_gothic_horror_p2_blurb)
   map.put("sample_extra_gothic_horror_p2_prompt", Res.string.sample_extra_gothic_horror_p2_prompt)
@@ -672,16 +684,4 @@ internal fun _collectCommonMainString8Resources(map: MutableMap<String, StringRe
   map.put("sample_extra_heist_p5_prompt", Res.string.sample_extra_heist_p5_prompt)
   map.put("sample_extra_heist_p5_title", Res.string.sample_extra_heist_p5_title)
   map.put("sample_extra_heist_title", Res.string.sample_extra_heist_title)
-  map.put("sample_extra_high_fantasy_blurb", Res.string.sample_extra_high_fantasy_blurb)
-  map.put("sample_extra_high_fantasy_chat_prompt", Res.string.sample_extra_high_fantasy_chat_prompt)
-  map.put("sample_extra_high_fantasy_eyebrow", Res.string.sample_extra_high_fantasy_eyebrow)
-  map.put("sample_extra_high_fantasy_p1_blurb", Res.string.sample_extra_high_fantasy_p1_blurb)
-  map.put("sample_extra_high_fantasy_p1_prompt", Res.string.sample_extra_high_fantasy_p1_prompt)
-  map.put("sample_extra_high_fantasy_p1_title", Res.string.sample_extra_high_fantasy_p1_title)
-  map.put("sample_extra_high_fantasy_p2_blurb", Res.string.sample_extra_high_fantasy_p2_blurb)
-  map.put("sample_extra_high_fantasy_p2_prompt", Res.string.sample_extra_high_fantasy_p2_prompt)
-  map.put("sample_extra_high_fantasy_p2_title", Res.string.sample_extra_high_fantasy_p2_title)
-  map.put("sample_extra_high_fantasy_p3_blurb", Res.string.sample_extra_high_fantasy_p3_blurb)
-  map.put("sample_extra_high_fantasy_p3_prompt", Res.string.sample_extra_high_fantasy_p3_prompt)
-  map.put("sample_extra_high_fantasy_p3_title", Res.string.sample_extra_high_fantasy_p3_title)
 }

@@ -66,12 +66,13 @@ private fun Modifier.measureWithOverlap(composerOverlapPx: Int): Modifier = layo
 
 /** Opens the story canvas at this target's volume and chapter. */
 private fun StoryCanvasTarget.openStoryCanvasAt(onIntent: (ChatIntent) -> Unit) {
-    // openAsDockedTop is always true here, so every target opens the canvas in the top dock.
+    // Every target opens the canvas in the top dock: the placement is set first, then the chapter.
+    onIntent(ChatIntent.SetStoryCanvasPlacement(CanvasPlacement.DOCKED_TOP))
     onIntent(
         ChatIntent.OpenStoryCanvasAt(
             volumeId = volumeId,
             chapterId = chapterId,
-            openAsDockedTop = true,
+            expand = false,
         ),
     )
 }
@@ -88,7 +89,7 @@ private fun AnimatedVisibilityScope.ChatWorkspaceDockedTop(
     showTop: Boolean,
     onIntent: (ChatIntent) -> Unit,
 ) {
-    val topDockInset: Dp = with(density) { readHeaderHeightPx(headerHeightPx).toDp() }
+    val topDockInset: Dp = with(density) { headerHeightPx.value.toDp() }
     // Inset below the top bar so the docked canvas never paints over it.
     Box(
         modifier =
@@ -102,13 +103,13 @@ private fun AnimatedVisibilityScope.ChatWorkspaceDockedTop(
         // placement.
         StoryCanvasDockSlot(
             geometry = overlayGeometry,
-            slot = DockTarget.TOP,
-            storyCanvas = state.storyCanvas,
-            visible = showTop,
-            dockAboveContentDescription = stringResource(Res.string.chat_workspace_dock_above_messages),
-            onOpenFull = { onIntent(ChatIntent.OpenStoryCanvasFullView) },
-            onOpenSplitMode = { onIntent(ChatIntent.OpenStoryCanvasSplitView) },
-            onJumpToFloating = { onIntent(ChatIntent.SetStoryCanvasPlacement(CanvasPlacement.FLOATING)) },
+            target = DockTarget.TOP,
+            canvasState = state.storyCanvas,
+            docked = showTop,
+            placeholderLabel = stringResource(Res.string.chat_workspace_dock_above_messages),
+            onExpand = { onIntent(ChatIntent.OpenStoryCanvasFullView) },
+            onExpandSplit = { onIntent(ChatIntent.OpenStoryCanvasSplitView) },
+            onUndock = { onIntent(ChatIntent.SetStoryCanvasPlacement(CanvasPlacement.FLOATING)) },
         )
     }
 }

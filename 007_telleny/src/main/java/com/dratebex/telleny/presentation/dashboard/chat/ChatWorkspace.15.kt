@@ -29,6 +29,8 @@ import com.dratebex.telleny.contracts.chat.AiContextStateDTO
 import com.dratebex.telleny.presentation.dashboard.chat.components.ChatMessagesList
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
+import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
 import com.dratebex.telleny.systemdesign.glass.glassBackdropSource
@@ -45,7 +47,7 @@ private fun ColumnScope.ChatWorkspaceMobileTranscript(
     onOpenStarters: () -> Unit,
     continueCard: @Composable () -> Unit,
     storyId: String,
-    onOpenStoryEntityLink: (StoryEntityLinkDTO) -> Unit,
+    onOpenStoryEntityLink: (StoryEntityLink) -> Unit,
     messageListState: LazyListState,
     expandedAtTop: Boolean,
     composerOverlapPx: Int,
@@ -97,28 +99,27 @@ private fun ColumnScope.ChatWorkspaceMobileTranscript(
         editorFontSize = state.editorFontSize,
         reduceMotion = state.reduceMotion,
         isStreaming = state.isStreaming,
-        streamingRunId = state.streamingRunId,
-        currentMode = state.currentMode,
-        isAiContextReady = state.contextState != null &&
+        activeStreamingRunId = state.streamingRunId,
+        mode = state.currentMode,
+        isContextInitialized = state.contextState != null &&
             state.contextState != AiContextStateDTO.UNINITIALIZED,
         timelinePhase = state.timelinePhase,
         timelineError = state.timelineError,
-        messages = messageSnapshot,
+        messageSnapshot = messageSnapshot,
         hasActiveInteractionPrompt = state.activeInteractionPrompt != null,
-        isOffline = false,
         onOpenStarters = onOpenStarters,
         continueCard = continueCard,
         storyId = storyId,
         onOpenStoryEntityLink = onOpenStoryEntityLink,
-        onOpenStoryCanvasTarget = remember(onIntent) {
-            { target: StoryCanvasTarget -> onIntent(ChatIntent.OpenStoryCanvasTarget(target)) }
+        onOpenCanvasAt = remember(onIntent) {
+            { target: StoryCanvasTarget -> onIntent(ChatIntent.OpenStoryCanvasAt(target.volumeId, target.chapterId, expand = true)) }
         },
         listState = messageListState,
-        topSpacing = topSpacing,
-        bottomSpacing = bottomPadding,
+        topContentPadding = topSpacing,
+        bottomContentPadding = bottomPadding,
         hasMoreHistory = state.hasMoreHistory,
         isLoadingOlderMessages = state.isLoadingOlderMessages,
         onLoadOlderMessages = remember(onIntent) { { onIntent(ChatIntent.LoadOlderMessages) } },
-        contentMeasure = contentMeasure,
+        maxContentWidth = contentMeasure,
     )
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientchat.generated.resources.Res
 import com.dratebex.telleny.clientchat.generated.resources.chat_workspace_dock_above_input
+import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
@@ -59,14 +60,14 @@ private fun DockedBottomStoryCanvasSlot(
         // intent. Floating placement is sent as SetStoryCanvasPlacement rather than as an intent
         // of its own.
         StoryCanvasDockSlot(
-            overlayGeometry = overlayGeometry,
+            geometry = overlayGeometry,
             target = DockTarget.BOTTOM,
-            payload = state.storyCanvas,
-            showDockedPreview = showDockedBottom,
-            dockAnchorLabel = stringResource(Res.string.chat_workspace_dock_above_input),
-            onRequestFullView = { onIntent(ChatIntent.OpenStoryCanvasFullView) },
-            onRequestSplitView = { onIntent(ChatIntent.OpenStoryCanvasSplitView) },
-            onRequestFloating = { onIntent(ChatIntent.SetStoryCanvasPlacement(CanvasPlacement.FLOATING)) },
+            canvasState = state.storyCanvas,
+            docked = showDockedBottom,
+            placeholderLabel = stringResource(Res.string.chat_workspace_dock_above_input),
+            onExpand = { onIntent(ChatIntent.OpenStoryCanvasFullView) },
+            onExpandSplit = { onIntent(ChatIntent.OpenStoryCanvasSplitView) },
+            onUndock = { onIntent(ChatIntent.SetStoryCanvasPlacement(CanvasPlacement.FLOATING)) },
         )
     }
 }
@@ -83,7 +84,7 @@ private fun onStableBottomSlotLayout(stableBottomSlotHeightPx: MutableState<Int>
     stableBottomSlotHeightPx.value = coords.size.height
 }
 
-private fun onInteractionAnswersSubmitted(onIntent: (ChatIntent) -> Unit, answers: List<String>) {
+private fun onInteractionAnswersSubmitted(onIntent: (ChatIntent) -> Unit, answers: List<InteractionQuestionAnswerDTO>) {
     onIntent(ChatIntent.SubmitInteractionSelection(answers))
 }
 
@@ -141,16 +142,16 @@ private fun requestCloseSttPicker(
     if (isClosingSttPicker.value) return
     isClosingSttPicker.value = true
     coroutineScope.launch {
-        // notifyViewModel is passed through as shouldNotifyViewModel. The flag holder goes along
+        // notifyViewModel is passed through unchanged. The flag holder goes along
         // too, since this function never clears it itself.
-        closeSttPickerSheet(
-            sheetState = sttPickerSheetState,
-            shouldNotifyViewModel = notifyViewModel,
+        CloseSttPickerAction(
+            sttPickerSheetState = sttPickerSheetState,
+            notifyViewModel = notifyViewModel,
             onIntent = onIntent,
             successToastFor = successToastFor,
             renderSttPickerSheet = renderSttPickerSheet,
             isClosingSttPicker = isClosingSttPicker,
-        )
+        )()
     }
 }
 

@@ -14,6 +14,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -26,15 +27,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientchat.generated.resources.Res
-import com.dratebex.telleny.clientchat.generated.resources.action_ok
 import com.dratebex.telleny.clientchat.generated.resources.stt_picker_stamp
-import com.dratebex.telleny.clientchat.generated.resources.stt_picker_success
 import com.dratebex.telleny.clientchat.generated.resources.stt_picker_title
 import com.dratebex.telleny.presentation.dashboard.chat.components.SttPickerContent
+import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
+import io.github.darkryh.sst.SpeechModel
 import com.dratebex.telleny.systemdesign.component.EditorialSheetHeader
 import com.dratebex.telleny.systemdesign.component.HorizontalDivider
 import com.dratebex.telleny.systemdesign.theme.Theme
@@ -64,7 +64,7 @@ internal fun ColumnScope.SttPickerSheet(
                 EditorialSheetHeader(
                     title = stringResource(Res.string.stt_picker_title),
                     onClose = onSttPickerDismissFromUi,
-                    dimension = stringResource(Res.string.stt_picker_stamp),
+                    stamp = stringResource(Res.string.stt_picker_stamp),
                 )
             }
             HorizontalDivider(
@@ -75,9 +75,9 @@ internal fun ColumnScope.SttPickerSheet(
             // weight(1f, fill = false) limits the picker to the sheet height left after the
             // header, divider and spacer, without stretching it when its content is shorter.
             SttPickerContent(
-                state = state.sttUiState,
+                stt = state.sttUiState,
                 onIntent = onIntent,
-                onSuccess = { pickedThisSession.value = true },
+                onAdvancedModelPicked = { pickedThisSession.value = true },
                 modifier = Modifier.fillMaxWidth().weight(1f, fill = false),
             )
         }
@@ -86,7 +86,7 @@ internal fun ColumnScope.SttPickerSheet(
         val visible = successToastFor.value != null
         // Both transitions slide by half the toast's own height. The exit fade (180 ms) is shorter
         // than the enter fade (220 ms).
-        AnimatedVisibility(
+        androidx.compose.animation.AnimatedVisibility(
             visible = visible,
             modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp),
             enter = fadeIn(animationSpec = tween(220)) +
@@ -100,8 +100,7 @@ internal fun ColumnScope.SttPickerSheet(
 }
 
 /**
- * Shows the display name of the model held in successToastFor inside a success message, reusing
- * the toast component with green success colours.
+ * Shows the model held in successToastFor in the picked-model confirmation toast.
  */
 @Composable
 private fun AnimatedVisibilityScope.SuccessToast(
@@ -110,20 +109,9 @@ private fun AnimatedVisibilityScope.SuccessToast(
     // Returns without drawing when no model is held, so the message is never built from a null
     // model.
     val toast = successToastFor.value ?: return
-    // The OK button sets successToastFor to null, which flips visible in SttPickerSheet and hides
-    // the toast.
-    ErrorToast(
-        text = stringResource(
-            Res.string.stt_picker_success,
-            sttDisplayModel(toast.displayName),
-        ),
-        icon = EmojiatoFutureJoy,
-        iconColor = Color.Unspecified,
-        iconSize = 18.dp,
-        containerColor = Color(0xFFD6E8DA),
-        contentColor = Theme.colors.foreground,
-        borderColor = Color(0x401F4D26),
-        dismissLabel = stringResource(Res.string.action_ok),
-        onDismiss = { successToastFor.value = null },
-    )
+    // The picked-model toast; tapping it sets successToastFor to null, which flips visible in
+    // SttPickerSheet and hides the toast.
+    Box(modifier = Modifier.clickable { successToastFor.value = null }) {
+        SttPickerSuccessToast(option = toast)
+    }
 }

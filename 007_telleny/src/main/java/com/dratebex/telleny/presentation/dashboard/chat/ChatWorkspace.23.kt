@@ -5,6 +5,8 @@
  * indicator moves only when the caller passes the new effort back in. Tapping a row never calls
  * onDismiss; the sheet closes only through the dismiss callback handed to EditorialBottomSheet.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.foundation.background
@@ -27,8 +29,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dratebex.telleny.clientchat.generated.resources.Res
+import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_model_flash
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatReasoningEffortOption
+import com.dratebex.telleny.systemdesign.component.EditorialBottomSheet
+import com.dratebex.telleny.systemdesign.component.EditorialSheetHeader
 import com.dratebex.telleny.systemdesign.component.HorizontalDivider
 import com.dratebex.telleny.systemdesign.component.Icon
 import com.dratebex.telleny.systemdesign.component.Text
@@ -49,7 +55,14 @@ private fun ChatModelEffortSheet(
 ) {
     // The dismiss callback is passed straight through, and the sheet's title comes from the model,
     // not from the selected effort.
-    EditorialBottomSheet(title = model.label, onDismiss = onDismiss) {
+    // Every ChatModelOption needs its label here, as in the composer's model chip.
+    val modelLabel = when (model) {
+        ChatModelOption.FLASH -> stringResource(Res.string.chat_attachment_model_flash)
+    }
+    EditorialBottomSheet(
+        onDismissRequest = onDismiss,
+        header = { EditorialSheetHeader(title = modelLabel, onClose = onDismiss) },
+    ) {
         val colors = Theme.colors
         val accent = colors.accent
         // The entries list is remembered without keys, so it is built once per composition; the

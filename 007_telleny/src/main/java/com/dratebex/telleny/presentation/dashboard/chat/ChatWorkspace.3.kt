@@ -28,8 +28,9 @@ import androidx.paging.ItemSnapshotList
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletCanvasDivider
+import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletHeaderLeadingButton
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletStoryCanvasPane
-import com.dratebex.telleny.presentation.dashboard.chat.components.wide.tabletCanvasDividerHitWidth
+import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletCanvasDividerHitWidth
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
@@ -42,7 +43,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.storyC
  * Tablet layout: the chat column beside an optional story canvas pane and its divider.
  */
 @Composable
-private fun ChatWorkspaceTablet(
+internal fun ChatWorkspaceTablet(
     state: ChatState,
     messageSnapshot: ItemSnapshotList<MessageUiModel>,
     onIntent: (ChatIntent) -> Unit,
@@ -51,7 +52,7 @@ private fun ChatWorkspaceTablet(
     onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
     onBubbleDraggingChanged: (Boolean) -> Unit,
     paneLayout: PaneLayout,
-    transcriptScrollState: ChatTranscriptScrollState?,
+    transcriptScrollState: ChatTranscriptScrollState,
     modifier: Modifier = Modifier,
 ) {
     val tabletChat = LocalTabletChatHost.current
@@ -70,15 +71,15 @@ private fun ChatWorkspaceTablet(
     // divider with the new width.
     var workspaceWidth by remember { mutableStateOf(0.dp) }
     val canvasChrome = TabletChatChrome(
-        canvas = {
-            tabletChat?.CanvasToggle()
+        headerLeading = {
+            TabletHeaderLeadingButton(tabletChat)
         },
-        onCanvasToggle = if (compose) {
+        onCanvasButton = if (compose) {
             { tabletChat!!.onCanvasPaneOpenChange(!tabletChat.canvasPaneOpen) }
         } else {
             null
         },
-        canvasActive = paneOpen,
+        canvasButtonActive = paneOpen,
         maxContentWidth = TabletChatReadingMeasure,
     )
     Box(
@@ -95,18 +96,17 @@ private fun ChatWorkspaceTablet(
             verticalAlignment = Alignment.Top,
         ) {
             Box(Modifier.weight(1f).fillMaxHeight()) {
-                // The pet renderer overlay space is reserved whenever the canvas is available,
-                // even while the pane is closed.
-                ChatWorkspaceMobile(
+                // The chat column is the wide workspace laid out for touch; it shows the chrome's
+                // leading block and canvas toggle in its header.
+                ChatWorkspaceWide(
                     state = state,
+                    touch = true,
                     messageSnapshot = messageSnapshot,
                     onIntent = onIntent,
                     onOpenStarters = onOpenStarters,
-                    composerFooter = {},
+                    paneLayout = paneLayout,
                     storyId = storyId,
                     onOpenStoryEntityLink = onOpenStoryEntityLink,
-                    onBubbleDraggingChanged = onBubbleDraggingChanged,
-                    reservePetRendererOverlay = compose,
                     transcriptScrollState = transcriptScrollState,
                     tabletChrome = canvasChrome,
                 )
@@ -117,15 +117,15 @@ private fun ChatWorkspaceTablet(
                 val canvasState = state.storyCanvas
                 val dockActions = storyCanvasSelectionDockFor(state.currentMode, state.storyCanvas)
                 val paneWidth = StoryCanvasPaneWidth.canvasWidth(
-                    inner = workspaceWidth,
+                    available = workspaceWidth,
                     fraction = tabletChat!!.canvasFraction,
                 )
                 TabletStoryCanvasPane(
                     state = canvasState,
                     onIntent = onIntent,
                     selectionDock = dockActions,
-                    paneWidth = paneWidth,
-                    onClosePane = { tabletChat.onCanvasPaneOpenChange(false) },
+                    width = paneWidth,
+                    onClose = { tabletChat.onCanvasPaneOpenChange(false) },
                 )
             }
         }
@@ -135,16 +135,16 @@ private fun ChatWorkspaceTablet(
         if (paneOpen && workspaceWidth > 0.dp) {
             val inner = workspaceWidth
             val paneWidth = StoryCanvasPaneWidth.canvasWidth(
-                inner = workspaceWidth,
+                available = workspaceWidth,
                 fraction = tabletChat!!.canvasFraction,
             )
             // Centre the divider's hit area on the seam between chat and canvas.
-            val dividerX = inner - paneWidth - tabletCanvasDividerHitWidth / 2
+            val dividerX = inner - paneWidth - TabletCanvasDividerHitWidth / 2
             // If the width is 1200 dp, the pane is 400 dp and the hit width is 24 dp, then the
             // offset is 1200 - 400 - 12 = 788 dp. The divider spans the full workspace width as
             // its track and gets the host that owns the fraction.
             TabletCanvasDivider(
-                trackWidth = workspaceWidth,
+                available = workspaceWidth,
                 host = tabletChat,
                 modifier = Modifier.offset(x = dividerX),
             )

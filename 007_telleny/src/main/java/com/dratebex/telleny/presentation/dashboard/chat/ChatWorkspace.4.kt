@@ -19,7 +19,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 // Large-layout entry point: forwards its arguments to the wide workspace and supplies
 // defaults for the optional ones.
 @Composable
-private fun ChatWorkspaceLarge(
+internal fun ChatWorkspaceLarge(
     state: ChatState,
     messageSnapshot: ItemSnapshotList<MessageUiModel>,
     onIntent: (ChatIntent) -> Unit,
@@ -41,6 +41,7 @@ private fun ChatWorkspaceLarge(
         messageSnapshot = messageSnapshot,
         onIntent = onIntent,
         onOpenStarters = onOpenStarters,
+        onOpenSidebar = onOpenSidebar,
         paneLayout = paneLayout,
         storyId = storyId,
         onOpenStoryEntityLink = onOpenStoryEntityLink,

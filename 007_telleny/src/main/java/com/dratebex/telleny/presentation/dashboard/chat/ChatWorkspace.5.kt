@@ -123,19 +123,19 @@ private fun ChatWorkspaceMobile(
     )
 
     // Allows up to five images per pick. The result is mapped inside a coroutine from the
-    // remembered scope, and each mapped attachment becomes its own AddAttachment intent, in the
-    // order mapAttachments returns them. Picking three photos therefore sends three intents.
+    // remembered scope, and the picked images become one AddPendingAttachments intent, in pick
+    // order.
     val photosPicker = rememberFilePickerLauncher(
         type = FileKitType.Image,
         mode = FileKitMode.Multiple(maxItems = 5),
-        onResult = { files -> scope.launch { mapAttachments(files).forEach { attachment -> onIntent(ChatIntent.AddAttachment(attachment)) } } },
+        onResult = { files -> scope.launch { pickGalleryAttachments(files, onIntent) } },
     )
 
     // Uses the same flow as the photo picker but accepts any file type, again capped at five.
     val filesPicker = rememberFilePickerLauncher(
         type = FileKitType.File(),
         mode = FileKitMode.Multiple(maxItems = 5),
-        onResult = { files -> scope.launch { mapAttachments(files).forEach { attachment -> onIntent(ChatIntent.AddAttachment(attachment)) } } },
+        onResult = { files -> scope.launch { pickFileAttachments(files, onIntent) } },
     )
 
     // Converts the measured pixel heights to dp when composerClearance computes the list's and the
@@ -387,7 +387,7 @@ private fun ChatWorkspaceMobile(
                 storyReminderEnabled = state.storyReminderEnabled,
                 onOpenStoryEntityLink = onOpenStoryEntityLink,
                 onOpenMediaViewer = mediaViewerHost::open,
-                onControlRetry = { onIntent(ChatIntent.RetryLoadNextPage) },
+                onControlRetry = { onIntent(ChatIntent.LoadOlderMessages) },
                 onJumpToBottom = transcriptScrollState::onJumpToBottom,
             )
             // zIndex 3 lifts the overlay above the other children of this Box regardless of

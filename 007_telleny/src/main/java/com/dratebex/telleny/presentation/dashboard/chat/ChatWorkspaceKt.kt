@@ -40,7 +40,10 @@ import com.dratebex.telleny.presentation.dashboard.chat.model.ChatLatestWorkCard
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
+import com.dratebex.telleny.presentation.dashboard.chat.samples.StarterPicker
 import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatRevealTarget
+import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatTranscriptScrollState
+import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.presentation.dashboard.chat.scroll.BindChatTranscriptAutoScroll
 import com.dratebex.telleny.presentation.dashboard.chat.scroll.rememberChatTranscriptScrollState
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
@@ -85,7 +88,7 @@ fun ChatWorkspace(
     // picker is still shown.
     DisposableEffect(Unit) { onDispose { onStarterPickerVisibilityChanged(false) } }
     // A null chat id is passed through as a null session id.
-    val listState = rememberChatTranscriptScrollState(sessionId = state.chatUi?.id)
+    val listState = rememberChatTranscriptScrollState(chatId = state.chatUi?.id)
 
     // Recomputed only when a new snapshot instance arrives, not on every recomposition.
     val revealTarget =
@@ -104,7 +107,7 @@ fun ChatWorkspace(
                 // The target is identified by the run id, not by the position of the message in
                 // the list.
                 ChatRevealTarget(
-                    messageId = latestAssistant.runId,
+                    runId = latestAssistant.runId,
                     text = text,
                 )
             } else {
@@ -115,8 +118,8 @@ fun ChatWorkspace(
     // Ties auto-scroll to the session, the streaming flag and the reveal target, so any change to
     // them can drive a new scroll.
     BindChatTranscriptAutoScroll(
-        listState = listState,
-        sessionId = state.chatUi?.id,
+        scrollState = listState,
+        chatId = state.chatUi?.id,
         isStreaming = state.isStreaming,
         revealTarget = revealTarget,
     )
@@ -144,7 +147,7 @@ fun ChatWorkspace(
             val arrangement = currentTabletArrangement()
             // In the tablet branch the test tag combines "responsive_chat" with the pane layout's
             // suffix, for example "responsive_chat" plus a suffix such as "_expanded".
-            if (arrangement.isTablet()) {
+            if (arrangement.isTablet) {
                 Box(
                     modifier =
                         Modifier
@@ -155,12 +158,12 @@ fun ChatWorkspace(
                         state = state,
                         messageSnapshot = messageSnapshot,
                         onIntent = onIntent,
-                        onOpenSidebar = { showStarters = true },
+                        onOpenStarters = { showStarters = true },
                         storyId = storyId,
                         onOpenStoryEntityLink = onOpenStoryEntityLink,
-                        onBubbleDraggingChanged = onBubbleDraggingChanged,
+                        onBubbleDraggingChanged = onBubbleDraggingChanged ?: {},
                         paneLayout = paneLayout,
-                        listState = listState,
+                        transcriptScrollState = listState,
                         modifier = modifier,
                     )
                 }
@@ -168,7 +171,7 @@ fun ChatWorkspace(
                 // The main, secondary and tertiary slots all receive the same listState, so every
                 // pane reads one shared scroll position.
                 ResponsiveLayout(
-                    main = {
+                    compact = {
                         ChatResponsiveMain(
                             state = state,
                             messageSnapshot = messageSnapshot,
@@ -177,6 +180,7 @@ fun ChatWorkspace(
                             onOpenLatestWork = onOpenLatestWork,
                             onIntent = onIntent,
                             showStarters = showStarters,
+                            onOpenStarters = { showStarters = true },
                             onOpenSidebar = onOpenSidebar,
                             storyId = storyId,
                             onOpenStoryEntityLink = onOpenStoryEntityLink,
@@ -185,12 +189,13 @@ fun ChatWorkspace(
                             modifier = modifier,
                         )
                     },
-                    secondary = {
+                    medium = {
                         ChatResponsiveSecondary(
                             state = state,
                             messageSnapshot = messageSnapshot,
                             onIntent = onIntent,
                             showStarters = showStarters,
+                            onOpenStarters = { showStarters = true },
                             onOpenSidebar = onOpenSidebar,
                             storyId = storyId,
                             onOpenStoryEntityLink = onOpenStoryEntityLink,
@@ -199,12 +204,13 @@ fun ChatWorkspace(
                             modifier = modifier,
                         )
                     },
-                    tertiary = {
+                    expandedPointer = {
                         ChatResponsiveTertiary(
                             state = state,
                             messageSnapshot = messageSnapshot,
                             onIntent = onIntent,
                             showStarters = showStarters,
+                            onOpenStarters = { showStarters = true },
                             onOpenSidebar = onOpenSidebar,
                             storyId = storyId,
                             onOpenStoryEntityLink = onOpenStoryEntityLink,
@@ -213,7 +219,7 @@ fun ChatWorkspace(
                             modifier = modifier,
                         )
                     },
-                    testTagSuffix = "responsive_chat",
+                    layoutTag = "responsive_chat",
                 )
             }
 
@@ -226,7 +232,12 @@ fun ChatWorkspace(
                 ) {
                     // The content gets a visibility setter, so it can hide the picker or keep it
                     // open itself.
-                    chatWindowContent(state, onIntent) { showStarters = it }
+                    StarterPicker(
+                        mode = state.currentMode,
+                        selectedSampleTemplateId = state.selectedSampleTemplateId,
+                        onDismiss = { showStarters = false },
+                        onIntent = onIntent,
+                    )
                 }
             }
 
@@ -238,6 +249,114 @@ fun ChatWorkspace(
             )
         }
     }
+}
+
+/**
+ * Compact pane: the chat column with the latest-work redirect card laid over it while the starter
+ * picker is closed.
+ */
+@Composable
+private fun ChatResponsiveMain(
+    state: ChatState,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    latestWorkCard: ChatLatestWorkCardUi?,
+    showLatestWorkRedirect: Boolean,
+    onOpenLatestWork: (() -> Unit)?,
+    onIntent: (ChatIntent) -> Unit,
+    showStarters: Boolean,
+    onOpenStarters: () -> Unit,
+    onOpenSidebar: () -> Unit,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
+    onBubbleDraggingChanged: ((Boolean) -> Unit)?,
+    listState: ChatTranscriptScrollState,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        ChatResponsivePane(
+            state, messageSnapshot, onIntent, onOpenStarters, onOpenSidebar, storyId, onOpenStoryEntityLink,
+            onBubbleDraggingChanged, touch = true, paneLayout = PaneLayout.Compact, listState = listState, modifier = modifier,
+        )
+        chatLatestWorkRedirectOverlay(
+            card = latestWorkCard,
+            visible = showLatestWorkRedirect && !showStarters,
+            onOpenLatestWork = onOpenLatestWork ?: {},
+            reduceMotion = state.reduceMotion,
+        )
+    }
+}
+
+/** Medium pane: the chat column laid out for touch, as the large layout is on medium windows. */
+@Composable
+private fun ChatResponsiveSecondary(
+    state: ChatState,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    onIntent: (ChatIntent) -> Unit,
+    showStarters: Boolean,
+    onOpenStarters: () -> Unit,
+    onOpenSidebar: () -> Unit,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
+    onBubbleDraggingChanged: ((Boolean) -> Unit)?,
+    listState: ChatTranscriptScrollState,
+    modifier: Modifier = Modifier,
+) {
+    ChatResponsivePane(
+        state, messageSnapshot, onIntent, onOpenStarters, onOpenSidebar, storyId, onOpenStoryEntityLink,
+        onBubbleDraggingChanged, touch = true, paneLayout = PaneLayout.Medium, listState = listState, modifier = modifier,
+    )
+}
+
+/** Expanded pointer pane (the desktop window): the wide chat column for mouse and keyboard. */
+@Composable
+private fun ChatResponsiveTertiary(
+    state: ChatState,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    onIntent: (ChatIntent) -> Unit,
+    showStarters: Boolean,
+    onOpenStarters: () -> Unit,
+    onOpenSidebar: () -> Unit,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
+    onBubbleDraggingChanged: ((Boolean) -> Unit)?,
+    listState: ChatTranscriptScrollState,
+    modifier: Modifier = Modifier,
+) {
+    ChatResponsivePane(
+        state, messageSnapshot, onIntent, onOpenStarters, onOpenSidebar, storyId, onOpenStoryEntityLink,
+        onBubbleDraggingChanged, touch = false, paneLayout = PaneLayout.ExpandedPointer, listState = listState, modifier = modifier,
+    )
+}
+
+@Composable
+private fun ChatResponsivePane(
+    state: ChatState,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    onIntent: (ChatIntent) -> Unit,
+    onOpenStarters: () -> Unit,
+    onOpenSidebar: () -> Unit,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
+    onBubbleDraggingChanged: ((Boolean) -> Unit)?,
+    touch: Boolean,
+    paneLayout: PaneLayout,
+    listState: ChatTranscriptScrollState,
+    modifier: Modifier,
+) {
+    ChatWorkspaceLarge(
+        state = state,
+        messageSnapshot = messageSnapshot,
+        onIntent = onIntent,
+        onOpenStarters = onOpenStarters,
+        onOpenSidebar = onOpenSidebar,
+        storyId = storyId,
+        onOpenStoryEntityLink = onOpenStoryEntityLink,
+        onBubbleDraggingChanged = onBubbleDraggingChanged ?: {},
+        touch = touch,
+        paneLayout = paneLayout,
+        transcriptScrollState = listState,
+        modifier = modifier,
+    )
 }
 
 // Marks the composer as spotlight target only when a reading measure is set.

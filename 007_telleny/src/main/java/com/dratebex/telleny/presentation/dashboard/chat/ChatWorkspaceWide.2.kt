@@ -11,7 +11,7 @@
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -19,7 +19,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
+import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
+import io.github.vinceglb.filekit.PlatformFile
 import com.dratebex.telleny.presentation.dashboard.chat.components.RenderMessageRow
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletBackButton
@@ -34,25 +37,25 @@ import com.dratebex.telleny.presentation.dashboard.chat.stt.MicrophonePermission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun launchPhotosPicker(
-    files: List<Any>,
+internal fun launchPhotosPicker(
+    files: List<PlatformFile>,
     coroutineScope: CoroutineScope,
     onIntent: (ChatIntent) -> Unit
 ) {
     // The empty check runs inside the launched coroutine, so an empty selection launches a
-    // coroutine that sends nothing; toList passes a snapshot of the picked items in the intent.
+    // coroutine that sends nothing; the picked images become one AddPendingAttachments intent.
     coroutineScope.launch {
-        if (files.isNotEmpty()) onIntent(ChatIntent.PickMediaAttachments(files.toList()))
+        if (files.isNotEmpty()) pickGalleryAttachments(files.toList(), onIntent)
     }
 }
 
-private fun launchFilePicker(
-    files: List<Any>,
+internal fun launchFilePicker(
+    files: List<PlatformFile>,
     coroutineScope: CoroutineScope,
     onIntent: (ChatIntent) -> Unit
 ) {
     coroutineScope.launch {
-        if (files.isNotEmpty()) onIntent(ChatIntent.PickFileAttachments(files.toList()))
+        if (files.isNotEmpty()) pickFileAttachments(files.toList(), onIntent)
     }
 }
 
@@ -60,7 +63,7 @@ private fun launchFilePicker(
  * Both flags are cleared so that a later grant does not start a recording that was requested
  * before the denial.
  */
-private fun microphonePermissionDenied(
+internal fun microphonePermissionDenied(
     onIntent: (ChatIntent) -> Unit,
     permissionForInteraction: MutableState<Boolean>,
     shouldStartRecordingAfterPermission: MutableState<Boolean>
@@ -96,7 +99,7 @@ private fun chatWorkspaceCanvasToggle(tabletHost: TabletChatHost) {
     TabletCanvasToggleButton(tabletHost.canvasPaneOpen, onToggle)
 }
 
-private fun canvasOpenAction(
+internal fun canvasOpenAction(
     onIntent: (ChatIntent) -> Unit,
     presentation: StoryCanvasPresentation,
     target: StoryCanvasTarget
@@ -116,18 +119,18 @@ private fun LazyListScope.renderRowItems(
     renderRows: List<RenderMessageRow>,
     state: ChatState,
     storyId: String?,
-    onOpenStoryEntityLink: (String) -> Unit,
+    onOpenStoryEntityLink: (StoryEntityLink) -> Unit,
     onOpenCanvasAt: (StoryCanvasTarget) -> Unit
 ) {
     // Keying by row lets the lazy list keep each row's state attached to the same message when
     // rows are inserted or reordered.
-    items(renderRows, key = { row -> row.renderRowKey() }) { row ->
-        ChatTimelineRow(row, state, storyId, onOpenStoryEntityLink, onOpenCanvasAt)
+    itemsIndexed(renderRows, key = { _, row -> row.renderRowKey() }) { index, _ ->
+        ChatWorkspaceWideItemContent(renderRows, index, state, storyId, onOpenStoryEntityLink, onOpenCanvasAt)
     }
 }
 
 private fun submitSelection(
-    answers: List<String>,
+    answers: List<InteractionQuestionAnswerDTO>,
     onIntent: (ChatIntent) -> Unit
 ) { return onIntent(ChatIntent.SubmitInteractionSelection(answers)) }
 
@@ -141,7 +144,7 @@ private fun answerReady(
     onIntent: (ChatIntent) -> Unit
 ) { return onIntent(ChatIntent.InteractionAnswerReady(interactionPrompt.promptId, ready)) }
 
-private fun composerTextChanged(
+internal fun composerTextChanged(
     tfv: TextFieldValue,
     composerText: MutableState<TextFieldValue>,
     onIntent: (ChatIntent) -> Unit
@@ -161,17 +164,17 @@ private fun switchMode(
     onIntent: (ChatIntent) -> Unit
 ) { if (newMode != state.currentMode) onIntent(ChatIntent.SwitchMode(newMode)) }
 
-private fun removeAttachment(
+internal fun removeAttachment(
     id: String,
     onIntent: (ChatIntent) -> Unit
 ) { return onIntent(ChatIntent.RemovePendingAttachment(id)) }
 
-private fun removeContextRef(
+internal fun removeContextRef(
     id: String,
     onIntent: (ChatIntent) -> Unit
 ) { return onIntent(ChatIntent.RemoveContextRef(id)) }
 
-private fun startVoiceRecording(
+internal fun startVoiceRecording(
     state: ChatState,
     microphonePermission: MicrophonePermissionHandler,
     onIntent: (ChatIntent) -> Unit,
@@ -195,7 +198,7 @@ private fun startVoiceRecording(
     }
 }
 
-private fun sendComposerText(
+internal fun sendComposerText(
     composerText: MutableState<TextFieldValue>,
     onIntent: (ChatIntent) -> Unit
 ) {

@@ -94,7 +94,7 @@ private fun onModelSelected(
     onIntent(ChatIntent.SelectModel(model))
 }
 
-private fun onCompactClick(
+internal fun onCompactClick(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     showCompactDialog: MutableState<Boolean>
@@ -108,7 +108,7 @@ private fun onCompactClick(
     }
 }
 
-private fun onCleanClick(
+internal fun onCleanClick(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     showCleanDialog: MutableState<Boolean>
@@ -123,7 +123,7 @@ private fun onCleanClick(
 }
 
 @Composable
-private fun CleanConfirmButton(
+internal fun CleanConfirmButton(
     showCleanDialog: MutableState<Boolean>,
     onIntent: (ChatIntent) -> Unit,
     dontShowAgain: MutableState<Boolean>
@@ -170,7 +170,7 @@ private fun confirmClean(
     onIntent(ChatIntent.ClearCurrentModeMemory)
 }
 
-private fun onModeSelected(
+internal fun onModeSelected(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     newMode: ChatMode
@@ -182,7 +182,7 @@ private fun onModeSelected(
 }
 
 // Dragging the divider by delta shrinks the pane; width stays within 320..800 dp.
-private fun resizeCanvasByDrag(canvasWidth: MutableState<Dp>, delta: Dp) {
+internal fun resizeCanvasByDrag(canvasWidth: MutableState<Dp>, delta: Dp) {
     // Example: width 400 dp and delta 30 dp give 370 dp; a negative delta of -50 dp gives 450 dp,
     // widening the pane.
     val width = (canvasWidth.value.value - delta.value).dp

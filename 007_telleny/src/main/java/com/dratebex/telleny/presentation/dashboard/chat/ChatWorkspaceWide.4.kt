@@ -36,7 +36,7 @@ import org.jetbrains.compose.resources.stringResource
  * will have no visible effect.
  */
 @Composable
-private fun confirmCancelButton(showCleanDialog: MutableState<Boolean>) {
+internal fun confirmCancelButton(showCleanDialog: MutableState<Boolean>) {
     // Tapping dismisses the clean dialog.
     val cancelLabel = stringResource(Res.string.chat_attachment_confirm_cancel)
     // Modifier order matters: clip comes before clickable so the ripple stays inside the rounded
@@ -56,7 +56,7 @@ private fun confirmCancelButton(showCleanDialog: MutableState<Boolean>) {
 }
 
 @Composable
-private fun cleanDialogBody(state: ChatState) {
+internal fun cleanDialogBody(state: ChatState) {
     // Title row: dialog title plus a badge naming the current chat mode.
     Row(
         verticalAlignment = Alignment.CenterVertically,

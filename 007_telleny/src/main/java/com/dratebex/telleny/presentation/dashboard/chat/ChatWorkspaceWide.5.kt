@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Title row of the attachment confirmation sheet, with a badge for the current chat mode.
 @Composable
-private fun AttachmentConfirmHeader(state: ChatState) {
+internal fun AttachmentConfirmHeader(state: ChatState) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 // Attachment confirmation content: a body text and a "don't show again" checkbox row.
 // Clicking anywhere on the row toggles the flag; the checkbox sets it directly.
 @Composable
-private fun AttachmentConfirmContent(
+internal fun AttachmentConfirmContent(
     dontShowAgain: MutableState<Boolean>,
 ) {
     // Puts 16dp of space between the explanation and the checkbox row.

@@ -10,7 +10,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 
 // Body of an assistant message row in WideMessageRow; streaming only applies to the active run.
 @Composable
-private fun AssistantMessageBody(
+internal fun AssistantMessageBody(
     text: String,
     message: MessageUiModel,
     editorFontSize: Int,
@@ -24,12 +24,12 @@ private fun AssistantMessageBody(
     // A message from an earlier run stays static even while isStreaming is true, because its runId
     // differs from activeStreamingRunId.
     AssistantMarkdown(
-        markdown = text,
+        text = text,
         messageId = message.id,
         editorFontSize = editorFontSize,
-        isStreaming = isStreaming && message.runId == activeStreamingRunId,
-        reduceMotion = reduceMotion,
-        transientStream = message.source == MessageUiModel.Source.TRANSIENT_STREAM,
-        selectionKey = message.runId,
+        streaming = isStreaming && message.runId == activeStreamingRunId,
+        reducedMotion = reduceMotion,
+        liveRow = message.source == MessageUiModel.Source.TRANSIENT_STREAM,
+        runId = message.runId,
     )
 }

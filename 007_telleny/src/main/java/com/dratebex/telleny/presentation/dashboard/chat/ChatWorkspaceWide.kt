@@ -22,7 +22,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.StoryC
  * scope.
  */
 @Composable
-private fun ExpandedStoryCanvas(
+internal fun ExpandedStoryCanvas(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     weight: ColumnScope,

@@ -8,16 +8,18 @@ package com.dratebex.telleny.presentation.dashboard.chat
 import androidx.compose.runtime.Composable
 import com.dratebex.telleny.presentation.dashboard.chat.components.RenderMessageRow
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatToolBatchMessage
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 
 @Composable
-private fun ChatWorkspaceWideItemContent(
+internal fun ChatWorkspaceWideItemContent(
     items: List<RenderMessageRow>,
     index: Int,
     state: ChatState,
-    storyId: String,
-    onOpenStoryEntityLink: (String) -> Unit,
-    onOpenCanvasAt: (String) -> Unit,
+    storyId: String?,
+    onOpenStoryEntityLink: (StoryEntityLink) -> Unit,
+    onOpenCanvasAt: (StoryCanvasTarget) -> Unit,
 ) {
     // The index must fall inside items. Both branches pass on the same story id and link and
     // canvas callbacks, and only single rows read the font size, reduced motion and streaming
@@ -26,18 +28,18 @@ private fun ChatWorkspaceWideItemContent(
         is RenderMessageRow.Single ->
             WideMessageRow(
                 message = row.message,
-                bodyFontSizeSp = state.editorFontSize,
+                editorFontSize = state.editorFontSize,
                 repeatCount = row.repeatCount,
                 reduceMotion = state.reduceMotion,
                 isStreaming = state.isStreaming,
-                streamingRunId = state.streamingRunId,
+                activeStreamingRunId = state.streamingRunId,
                 storyId = storyId,
                 onOpenStoryEntityLink = onOpenStoryEntityLink,
                 onOpenCanvasAt = onOpenCanvasAt,
             )
         is RenderMessageRow.ToolBatch ->
             ChatToolBatchMessage(
-                row = row,
+                batch = row,
                 storyId = storyId,
                 onOpenStoryEntityLink = onOpenStoryEntityLink,
                 onOpenCanvasAt = onOpenCanvasAt,

@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 
 /** Body of the attachment clean confirmation, with a "don't show again" checkbox row. */
 @Composable
-private fun AttachmentCleanConfirmBody(dontShowAgain: MutableState<Boolean>) {
+internal fun AttachmentCleanConfirmBody(dontShowAgain: MutableState<Boolean>) {
     // Items are separated by a 16dp gap.
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),

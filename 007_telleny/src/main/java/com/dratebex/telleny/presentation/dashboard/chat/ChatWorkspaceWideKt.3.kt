@@ -45,7 +45,7 @@ private fun onCompactConfirmClick(
  * Cancel.
  */
 @Composable
-private fun CompactConfirmButton(
+internal fun CompactConfirmButton(
     showCompactDialog: androidx.compose.runtime.MutableState<Boolean>,
     onIntent: (ChatIntent) -> Unit,
     dontShowAgain: androidx.compose.runtime.MutableState<Boolean>,
@@ -77,7 +77,7 @@ private fun CompactConfirmButton(
  * Only hides the dialog and sends no intent, so the checkbox state is neither read nor reset.
  */
 @Composable
-private fun CompactCancelButton(showCompactDialog: androidx.compose.runtime.MutableState<Boolean>) {
+internal fun CompactCancelButton(showCompactDialog: androidx.compose.runtime.MutableState<Boolean>) {
     // Styled as bare muted text with no background and Medium weight, marking it as the secondary
     // action next to the filled Confirm button.
     Text(

@@ -1,362 +1,342 @@
 /*
- * Builds the wide-screen chat workspace: a session sidebar beside a centred chat column, with a
- * header of model chips and session actions, the message list, a writer-mode bar and the prompt
- * bar. ChatWorkspaceWide holds only local UI state: the composer draft and which dialog is open.
- * Everything else comes from one ChatSnapshot and leaves through callbacks, so each snapshot
- * change simply recomposes the screen. The message list renders each entry through WideMessageRow,
- * which picks a composable by message kind. The compact and clean dialogs are emitted after the
- * layout, so they overlay it and close themselves before calling their action.
+ * Builds the wide-screen chat workspace from ChatState: the chat header (mode, canvas and starter
+ * controls), the profile and consent notices, the message list, and the composer. In Story mode the
+ * story canvas opens beside the chat as a resizable pane (split view) or in place of the list (full
+ * view). The access prompt sheet and the compact and clean confirmation dialogs are emitted after
+ * the layout, so they overlay it. ChatWorkspaceWide holds only local UI state (the composer draft
+ * mirror, dialog flags, the pending microphone request and the pane width); every action leaves
+ * through onIntent. WideMessageRow renders one entry by message kind.
  */
 package com.dratebex.telleny.presentation.dashboard.chat
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.CleaningServices
-import androidx.compose.material.icons.outlined.Compress
-import androidx.compose.material.icons.outlined.Schedule
-import androidx.compose.material3.AssistChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.paging.ItemSnapshotList
+import com.dratebex.telleny.clientchat.generated.resources.Res
+import com.dratebex.telleny.clientchat.generated.resources.chat_composer_send_hint
+import com.dratebex.telleny.clientchat.generated.resources.chat_input_send_message_a11y
+import com.dratebex.telleny.clientchat.generated.resources.chat_workspace_default_title
+import com.dratebex.telleny.contracts.chat.AiContextStateDTO
+import com.dratebex.telleny.contracts.chat.ChatAttachmentSourceDTO
+import com.dratebex.telleny.core.presentation.PaneLayout
+import com.dratebex.telleny.feature.chat.domain.models.ChatMode
+import com.dratebex.telleny.presentation.dashboard.chat.components.ChatAccessPromptSheet
+import com.dratebex.telleny.presentation.dashboard.chat.components.ChatHeader
+import com.dratebex.telleny.presentation.dashboard.chat.components.ChatMessagesList
+import com.dratebex.telleny.presentation.dashboard.chat.components.PrivacyConsentStrip
+import com.dratebex.telleny.presentation.dashboard.chat.components.ProfileTodoCard
+import com.dratebex.telleny.presentation.dashboard.chat.components.formatProcessingDuration
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatInfoMessage
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatReasoningMessage
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatToolMessage
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatUsageLimitLine
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
+import com.dratebex.telleny.presentation.dashboard.chat.components.wide.ChatWideComposer
+import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletStoryCanvasPane
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.WideAiFlatMessage
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.WideUserBubble
+import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
+import com.dratebex.telleny.presentation.dashboard.chat.platform.pickCameraAttachment
+import com.dratebex.telleny.presentation.dashboard.chat.samples.shouldOfferStarters
+import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatTranscriptScrollState
+import com.dratebex.telleny.presentation.dashboard.chat.state.CanvasExpandMode
+import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
+import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
+import com.dratebex.telleny.presentation.dashboard.chat.state.toReasoningEffortOption
+import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.StoryCanvasPresentation
+import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.storyCanvasSelectionDockFor
+import com.dratebex.telleny.presentation.dashboard.chat.stt.rememberMicrophonePermissionHandler
+import com.dratebex.telleny.systemdesign.component.AlertDialog
+import com.dratebex.telleny.systemdesign.theme.Theme
 import io.github.darkryh.spotlight.spotlightTarget
+import io.github.vinceglb.filekit.dialogs.FileKitMode
+import io.github.vinceglb.filekit.dialogs.FileKitType
+import io.github.vinceglb.filekit.dialogs.compose.rememberFilePickerLauncher
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun ChatWorkspaceWide(
-    snapshot: ChatSnapshot,
-    editorFontSize: Int,
-    reduceMotion: Boolean,
-    onDismissError: () -> Unit,
-    onSend: (String) -> Unit,
-    onCancelStream: () -> Unit,
-    onRespondToRuntimeInteraction: (RuntimeInteractionResponse) -> Unit,
-    onCancelRuntimeInteraction: (String?) -> Unit,
-    onRegenerateLastAssistantResponse: () -> Unit,
-    onEditLastMessage: () -> Unit,
-    onCleanCurrentSession: () -> Unit,
-    onStartNewSession: () -> Unit,
-    onStartNewSessionWithInstructions: (String) -> Unit,
-    onCreateNewSession: () -> Unit,
-    onArchiveSelected: (Set<String>) -> Unit,
-    onOpenArchivedSessions: () -> Unit,
-    onOpenExportFromWorkspace: () -> Unit,
-    onOpenStoryEntityLink: (com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink) -> Unit,
-    onOpenCanvasAt: (com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget) -> Unit,
-    onCompactCurrentSession: () -> Unit,
-    onCompactCurrentSessionManually: (String) -> Unit,
-    onManualTextToSpeech: (String, String) -> Unit,
-    onTranscribeVoiceInput: (String, String?, Long) -> Unit,
-    onVoiceInputFailure: (String) -> Unit,
-    onOpenSettings: () -> Unit,
-    onOpenModelSelector: () -> Unit,
-    onOpenNotesSearch: () -> Unit,
-    onOpenWriterPipeline: () -> Unit,
-    onOpenCapabilities: () -> Unit,
-    onSummonPenContextMenu: (selectedText: String, globalRect: Rect) -> Unit,
-    onPenContextMenuEdit: (selectedText: String) -> Unit,
-    shouldShowModelSelector: Boolean,
-    shouldFocusComposerOnOpen: Boolean,
-    onOpenScheduledTasks: () -> Unit = {},
-    modifier: Modifier = Modifier
+    state: ChatState,
+    touch: Boolean,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    onIntent: (ChatIntent) -> Unit,
+    onOpenStarters: () -> Unit,
+    paneLayout: PaneLayout,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
+    transcriptScrollState: ChatTranscriptScrollState,
+    modifier: Modifier = Modifier,
+    onOpenSidebar: () -> Unit = {},
+    tabletChrome: TabletChatChrome? = null,
 ) {
-    // The draft is a TextFieldValue rather than a String so selection and cursor survive
-    // recomposition. Plain remember keeps it only while the composable stays in the composition,
-    // not across a recreated activity.
-    var composerText by remember { mutableStateOf(TextFieldValue("")) }
-    // Only the header buttons set these two flags and only the dialogs at the end clear them, so
-    // at most these two dialogs depend on them.
-    var showCleanDialog by remember { mutableStateOf(false) }
-    var showCompactDialog by remember { mutableStateOf(false) }
-    var showTouchModelSheet by remember { mutableStateOf(false) }
-    var showTouchMoreSheet by remember { mutableStateOf(false) }
-    var shouldStartRecordingAfterPermission by remember { mutableStateOf(false) }
-    var permissionForInteraction by remember { mutableStateOf(false) }
-    var showBubbleDockMenu by remember { mutableStateOf(false) }
-    var modeToggleStartX by remember { mutableStateOf<Float?>(null) }
-    // Taken once per composition so the clipboard copy in onAttachToContext has a Context without
-    // reaching for one inside the lambda.
-    val context = LocalContext.current
-    // While this screen is composed, a system back press opens the archived sessions instead of
-    // running the default back behaviour.
-    BackHandler {
-        onOpenArchivedSessions()
-    }
-    // The sidebar keeps its own width and the Box takes all remaining width through weight(1f).
-    Row(
-        modifier = modifier.fillMaxSize().navigationBarsPadding()
-    ) {
-        // The sidebar gets the sending flag as well as the session list, so it can reflect an
-        // in-flight send for the current session.
-        ChatSessionSidebar(
-            sessions = snapshot.sessions,
-            currentSessionId = snapshot.currentSession.id,
-            isSending = snapshot.isSending,
-            modifier = Modifier.fillMaxHeight()
-        )
-        Box(
-            modifier = Modifier.weight(1f).fillMaxHeight().padding(horizontal = OradSpacing.spacing4, vertical = OradSpacing.spacing3)
-        ) {
-            // The chat column fills only WIDE_CHAT_COLUMN_WIDTH_FRACTION of the Box width and is
-            // centred, leaving equal margins on both sides on very wide screens.
-            Surface(
-                modifier = Modifier.fillMaxWidth(WIDE_CHAT_COLUMN_WIDTH_FRACTION).fillMaxHeight().align(Alignment.Center),
-                color = OradSurfaceLow,
-                shape = RoundedCornerShape(18.dp),
-                tonalElevation = 2.dp,
-                shadowElevation = 2.dp,
-                border = BorderStroke(1.dp, OradOutlineVariant)
-            ) {
-                // Column order matters for sizing: header, spacer, message surface, spacer, writer
-                // bar, prompt bar. Only the message surface has weight(1f), so it absorbs whatever
-                // height the fixed rows leave.
-                Column(modifier = Modifier.fillMaxSize().padding(12.dp)) {
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // weight(1f) on the title pushes the chips and buttons to the trailing
-                        // edge of the header.
-                        Text(
-                            text = "Chat",
-                            style = MaterialTheme.typography.titleMedium,
-                            fontWeight = FontWeight.SemiBold,
-                            modifier = Modifier.weight(1f)
-                        )
-                        // The provider chip opens the model selector only when
-                        // shouldShowModelSelector is true. Otherwise it stays visible but
-                        // disabled.
-                        AssistChip(
-                            onClick = onOpenModelSelector,
-                            enabled = shouldShowModelSelector,
-                            label = {
-                                Text(
-                                    text = snapshot.currentReasoningIds.providerNameLabeled(),
-                                    style = MaterialTheme.typography.labelMedium
-                                )
-                            }
-                        )
-                        // This chip is always disabled and only displays the model name, falling
-                        // back to "Modelo" when modelName is null.
-                        AssistChip(
-                            enabled = false,
-                            onClick = {},
-                            label = {
-                                Text(
-                                    text = snapshot.currentReasoningIds.modelName ?: "Modelo",
-                                    style = MaterialTheme.typography.labelMedium
-                                )
-                            }
-                        )                        
-                        // While a send is in flight, the compact, clean and scheduled-task buttons
-                        // are replaced by a non-interactive generating chip, so neither dialog can
-                        // be opened from the header during a send.
-                        if (snapshot.isSending) {
-                            AssistChip(onClick = {}, label = { Text("keyboard.chat.generating".localized()) })
-                        } else {
-                            IconButton(onClick = { showCompactDialog = true }) {
-                                Icon(
-                                    imageVector = Icons.Outlined.Compress,
-                                    contentDescription = "keyboard.chat.contextoOSegun".localized()
-                                )
-                            }
-                            IconButton(onClick = { showCleanDialog = true }) {
-                                Icon(
-                                    imageVector = Icons.Outlined.CleaningServices,
-                                    contentDescription = "keyboard.chat.limpiarSesion".localized()
-                                )
-                            }
-                            IconButton(onClick = onOpenScheduledTasks) {
-                                Icon(
-                                    imageVector = Icons.Outlined.Schedule,
-                                    contentDescription = "Tareas programadas"
-                                )
-                            }
-                        }
-                    }
-                    Spacer(modifier = Modifier.height(8.dp))
-                    // The message surface is tagged with the spotlight target key
-                    // ChatTourTargets.APP_CONTENT, and weight(1f) lets it grow and shrink with the
-                    // space left by the header and the input rows.
-                    Surface(
-                        modifier = Modifier.fillMaxWidth().weight(1f).spotlightTarget(
-                            ChatTourTargets.APP_CONTENT
-                        ),
-                        color = OradSurfaceLowest,
-                        shape = RoundedCornerShape(22.dp),
-                        border = BorderStroke(width = 1.dp, color = OradOutlineVariant)
-                    ) {
-                        // The list receives the draft text as well as the messages, so what it
-                        // shows can react to the composer contents.
-                        MessageList(
-                            messages = snapshot.messages,
-                            composerText = composerText.text,
-                            editorFontSize = editorFontSize,
-                            reduceMotion = reduceMotion,
-                            isGenerating = snapshot.isGenerating,
-                            isSending = snapshot.isSending,
-                            activeStreamingRunId = snapshot.activeStreamingRunId,
-                            durableMessageRevision = snapshot.durableMessageRevision,
-                            storyId = snapshot.currentSession.storyId,
-                            onOpenStoryEntityLink = onOpenStoryEntityLink,
-                            onOpenCanvasAt = onOpenCanvasAt,
-                            onDismissError = onDismissError,
-                            onRespondToRuntimeInteraction = onRespondToRuntimeInteraction,
-                            onCancelRuntimeInteraction = onCancelRuntimeInteraction,
-                            onRegenerateLastAssistantResponse = onRegenerateLastAssistantResponse,
-                            onEditLastMessage = onEditLastMessage,
-                            onManualTextToSpeech = onManualTextToSpeech,
-                            onCardFullScreenRequest = onOpenCanvasAt,
-                            onCardNoteSearchRequest = { onOpenNotesSearch() },
-                            onOrquestoSummonPenContextMenu = { selectedText, topLeft ->
-                                onSummonPenContextMenu(
-                                    selectedText,
-                                    Rect(topLeft, Offset.Zero)
-                                )
-                            },
-                            onOrquestoPenContextMenuEdit = onPenContextMenuEdit,
-                            showSpotlightConfigCta = snapshot.showSpotlightConfigCta,
-                            onOpenSpotlightSettings = onOpenSettings,
-                            onDismissSpotlightConfigCta = onDismissSpotlightConfigCta,
-                            modifier = Modifier.fillMaxSize().padding(10.dp)
-                        )
-                    }
-                    Spacer(modifier = Modifier.height(8.dp))
-                    // The writer-mode bar sits between the message list and the prompt bar and
-                    // reads the whole snapshot.
-                    WriterModeToggleBar(modifier = Modifier.fillMaxWidth(), snapshot = snapshot, onOpenWriterPipeline = onOpenWriterPipeline)
-                    // Keyed only on modelProviderOptions, so the backend is re-selected only when
-                    // that list changes. Other snapshot changes reuse the cached result. A null
-                    // result disables voice input in the prompt bar below.
-                    val voiceInputBackend = remember(snapshot.modelProviderOptions) {
-                        ChatVoiceInputEligibility.select(snapshot)
-                    }
-                    // Provider and model names are passed as null here because the header chips
-                    // already show them.
-                    ChatPromptBar(
-                        isReplying = snapshot.isGenerating,
-                        text = composerText,
-                        selectedProviderName = null,
-                        selectedModelName = null,
-                        reduceMotion = reduceMotion,
-                        memoryEnabled = snapshot.memorySettings.memoryEnabled,
-                        spotlightModeEnabled = snapshot.spotlightSettings.enabled,
-                        spotlightToolCallingEnabled = snapshot.spotlightSettings.capability.toolCapable,
-                        spotlightRuntimeMode = snapshot.spotlightSettings.defaultMode,
-                        hasFocusedPenContext = snapshot.hasActivePenContext,
-                        focusedPenSelectionLabel = snapshot.activePenSelectionLabel,
-                        fullscreenContext = snapshot.fullscreenContext,
-                        focusedSourceOptions = snapshot.focusedSourceOptions,
-                        editMessageEnabled = snapshot.canEditLastMessage,
-                        removeFocusedPenContext = {
-                            chatSessionOrchestrator.discardSafeMemoryForSession(snapshot.currentSession.id)
-                            chatSessionOrchestrator.clearPenContext()
-                        },
-                        onEditMessage = onEditLastMessage,
-                        onManualTextToSpeech = { text ->
-                            onManualTextToSpeech(snapshot.currentSession.id, text)
-                        },
-                        voiceInputEnabled = voiceInputBackend != null,
-                        voiceInputBackend = voiceInputBackend,
-                        localVoiceInputSupported = com.dratebex.telleny.localai.LocalTranscriptionCapabilities
-                            .snapshot().canRunLocalTranscription,
-                        onVoiceTranscribed = { voiceTranscriptionText ->
-                            val trimmedTranscriptionText = voiceTranscriptionText.trim()
-                            if (trimmedTranscriptionText.isBlank()) {
-                                // Empty or whitespace-only transcriptions are dropped without
-                                // calling onTranscribeVoiceInput. For example, "  " trims to ""
-                                // and returns here.
-                                return@ChatPromptBar
-                            }
-                            val completedProviderName = snapshot.modelProviderOptions
-                                .firstOrNull { it.isSelected }
-                                ?.name
-                                ?: snapshot.modelProviderOptions
-                                    .firstOrNull { it.isEnabled }
-                                    ?.name
-                                ?: "proveedor configurado"
-                            onTranscribeVoiceInput(
-                                trimmedTranscriptionText,
-                                completedProviderName,
-                                snapshot.voiceInputSessionEpochMillis
-                            )
-                        },
-                        onVoiceInputFailure = onVoiceInputFailure,
-                        onTextChange = { composerText = it },
-                        onSend = {
-                            onSend(composerText.text)
-                            composerText = TextFieldValue("")
-                        },
-                        onCancelReply = onCancelStream,
-                        onAttachToContext = { context.copyToClipboard(it) },
-                        onOpenModelSelector = onOpenModelSelector,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                }
-            }
+    // Mirrors the view model's draft so the field shows each edit at once; a draft the view model
+    // replaces (cleared after a send, filled by a starter) flows back in through the effect.
+    val composerText = remember { mutableStateOf(state.chatTextFieldState.value) }
+    LaunchedEffect(state.chatTextFieldState.value) { composerText.value = state.chatTextFieldState.value }
+    // Only the composer's slash commands set these two flags and only the dialogs at the end clear
+    // them; the "don't show again" choice is shared by both dialogs.
+    val showCleanDialog = remember { mutableStateOf(false) }
+    val showCompactDialog = remember { mutableStateOf(false) }
+    val dontShowAgain = remember { mutableStateOf(false) }
+    // A voice start asked for before the microphone was granted runs once the grant arrives.
+    val shouldStartRecordingAfterPermission = remember { mutableStateOf(false) }
+    val permissionForInteraction = remember { mutableStateOf(false) }
+    val microphonePermission = rememberMicrophonePermissionHandler(
+        onPermissionDenied = {
+            microphonePermissionDenied(onIntent, permissionForInteraction, shouldStartRecordingAfterPermission)
+        },
+    )
+    LaunchedEffect(microphonePermission.isGranted, shouldStartRecordingAfterPermission.value) {
+        if (microphonePermission.isGranted && shouldStartRecordingAfterPermission.value) {
+            shouldStartRecordingAfterPermission.value = false
+            onIntent(
+                if (permissionForInteraction.value) ChatIntent.StartInteractionVoiceRecording else ChatIntent.StartVoiceRecording,
+            )
+            permissionForInteraction.value = false
         }
     }
-    // Each dialog clears its own flag before invoking the action, so the dialog is gone even if
-    // the action triggers a recomposition.
-    if (showCompactDialog) {
-        ManualCompactDialog(
-            isSending = snapshot.isSending,
-            onDismiss = { showCompactDialog = false },
-            onCompact = {
-                showCompactDialog = false
-                onCompactCurrentSessionManually(it)
+    // Pickers allow up to five items; the picked files become pending attachments.
+    val coroutineScope = rememberCoroutineScope()
+    val photosPicker = rememberFilePickerLauncher(
+        type = FileKitType.Image,
+        mode = FileKitMode.Multiple(maxItems = 5),
+    ) { files -> launchPhotosPicker(files.orEmpty(), coroutineScope, onIntent) }
+    val filesPicker = rememberFilePickerLauncher(
+        type = FileKitType.File(),
+        mode = FileKitMode.Multiple(maxItems = 5),
+    ) { files -> launchFilePicker(files.orEmpty(), coroutineScope, onIntent) }
+
+    val isStory = state.currentMode == ChatMode.STORY
+    val selectionDock = storyCanvasSelectionDockFor(state.currentMode, state.storyCanvas)
+    // The split pane is the story canvas placed beside the chat; it is composed here unless the
+    // host already provides the canvas as a pane of its own.
+    val canvasAsPane = tabletChrome == null && isStory && state.storyCanvas.expandMode == CanvasExpandMode.SPLIT
+    val canvasFull = isStory && state.storyCanvas.expandMode == CanvasExpandMode.FULL
+    val canvasWidth = remember { mutableStateOf(420.dp) }
+    val density = LocalDensity.current
+    val openCanvasAt: (StoryCanvasTarget) -> Unit = remember(onIntent) {
+        { target -> canvasOpenAction(onIntent, StoryCanvasPresentation.Overlay, target) }
+    }
+    val title = state.chatUi?.let { chat ->
+        resolveDisplayText(chat.titleKey, chat.titleParams, chat.title ?: stringResource(Res.string.chat_workspace_default_title))
+    } ?: stringResource(Res.string.chat_workspace_default_title)
+
+    Row(
+        modifier = modifier
+            .fillMaxSize()
+            .background(Theme.colors.cream)
+            .testTag("chat_workspace_wide"),
+    ) {
+        Column(modifier = Modifier.weight(1f).fillMaxHeight()) {
+            ChatHeader(
+                chatTitle = title,
+                chatSubtitle = localizedHeaderSubtitle(state),
+                currentMode = state.currentMode,
+                onSideBarClick = onOpenSidebar,
+                onCanvasOpen = tabletChrome?.onCanvasButton ?: {
+                    onIntent(
+                        if (state.storyCanvas.expandMode == CanvasExpandMode.COLLAPSED) {
+                            ChatIntent.OpenStoryCanvasSplitView
+                        } else {
+                            ChatIntent.CloseStoryCanvasExpanded
+                        },
+                    )
+                },
+                onModeSelect = { newMode -> onModeSelected(state, onIntent, newMode) },
+                modeLocked = state.isStreaming,
+                memoryRemainingPercent = state.memoryRemainingPercent?.coerceIn(0, 100)?.takeIf { !state.focusMode },
+                runDurationText = state.clientRunElapsedSeconds?.takeIf { !state.focusMode }?.let { formatProcessingDuration(it) },
+                reduceMotion = state.reduceMotion,
+                onOpenStarters = if (state.shouldOfferStarters()) onOpenStarters else null,
+                leading = tabletChrome?.headerLeading,
+                canvasActive = tabletChrome?.canvasButtonActive ?: (isStory && state.storyCanvas.expandMode != CanvasExpandMode.COLLAPSED),
+                modifier = Modifier.fillMaxWidth(),
+            )
+            ProfileTodoCard(
+                visible = state.profileTodoVisible,
+                onOpen = { onIntent(ChatIntent.OpenProfileTodo) },
+                onDismiss = { onIntent(ChatIntent.DismissProfileTodo) },
+                modifier = Modifier.padding(horizontal = Theme.spacing.md, vertical = Theme.spacing.sm),
+                reduceMotion = state.reduceMotion,
+                maxContentWidth = TabletChatReadingMeasure,
+            )
+            PrivacyConsentStrip(
+                state = state.privacyConsent,
+                onOpenConsent = { onIntent(ChatIntent.OpenPrivacyConsent) },
+                onRetry = { onIntent(ChatIntent.RetryPrivacyConsent) },
+                modifier = Modifier.padding(horizontal = Theme.spacing.md),
+                reduceMotion = state.reduceMotion,
+                maxContentWidth = TabletChatReadingMeasure,
+            )
+            if (canvasFull) {
+                // The full view takes the place of the transcript until it is closed.
+                ExpandedStoryCanvas(state, onIntent, this, selectionDock)
+            } else {
+                ChatMessagesList(
+                    editorFontSize = state.editorFontSize,
+                    reduceMotion = state.reduceMotion,
+                    isStreaming = state.isStreaming,
+                    activeStreamingRunId = state.streamingRunId,
+                    mode = state.currentMode,
+                    isContextInitialized = state.contextState != null &&
+                        state.contextState != AiContextStateDTO.UNINITIALIZED,
+                    timelinePhase = state.timelinePhase,
+                    timelineError = state.timelineError,
+                    messageSnapshot = messageSnapshot,
+                    hasActiveInteractionPrompt = state.activeInteractionPrompt != null,
+                    showStarterLink = state.shouldOfferStarters(),
+                    onOpenStarters = onOpenStarters,
+                    storyId = storyId,
+                    onOpenStoryEntityLink = onOpenStoryEntityLink,
+                    onOpenCanvasAt = openCanvasAt,
+                    listState = transcriptScrollState.listState,
+                    hasMoreHistory = state.hasMoreHistory,
+                    isLoadingOlderMessages = state.isLoadingOlderMessages,
+                    onLoadOlderMessages = { onIntent(ChatIntent.LoadOlderMessages) },
+                    maxContentWidth = tabletChrome?.maxContentWidth ?: TabletChatReadingMeasure,
+                    modifier = Modifier
+                        .weight(1f)
+                        .fillMaxWidth(),
+                )
             }
+            val stt = state.sttUiState
+            ChatWideComposer(
+                textState = composerText.value,
+                onTextChanged = { tfv -> composerTextChanged(tfv, composerText, onIntent) },
+                placeholder = stringResource(Res.string.chat_composer_send_hint),
+                sendLabel = stringResource(Res.string.chat_input_send_message_a11y),
+                sendEnabled = state.canSendMessage && !state.isSendingMessage,
+                onAttachClick = { filesPicker.launch() },
+                onCameraClick = {
+                    coroutineScope.launch {
+                        pickCameraAttachment()?.let { file ->
+                            onIntent(
+                                ChatIntent.AddPendingAttachments(
+                                    listOf(file.toPendingAttachment(ChatAttachmentSourceDTO.CAMERA)),
+                                ),
+                            )
+                        }
+                    }
+                },
+                onMicClick = {
+                    startVoiceRecording(
+                        state, microphonePermission, onIntent, permissionForInteraction, shouldStartRecordingAfterPermission,
+                    )
+                },
+                onSendClick = { sendComposerText(composerText, onIntent) },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 12.dp)
+                    .spotlightTarget(ChatTourTargets.COMPOSER),
+                onOpenSttPicker = { onIntent(ChatIntent.OpenSttModelPicker) },
+                sttRecordingStatus = stt.recordingStatus,
+                sttRecordingElapsedSeconds = stt.recordingElapsedSeconds,
+                sttRecordingInputLevel = stt.recordingInputLevel,
+                sttLiveTranscript = stt.liveTranscript,
+                isSttAutoPreparing = stt.isAutoPreparing,
+                sttAutoPreparingModelOption = stt.models.firstOrNull { it.id == stt.autoPreparingModelId },
+                sttAutoPreparingRuntime = stt.autoPreparingModelId?.let { stt.modelRuntimeStateById[it] },
+                onCancelAutoSetup = { onIntent(ChatIntent.CancelAutoSetup) },
+                onCancelRecording = { onIntent(ChatIntent.CancelVoiceRecording) },
+                onStopAndSendRecording = { onIntent(ChatIntent.StopVoiceRecording) },
+                maxContentWidth = tabletChrome?.maxContentWidth ?: TabletChatReadingMeasure,
+                currentMode = state.currentMode,
+                agentRunElapsedSeconds = state.clientRunElapsedSeconds,
+                lastCompletedTaskDurationMillis = state.lastCompletedTaskDurationMillis,
+                memoryRemainingPercent = state.memoryRemainingPercent,
+                compactionStatus = state.compactionStatus,
+                compactionMode = state.compactionMode,
+                compactionApplied = state.compactionApplied,
+                isCompactingMemory = state.isCompactingMemory,
+                focusMode = state.focusMode,
+                reduceMotion = state.reduceMotion,
+                selectedModel = ChatModelOption.FLASH,
+                selectedEffort = state.aiExecutionConfig.toReasoningEffortOption(),
+                onSelectModel = { model -> onIntent(ChatIntent.SelectModel(model)) },
+                onSelectModelEffort = { model, effort -> onIntent(ChatIntent.SelectModelEffort(model, effort)) },
+                onCleanChat = { onCleanClick(state, onIntent, showCleanDialog) },
+                onCompactChat = { onCompactClick(state, onIntent, showCompactDialog) },
+                isStreaming = state.isStreaming,
+                isCancellingRun = state.isCancellingRun,
+                onCancelClick = { onIntent(ChatIntent.CancelStreamingRun) },
+                pendingAttachments = state.pendingAttachments,
+                pendingContextRefs = state.pendingContextRefs,
+                onRemoveAttachment = { id -> removeAttachment(id, onIntent) },
+                onRemoveContextRef = { id -> removeContextRef(id, onIntent) },
+            )
+        }
+        if (canvasAsPane) {
+            // A drag on the pane's leading edge resizes it within its clamp.
+            Box(
+                modifier = Modifier
+                    .width(8.dp)
+                    .fillMaxHeight()
+                    .background(Theme.colors.border)
+                    .draggable(
+                        orientation = Orientation.Horizontal,
+                        state = rememberDraggableState { delta ->
+                            resizeCanvasByDrag(canvasWidth, with(density) { delta.toDp() })
+                        },
+                    )
+                    .testTag("chat_story_canvas_pane_divider"),
+            )
+            TabletStoryCanvasPane(
+                state = state.storyCanvas,
+                onIntent = onIntent,
+                selectionDock = selectionDock,
+                width = canvasWidth.value,
+                onClose = { onIntent(ChatIntent.CloseStoryCanvasExpanded) },
+            )
+        }
+    }
+    // An access block (subscription or ad) asks before the next run; the view model decides what
+    // the confirm action does.
+    state.accessPrompt?.let { prompt ->
+        ChatAccessPromptSheet(
+            prompt = prompt,
+            onDismiss = { onIntent(ChatIntent.DismissAccessPrompt) },
+            onConfirm = { onIntent(ChatIntent.ConfirmAccessPromptAction) },
         )
     }
-    // The dialog also receives the session messages and the sending flag, so it can show what will
-    // be cleared and respond to an in-flight send.
-    if (showCleanDialog) {
-        CleanSessionDialog(
-            session = snapshot.currentSession,
-            messages = snapshot.messages,
-            isSending = snapshot.isSending,
-            onDismiss = { showCleanDialog = false },
-            onClean = {
-                showCleanDialog = false
-                onCleanCurrentSession()
-            }
+    if (showCompactDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showCompactDialog.value = false },
+            confirmButton = { CompactConfirmButton(showCompactDialog, onIntent, dontShowAgain) },
+            dismissButton = { CompactCancelButton(showCompactDialog) },
+            title = { AttachmentConfirmHeader(state) },
+            text = { AttachmentConfirmContent(dontShowAgain) },
+        )
+    }
+    if (showCleanDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showCleanDialog.value = false },
+            confirmButton = { CleanConfirmButton(showCleanDialog, onIntent, dontShowAgain) },
+            dismissButton = { confirmCancelButton(showCleanDialog) },
+            title = { cleanDialogBody(state) },
+            text = { AttachmentCleanConfirmBody(dontShowAgain) },
         )
     }
 }
@@ -386,7 +366,7 @@ internal fun WideMessageRow(
             ) {
                 // The streaming flag and run id go through unchanged, so the content composable
                 // itself decides whether this message is the one currently streaming.
-                WideAssistantMessageContent(
+                AssistantMessageBody(
                     text = text,
                     message = message,
                     editorFontSize = editorFontSize,

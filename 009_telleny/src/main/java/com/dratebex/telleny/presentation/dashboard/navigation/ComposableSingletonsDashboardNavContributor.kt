@@ -28,5 +28,5 @@ internal val entityDeepLinkDestinationContent: @Composable (NavScope, DashboardR
         val onNavigate = androidx.compose.runtime.remember(destination) {
             { key: NavKey -> destination.navigate(key) }
         }
-        DashboardScreen(onNavigate = onNavigate, initialEntityLink = route)
+        DashboardScreen(onNavigate = onNavigate, initialDeepLink = route)
     }

@@ -538,8 +538,9 @@ fun Route.worldRoutes(state: StandInState) {
                 else -> items.sortedBy { it.dto.name.lowercase() }
             }
             val pageSize = q["pageSize"]?.toIntOrNull()?.coerceIn(1, 200) ?: 50
-            val page = q["page"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
-            DashboardStoryEntityListResponseDTO(story.id, story.title, type.name, items.drop(page * pageSize).take(pageSize).map { state.hubItem(story.id, it) })
+            // Pages count from 1, as the entity list asks for "page 1".
+            val page = q["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            DashboardStoryEntityListResponseDTO(story.id, story.title, type.name, items.drop((page - 1) * pageSize).take(pageSize).map { state.hubItem(story.id, it) })
         })
     }
 

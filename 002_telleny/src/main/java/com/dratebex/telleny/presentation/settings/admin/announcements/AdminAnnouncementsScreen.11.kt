@@ -18,7 +18,7 @@ import com.dratebex.telleny.presentation.settings.components.SettingsGroupCard
 
 /** Editable title and body fields of the review phase, stacked with 10.dp spacing. */
 @Composable
-private fun ReviewPhaseFields(
+internal fun ReviewPhaseFields(
     snapshot: AnnouncementsSnapshot,
     viewModel: AdminAnnouncementsViewModel,
     labels: AnnouncementsLabels,
@@ -28,7 +28,7 @@ private fun ReviewPhaseFields(
         // makes a new one only when the view model changes.
         CountedField(
             value = snapshot.editTitle,
-            onValueChange = remember(viewModel) { viewModel::onTitleChange },
+            onValueChange = remember(viewModel) { viewModel::setEditTitle },
             placeholder = labels.titleLabel,
             count = snapshot.titleCount,
             over = snapshot.titleOver,
@@ -36,7 +36,7 @@ private fun ReviewPhaseFields(
         // The body works like the title but reads its own count and over flag and is multiline.
         CountedField(
             value = snapshot.editBody,
-            onValueChange = remember(viewModel) { viewModel::onBodyChange },
+            onValueChange = remember(viewModel) { viewModel::setEditBody },
             placeholder = labels.bodyLabel,
             count = snapshot.bodyCount,
             over = snapshot.bodyOver,
@@ -47,7 +47,7 @@ private fun ReviewPhaseFields(
 
 /** Rationale card content placed inside a [SettingsGroupCard]. */
 @Composable
-private fun ColumnScope.ReviewPhaseRationale(
+internal fun ColumnScope.ReviewPhaseRationale(
     snapshot: AnnouncementsSnapshot,
 ) {
     Body(
@@ -61,7 +61,7 @@ private fun ColumnScope.ReviewPhaseRationale(
  * this card that supplies one.
  */
 @Composable
-private fun ReviewPhaseGroup(snapshot: AnnouncementsSnapshot) {
+internal fun ReviewPhaseGroup(snapshot: AnnouncementsSnapshot) {
     SettingsGroupCard {
         ReviewPhaseRationale(snapshot)
     }

@@ -22,7 +22,7 @@ import com.dratebex.telleny.systemdesign.component.CircularProgressIndicator
 import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton
 
 @Composable
-private fun ReviewPhaseActions(
+internal fun ReviewPhaseActions(
   s: AnnouncementsSnapshot,
   vm: AdminAnnouncementsViewModel,
   labels: AnnouncementsLabels,
@@ -32,7 +32,7 @@ private fun ReviewPhaseActions(
     // view model writes back into the snapshot.
     AdminTextField(
       value = s.feedback,
-      onValueChange = vm::feedbackChanged,
+      onValueChange = vm::setFeedback,
       placeholder = labels.feedbackPlaceholder,
       singleLine = false,
     )
@@ -40,14 +40,14 @@ private fun ReviewPhaseActions(
     // pressing.
     EditorialSecondaryButton(
       if (s.busy == "revising") labels.revising else labels.revise,
-      vm::reviseRequested,
+      vm::revise,
       enabled = s.canRevise,
     )
   }
 }
 
 @Composable
-private fun ReviewPhaseCard(s: AnnouncementsSnapshot) {
+internal fun ReviewPhaseCard(s: AnnouncementsSnapshot) {
   SettingsGroupCard {
     // The original text is muted to set it apart from editable content.
     Body(s.original, Modifier.padding(20.dp), muted = true)
@@ -55,7 +55,7 @@ private fun ReviewPhaseCard(s: AnnouncementsSnapshot) {
 }
 
 @Composable
-private fun WorkingPhaseCard(cardScope: ColumnScope, s: AnnouncementsSnapshot) {
+internal fun WorkingPhaseCard(cardScope: ColumnScope, s: AnnouncementsSnapshot) {
   Row(
     Modifier.padding(20.dp),
     horizontalArrangement = Arrangement.spacedBy(14.dp),

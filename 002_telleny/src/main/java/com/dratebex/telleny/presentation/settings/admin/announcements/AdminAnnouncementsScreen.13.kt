@@ -21,10 +21,10 @@ import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun WorkingCard(s: AnnouncementsSnapshot) {
-    // The card's receiver is passed on explicitly, so the rows workingPhaseRows emits land inside
+internal fun WorkingCard(s: AnnouncementsSnapshot) {
+    // The card's receiver is passed on explicitly, so the rows WorkingPhaseCard emits land inside
     // this card.
-    SettingsGroupCard { workingPhaseRows(s, this@SettingsGroupCard) }
+    SettingsGroupCard { WorkingPhaseCard(this@SettingsGroupCard, s) }
 }
 
 /**
@@ -32,7 +32,7 @@ private fun WorkingCard(s: AnnouncementsSnapshot) {
  * with the remaining translations behind a show-all toggle.
  */
 @Composable
-private fun CopyCard(
+internal fun CopyCard(
     s: AnnouncementsSnapshot,
     l: AnnouncementsLabels,
     showAll: MutableState<Boolean>,
@@ -71,7 +71,7 @@ private fun CopyCard(
 }
 
 @Composable
-private fun ReachCard(s: AnnouncementsSnapshot) {
+internal fun ReachCard(s: AnnouncementsSnapshot) {
     SettingsGroupCard {
         Column(
             modifier = Modifier.padding(20.dp),

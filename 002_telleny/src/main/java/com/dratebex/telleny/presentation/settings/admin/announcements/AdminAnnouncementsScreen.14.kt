@@ -19,14 +19,14 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Audience chip sections of the announcements screen: the everyone label and the
 // platform, language and user filter chips.
 @Composable
-private fun everyoneLabel(labels: AnnouncementsLabels) = Text(labels.everyone)
+internal fun everyoneLabel(labels: AnnouncementsLabels) = Text(labels.everyone)
 
 /**
  * Draws one chip per platform, in snapshot order. The chip keeps no state of its own, so it
  * changes only when a new snapshot arrives.
  */
 @Composable
-private fun FlowRowScope.platformChoices(
+internal fun FlowRowScope.platformChoices(
     snapshot: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
 ) {
@@ -39,7 +39,7 @@ private fun FlowRowScope.platformChoices(
  * Works like platformChoices, but taps call vm.toggleLanguage directly.
  */
 @Composable
-private fun FlowRowScope.languageChoices(
+internal fun FlowRowScope.languageChoices(
     snapshot: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
 ) {
@@ -52,7 +52,7 @@ private fun FlowRowScope.languageChoices(
  * The labels are used for the remove icon's text.
  */
 @Composable
-private fun FlowRowScope.userChoices(
+internal fun FlowRowScope.userChoices(
     snapshot: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
     labels: AnnouncementsLabels,

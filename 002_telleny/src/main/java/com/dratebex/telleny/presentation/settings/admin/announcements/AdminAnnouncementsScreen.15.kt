@@ -22,14 +22,14 @@ import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton
 import com.dratebex.telleny.systemdesign.component.FilterChip
 
 @Composable
-private fun AudienceSectionsContent(
+internal fun AudienceSectionsContent(
     s: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
     l: AnnouncementsLabels,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
         // "Everyone" is a gate → gate-style FilterChip.
-        val onToggleEveryone = remember(vm) { vm::toggleEveryone }
+        val onToggleEveryone = remember(vm) { vm::clearAudience }
         FilterChip(
             selected = s.isEveryone,
             onClick = onToggleEveryone,
@@ -45,16 +45,15 @@ private fun AudienceSectionsContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // The FlowRow scope is passed as this so the helper can emit its chips as children of
-            // this wrapping row.
-            AudienceSectionsPlatformChips(s, vm, this)
+            // The helper runs in the FlowRow scope, so its chips are children of this wrapping row.
+            platformChoices(s, vm)
         }
         Caption(l.languagesLabel)
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            AudienceSectionsLanguageChips(s, vm, this)
+            languageChoices(s, vm)
         }
         Caption(l.specificPeople)
         Row(
@@ -70,7 +69,7 @@ private fun AudienceSectionsContent(
                 placeholder = l.userPlaceholder,
                 modifier = Modifier.weight(1f),
             )
-            val onAdd = remember(vm) { vm::addSearchedUser }
+            val onAdd = remember(vm) { vm::addUser }
             // Add is enabled only for a non-blank query with busy empty; a whitespace-only query
             // or any busy entry disables it.
             EditorialSecondaryButton(
@@ -85,7 +84,7 @@ private fun AudienceSectionsContent(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                AudienceSectionsUserChips(s, vm, l, this)
+                userChoices(s, vm, l)
             }
         }
     }
@@ -96,4 +95,4 @@ private fun AudienceSectionsContent(
  */
 @Composable
 private fun AudienceSectionsChipLabel(l: AnnouncementsLabels) =
-    Text(l.everyoneToggle)
+    Text(l.everyone)

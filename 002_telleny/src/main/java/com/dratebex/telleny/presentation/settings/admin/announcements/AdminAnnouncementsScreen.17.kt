@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,7 +29,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Body of the history settings group card: the empty-state caption, or one tappable row
 // per history entry with its title, meta and status.
 @Composable
-private fun ColumnScope.historySectionContent(
+internal fun ColumnScope.historySectionContent(
     snapshot: AnnouncementsSnapshot,
     labels: AnnouncementsLabels,
     viewModel: AdminAnnouncementsViewModel,
@@ -74,4 +76,9 @@ private fun ColumnScope.historySectionContent(
             }
         }
     }
+}
+
+// Marks the current history entry as selected for accessibility services.
+internal fun historyRowSemantics(row: AnnouncementHistoryRow, receiver: SemanticsPropertyReceiver) {
+    receiver.selected = row.isCurrent
 }

@@ -12,13 +12,13 @@ import com.dratebex.telleny.presentation.settings.components.SettingsGroupCard
  * Wraps the history section's content in a [SettingsGroupCard].
  */
 @Composable
-private fun historySectionLambda0(
+internal fun historySectionLambda0(
     s: AnnouncementsSnapshot,
     l: AnnouncementsLabels,
     vm: AdminAnnouncementsViewModel,
 ) {
     // The card's receiver is passed explicitly as this, so historySectionContent places its items
     // inside the card.
-    SettingsGroupCard { historySectionContent(s, l, vm, this) }
+    SettingsGroupCard { historySectionContent(s, l, vm) }
 
 }

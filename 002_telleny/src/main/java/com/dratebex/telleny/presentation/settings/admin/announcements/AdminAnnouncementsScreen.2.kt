@@ -7,6 +7,7 @@
 package com.dratebex.telleny.presentation.settings.admin.announcements
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -19,8 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
+import com.dratebex.telleny.presentation.settings.admin.AdminSectionFor
 import com.dratebex.telleny.presentation.settings.admin.EditorialConfirmDialog
 import com.dratebex.telleny.presentation.settings.admin.composables.AdminInfoCard
+import com.dratebex.telleny.systemdesign.component.EditorialPrimaryButton
+import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme
 
@@ -98,8 +102,8 @@ fun AdminAnnouncementsContent(
             )
             "ready" -> ReadyPhase(
                 snapshot, viewModel, wideMode,
-                onSendRequest = { confirmSend.value = true },
-                onDiscardRequest = { confirmDiscard.value = true }
+                onSend = { confirmSend.value = true },
+                onDiscard = { confirmDiscard.value = true }
             )
             "working" -> WorkingPhase(
                 snapshot, wideMode,
@@ -111,5 +115,49 @@ fun AdminAnnouncementsContent(
         // History shows under every phase.
         HistorySection(snapshot, viewModel, wideMode)
         Spacer(Modifier.size(24.dp))
+    }
+}
+
+/**
+ * Review phase: the lock-screen preview with its warnings and the editable copy; for drafts the
+ * wording agent wrote, also its rationale, the revise box and the original text. Approve and
+ * discard follow.
+ */
+@Composable
+internal fun ReviewPhase(
+    s: AnnouncementsSnapshot,
+    vm: AdminAnnouncementsViewModel,
+    wide: Boolean,
+    onDiscardRequest: () -> Unit,
+) {
+    val l = s.labels
+    AdminSectionFor(wide, l.lockScreen, s.statusLabel) { ReviewPhase(s) }
+    AdminSectionFor(wide, l.editSection, s.revisionNote) { ReviewPhaseFields(s, vm, l) }
+    if (s.writtenByAgent) {
+        if (s.rationale.isNotBlank()) AdminSectionFor(wide, l.whySection) { ReviewPhaseGroup(s) }
+        AdminSectionFor(wide, l.feedbackSection) { ReviewPhaseActions(s, vm, l) }
+        if (s.original.isNotBlank()) AdminSectionFor(wide, l.originalSection) { ReviewPhaseCard(s) }
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.Start) {
+        EditorialPrimaryButton(
+            label = l.approve, onClick = vm::approve, enabled = s.canApprove,
+            loading = s.busy == "approving",
+        )
+        if (s.canDiscard) {
+            EditorialSecondaryButton(label = l.discard, onClick = onDiscardRequest, destructive = true)
+        }
+    }
+}
+
+/** Working phase: the progress card while the announcement is translated, queued or sent. */
+@Composable
+internal fun WorkingPhase(
+    s: AnnouncementsSnapshot,
+    wide: Boolean,
+    onDiscardRequest: () -> Unit,
+) {
+    AdminSectionFor(wide, s.statusLabel) { WorkingCard(s) }
+    if (s.canDiscard) {
+        EditorialSecondaryButton(label = s.labels.discard, onClick = onDiscardRequest, destructive = true)
     }
 }

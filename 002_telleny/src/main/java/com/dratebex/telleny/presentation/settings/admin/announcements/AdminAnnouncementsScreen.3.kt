@@ -20,7 +20,7 @@ import com.dratebex.telleny.systemdesign.component.FilterChip
 // ---------------------------------------------------------------------------
 
 @Composable
-private fun ComposePhase(
+internal fun ComposePhase(
     s: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
     wide: Boolean,
@@ -29,16 +29,18 @@ private fun ComposePhase(
     // The detail line follows useWritingAgent, giving agentOnDetail when it is true and
     // agentOffDetail otherwise.
     AdminSectionFor(
-        wide = wide,
-        title = l.newAnnouncement,
-        detail = if (s.useWritingAgent) l.agentOnDetail else l.agentOffDetail,
+        wideMode = wide,
+        sectionTitle = l.newAnnouncement,
+        sectionCaption = if (s.useWritingAgent) l.agentOnDetail else l.agentOffDetail,
     ) {
+        ComposePhaseAgentCard(l, wide, s, vm)
     }
     AdminSectionFor(
-        wide = wide,
-        title = l.messageSection,
-        detail = s.draftCaption,
+        wideMode = wide,
+        sectionTitle = l.messageSection,
+        sectionCaption = s.draftCaption,
     ) {
+        ComposePhaseMessage(s, vm, wide)
     }
 }
 
@@ -46,7 +48,7 @@ private fun ComposePhase(
  * Shows one chip per supported language tag under a caption.
  */
 @Composable
-private fun LanguagePicker(s: AnnouncementsSnapshot, onPick: (String) -> Unit) {
+internal fun LanguagePicker(s: AnnouncementsSnapshot, onPick: (String) -> Unit) {
     val l = s.labels
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Caption(l.languageLabel)

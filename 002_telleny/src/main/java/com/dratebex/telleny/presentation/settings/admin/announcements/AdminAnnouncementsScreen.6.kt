@@ -29,7 +29,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 // Preview of how an announcement looks on a lock screen: a card with the app name,
 // the time label, the title and the text.
 @Composable
-private fun LockScreenPreview(l: AnnouncementsLabels, title: String, text: String) {
+internal fun LockScreenPreview(l: AnnouncementsLabels, title: String, text: String) {
     // One shape value serves both clip and border, so the outline follows the same 22dp corners
     // that the fill is cut to.
     val shape = RoundedCornerShape(22.dp)

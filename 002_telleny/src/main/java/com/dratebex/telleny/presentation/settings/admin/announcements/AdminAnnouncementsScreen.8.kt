@@ -89,7 +89,7 @@ internal fun Body(
 }
 
 @Composable
-private fun Caption(text: String, modifier: Modifier = Modifier) {
+internal fun Caption(text: String, modifier: Modifier = Modifier) {
     // Unlike Body, a caption is always muted and uses the smaller bodySmall style.
     Text(
         text = text,

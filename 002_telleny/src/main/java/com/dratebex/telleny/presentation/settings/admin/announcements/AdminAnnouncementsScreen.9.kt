@@ -44,7 +44,7 @@ private fun confirmDiscardAnnouncement(viewModel: AdminAnnouncementsViewModel, c
 // Card with the writing-agent toggle. Without the agent, the admin picks the
 // source language and writes the title directly.
 @Composable
-private fun ComposePhaseAgentCard(
+internal fun ComposePhaseAgentCard(
     l: AnnouncementsLabels,
     wide: Boolean,
     s: AnnouncementsSnapshot,
@@ -55,14 +55,13 @@ private fun ComposePhaseAgentCard(
         // agent on gives agentOnDetail.
         ToggleRow(
             title = l.agentToggle,
-            subtitle = if (wide) null else if (s.useWritingAgent) l.agentOnDetail else l.agentOffDetail,
+            description = if (wide) null else if (s.useWritingAgent) l.agentOnDetail else l.agentOffDetail,
             checked = s.useWritingAgent,
             onCheckedChange = vm::setUseWritingAgent,
-        ) {
             // The icon is decorative, so a null description keeps accessibility services from
             // announcing it.
-            Icon(Icons.Outlined.AutoAwesome, contentDescription = null)
-        }
+            icon = { Icon(Icons.Outlined.AutoAwesome, contentDescription = null) },
+        )
         if (!s.useWritingAgent) {
             SettingsDivider()
             Column(

@@ -41,14 +41,14 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
     // the agent on it shows "200/2000".
     val draftMax = if (s.useWritingAgent) agentDraftMax else 180
     // An approved copy takes precedence over the polished one; when the result is null,
-    // sourcePreview is null too.
+    // source is null too.
     val polish = current?.let { it.approved ?: it.polished }
     val preview = s.preview
 
     return AnnouncementsSnapshot(
-        authorized = s.isAuthorized,
+        isAuthorized = s.isAuthorized,
         phase = phase,
-        workingDetail = when (status) {
+        workingMessage = when (status) {
             // The count is the size of AnnouncementLanguages.ALL minus one; with 10 tags the text
             // reads "into 9 languages".
             AnnouncementStatus.TRANSLATING ->
@@ -61,25 +61,25 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
         },
 
         // Compose
-        draftHint = if (s.useWritingAgent)
+        draftCaption = if (s.useWritingAgent)
             "Write it however it comes, in English or Spanish. The wording agent turns it into a short notification for you to review."
         else
             "Write the notification body exactly as it should appear on the lock screen.",
-        draftCounter = "${s.draftText.codePointLength()}/$draftMax",
-        draftOverLimit = s.draftText.codePointLength() > draftMax,
+        draftCount = "${s.draftText.codePointLength()}/$draftMax",
+        draftOver = s.draftText.codePointLength() > draftMax,
         draftText = s.draftText,
         useWritingAgent = s.useWritingAgent,
 
         ownTitle = s.ownTitle,
-        ownTitleCounter = "${s.ownTitle.codePointLength()}/50",
-        ownTitleOverLimit = s.ownTitle.codePointLength() > 50,
-        ownLanguageTag = s.ownLanguage.tag,
+        ownTitleCount = "${s.ownTitle.codePointLength()}/50",
+        ownTitleOver = s.ownTitle.codePointLength() > 50,
+        ownLanguage = s.ownLanguage.tag,
         canWrite = s.canWrite,
 
         statusLabel = status?.let(::statusLabel) ?: "",
         statusTone = status?.let(::statusTone) ?: "",
-        originalText = current?.originalText ?: "",
-        wordingByAgent = current?.writtenByAgent ?: true,
+        original = current?.originalText ?: "",
+        writtenByAgent = current?.writtenByAgent ?: true,
         rationale = current?.rationale ?: "",
         warnings = (current?.warnings ?: emptyList()) +
             listOfNotNull(
@@ -93,28 +93,28 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
 
         editTitle = s.editTitle,
         editBody = s.editBody,
-        editTitleCounter = "${s.editTitle.codePointLength()}/50",
-        editBodyCounter = "${s.editBody.codePointLength()}/180",
-        editTitleOverLimit = s.editTitle.codePointLength() > 50,
-        editBodyOverLimit = s.editBody.codePointLength() > 180,
+        titleCount = "${s.editTitle.codePointLength()}/50",
+        bodyCount = "${s.editBody.codePointLength()}/180",
+        titleOver = s.editTitle.codePointLength() > 50,
+        bodyOver = s.editBody.codePointLength() > 180,
         feedback = s.feedback,
-        revisionLabel = current?.revisionCount
+        revisionNote = current?.revisionCount
             ?.takeIf { it > 0 }
             ?.let { if (it == 1) "Revised once" else "Revised $it times" } ?: "",
         canRevise = s.canRevise,
         canApprove = s.canApprove,
-        reviewable = status in AdminAnnouncementsUiState.REVIEWABLE,
-        copyVisible = status in AdminAnnouncementsUiState.REVIEWABLE ||
+        canEdit = status in AdminAnnouncementsUiState.REVIEWABLE,
+        canDiscard = status in AdminAnnouncementsUiState.REVIEWABLE ||
             status == AnnouncementStatus.TRANSLATING,
 
-        sourcePreview = current?.let { c ->
+        source = current?.let { c ->
             polish?.let {
                 // The label names the source language via languageName, so "zh" reads "Chinese
                 // (Simplified) · original".
                 AnnouncementCopyRow(it.title, it.body, "${languageName(c.sourceLanguage.tag)} · original")
             }
         },
-        localCheck = current?.counterpartPreview?.let {
+        counterpart = current?.counterpartPreview?.let {
             AnnouncementCopyRow(it.title, it.body, "${languageName(it.locale)} preview")
         },
         translations = (current?.translations ?: emptyList())
@@ -122,19 +122,19 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
             .map { AnnouncementCopyRow(it.title, it.body, AnnouncementLanguages.label(it.locale)) },
 
         audienceSummary = audienceSummary(s),
-        everyoneAudience = s.platforms.isEmpty() && s.languages.isEmpty() && s.users.isEmpty(),
-        platformChoices = listOf(
+        isEveryone = s.platforms.isEmpty() && s.languages.isEmpty() && s.users.isEmpty(),
+        platforms = listOf(
             NotificationPlatformContract.IOS to "iPhone & iPad",
             NotificationPlatformContract.ANDROID to "Android",
         ).map { (platform, label) ->
             AnnouncementChoice(platform.name, label, s.platforms.contains(platform))
         },
-        languageChoices = AnnouncementLanguages.ALL.map { tag ->
+        languages = AnnouncementLanguages.ALL.map { tag ->
             AnnouncementChoice(tag, AnnouncementLanguages.label(tag), s.languages.contains(tag))
         },
-        people = s.users.map { AnnouncementChoice(it.id, it.label, true) },
+        users = s.users.map { AnnouncementChoice(it.id, it.label, true) },
         userQuery = s.userQuery,
-        audienceCount = preview?.let {
+        reachLine = preview?.let {
             // A zero device count wins over the user count, so people with no registered device
             // still produce the "Nobody matches" text.
             when {
@@ -143,7 +143,7 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
                     plural(it.devices, "device", "devices")
             }
         } ?: "Counting…",
-        audienceBreakdown = preview?.let { preview ->
+        reachDetail = preview?.let { preview ->
             buildList {
                 // Platform counts are looked up by the literal keys "IOS" and "ANDROID", and a
                 // missing key counts as zero.
@@ -172,12 +172,12 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
             }
         } ?: emptyList(),
 
-        sendReady = s.busy == null &&
+        canTest = s.busy == null &&
             status == AnnouncementStatus.TRANSLATED,
         canSend = s.canSend,
-        sendPrompt = "Send to ${preview?.let { plural(it.users, "person", "people") } ?: "the audience"}?",
-        sendNote = "Each person gets it in their own language. A sent announcement can't be recalled.",
-        testSent = s.testDelivery?.let {
+        sendConfirmTitle = "Send to ${preview?.let { plural(it.users, "person", "people") } ?: "the audience"}?",
+        sendConfirmMessage = "Each person gets it in their own language. A sent announcement can't be recalled.",
+        testResult = s.testDelivery?.let {
             // The wording is chosen by how many devices succeeded: zero, one, or the count for two
             // or more.
             when (it.devicesSucceeded) {
@@ -187,7 +187,7 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
             }
         } ?: "",
 
-        delivery = (current?.delivery?.let { delivery ->
+        deliveryLines = (current?.delivery?.let { delivery ->
             buildList {
                 add("Sent to ${plural(delivery.users, "person", "people")} on ${plural(delivery.devicesSucceeded, "device", "devices")}")
                 // Pruned devices are reported separately, so only failures beyond the pruned ones
@@ -201,15 +201,15 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
                 }
                 // current is non-null inside this let, because delivery was read through it; if
                 // the relative format falls back, the raw sentAt is shown.
-                current.sentAt?.let { add(DateFormats.relative(it, zone = null, fallback = it)) }
+                current.sentAt?.let { add(DateFormats.relative(it, localeTag = null, fallback = it)) }
             }
         } ?: emptyList()) +
             listOfNotNull(current?.error?.takeIf { status == AnnouncementStatus.FAILED }),
 
         history = s.history.map { historyRow(it, it.id == current?.id) },
-        busyAction = s.busy?.name?.lowercase() ?: "",
-        error = s.errorMessage,
-        message = s.infoMessage,
+        busy = s.busy?.name?.lowercase() ?: "",
+        errorMessage = s.errorMessage,
+        infoMessage = s.infoMessage,
     )
 }
 
@@ -248,16 +248,16 @@ private fun historyRow(a: AnnouncementResponse, isCurrent: Boolean): Announcemen
         a.delivery?.let { add(plural(it.users, "person", "people")) }
         // The date is the send time, or the last update when unsent; a failed format yields "",
         // which the blank filter removes so no stray separator appears.
-        add(DateFormats.relative(a.sentAt ?: a.updatedAt, zone = null, fallback = ""))
+        add(DateFormats.relative(a.sentAt ?: a.updatedAt, localeTag = null, fallback = ""))
     }.filter { it.isNotBlank() }
         .joinToString(" · ")
     return AnnouncementHistoryRow(
         id = a.id,
         title = copy.title,
-        status = statusLabel(a.status),
+        statusLabel = statusLabel(a.status),
         tone = statusTone(a.status),
-        date = meta,
-        current = isCurrent,
+        meta = meta,
+        isCurrent = isCurrent,
     )
 }
 

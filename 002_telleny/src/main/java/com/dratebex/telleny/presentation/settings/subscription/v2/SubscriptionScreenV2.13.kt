@@ -45,7 +45,7 @@ import org.jetbrains.compose.resources.stringResource
  * plan, followed by a centred link that opens the chooser without a preselected plan.
  */
 @Composable
-private fun ColumnScope.tierList(
+internal fun ColumnScope.tierList(
     state: SubscriptionUiState,
     higher: List<PlanChoice>,
     preferred: SubscriptionBillingPeriod,
@@ -110,7 +110,7 @@ private fun refreshAction(locked: Boolean, actions: PlanActions) {
 // region footers and notices
 
 @Composable
-private fun PlanChooserFooter(
+internal fun PlanChooserFooter(
     state: SubscriptionUiState,
     option: PeriodChoice?,
     held: HeldPlan,
@@ -127,7 +127,7 @@ private fun PlanChooserFooter(
  * Because `selectedPlan` and `period` are shared `MutableState` objects, a change made by one item
  * is seen by all the others and by the caller.
  */
-private fun LazyListScope.planChoiceItems(
+internal fun LazyListScope.planChoiceItems(
     state: SubscriptionUiState,
     choices: List<PlanChoice>,
     locked: Boolean,

@@ -16,17 +16,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import com.dratebex.telleny.contracts.subscription.SubscriptionBillingPeriod
 import com.dratebex.telleny.presentation.settings.subscription.PlanListScrollHint
 import com.dratebex.telleny.presentation.settings.subscription.state.SubscriptionUiState
 import com.dratebex.telleny.systemdesign.component.EditorialDialogHeader
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
-private fun PlanChooserV2Box(
+internal fun PlanChooserV2Box(
     state: SubscriptionUiState,
-    choices: List<PlanChoiceV2>,
-    period: MutableState<String?>,
-    selectedPlan: MutableState<SubscriptionPlan?>,
+    choices: List<PlanChoice>,
+    period: MutableState<SubscriptionBillingPeriod?>,
+    selectedPlan: MutableState<PlanChoice?>,
     locked: Boolean,
     environment: PlanEnvironment,
 ) {
@@ -38,7 +39,7 @@ private fun PlanChooserV2Box(
             Modifier.fillMaxSize(),
             state = list,
             verticalArrangement = Arrangement.spacedBy(Theme.spacing.md),
-        ) { planChooserV2Items(state, choices, locked, environment, selectedPlan, period) }
+        ) { planChoiceItems(state, choices, locked, environment, selectedPlan, period) }
         // Drawn after the LazyColumn in the same Box, so it sits on top of the list.
         PlanListScrollHint(list)
     }
@@ -52,7 +53,7 @@ private fun PlanChooserV2Header(
     refresh: @Composable () -> Unit,
 ) {
     // The refresh content goes in the header's trailing slot.
-    EditorialDialogHeader(title, onDismiss, subtitle = subtitle, trailing = refresh)
+    EditorialDialogHeader(title, onDismiss, subtitle = subtitle, rightAccessory = refresh)
 }
 
 @Composable

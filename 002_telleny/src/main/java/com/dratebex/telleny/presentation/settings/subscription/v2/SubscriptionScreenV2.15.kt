@@ -48,7 +48,7 @@ private fun PlanChooserDialog(
 }
 
 @Composable
-private fun PlanChooserHeader(
+internal fun PlanChooserHeader(
     title: String,
     subtitle: String?,
     onDismiss: () -> Unit,

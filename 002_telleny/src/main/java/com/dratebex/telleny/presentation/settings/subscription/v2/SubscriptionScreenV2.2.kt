@@ -72,7 +72,7 @@ fun SubscriptionPageV2(
                 title = stringResource(Res.string.settings_wide_subscription_section_plan),
                 caption = stringResource(Res.string.settings_wide_caption_subscription_plan),
             ) {
-                HeldPlanCard(state, held, environment, open, actions.onManage)
+                HeldPlanCard(held, environment, state, open, actions.onManage)
             }
             SettingsWideSectionDivider()
             SettingsWideSection(
@@ -91,7 +91,7 @@ fun SubscriptionPageV2(
                     .testTag("subscription.v2.page"),
             verticalArrangement = Arrangement.spacedBy(Theme.spacing.lg),
         ) {
-            HeldPlanCard(state, held, environment, open, actions.onManage)
+            HeldPlanCard(held, environment, state, open, actions.onManage)
 
             Column(verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm)) {
                 // The header text comes from the held plan's key, so it changes when the held plan

@@ -64,13 +64,7 @@ internal fun TierList(
     // counts as an upgrade.
     val currentTier = choices.firstOrNull { it.isCurrentTier }?.planKey ?: SubscriptionPlanKey.FREE
     val upgrades = choices.filter { it.planKey.ordinal > currentTier.ordinal }
-    GroupCard {
-        upgrades.forEachIndexed { index, choice ->
-            TierRow(choice, preferred, environment, state, onOpen)
-            // Dividers go only between rows, never after the last one.
-            if (index != upgrades.lastIndex) DividerInsetStart()
-        }
-    }
+    GroupCard { tierList(state, upgrades, preferred, environment, onOpen) }
 }
 
 /** The price line for one term; without one, nothing when purchasing is possible, else the plan's term names. */
@@ -81,7 +75,7 @@ internal fun priceOrPeriods(
     environment: PlanEnvironment
 ): String {
     return PlanCopy.priceLine(option)?.text() ?: if (environment.canPurchase) "" else {
-        choice.periods.joinToString(" · ") { PlanCopy.periodName(it.period).text() }
+        choice.periods.map { PlanCopy.periodName(it.period).text() }.joinToString(" · ")
     }
 }
 
@@ -93,7 +87,7 @@ internal fun priceOrPeriods(
 internal fun allPricesOrPeriods(choice: PlanChoice, environment: PlanEnvironment): String? {
     val prices = PlanCopy.allPrices(choice)
     return prices?.text() ?: if (environment.canPurchase) null else {
-        choice.periods.joinToString(" · ") { PlanCopy.periodName(it.period).text() }
+        choice.periods.map { PlanCopy.periodName(it.period).text() }.joinToString(" · ")
     }
 }
 

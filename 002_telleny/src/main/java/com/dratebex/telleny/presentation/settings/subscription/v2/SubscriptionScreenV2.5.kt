@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -31,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
+import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
@@ -52,7 +54,6 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 /**
  * Border width for Tag's outline.
  */
-private val Hairline = 1.dp
 
 /**
  * Small outlined label in muted mono text. Horizontal padding is one and a half xs steps and
@@ -75,6 +76,7 @@ internal fun Tag(text: String, modifier: Modifier = Modifier) {
  * Callers supply the UI state, the opening request, the store environment and the callbacks.
  * onDismiss is wired to the popup's dismiss request, the sheet's dismiss request and the header.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlanChooserV2(
     state: SubscriptionUiState,
@@ -102,7 +104,8 @@ fun PlanChooserV2(
     // gives a null selectedOption for the commit footer.
     val selectedChoice = choices.firstOrNull { it.planKey == selectedPlan }
     val selectedOption = selectedChoice?.periodFor(period)
-    val localeTag = LocalAppLocale.current.code
+    // The system locale stands in while the app follows the system language (no code set).
+    val localeTag = LocalAppLocale.current.code ?: Locale.current.toLanguageTag()
     // Plan actions stay disabled while a purchase action is pending or a refill runs.
     val locked = state.purchaseActionsLocked || state.isRefilling
     val title = stringResource(Res.string.settings_subscription_choose_plan_title)
@@ -131,57 +134,29 @@ fun PlanChooserV2(
     // card selection and the period switch. The held plan is passed so the footer can compare it
     // with the selection.
     val commit = @Composable {
-        PlanChooserCommit(
-            selectedPeriod = selectedOption,
-            planActionState = state.planActionState,
-            locked = locked,
-            purchasableProject = state.purchasableProject,
-            refillCredits = state.refillCredits,
-            refillFeePercent = state.refillFeePercent,
-            refillChargeCents = state.refillChargeCents,
-            heldPlan = held,
-            todayIso = environment.todayIso,
-            canPurchase = environment.canPurchase,
-            localeTag = localeTag,
-            onPurchase = { plan, billingPeriod ->
-                actions.onPurchase(plan, billingPeriod)
-            },
-            onStartTopUp = {
-                actions.onStartTopUp()
-            },
-        )
+        PlanChooserFooter(state, selectedOption, held, environment, actions, locked, localeTag)
     }
     // selectableGroup gives the cards group selection semantics. The traversal group with index 1f
     // orders this list among its accessibility siblings, where lower indices are read first and
     // the default is 0.
     val list = @Composable {
-        val heldPlan = SubscriptionPlanChoices.held(state, environment.deviceStore)
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()).selectableGroup()
                 .semantics { isTraversalGroup = true; traversalIndex = 1f },
             verticalArrangement = Arrangement.spacedBy(Theme.spacing.md),
         ) {
-            // The held plan's period is passed as lockedPeriod. Changing the period only updates
-            // local state, and the selected plan is kept.
-            PlanChooserPeriodSwitch(
-                period = period,
-                onPeriodChange = { period = it },
-                lockedPeriod = heldPlan?.period,
-                locked = locked,
-            )
             // Exactly one card is marked selected, the one whose key equals selectedPlan. Tapping
-            // a card stores its key, which recomputes selectedChoice and the footer's option.
+            // a card stores its key, which recomputes selectedChoice and the footer's option. The
+            // selected card carries the period choice, which only updates local state.
             choices.forEach { choice ->
-                PlanChooserCard(
+                PlanChoiceCardV2(
                     choice = choice,
-                    selected = choice.planKey == selectedPlan,
                     period = period,
-                    heldPlan = heldPlan,
-                    locked = locked,
-                    canPurchase = environment.canPurchase,
-                    todayIso = environment.todayIso,
-                    localeTag = LocalAppLocale.current.code,
+                    selected = choice.planKey == selectedPlan,
+                    enabled = !locked,
+                    environment = environment,
                     onSelect = { selectedPlan = choice.planKey },
+                    onPeriod = { period = it },
                 )
             }
         }
@@ -202,7 +177,7 @@ fun PlanChooserV2(
                     .border(1.dp, Theme.colors.borderRule, RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp)),
             ) {
-                PlanChooserHeader(title = title, subtitle = subtitle, utility = refresh, onDismiss = onDismiss)
+                PlanChooserHeader(title = title, subtitle = subtitle, onDismiss = onDismiss, refresh = refresh)
                 // weight(1f) gives the list only the height left after the header and commit
                 // footer. The footer therefore stays in view while the list scrolls inside this
                 // box.
@@ -214,11 +189,11 @@ fun PlanChooserV2(
             }
         }
     } else {
-        // In the sheet the header goes in the title slot and the commit lambda in the footer slot.
+        // In the sheet the header goes in the header slot and the commit lambda in the footer slot.
         // The list again fills the remaining weight.
         EditorialBottomSheet(
             onDismissRequest = onDismiss,
-            title = { PlanChooserHeader(title = title, subtitle = subtitle, utility = refresh, onDismiss = onDismiss) },
+            header = { PlanChooserHeader(title = title, subtitle = subtitle, onDismiss = onDismiss, refresh = refresh) },
             footer = commit,
         ) { Box(Modifier.weight(1f)) { list() } }
     }

@@ -51,8 +51,6 @@ import org.jetbrains.compose.resources.stringResource
  * Border width for unselected cards; a selected card swaps to `SelectedStroke` and the accent
  * colour, so width and colour together signal selection.
  */
-private val Hairline: Dp = 1.dp
-private val SelectedStroke: Dp = 2.dp
 
 /**
  * A plan rail row:
@@ -132,7 +130,7 @@ fun PlanChoiceCardV2(
             )
             // The free card has its own test because the tag should appear when its shown option
             // is the CURRENT one.
-            if (choice.isCurrentTier() || (isFree && option?.change == PlanChange.CURRENT)) {
+            if (choice.isCurrentTier || (isFree && option?.change == PlanChange.CURRENT)) {
                 Spacer(Modifier.width(Theme.spacing.sm))
                 // Which offer period the subscriber HOLDS is a different fact
                 // from the period this card is currently set to show; when they

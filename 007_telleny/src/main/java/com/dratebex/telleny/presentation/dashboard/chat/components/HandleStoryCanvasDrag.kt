@@ -105,7 +105,7 @@ internal suspend fun PointerInputScope.handleStoryCanvasDrag(
                 edgePagingConfig = edgePagingConfig,
                 isSelectionDragging = isSelectionDragging,
                 isAutoPaging = isAutoPaging,
-                pageCountState = latestPageCount,
+                latestPageCount = latestPageCount,
                 change = change,
             )
         },

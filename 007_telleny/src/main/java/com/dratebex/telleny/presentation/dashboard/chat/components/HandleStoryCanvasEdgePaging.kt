@@ -132,4 +132,4 @@ private suspend fun handleStoryCanvasEdgePaging(
 }
 
 /** Milliseconds on the monotonic clock since [origin] (itself a reading of the same clock, in ms). */
-private fun edgeNowMs(origin: Long): Long = System.nanoTime() / 1_000_000L - origin
+internal fun edgeNowMs(origin: Long): Long = System.nanoTime() / 1_000_000L - origin

@@ -57,12 +57,9 @@ import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 // Option list of the interaction selector, with a scroll rail beside it while the list
-// can scroll. Members used here but declared elsewhere:
-//
-//   @Composable private fun WritePlanRow(item: InteractionPlanItemState)
-//   private fun optionClickAction(answers: SnapshotStateMap<String, InteractionPromptAnswerState>, activeQuestion: InteractionPromptQuestionState, option: InteractionPromptOption, maxSelectionHintText: String, focusManager: FocusManager, prompt: InteractionPromptState, maxSelectionHintState: MutableState<Boolean>, writeInFocusedState: MutableState<Boolean>, preferredOptionToRevealState: MutableState<String?>)
+// can scroll.
 @Composable
-private fun BoxWithConstraintsScope.InteractionOptionsContent(
+internal fun BoxWithConstraintsScope.InteractionOptionsContent(
     activeQuestion: InteractionPromptQuestionState,
     optionScrollAffordance: ScrollAffordance,
     optionScrollState: ScrollState,
@@ -74,7 +71,7 @@ private fun BoxWithConstraintsScope.InteractionOptionsContent(
     prompt: InteractionPromptState,
     allowMultipleSelection: Boolean,
     answers: SnapshotStateMap<String, InteractionPromptAnswerState>,
-    maxSelectionHintState: MutableState<Boolean>,
+    maxSelectionHintState: MutableState<String?>,
     maxSelectionHintText: String,
     writeInFocusedState: MutableState<Boolean>,
     focusManager: FocusManager,
@@ -279,4 +276,36 @@ private fun BoxWithConstraintsScope.InteractionOptionsContent(
                 .background(colors.accent.copy(alpha = 0.85f)),
         )
     }
+}
+
+/**
+ * One option tap: the selection is updated within the question's limits, the limit hint shows only
+ * when the tap hit the maximum, write-in focus is dropped, and the tapped option is remembered to
+ * be scrolled into view.
+ */
+private fun optionClickAction(
+    answers: SnapshotStateMap<String, InteractionPromptAnswerState>,
+    activeQuestion: InteractionPromptQuestionState,
+    option: InteractionPromptOption,
+    maxSelectionHintText: String,
+    focusManager: FocusManager,
+    prompt: InteractionPromptState,
+    maxSelectionHintState: MutableState<String?>,
+    writeInFocusedState: MutableState<Boolean>,
+    preferredOptionToRevealState: MutableState<String?>,
+) {
+    val current = answers[activeQuestion.questionId] ?: InteractionPromptAnswerState()
+    val selection = updateOptionSelection(
+        current = current.selectedOptionIds,
+        optionId = option.id,
+        minChoices = activeQuestion.minChoices,
+        maxChoices = activeQuestion.maxChoices,
+    )
+    maxSelectionHintState.value = if (selection.maxReached) maxSelectionHintText else null
+    writeInFocusedState.value =
+        reduceCustomFieldFocus(writeInFocusedState.value, InteractionInputIntent.OPTION_TAPPED)
+    focusManager.clearFocus(force = true)
+    answers[activeQuestion.questionId] =
+        reduceAnswerOnOptionTapped(current, selection.selectedOptionIds, prompt.isWritePlan)
+    preferredOptionToRevealState.value = option.id
 }

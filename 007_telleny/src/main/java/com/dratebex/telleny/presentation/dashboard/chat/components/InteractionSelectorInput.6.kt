@@ -36,7 +36,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * Warn-toned hint that shows the max-selection message, or nothing when it is unset.
  */
 @Composable
-private fun WarnHintContent(
+internal fun WarnHintContent(
     colors: TellenyColors,
     maxSelectionHint: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") scope: AnimatedVisibilityScope,
@@ -61,7 +61,7 @@ private fun sizeTweenSpec(from: IntSize, to: IntSize): FiniteAnimationSpec<IntSi
  * before the incoming one is fully visible; clip = false lets content draw past the bounds while
  * they resize.
  */
-private fun <S> contentTransformFor(
+internal fun <S> contentTransformFor(
     transitionScope: AnimatedContentTransitionScope<S>,
 ): ContentTransform = with(transitionScope) {
     (
@@ -97,7 +97,7 @@ private fun <S> contentTransformFor(
         ).using(SizeTransform(clip = false) { from, to -> sizeTweenSpec(from, to) })
 }
 
-private fun onCustomFieldFocusChanged(
+internal fun onCustomFieldFocusChanged(
     answers: SnapshotStateMap<String, InteractionPromptAnswerState>,
     activeQuestion: InteractionPromptQuestionState,
     prompt: InteractionPromptState,
@@ -124,7 +124,7 @@ private fun onCustomFieldFocusChanged(
         )
 }
 
-private fun onCustomAnswerChanged(
+internal fun onCustomAnswerChanged(
     answers: SnapshotStateMap<String, InteractionPromptAnswerState>,
     activeQuestion: InteractionPromptQuestionState,
     value: String,

@@ -44,7 +44,7 @@ import io.github.darkryh.sst.SpeechModelRuntimeState
 // preparing, the recorder while recording, the transcribing pill, and otherwise
 // the write-in text field with its trailing voice button.
 @Composable
-private fun AnimatedContentScope.InteractionWriteInPhaseContent(
+internal fun AnimatedContentScope.InteractionWriteInPhaseContent(
     voiceAutoPreparingOption: SpeechModel?,
     voiceAutoPreparingRuntime: SpeechModelRuntime?,
     onCancelVoiceSetup: (() -> Unit)?,
@@ -112,15 +112,15 @@ private fun AnimatedContentScope.InteractionWriteInPhaseContent(
             // gap. The Box lets the placeholder sit on top of the field.
             Box(modifier = Modifier.weight(1f)) {
                 // The field keeps no text of its own: typed text shows only after
-                // onWriteInValueChange updates the answers map and customValue changes. It is
+                // onCustomAnswerChanged updates the answers map and customValue changes. It is
                 // disabled while submitting and grows to at most three lines.
                 BasicTextField(
                     value = currentAnswer.customValue,
-                    onValueChange = { value -> onWriteInValueChange(answers, activeQuestion, value) },
+                    onValueChange = { value -> onCustomAnswerChanged(answers, activeQuestion, value) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .onFocusChanged { focusState: FocusState ->
-                            onWriteInFocusChanged(answers, activeQuestion, prompt, writeInFocusedState, focusState)
+                            onCustomFieldFocusChanged(answers, activeQuestion, prompt, writeInFocusedState, focusState)
                         },
                     enabled = !isSubmitting,
                     textStyle = Theme.text.bodyM.copy(color = colors.offBlack),

@@ -1,8 +1,8 @@
 /*
  * Renders the answer picker for a chat interaction prompt: the user answers one or more questions
  * by tapping options, typing a write-in answer or dictating one by voice. Answers live in a state
- * map keyed by question id that is rebuilt whenever the prompt id changes, and an effect pre-fills
- * yes/no questions that carry a preferred option. In collapsed mode only the chosen label is
+ * map keyed by question id that is rebuilt whenever the prompt id changes, and an effect appends
+ * each dictated transcript to the active answer. In collapsed mode only the chosen label is
  * shown. Otherwise a card stacks question tabs, the heading and choice hint, a scrollable option
  * list, a limit hint, a write-in cell that switches between typing and voice phases, and a footer
  * button whose action comes from resolveInteractionSubmitDecision. Voice recording and model setup
@@ -70,8 +70,10 @@ import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_plan
 import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_send_selection_a11y
 import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_up_to_format
 import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_write_in_placeholder
+import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
 import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptAnswerState
 import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptState
+import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionVoiceTranscript
 import com.dratebex.telleny.presentation.dashboard.chat.state.SttRecordingStatus
 import com.dratebex.telleny.systemdesign.component.Icon
 import com.dratebex.telleny.systemdesign.component.CircularProgressIndicator
@@ -81,13 +83,16 @@ import com.dratebex.telleny.systemdesign.foundation.icon.tellenySendIcon
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 import io.github.darkryh.spotlight.spotlightTarget
+import io.github.darkryh.sst.SpeechModel
+import io.github.darkryh.sst.SpeechModelRuntime
 import org.jetbrains.compose.resources.stringResource
-
 /**
  * Keeps per-prompt UI state (answers, active question, focus, reveal target, limit hint) and hands
  * voice control and final submission to the caller's callbacks. The voice parameters only choose
- * and fill the write-in cell. isSubmitting disables option taps, tabs, the text field and the mic
- * button, and swaps the submit icon for a spinner. maxAvailableHeight caps the whole card.
+ * and fill the write-in cell; a dictated [voiceTranscript] is appended to the active answer and
+ * then consumed, and the active answer's readiness is reported through onAnswerReadyChanged.
+ * isSubmitting disables option taps, tabs, the text field and the mic button, and swaps the submit
+ * icon for a spinner. maxAvailableHeight caps the whole card.
  */
 @Composable
 fun InteractionSelectorInput(
@@ -98,13 +103,18 @@ fun InteractionSelectorInput(
     voiceRecordingStatus: SttRecordingStatus,
     voiceRecordingElapsedSeconds: Int = 0,
     voiceRecordingInputLevel: Float = 0f,
-    voiceLiveTranscript: String,
-    modelSetupStatus: SttModelSetupStatus? = null,
+    voiceLiveTranscript: String?,
+    isVoicePreparing: Boolean = false,
+    voiceAutoPreparingOption: SpeechModel? = null,
+    voiceAutoPreparingRuntime: SpeechModelRuntime? = null,
     onResumeVoiceSetup: () -> Unit = {},
     onCancelVoiceSetup: () -> Unit = {},
     onStopVoice: () -> Unit,
     onCancelVoice: () -> Unit,
-    onSubmitAnswers: (InteractionAnswerSubmitDto) -> Unit,
+    onSubmitAnswers: (List<InteractionQuestionAnswerDTO>) -> Unit,
+    voiceTranscript: InteractionVoiceTranscript? = null,
+    onConsumeVoiceTranscript: () -> Unit = {},
+    onAnswerReadyChanged: (Boolean) -> Unit = {},
     collapseOptionsAndManualAnswer: Boolean = false,
     maxAvailableHeight: Dp? = null,
     modifier: Modifier = Modifier,
@@ -120,57 +130,42 @@ fun InteractionSelectorInput(
     val answers = remember(prompt.promptId) { mutableStateMapOf<String, InteractionPromptAnswerState>() }
     // Index into questions, reset to 0 for each new prompt. Tabs and the NEXT action change it,
     // and both keep it within bounds.
-    var activeQuestionIndex by remember(prompt.promptId) { mutableStateOf(0) }
+    val activeQuestionIndex = remember(prompt.promptId) { mutableStateOf(0) }
     // Set by the write-in field's focus listener and cleared on every option tap. It drives the
     // highlighted border and background of the write-in cell.
-    var writeInFocused by remember(prompt.promptId) { mutableStateOf(false) }
+    val writeInFocused = remember(prompt.promptId) { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called inside the
     // decoration lambda's closure logic or click handlers.
     val writeInPlaceholder = stringResource(Res.string.chat_interaction_write_in_placeholder)
     // Option id that a tap asks to scroll into view. The reveal effect consumes it and sets it
     // back to null.
-    var preferredOptionToReveal by remember(prompt.promptId) { mutableStateOf<String?>(null) }
+    val preferredOptionToReveal = remember(prompt.promptId) { mutableStateOf<String?>(null) }
     // Message shown under the options when a multi-select tap would go over maxChoices. It is
     // cleared by the next tap that changes the selection.
-    var maxSelectionHint by remember(prompt.promptId) { mutableStateOf<String?>(null) }
+    val maxSelectionHint = remember(prompt.promptId) { mutableStateOf<String?>(null) }
     // Resolved during composition so the click lambda, which is not composable, can assign it.
     val maxSelectionHintText = stringResource(Res.string.chat_interaction_max_selection_hint)
     // Used to clear focus from the write-in field when an option is tapped.
     val focusManager = LocalFocusManager.current
 
-    // Runs once per prompt id, after composition. It seeds an answer only for YES_NO questions
-    // that name a preferred option. For example, a yes/no question with preferredOptionId "yes"
-    // starts with {"yes"} selected. Every other question kind gets no entry here.
-    LaunchedEffect(prompt.promptId) {
-        prompt.questions.forEach { question ->
-            when (question.kind) {
-                InteractionQuestionKindDto.YES_NO -> {
-                    val preferredOptionId = question.preferredOptionId
-                    if (preferredOptionId != null) {
-                        answers[question.questionId] = InteractionPromptAnswerState(
-                            selectedOptionIds = setOf(preferredOptionId),
-                        )
-                    }
-                }
-                // Listing each remaining kind keeps the when exhaustive, so adding a new kind
-                // forces a decision at this point.
-                InteractionQuestionKindDto.MCQ,
-                InteractionQuestionKindDto.MS,
-                InteractionQuestionKindDto.LS,
-                InteractionQuestionKindDto.SC_MCQ -> Unit
-            }
-        }
+    // Each new dictation revision is appended to the active question's answer, then consumed.
+    LaunchedEffect(voiceTranscript?.revision) {
+        val transcript = voiceTranscript ?: return@LaunchedEffect
+        val question = questions.getOrNull(activeQuestionIndex.value) ?: return@LaunchedEffect
+        val current = answers[question.questionId] ?: InteractionPromptAnswerState()
+        answers[question.questionId] = appendInteractionDictation(current, transcript.text, prompt.isWritePlan)
+        onConsumeVoiceTranscript()
     }
 
     // Compact mode shows only the current choice of the active question. Nothing is rendered if
     // there is no question at that index or no answer stored for it yet.
     if (collapseOptionsAndManualAnswer) {
-        val activeQuestion = questions.getOrNull(activeQuestionIndex) ?: return
+        val activeQuestion = questions.getOrNull(activeQuestionIndex.value) ?: return
         val currentAnswer = answers[activeQuestion.questionId] ?: return
         // singleOrNull matches only when exactly one option is selected. With zero selections or
         // with two or more, selectedOption is null and the label falls back to the pick-one text.
         val selectedOption = activeQuestion.options.firstOrNull { option ->
-            option.optionId == currentAnswer.selectedOptionIds.singleOrNull()
+            option.id == currentAnswer.selectedOptionIds.singleOrNull()
         }
         // A blank option label also falls back to the pick-one text, so the row never shows an
         // empty line.
@@ -198,25 +193,27 @@ fun InteractionSelectorInput(
         return
     }
 
-    // An index past the end of the list falls back to the first question rather than failing.
-    val activeQuestion = questions.getOrNull(activeQuestionIndex) ?: questions.first()
+    // An index past the end of the list falls back to the first question rather than failing; a
+    // prompt without questions shows nothing.
+    val activeQuestion = questions.getOrNull(activeQuestionIndex.value) ?: questions.firstOrNull() ?: return
     // currentAnswer is the snapshot that every handler below copies from when it writes a new
-    // answer for the active question.
-    val currentAnswer = answers[activeQuestion.questionId] ?: error("Missing answer container")
+    // answer for the active question; an unanswered question starts empty.
+    val currentAnswer = answers[activeQuestion.questionId] ?: InteractionPromptAnswerState()
     // With maxChoices 1, a tap replaces the selection. With maxChoices 3, taps add to the set
     // until three options are chosen.
     val isMultiSelect = activeQuestion.maxChoices > 1
-    // Any non-null setup status counts as preparing, whichever variant it is. Only the Preparing
-    // variant supplies the option and runtime text shown in the cell.
-    val isVoicePreparing = modelSetupStatus != null
-    val voiceAutoPreparingOption = (modelSetupStatus as? SttModelSetupStatus.Preparing)?.option
-    val voiceAutoPreparingRuntime = (modelSetupStatus as? SttModelSetupStatus.Preparing)?.runtime
     // The submit button is enabled by the active question's validity alone. Whether the tap
     // submits, advances or does nothing is decided separately by submitDecision.
-    val canSubmit = currentAnswer.valid
+    val canSubmit = isQuestionValid(questions, answers, prompt, activeQuestion.questionId)
+    LaunchedEffect(prompt.promptId, canSubmit, isSubmitting) {
+        onAnswerReadyChanged(canSubmit && !isSubmitting)
+    }
     // Recomputed on every composition from all questions, the active index and the current
     // answers, so it always reflects the latest taps.
-    val submitDecision = resolveInteractionSubmitDecision(questions, activeQuestionIndex, answers)
+    val submitDecision = resolveInteractionSubmitDecision(
+        activeQuestionIndex.value,
+        questions.map { it.questionId },
+    ) { questionId -> isQuestionValid(questions, answers, prompt, questionId) }
     val cardShape = RoundedCornerShape(16.dp)
     val rowShape = RoundedCornerShape(12.dp)
 
@@ -254,49 +251,23 @@ fun InteractionSelectorInput(
             if (questions.size > 1) {
                 val questionTabsState = rememberLazyListState()
                 // Keeps the active question tab visible.
-                LaunchedEffect(activeQuestionIndex, questions.size) {
-                    // The index is clamped to the list bounds before scrolling, so a list that
-                    // shrinks cannot make it scroll to a missing item.
-                    questionTabsState.animateScrollToItem(activeQuestionIndex.coerceIn(0, questions.lastIndex))
+                LaunchedEffect(activeQuestionIndex.value, questions.size) {
+                    autoScrollQuestionTabs(questions, questionTabsState, activeQuestionIndex)
                 }
+                val tab = InteractionSelectorTab(questions, activeQuestionIndex, questions, answers, prompt, isSubmitting, colors)
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
                     state = questionTabsState,
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
-                    itemsIndexed(questions) { index, question ->
-                        val selected = index == activeQuestionIndex
-                        // A tab counts as answered only when at least one option is selected.
-                        // Write-in text alone does not change its color.
-                        val answered = answers[question.questionId]?.selectedOptionIds?.isNotEmpty() == true
-                        // Tab labels are 1-based. The colors give priority to selected over
-                        // answered: the active tab is accent-colored even when it is already
-                        // answered.
-                        Text(
-                            text = "${index + 1}",
-                            modifier = Modifier
-                                .clip(CircleShape)
-                                .background(
-                                    when {
-                                        selected -> colors.accent
-                                        answered -> colors.creamDark
-                                        else -> colors.paper
-                                    },
-                                )
-                                .border(1.dp, colors.border, CircleShape)
-                                .clickable(enabled = !isSubmitting) { activeQuestionIndex = index }
-                                .padding(horizontal = 10.dp, vertical = 4.dp),
-                            color = if (selected) colors.paper else colors.offBlack,
-                            style = Theme.text.monoStamp,
-                        )
-                    }
+                    items(questions.size) { index -> with(tab) { invoke(index) } }
                 }
             }
 
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 // For plan-writing prompts, the question is reshaped by writePlanQuestionHeading
                 // and followed by a fixed plan heading instead of the choice hint.
-                val leadSentence = if (prompt.isWritePlan()) {
+                val leadSentence = if (prompt.isWritePlan) {
                     writePlanQuestionHeading(activeQuestion.question)
                 } else {
                     activeQuestion.question
@@ -312,7 +283,7 @@ fun InteractionSelectorInput(
                         style = Theme.text.displayS,
                     )
                 }
-                if (prompt.isWritePlan()) {
+                if (prompt.isWritePlan) {
                     Spacer(Modifier.height(4.dp))
                     Text(
                         text = stringResource(Res.string.chat_interaction_plan_heading),
@@ -321,7 +292,7 @@ fun InteractionSelectorInput(
                     )
                 }
                 // The choice hint is shown only for prompts that are not plan prompts.
-                if (!prompt.isWritePlan()) {
+                if (!prompt.isWritePlan) {
                     // The branches are tested in order. min 1/max 1 gives pick-one, because the
                     // single-choice test comes first. min 2/max 2 gives exact "2". min 1/max 3
                     // gives range "1"–"3". min 0/max 3 gives up-to "3".
@@ -361,23 +332,12 @@ fun InteractionSelectorInput(
             val optionBringIntoViewRequesters = remember(activeQuestion.questionId) {
                 linkedMapOf<String, BringIntoViewRequester>()
             }
-            // Derived from the current offset and the maximum offset. Anything other than NONE
-            // draws the divider under the options.
+            // Derived from the current offset and the maximum offset. Either edge hidden
+            // draws the scroll rail beside the options.
             val optionScrollAffordance = resolveScrollAffordance(optionScrollState.value, optionScrollState.maxValue)
             // Scrolls the option to reveal (or the first selected one) into view.
-            LaunchedEffect(activeQuestion.questionId, currentAnswer.selectedOptionIds, preferredOptionToReveal) {
-                // A target set by a tap wins. Otherwise the first selected id that belongs to this
-                // question is used, and the effect stops if there is neither.
-                val targetOptionId = preferredOptionToReveal
-                    ?: currentAnswer.selectedOptionIds.firstOrNull { selectedId ->
-                        activeQuestion.options.any { it.optionId == selectedId }
-                    }
-                    ?: return@LaunchedEffect
-                // The safe call skips ids whose row has not registered a requester.
-                optionBringIntoViewRequesters[targetOptionId]?.bringIntoView()
-                // Clearing the target re-triggers this effect, which then falls back to the first
-                // selected option.
-                preferredOptionToReveal = null
+            LaunchedEffect(activeQuestion.questionId, currentAnswer.selectedOptionIds, preferredOptionToReveal.value) {
+                revealPreferredOption(activeQuestion, currentAnswer, optionBringIntoViewRequesters, preferredOptionToReveal)
             }
 
             // When constrained, the options take all space left in the column but never less than
@@ -397,250 +357,77 @@ fun InteractionSelectorInput(
                     )
             }
             BoxWithConstraints(modifier = middleContainerModifier) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .verticalScroll(optionScrollState),
-                    verticalArrangement = Arrangement.spacedBy(6.dp),
-                ) {
-                    // getOrPut creates one requester per option the first time its row is
-                    // composed. Later compositions reuse the same requester, which keeps the
-                    // reveal effect's lookups valid.
-                    activeQuestion.options.forEach { option ->
-                        val selected = option.optionId in currentAnswer.selectedOptionIds
-                        val requester = optionBringIntoViewRequesters.getOrPut(option.optionId) {
-                            BringIntoViewRequester()
-                        }
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .bringIntoViewRequester(requester)
-                                .clip(rowShape)
-                                .background(if (selected) colors.creamDark else colors.paper)
-                                .border(1.dp, if (selected) colors.accent else colors.border, rowShape)
-                                .clickable(enabled = !isSubmitting) {
-                                    // Clears focus first so the keyboard closes and the write-in
-                                    // cell loses its highlight before the selection changes.
-                                    focusManager.clearFocus()
-                                    writeInFocused = false
-                                    val current = currentAnswer.selectedOptionIds
-                                    // Examples: tapping a selected option removes it
-                                    // (single-select too, which can leave nothing selected).
-                                    // Single-select with {a}, tapping b gives {b}. Multi-select,
-                                    // max 3, with {a,b,c}: tapping d keeps the set and shows the
-                                    // limit hint. With {a,b}, tapping c gives {a,b,c}.
-                                    val next = when {
-                                        selected -> current - option.optionId
-                                        !isMultiSelect -> setOf(option.optionId)
-                                        current.size >= activeQuestion.maxChoices -> {
-                                            maxSelectionHint = maxSelectionHintText
-                                            current
-                                        }
-                                        else -> current + option.optionId
-                                    }
-                                    // The hint is cleared only when the selection actually
-                                    // changed, so a tap blocked by the limit keeps it on screen.
-                                    if (next != current) {
-                                        maxSelectionHint = null
-                                    }
-                                    // Written even when next equals current, which stores a fresh
-                                    // copy of the answer.
-                                    answers[activeQuestion.questionId] = currentAnswer.copy(selectedOptionIds = next)
-                                    // Asks the reveal effect to scroll the tapped row into view.
-                                    preferredOptionToReveal = option.optionId
-                                }
-                                .padding(horizontal = 12.dp, vertical = 10.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            Text(
-                                text = option.label,
-                                color = colors.offBlack,
-                                style = Theme.text.body,
-                            )
-                        }
-                    }
-                }
-                // A 1dp line pinned to the bottom of the option area marks that its content can
-                // scroll.
-                if (optionScrollAffordance != ScrollAffordance.NONE) {
-                    Box(
-                        modifier = Modifier
-                            .align(Alignment.BottomCenter)
-                            .fillMaxWidth()
-                            .height(1.dp)
-                            .background(colors.border),
-                    )
-                }
+                InteractionOptionsContent(
+                    activeQuestion = activeQuestion,
+                    optionScrollAffordance = optionScrollAffordance,
+                    optionScrollState = optionScrollState,
+                    colors = colors,
+                    optionBringIntoViewRequesters = optionBringIntoViewRequesters,
+                    currentAnswer = currentAnswer,
+                    rowShape = rowShape,
+                    isSubmitting = isSubmitting,
+                    prompt = prompt,
+                    allowMultipleSelection = isMultiSelect,
+                    answers = answers,
+                    maxSelectionHintState = maxSelectionHint,
+                    maxSelectionHintText = maxSelectionHintText,
+                    writeInFocusedState = writeInFocused,
+                    focusManager = focusManager,
+                    preferredOptionToRevealState = preferredOptionToReveal,
+                )
             }
 
             // The limit hint fades in and out instead of pushing the write-in cell abruptly.
             AnimatedVisibility(
-                visible = !maxSelectionHint.isNullOrBlank(),
+                visible = !maxSelectionHint.value.isNullOrBlank(),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                Text(
-                    text = maxSelectionHint.orEmpty(),
-                    color = colors.dim,
-                    style = Theme.text.monoStamp,
-                )
+                WarnHintContent(colors, maxSelectionHint, this)
             }
 
             val isRecording = voiceRecordingStatus == SttRecordingStatus.RECORDING
             val isTranscribing = voiceRecordingStatus == SttRecordingStatus.TRANSCRIBING
-            val cellHighlighted = writeInFocused
-            // The branches are tested in order. A non-null setup status wins over recording, and
-            // recording wins over transcribing. For example, setup still preparing while the
-            // status reads RECORDING shows PREPARING.
+            val cellHighlighted = writeInFocused.value
+            // The branches are tested in order. Setup wins over recording, and recording wins
+            // over transcribing. For example, setup still preparing while the status reads
+            // RECORDING shows PREPARING.
             val phase = when {
                 isVoicePreparing -> InteractionWriteInPhase.PREPARING
                 isRecording -> InteractionWriteInPhase.RECORDING
                 isTranscribing -> InteractionWriteInPhase.TRANSCRIBING
                 else -> InteractionWriteInPhase.IDLE
             }
-            // Cross-fades between phases. Each phase builds its own row on the shared cell
-            // styling, and the highlight is captured from writeInFocused.
+            // Cross-fades between phases; each phase builds its own row.
             AnimatedContent(
                 targetState = phase,
                 modifier = Modifier.fillMaxWidth(),
-                transitionSpec = { fadeIn() togetherWith fadeOut() },
+                transitionSpec = { contentTransformFor(this) },
                 label = "interaction-writein-phase",
             ) { targetPhase ->
-                val cellModifier = Modifier
-                    .fillMaxWidth()
-                    .clip(rowShape)
-                    .background(if (cellHighlighted) colors.paper else colors.creamDark)
-                    .border(1.dp, if (cellHighlighted) colors.accent else colors.border, rowShape)
-                    .padding(horizontal = 12.dp, vertical = 8.dp)
-                when (targetPhase) {
-                    // Tapping anywhere on the preparing cell cancels voice setup.
-                    InteractionWriteInPhase.PREPARING -> Row(
-                        modifier = cellModifier.clickable(onClick = onCancelVoiceSetup),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        CircularProgressIndicator(
-                            modifier = Modifier.size(16.dp),
-                            color = colors.dim,
-                            strokeWidth = 2.dp,
-                        )
-                        Spacer(Modifier.width(8.dp))
-                        // Non-null option and runtime are joined with " · ". The text is empty
-                        // when the status is not the Preparing variant.
-                        Text(
-                            text = listOfNotNull(voiceAutoPreparingOption, voiceAutoPreparingRuntime)
-                                .joinToString(" · "),
-                            color = colors.dim,
-                            style = Theme.text.monoStamp,
-                        )
-                    }
-                    InteractionWriteInPhase.RECORDING -> Row(
-                        modifier = cellModifier,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // Elapsed time is shown as m:ss. For example, 125 seconds gives minutes 2
-                        // and seconds "05", shown as "2:05".
-                        val minutes = voiceRecordingElapsedSeconds / 60
-                        val seconds = (voiceRecordingElapsedSeconds % 60).toString().padStart(2, '0')
-                        Text(
-                            text = "$minutes:$seconds",
-                            color = colors.offBlack,
-                            style = Theme.text.monoStamp,
-                        )
-                        Spacer(Modifier.width(8.dp))
-                        Box(
-                            modifier = Modifier
-                                .weight(1f)
-                                .height(4.dp)
-                                .background(colors.creamDark),
-                        ) {
-                            // The input level is clamped to 0..1 and scaled to at most 48dp. A
-                            // level of 0.5 gives a 24dp bar, and a level of 1.7 is capped at 48dp.
-                            Box(
-                                modifier = Modifier
-                                    .width((48 * voiceRecordingInputLevel.coerceIn(0f, 1f)).dp)
-                                    .height(4.dp)
-                                    .background(colors.accent),
-                            )
-                        }
-                        Spacer(Modifier.width(8.dp))
-                        // The first round button cancels the recording, and the second,
-                        // accent-colored one stops it.
-                        Box(
-                            modifier = Modifier
-                                .size(24.dp)
-                                .clip(CircleShape)
-                                .background(colors.border)
-                                .clickable(onClick = onCancelVoice),
-                        )
-                        Spacer(Modifier.width(8.dp))
-                        Box(
-                            modifier = Modifier
-                                .size(24.dp)
-                                .clip(CircleShape)
-                                .background(colors.accent)
-                                .clickable(onClick = onStopVoice),
-                        )
-                    }
-                    // While transcribing, the spinner is shown next to the live transcript
-                    // supplied by the caller.
-                    InteractionWriteInPhase.TRANSCRIBING -> Row(
-                        modifier = cellModifier,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        CircularProgressIndicator(
-                            modifier = Modifier.size(16.dp),
-                            color = colors.dim,
-                            strokeWidth = 2.dp,
-                        )
-                        Spacer(Modifier.width(8.dp))
-                        Text(
-                            text = voiceLiveTranscript,
-                            color = colors.offBlack,
-                            style = Theme.text.body,
-                        )
-                    }
-                    InteractionWriteInPhase.IDLE -> Row(
-                        modifier = cellModifier,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // Each edit stores a copy of the active answer with the new text. Focus
-                        // changes update writeInFocused for the cell highlight. The placeholder is
-                        // drawn only while the text is empty.
-                        BasicTextField(
-                            value = currentAnswer.writeInText,
-                            onValueChange = { text ->
-                                answers[activeQuestion.questionId] = currentAnswer.copy(writeInText = text)
-                            },
-                            modifier = Modifier
-                                .weight(1f)
-                                .onFocusChanged { writeInFocused = it.isFocused },
-                            enabled = !isSubmitting,
-                            textStyle = Theme.text.body.copy(color = colors.offBlack),
-                            decorationBox = { innerTextField ->
-                                if (currentAnswer.writeInText.isEmpty()) {
-                                    Text(
-                                        text = writeInPlaceholder,
-                                        color = colors.dim,
-                                        style = Theme.text.body,
-                                    )
-                                }
-                                innerTextField()
-                            },
-                        )
-                        // The mic button appears only when speech is supported and the prompt is
-                        // not a plan prompt, and it is disabled while submitting.
-                        if (speechSupported && !prompt.isWritePlan()) {
-                            Spacer(Modifier.width(8.dp))
-                            Box(
-                                modifier = Modifier
-                                    .size(24.dp)
-                                    .clip(CircleShape)
-                                    .background(colors.accent)
-                                    .clickable(enabled = !isSubmitting, onClick = onStartVoice),
-                            )
-                        }
-                    }
-                }
+                InteractionWriteInPhaseContent(
+                    voiceAutoPreparingOption = voiceAutoPreparingOption,
+                    voiceAutoPreparingRuntime = voiceAutoPreparingRuntime,
+                    onCancelVoiceSetup = onCancelVoiceSetup,
+                    voiceRecordingElapsedSeconds = voiceRecordingElapsedSeconds,
+                    voiceRecordingInputLevel = voiceRecordingInputLevel,
+                    onCancelVoice = onCancelVoice,
+                    onStopVoice = onStopVoice,
+                    voiceLiveTranscript = voiceLiveTranscript,
+                    rowShape = rowShape,
+                    cellHighlighted = cellHighlighted,
+                    colors = colors,
+                    onStartVoice = onStartVoice,
+                    speechSupported = speechSupported,
+                    isSubmitting = isSubmitting,
+                    currentAnswer = currentAnswer,
+                    answers = answers,
+                    activeQuestion = activeQuestion,
+                    prompt = prompt,
+                    writeInFocusedState = writeInFocused,
+                    writeInPlaceholder = writeInPlaceholder,
+                    current = targetPhase,
+                )
             }
 
             Row(
@@ -651,7 +438,7 @@ fun InteractionSelectorInput(
                 // takes its place otherwise, so the button stays right-aligned either way.
                 if (questions.size > 1) {
                     Text(
-                        text = "${activeQuestionIndex + 1} / ${questions.size}",
+                        text = "${activeQuestionIndex.value + 1} / ${questions.size}",
                         modifier = Modifier.weight(1f),
                         color = colors.dim,
                         style = Theme.text.monoStamp,
@@ -682,8 +469,8 @@ fun InteractionSelectorInput(
                                 InteractionSubmitActionType.SUBMIT ->
                                     onSubmitAnswers(buildAnswerDto(questions, answers))
                                 InteractionSubmitActionType.NEXT -> {
-                                    val target = submitDecision.targetIndex ?: activeQuestionIndex
-                                    activeQuestionIndex = target.coerceIn(0, questions.lastIndex)
+                                    val target = submitDecision.targetIndex ?: activeQuestionIndex.value
+                                    activeQuestionIndex.value = target.coerceIn(0, questions.lastIndex)
                                 }
                                 InteractionSubmitActionType.BLOCK -> Unit
                             }

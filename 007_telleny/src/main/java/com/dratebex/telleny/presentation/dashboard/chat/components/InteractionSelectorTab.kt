@@ -39,7 +39,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * All tabs share the same activeQuestionIndex and answers objects, so a change made through one
  * tab shows up in all of them.
  */
-private class InteractionSelectorTab(
+internal class InteractionSelectorTab(
     private val items: List<InteractionPromptQuestionState>,
     private val activeQuestionIndex: MutableState<Int>,
     private val questions: List<InteractionPromptQuestionState>,

@@ -39,6 +39,8 @@ import com.dratebex.telleny.systemdesign.foundation.icon.tellenyManuscriptIcon
 import com.dratebex.telleny.systemdesign.foundation.icon.tellenyPassageIcon
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
+import com.dratebex.telleny.presentation.dashboard.chat.ChatTourTargets
+import io.github.darkryh.spotlight.spotlightTarget
 
 /** The floating pen: tap opens the canvas, long press asks to dock it; [badgeCount] > 0 shows a badge. */
 @OptIn(ExperimentalFoundationApi::class)
@@ -100,6 +102,7 @@ fun StoryCanvasMiniRow(
     val snapshot = state.snapshot
     Row(
         modifier = modifier
+            .spotlightTarget(ChatTourTargets.CANVAS_DOCKED)
             .clip(shape)
             .background(Theme.colors.paper)
             .border(1.dp, Theme.colors.border, shape)
@@ -140,6 +143,7 @@ fun StoryCanvasDockPlaceholder(label: String, highlighted: Boolean, modifier: Mo
     val shape = RoundedCornerShape(Theme.shapes.lg)
     Box(
         modifier = modifier
+            .spotlightTarget(ChatTourTargets.CANVAS_DOCK_ZONE)
             .clip(shape)
             .background(if (highlighted) Theme.colors.accentTint else Theme.colors.paper.copy(alpha = 0.6f))
             .border(1.dp, if (highlighted) Theme.colors.accent else Theme.colors.borderSoft, shape),

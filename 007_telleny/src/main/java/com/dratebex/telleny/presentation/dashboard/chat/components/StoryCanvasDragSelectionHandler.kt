@@ -79,7 +79,7 @@ internal class StoryCanvasDragSelectionHandler(
                     isSelectionDragging = isSelectionDragging,
                     edgePagingState = edgePagingState,
                     dragStartUptimeMillis = dragStartUptimeMillis,
-                    offset = offset,
+                    startPosition = offset,
                 )
             },
             onDragEnd = {

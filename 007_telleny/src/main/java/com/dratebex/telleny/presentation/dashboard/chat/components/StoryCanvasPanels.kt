@@ -2,8 +2,9 @@
  * The Story Canvas reading panels: the inline panel (tablet pane, docked split) and the expanded
  * full view built on it. Both show the open chapter paginated to the panel (buildMeasuredCanvasPages)
  * with one StoryCanvasReviewPage per page, a header with the chapter and a Read / Review switch,
- * approve-all / reject-all while there are AI edits to review, the page footer (paging, refresh,
- * Word / PDF export) and the multi-selection dock. Every action is a ChatIntent.
+ * approve-all / reject-all / discard while there are AI edits to review, approve or reject of the
+ * text selected by a drag in review mode, the page footer (paging, refresh, Word / PDF export) and
+ * the multi-selection dock. Every action is a ChatIntent.
  */
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
@@ -23,12 +24,18 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.rememberTextMeasurer
@@ -37,13 +44,18 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientchat.generated.resources.Res
 import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_approve_all
 import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_close
+import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_discard
 import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_empty
 import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_loading
 import com.dratebex.telleny.clientchat.generated.resources.chat_story_canvas_reject_all
+import com.dratebex.telleny.presentation.dashboard.chat.ChatTourTargets
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState
 import com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasViewMode
 import com.dratebex.telleny.presentation.dashboard.chat.state.pendingCount
+import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.interaction.StoryCanvasEdgePagingConfig
+import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.interaction.StoryCanvasEdgePagingState
+import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.interaction.StoryCanvasSelectionConfig
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.StoryCanvasSelectionDock
 import com.dratebex.telleny.systemdesign.component.EditorialButtonSize
 import com.dratebex.telleny.systemdesign.component.EditorialPrimaryButton
@@ -52,8 +64,26 @@ import com.dratebex.telleny.systemdesign.component.Icon
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.foundation.icon.tellenyCloseIcon
 import com.dratebex.telleny.systemdesign.theme.Theme
+import io.github.darkryh.spotlight.spotlightTarget
+import io.github.darkryh.textselection.driver.LocalTextSelectionState
+import io.github.darkryh.textselection.driver.SelectionDriver
+import io.github.darkryh.textselection.driver.SelectionToolbarHost
+import io.github.darkryh.textselection.driver.rememberTextSelectionState
+import io.github.darkryh.textselection.driver.textSelectionContainer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
+
+/** The state one selection drag shares between its start, moves, end and cancel. */
+private class StoryCanvasDragHolders {
+    val autoPageJob: MutableState<Job?> = mutableStateOf(null)
+    val isAutoPaging = mutableStateOf(false)
+    val isSelectionDragging = mutableStateOf(false)
+    val edgePagingState: MutableState<StoryCanvasEdgePagingState?> = mutableStateOf(null)
+    val dragStartUptimeMillis: MutableState<Long?> = mutableStateOf(null)
+    val lastDragPosition: MutableState<Offset?> = mutableStateOf(null)
+    val edgeClockOrigin: Long = System.nanoTime() / 1_000_000L
+}
 
 @Composable
 private fun CanvasModeChip(label: String, active: Boolean, onClick: () -> Unit) {
@@ -84,7 +114,7 @@ fun StoryCanvasInlinePanel(
     topBarEndAction: (@Composable () -> Unit)? = null,
 ) {
     val snapshot = state.snapshot
-    Column(modifier = modifier.testTag("chat_story_canvas_panel")) {
+    Column(modifier = modifier.testTag("chat_story_canvas_panel").spotlightTarget(ChatTourTargets.STORY_CANVAS)) {
         if (showHeader) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp),
@@ -106,11 +136,13 @@ fun StoryCanvasInlinePanel(
                         )
                     }
                 }
-                CanvasModeChip("Read", state.viewMode == StoryCanvasViewMode.READ) {
-                    onIntent(ChatIntent.StoryCanvasEnterReadMode)
-                }
-                CanvasModeChip("Review", state.viewMode == StoryCanvasViewMode.REVIEW) {
-                    onIntent(ChatIntent.StoryCanvasEnterReviewMode)
+                Row(Modifier.spotlightTarget(ChatTourTargets.CANVAS_MODES), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    CanvasModeChip("Read", state.viewMode == StoryCanvasViewMode.READ) {
+                        onIntent(ChatIntent.StoryCanvasEnterReadMode)
+                    }
+                    CanvasModeChip("Review", state.viewMode == StoryCanvasViewMode.REVIEW) {
+                        onIntent(ChatIntent.StoryCanvasEnterReviewMode)
+                    }
                 }
                 topBarEndAction?.invoke()
             }
@@ -141,17 +173,73 @@ fun StoryCanvasInlinePanel(
             LaunchedEffect(pagerState.currentPage, pages.size) {
                 onIntent(ChatIntent.StoryCanvasPageChanged(pagerState.currentPage, pages.size))
             }
+            // Precise selection in review mode: a drag over the text selects it (turning the page
+            // at the edges), a tap clears it, and the selection, in chapter offsets, goes to the
+            // view model; the toolbar above it approves or rejects the selected text.
+            val selectionState = rememberTextSelectionState()
+            val selectionDriver = remember(selectionState) { SelectionDriver(selectionState) }
+            val latestPageCount = rememberUpdatedState(pages.size)
+            val pagerWidthPx = remember { mutableStateOf(widthPx) }
+            pagerWidthPx.value = widthPx
+            val dragHolders = remember { StoryCanvasDragHolders() }
+            LaunchedEffect(selectionState, pages) {
+                collectStoryCanvasSelectionRange(selectionState, onIntent) { sessionId ->
+                    (sessionId as? Int)?.let { pages.getOrNull(it)?.blocks?.firstOrNull()?.startOffset } ?: 0
+                }
+            }
+            LaunchedEffect(state.viewMode) {
+                if (state.viewMode != StoryCanvasViewMode.REVIEW) selectionState.clear()
+            }
+            val dragHandler = remember(state.viewMode, selectionDriver, pagerState, scope) {
+                StoryCanvasDragSelectionHandler(
+                    pointerDragSelects = true,
+                    state = state,
+                    selectionDriver = selectionDriver,
+                    selectionConfig = StoryCanvasSelectionConfig(),
+                    pagerScope = scope,
+                    autoPageJob = dragHolders.autoPageJob,
+                    isAutoPaging = dragHolders.isAutoPaging,
+                    isSelectionDragging = dragHolders.isSelectionDragging,
+                    edgePagingState = dragHolders.edgePagingState,
+                    dragStartUptimeMillis = dragHolders.dragStartUptimeMillis,
+                    lastDragPosition = dragHolders.lastDragPosition,
+                    pagerWidthPx = pagerWidthPx,
+                    edgeClockOrigin = dragHolders.edgeClockOrigin,
+                    pagerState = pagerState,
+                    edgePagingConfig = StoryCanvasEdgePagingConfig(),
+                    latestPageCount = latestPageCount,
+                )
+            }
             Column(Modifier.fillMaxSize()) {
-                HorizontalPager(state = pagerState, modifier = Modifier.weight(1f).fillMaxWidth()) { page ->
-                    StoryCanvasReviewPage(
-                        blocks = pages[page].blocks,
-                        snapshot = snapshot,
-                        state = state,
-                        textStyle = textStyle,
-                        pageIndex = page,
-                        onIntent = onIntent,
-                        modifier = Modifier.fillMaxSize(),
-                    )
+                Box(Modifier.weight(1f).fillMaxWidth().spotlightTarget(ChatTourTargets.CANVAS_PAGE).textSelectionContainer(selectionState)) {
+                    CompositionLocalProvider(LocalTextSelectionState provides selectionState) {
+                        HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+                            StoryCanvasReviewPage(
+                                blocks = pages[page].blocks,
+                                snapshot = snapshot,
+                                state = state,
+                                textStyle = textStyle,
+                                pageIndex = page,
+                                onIntent = onIntent,
+                                modifier = Modifier
+                                    .fillMaxSize()
+                                    .pointerInput(state) {
+                                        handleStoryCanvasTap(selectionState, state, onIntent)
+                                    }
+                                    .pointerInput(state.viewMode, dragHandler),
+                            )
+                        }
+                    }
+                    if (state.viewMode == StoryCanvasViewMode.REVIEW) {
+                        SelectionToolbarHost(
+                            state = selectionState,
+                            toolbar = storyCanvasSelectionToolbar(
+                                canAct = snapshot.canApprove || snapshot.canReject,
+                                onApprove = { onIntent(ChatIntent.StoryCanvasApproveSelected) },
+                                onReject = { onIntent(ChatIntent.StoryCanvasRejectSelected) },
+                            ),
+                        )
+                    }
                 }
                 if (!compact && state.viewMode == StoryCanvasViewMode.REVIEW && state.pendingCount > 0) {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -167,6 +255,14 @@ fun StoryCanvasInlinePanel(
                             EditorialSecondaryButton(
                                 label = stringResource(Res.string.chat_story_canvas_reject_all),
                                 onClick = { onIntent(ChatIntent.StoryCanvasRejectAll) },
+                                size = EditorialButtonSize.Sm,
+                                fillWidth = false,
+                            )
+                        }
+                        if (snapshot.proposalId != null) {
+                            EditorialSecondaryButton(
+                                label = stringResource(Res.string.chat_story_canvas_discard),
+                                onClick = { onIntent(ChatIntent.StoryCanvasDiscard) },
                                 size = EditorialButtonSize.Sm,
                                 fillWidth = false,
                             )
@@ -210,7 +306,7 @@ fun StoryCanvasExpandedPanel(
         selectionDock = selectionDock,
         topBarEndAction = {
             Box(
-                modifier = Modifier.size(32.dp).clip(CircleShape).clickable(
+                modifier = Modifier.spotlightTarget(ChatTourTargets.CANVAS_FOLD).size(32.dp).clip(CircleShape).clickable(
                     onClickLabel = stringResource(Res.string.chat_story_canvas_close),
                     onClick = onClose,
                 ),

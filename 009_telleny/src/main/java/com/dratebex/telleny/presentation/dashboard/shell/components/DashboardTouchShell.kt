@@ -275,8 +275,7 @@ fun DashboardTouchShell(
             onConfirm = {
                 onDeleteChat(item.chatId)
             },
-            onCancel = { pendingDeleteItem = null },
-            leafAnchored = true,
+            onDismiss = { pendingDeleteItem = null },
         )
     }
 }
@@ -399,7 +398,7 @@ private fun DashboardLeaf(
             // flips the caller's `expanded` flag.
             RailUpdateSection(
                 expanded = expanded,
-                onClick = onToggle,
+                onExpandRail = onToggle,
                 metrics = metrics,
             )
             // The footer sits last; in both states it is pushed to the bottom, either by the

@@ -7,6 +7,7 @@
 package com.dratebex.telleny.presentation.dashboard.shell.components
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -51,4 +52,35 @@ private class LibraryStoryItemContent(
             modifier = itemModifier,
         )
     }
+}
+
+/**
+ * Adds one story card per library story to the list, keyed by story and chat id so a story listed
+ * with several chats still gets distinct keys.
+ */
+internal fun LazyListScope.LibraryContentItems(
+    stories: List<DashboardLibraryStoryUi>,
+    selectedStoryId: String?,
+    onStorySelected: (String) -> Unit,
+    onOpenStoryChat: (String) -> Unit,
+    onOpenStorySettings: (String) -> Unit,
+    onDeleteStoryRequest: (DashboardLibraryStoryUi) -> Unit,
+    onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)?,
+    itemModifier: Modifier,
+) {
+    val content = LibraryStoryItemContent(
+        stories,
+        selectedStoryId,
+        onStorySelected,
+        onOpenStoryChat,
+        onOpenStorySettings,
+        onDeleteStoryRequest,
+        onPublishVolume,
+        itemModifier,
+    )
+    items(
+        count = stories.size,
+        key = { index -> "${stories[index].storyId}-${stories[index].chatId}" },
+        contentType = ItemContentTypeAt(NullItemMapping, stories),
+    ) { index -> content(this, index) }
 }

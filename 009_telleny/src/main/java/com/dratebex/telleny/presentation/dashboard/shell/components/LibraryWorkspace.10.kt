@@ -32,7 +32,7 @@ private fun ChipFlowRowOverflow(
     CountChip(value = chips.size, label = "+")
 }
 
-private fun androidx.compose.ui.layout.SubcomposeMeasureScope.ChipFlowRowMeasure(
+internal fun androidx.compose.ui.layout.SubcomposeMeasureScope.ChipFlowRowMeasure(
     gap: Dp,
     chips: List<Pair<Int, String>>,
     maxLines: Int,

@@ -43,18 +43,18 @@ import org.jetbrains.compose.resources.stringResource
  * the drawer strip.
  */
 @Composable
-private fun LibraryWorkspaceMobile(
+internal fun LibraryWorkspaceMobile(
     stories: List<DashboardLibraryStoryUi>,
-    selectedStoryId: String,
+    selectedStoryId: String?,
     isLoading: Boolean,
-    error: String,
+    error: String?,
     onStorySelected: (String) -> Unit,
     onOpenStoryChat: (String) -> Unit,
     onOpenStorySettings: (String) -> Unit,
     onDeleteStoryRequest: (DashboardLibraryStoryUi) -> Unit,
     onOpenSidebar: () -> Unit,
     onNewChat: () -> Unit,
-    onPublishVolume: (DashboardLibraryStoryUi) -> Unit,
+    onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
     // The cream fill comes before atmosphericBackground in the modifier chain, so that effect is
@@ -98,7 +98,8 @@ private fun LibraryWorkspaceMobile(
             onDeleteStoryRequest = onDeleteStoryRequest,
             onNewChat = onNewChat,
             onPublishVolume = onPublishVolume,
-            contentPadding = Theme.spacing.base,
+            horizontalPadding = Theme.spacing.base,
+            cardMaxWidth = null,
         )
     }
 }
@@ -107,7 +108,7 @@ private fun LibraryWorkspaceMobile(
  * Size defaults to 44dp; callers pass 48dp on tablets.
  */
 @Composable
-private fun LibraryDrawerStrip(
+internal fun LibraryDrawerStrip(
     onOpenSidebar: () -> Unit,
     size: Dp = 44.dp,
 ) {

@@ -33,9 +33,9 @@ import org.jetbrains.compose.resources.stringResource
 // Large-layout workspace: stacks the masthead and the library content under a
 // title bar that reacts to double clicks, with an optional sidebar strip.
 @Composable
-private fun LibraryWorkspaceLarge(
+internal fun LibraryWorkspaceLarge(
     stories: List<DashboardLibraryStoryUi>,
-    selectedStoryId: String,
+    selectedStoryId: String?,
     isLoading: Boolean,
     error: String?,
     onStorySelected: (String) -> Unit,
@@ -43,7 +43,7 @@ private fun LibraryWorkspaceLarge(
     onOpenStorySettings: (String) -> Unit,
     onDeleteStoryRequest: (DashboardLibraryStoryUi) -> Unit,
     onNewChat: () -> Unit,
-    onPublishVolume: (DashboardLibraryStoryUi) -> Unit,
+    onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)?,
     modifier: Modifier = Modifier,
     onOpenSidebar: (() -> Unit)? = null,
 ) {
@@ -99,8 +99,8 @@ private fun LibraryWorkspaceLarge(
             onDeleteStoryRequest = onDeleteStoryRequest,
             onNewChat = onNewChat,
             onPublishVolume = onPublishVolume,
-            contentPadding = Theme.spacing.xxl,
-            contentMaxWidth = WIDE_COLUMN_MAX,
+            horizontalPadding = Theme.spacing.xxl,
+            cardMaxWidth = WIDE_COLUMN_MAX,
         )
     }
 }

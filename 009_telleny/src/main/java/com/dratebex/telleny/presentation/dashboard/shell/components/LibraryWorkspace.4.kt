@@ -36,9 +36,9 @@ import org.jetbrains.compose.resources.stringResource
  * keyed by story id or by the whole story object.
  */
 @Composable
-private fun LibraryContent(
+internal fun LibraryContent(
     stories: List<DashboardLibraryStoryUi>,
-    selectedStoryId: String,
+    selectedStoryId: String?,
     isLoading: Boolean,
     error: String?,
     onStorySelected: (String) -> Unit,
@@ -46,7 +46,7 @@ private fun LibraryContent(
     onOpenStorySettings: (String) -> Unit,
     onDeleteStoryRequest: (DashboardLibraryStoryUi) -> Unit,
     onNewChat: () -> Unit,
-    onPublishVolume: (DashboardLibraryStoryUi) -> Unit,
+    onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)?,
     horizontalPadding: Dp,
     cardMaxWidth: Dp?,
 ) {

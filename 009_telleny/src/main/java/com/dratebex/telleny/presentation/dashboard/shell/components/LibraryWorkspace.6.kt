@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.presentation.dashboard.chat.chatTitlePlainText
-import com.dratebex.telleny.presentation.dashboard.chat.storyChapterChipIcon
+import com.dratebex.telleny.presentation.dashboard.chat.getStoryChapterChipIcon
 import com.dratebex.telleny.presentation.dashboard.chat.storyChapterChipLabel
-import com.dratebex.telleny.presentation.dashboard.chat.storyVolumeChipIcon
+import com.dratebex.telleny.presentation.dashboard.chat.getStoryVolumeChipIcon
 import com.dratebex.telleny.presentation.dashboard.chat.storyVolumeChipLabel
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardLibraryStoryUi
 import com.dratebex.telleny.systemdesign.component.Icon
@@ -45,14 +45,14 @@ internal fun LibraryProgressLine(story: DashboardLibraryStoryUi) {
         story.latestVolumeNumber?.let { volumeNumber ->
             ProgressFactChip(
                 shape = shape,
-                iconRes = storyVolumeChipIcon,
+                iconRes = getStoryVolumeChipIcon(),
                 label = storyVolumeChipLabel(volumeNumber),
             )
         }
         story.latestChapterNumber?.let { chapterNumber ->
             ProgressFactChip(
                 shape = shape,
-                iconRes = storyChapterChipIcon,
+                iconRes = getStoryChapterChipIcon(),
                 label = storyChapterChipLabel(chapterNumber),
             )
         }

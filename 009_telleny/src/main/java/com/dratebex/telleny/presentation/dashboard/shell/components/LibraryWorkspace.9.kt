@@ -53,7 +53,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Story card body: eyebrow with last activity, title, synopsis, progress, entity counts and actions.
 @Composable
-private fun ColumnScope.LibraryStoryCardContent(
+internal fun ColumnScope.LibraryStoryCardContent(
     story: DashboardLibraryStoryUi,
     accent: Color,
     onOpenChat: () -> Unit,
@@ -92,7 +92,7 @@ private fun ColumnScope.LibraryStoryCardContent(
     Spacer(Modifier.height(Theme.spacing.sm))
     // The raw title is first reduced to plain text with chatTitlePlainText, and storyId is passed
     // alongside it to storyDisplayTitle.
-    val storyTitle = storyDisplayTitle(story.storyTitle.chatTitlePlainText(), story.storyId)
+    val storyTitle = storyDisplayTitle(chatTitlePlainText(story.storyTitle), story.storyId)
     Text(
         text = storyTitle,
         color = Theme.colors.offBlack,

@@ -47,8 +47,8 @@ fun LibraryWorkspace(
     modifier: Modifier = Modifier,
     onPublishVolume: ((DashboardLibraryStoryUi) -> Unit)? = null,
 ) {
-    // The pane is read here only to configure the dialog: its destructiveTrailingEnabled flag is
-    // true for every pane except Compact.
+    // The pane is read here only to configure the dialog: it runs wide for every pane except
+    // Compact.
     val pane = currentPaneLayout()
 
     // Holds the story awaiting confirmation, and null means no dialog. The state lives in this
@@ -61,22 +61,7 @@ fun LibraryWorkspace(
     // never into a direct call of onDeleteStoryChat.
     ResponsiveLayout(
         compact = {
-            CompactLibraryScreen(
-                stories = stories,
-                isLoading = isLoading,
-                error = error,
-                onStorySelected = onStorySelected,
-                onOpenStoryChat = onOpenStoryChat,
-                onOpenStorySettings = onOpenStorySettings,
-                onPublishVolume = onPublishVolume,
-                onRequestDeleteStory = { story -> pendingDeleteStory.value = story },
-                onOpenSidebar = onOpenSidebar,
-                onNewChat = onNewChat,
-                modifier = modifier,
-            )
-        },
-        wideLayout = {
-            WideLibraryWorkspace(
+            LibraryWorkspaceMobile(
                 stories = stories,
                 selectedStoryId = selectedStoryId,
                 isLoading = isLoading,
@@ -85,13 +70,29 @@ fun LibraryWorkspace(
                 onOpenStoryChat = onOpenStoryChat,
                 onOpenStorySettings = onOpenStorySettings,
                 onPublishVolume = onPublishVolume,
-                onRequestDeleteStory = { story -> pendingDeleteStory.value = story },
+                onDeleteStoryRequest = { story -> pendingDeleteStory.value = story },
                 onOpenSidebar = onOpenSidebar,
                 onNewChat = onNewChat,
                 modifier = modifier,
             )
         },
-        testTag = "responsive_library",
+        expandedPointer = {
+            LibraryWorkspaceLarge(
+                stories = stories,
+                selectedStoryId = selectedStoryId,
+                isLoading = isLoading,
+                error = error,
+                onStorySelected = onStorySelected,
+                onOpenStoryChat = onOpenStoryChat,
+                onOpenStorySettings = onOpenStorySettings,
+                onPublishVolume = onPublishVolume,
+                onDeleteStoryRequest = { story -> pendingDeleteStory.value = story },
+                onOpenSidebar = onOpenSidebar,
+                onNewChat = onNewChat,
+                modifier = modifier,
+            )
+        },
+        layoutTag = "responsive_library",
     )
 
     // The message shows the title from storyDisplayTitle, which gets the plain-text title and the
@@ -101,16 +102,16 @@ fun LibraryWorkspace(
         DestructiveConfirmDialog(
             icon = ChromeIcons.trash,
             title = stringResource(Res.string.dashboard_library_delete_story_title),
-            message =
+            body =
                 stringResource(
                     resource = Res.string.dashboard_library_delete_story_body,
-                    formatArgs = *arrayOf(storyDisplayTitle(story.storyTitle.chatTitlePlainText(), story.storyId)),
+                    formatArgs = *arrayOf(storyDisplayTitle(chatTitlePlainText(story.storyTitle), story.storyId)),
                 ),
             confirmLabel = stringResource(Res.string.dashboard_library_delete_story_confirm),
-            dismissLabel = stringResource(Res.string.dashboard_library_delete_story_cancel),
+            cancelLabel = stringResource(Res.string.dashboard_library_delete_story_cancel),
             onConfirm = { onDeleteStoryChat(story.chatId) },
             onDismiss = { pendingDeleteStory.value = null },
-            destructiveTrailingEnabled = pane != PaneLayout.Compact,
+            wide = pane != PaneLayout.Compact,
         )
     }
 }

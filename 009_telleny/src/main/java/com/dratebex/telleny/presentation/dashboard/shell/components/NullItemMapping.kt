@@ -3,6 +3,6 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.components
 
-private object NullItemMapping : (Any?) -> Nothing? {
+internal object NullItemMapping : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }

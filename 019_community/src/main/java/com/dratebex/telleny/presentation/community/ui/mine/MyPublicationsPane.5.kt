@@ -98,7 +98,7 @@ private fun LazyGridScope.loadMoreItem(
 
 // Stats row of a publication card: chapter count, comment count and the lead rating, if any.
 @Composable
-private fun MineCardMeta(card: PublicationCardDTO) {
+internal fun MineCardMeta(card: PublicationCardDTO) {
     // The count is passed twice: once to choose the plural form and once as the format argument.
     MetaLabel(
         LibraryMark.chapters,

@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Action buttons of a publication card: view, unpublish and republish.
 @Composable
-private fun FlowRowScope.MineCardActions(
+internal fun FlowRowScope.MineCardActions(
     readable: Boolean,
     onOpen: () -> Unit,
     item: MyPublicationDTO,

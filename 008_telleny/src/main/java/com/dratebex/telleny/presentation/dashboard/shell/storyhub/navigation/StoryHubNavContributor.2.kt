@@ -15,12 +15,15 @@ import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldRou
  * only the world route passes its focus, lens, scope and room values on.
  */
 @Composable
-private fun StoryHubDestination(
+internal fun StoryHubDestination(
     route: StoryHubRoute,
-    onNavigate: (NavKey) -> Unit,
-    onPop: () -> Unit,
-    onExitToChat: (chatId: NavKey) -> Unit = {},
+    navigateTo: (NavKey) -> Unit,
+    navigateBack: () -> Unit,
+    popUpTo: (NavKey) -> Unit,
+    onExitToChat: (chatId: String) -> Unit = {},
 ) {
+    val onNavigate = navigateTo
+    val onPop = navigateBack
     // Grid leaves focus, lens, scope and room unset, so WorldRoute uses its own defaults for them.
     when (route) {
         is StoryHubRoute.Grid -> WorldRoute(

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 
 import io.github.darkryh.spatial.SpatialCanvasState
 
-private fun applyBookmarkTarget(
+internal fun applyBookmarkTarget(
     state: WorldUiState,
     canvasState: SpatialCanvasState,
     viewModel: WorldViewModel,

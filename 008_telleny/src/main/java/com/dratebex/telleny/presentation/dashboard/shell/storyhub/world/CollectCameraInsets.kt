@@ -10,7 +10,7 @@ import androidx.compose.ui.geometry.Rect
 import io.github.darkryh.spatial.SpatialCanvasState
 
 // Reacts to every change of the camera insets, including the caption adjustment.
-private suspend fun collectCameraInsets(
+internal suspend fun collectCameraInsets(
     withCaption: (Rect) -> Rect,
     latestCameraInsets: State<() -> Rect>,
     canvasState: SpatialCanvasState,

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Rect
 
 import io.github.darkryh.spatial.SpatialCanvasState
 
-private suspend fun collectLiveRegionBounds(
+internal suspend fun collectLiveRegionBounds(
     liveRegions: State<Map<String, Rect>>,
     canvasState: SpatialCanvasState,
 ) {

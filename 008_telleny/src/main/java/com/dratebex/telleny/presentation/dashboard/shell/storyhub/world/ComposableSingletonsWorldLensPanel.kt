@@ -17,5 +17,5 @@ import com.dratebex.telleny.systemdesign.foundation.color.entityHue
 internal val lensPanelEntityPlaceholder: @Composable () -> Unit = @Composable {
     // Both the kind and the hue come from the same literal, so shape and colour stay matched; edit
     // both together.
-    EntityPlaceholder(entityKindFor("CONTINUITY"), Modifier.size(LENS_ROW_ICON), hue = entityHue(entityKindFor("CONTINUITY")))
+    EntityPlaceholder(entityKindFor("CONTINUITY"), Modifier.size(LENS_ROW_ICON), ink = entityHue(entityKindFor("CONTINUITY")))
 }

@@ -8,7 +8,7 @@ import io.github.darkryh.spatial.SpatialCanvasState
 import io.github.darkryh.spatial.SpatialId
 
 // Connection-mode (or multi-merge / path-trace) drag drops.
-private class ConnectDropHandler(
+internal class ConnectDropHandler(
     private val state: WorldUiState,
     private val viewModel: WorldViewModel,
     private val canvasState: SpatialCanvasState,

@@ -10,7 +10,7 @@ import io.github.darkryh.spatial.SpatialId
 
 // Double-tap. Touch-first opens the quick-actions sheet without a pointer anchor; otherwise
 // a collapsed container expands or the node's scope is entered.
-private class DoubleTapHandler(
+internal class DoubleTapHandler(
     private val touchFirst: Boolean,
     private val onQuickActionsPointer: (Offset?) -> Unit,
     private val viewModel: WorldViewModel,

@@ -14,7 +14,7 @@ import io.github.darkryh.spatial.SpatialId
 // Drop. Only graph nodes (ids without a non-graph prefix) persist their position.
 // Containment-drop applies to graph nodes in the Places lens only, and is skipped under the
 // scope drill (scopeGraph non-null).
-private class DropHandler(
+internal class DropHandler(
     private val touchFirst: Boolean,
     private val haptics: HapticFeedback,
     private val viewModel: WorldViewModel,

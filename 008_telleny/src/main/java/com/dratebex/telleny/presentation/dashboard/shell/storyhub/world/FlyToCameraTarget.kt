@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Rect
 
 import io.github.darkryh.spatial.SpatialCanvasState
 
-private suspend fun flyToCameraTarget(
+internal suspend fun flyToCameraTarget(
     state: WorldUiState,
     collapseResult: WorldCollapseResult?,
     canvasState: SpatialCanvasState,

@@ -5,7 +5,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 import io.github.darkryh.spatial.SpatialCanvasState
 
-private suspend fun flyToRegionStep(
+internal suspend fun flyToRegionStep(
     canvasState: SpatialCanvasState,
     region: WorldRegion,
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 import io.github.darkryh.spatial.SpatialId
 
-private class HapticTapHandler(
+internal class HapticTapHandler(
     private val haptics: HapticFeedback,
 ) : (SpatialId) -> Unit {
     override fun invoke(id: SpatialId) {

@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import io.github.darkryh.spatial.SpatialId
 
 // Pointer hover over a node; null when the pointer leaves it.
-private class HoverHandler(
+internal class HoverHandler(
     private val viewModel: WorldViewModel,
 ) : (SpatialId?) -> Unit {
     override fun invoke(id: SpatialId?) = viewModel.setHoveredNode(id?.value)

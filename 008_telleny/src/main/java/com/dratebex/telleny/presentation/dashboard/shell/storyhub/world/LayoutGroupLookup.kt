@@ -6,7 +6,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import io.github.darkryh.spatial.SpatialId
 
 // Looks up a node's layout group.
-private class LayoutGroupLookup(
+internal class LayoutGroupLookup(
     private val layoutGroupOfId: Map<SpatialId, String?>,
 ) : (SpatialId) -> String? {
     override fun invoke(id: SpatialId): String? = layoutGroupOfId[id]

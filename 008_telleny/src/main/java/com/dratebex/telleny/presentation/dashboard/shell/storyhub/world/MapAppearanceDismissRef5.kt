@@ -13,4 +13,4 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class MapAppearanceDismissRef5(receiver: Any?) : FunctionReferenceImpl(
     0, receiver, WorldViewModel::class.java, "dismissMapAppearance",
     "dismissMapAppearance()V", 0
-), Function0<Unit> { override fun invoke() = (receiver as WorldViewModel).dismissMapAppearance() }
+), Function0<Any?> { override fun invoke() = (receiver as WorldViewModel).dismissMapAppearance() }

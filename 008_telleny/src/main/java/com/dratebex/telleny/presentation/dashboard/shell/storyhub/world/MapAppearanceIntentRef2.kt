@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class MapAppearanceIntentRef2(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, StoryHubStorySettingsViewModel::class.java, "onIntent",
     "onIntent(Lcom/dratebex/telleny/presentation/dashboard/shell/storyhub/StoryHubStorySettingsIntent;)V", 0
-), Function1<StoryHubStorySettingsIntent, Unit> {
+), Function1<StoryHubStorySettingsIntent, Any?> {
     /**
      * Passes the intent through unchanged and returns Unit, as onIntent returns void.
      */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class MapAppearanceRoomLevelRef(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, WorldViewModel::class.java, "setRoomLevel",
     "setRoomLevel(Lcom/dratebex/telleny/presentation/dashboard/shell/storyhub/world/WorldRoomLevel;)V", 0
-), Function1<WorldRoomLevel, Unit> {
+), Function1<WorldRoomLevel, Any?> {
     /**
      * The receiver is cast per call, so a non-WorldViewModel receiver fails only here.
      */

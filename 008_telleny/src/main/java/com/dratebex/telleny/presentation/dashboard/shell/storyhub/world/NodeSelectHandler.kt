@@ -9,7 +9,7 @@ import io.github.darkryh.spatial.SpatialId
 // Single tap on a node. An annotation note's id carries the "note:" prefix and opens its
 // note card; shift-click (pointer only) extends the multi-selection; a tap while a
 // multi-selection is active toggles that node in/out of it; any other tap selects that node.
-private class NodeSelectHandler(
+internal class NodeSelectHandler(
     private val viewModel: WorldViewModel,
     private val touchFirst: Boolean,
     private val pointerShiftHeld: () -> Boolean,

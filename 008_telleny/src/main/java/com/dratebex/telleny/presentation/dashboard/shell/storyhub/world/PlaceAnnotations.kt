@@ -12,7 +12,7 @@ import io.github.darkryh.spatial.SpatialId
 /**
  * Only sets positions; it never removes canvas entries for annotations that are gone.
  */
-private suspend fun placeAnnotations(state: WorldUiState, canvasState: SpatialCanvasState) {
+internal suspend fun placeAnnotations(state: WorldUiState, canvasState: SpatialCanvasState) {
     state.annotations.forEach { note ->
         canvasState.setPosition(SpatialId("note:${note.id}"), Offset(note.x, note.y))
     }

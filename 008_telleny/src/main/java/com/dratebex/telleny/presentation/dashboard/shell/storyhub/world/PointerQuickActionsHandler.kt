@@ -10,7 +10,7 @@ import io.github.darkryh.spatial.SpatialId
 
 // Pointer-anchored quick actions. Stores the screen-space pointer anchor, then opens the
 // shared quick-actions sheet.
-private class PointerQuickActionsHandler(
+internal class PointerQuickActionsHandler(
     private val onQuickActionsPointer: (Offset?) -> Unit,
     private val viewModel: WorldViewModel,
 ) : (SpatialId, Offset) -> Unit {

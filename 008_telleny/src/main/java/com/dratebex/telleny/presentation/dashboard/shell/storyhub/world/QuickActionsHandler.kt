@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import io.github.darkryh.spatial.SpatialId
 
 // Long-press: opens the quick-actions sheet with no pointer anchor.
-private class QuickActionsHandler(
+internal class QuickActionsHandler(
     private val onQuickActionsPointer: (Offset?) -> Unit,
     private val viewModel: WorldViewModel,
 ) : (SpatialId) -> Unit {

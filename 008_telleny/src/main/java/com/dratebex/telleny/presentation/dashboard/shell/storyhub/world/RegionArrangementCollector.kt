@@ -17,7 +17,7 @@ internal class RegionArrangementCollector(
         // ones.
         arrangementIndex.value = arrangementIndex.value.copy(
             regions = value,
-            regionDragGap = regionDragGap
+            dragGap = regionDragGap
         )
     }
 }

@@ -6,7 +6,7 @@ import io.github.darkryh.spatial.SpatialId
 /**
  * Mirrors the UI state's node selection onto the canvas selection.
  */
-private fun syncMultiSelection(state: WorldUiState, canvasState: SpatialCanvasState) {
+internal fun syncMultiSelection(state: WorldUiState, canvasState: SpatialCanvasState) {
     val selection = canvasState.selection
     val multi = state.multiSelect
     // A non-empty multi-selection takes priority over selectedNodeId.

@@ -42,6 +42,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.input.pointer.pointerHoverIcon
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -247,10 +248,10 @@ internal fun worldSkinValues(
         // under 0.5 and gets the dark preset, and an off-white cream gets the light one.
         WorldMapStyle.Paper -> WorldSkin(
             swatch = palette.cream,
-            swatchEdge = palette.border,
-            canvas = palette.cream,
-            title = palette.offBlack,
-            frontmatter = palette.muted,
+            grid = palette.border,
+            background = palette.cream,
+            furnitureInk = palette.offBlack,
+            inkSecondary = palette.muted,
             furnitureBg = palette.paper,
             furnitureBorder = palette.border,
             inkPrimary = palette.offBlack,
@@ -266,10 +267,10 @@ internal fun worldSkinValues(
         // the canvas matches the swatch and inkPrimary matches the title colour.
         WorldMapStyle.Parchment -> WorldSkin(
             swatch = Color(0xFFF2E9D4),
-            swatchEdge = Color(0xFFE0D3B4),
-            canvas = Color(0xFFF2E9D4),
-            title = Color(0xFF2B2416),
-            frontmatter = Color(0xFF6B5D41),
+            grid = Color(0xFFE0D3B4),
+            background = Color(0xFFF2E9D4),
+            furnitureInk = Color(0xFF2B2416),
+            inkSecondary = Color(0xFF6B5D41),
             furnitureBg = Color(0xFFFBF6E9),
             furnitureBorder = Color(0xFFE0D3B4),
             inkPrimary = Color(0xFF2B2416),
@@ -277,10 +278,10 @@ internal fun worldSkinValues(
         )
         WorldMapStyle.Midnight -> WorldSkin(
             swatch = Color(0xFF1B1C20),
-            swatchEdge = Color(0xFF2C2E35),
-            canvas = Color(0xFF1B1C20),
-            title = Color(0xFFECEAE3),
-            frontmatter = Color(0xFFA9A79E),
+            grid = Color(0xFF2C2E35),
+            background = Color(0xFF1B1C20),
+            furnitureInk = Color(0xFFECEAE3),
+            inkSecondary = Color(0xFFA9A79E),
             furnitureBg = Color(0xFF26272D),
             furnitureBorder = Color(0xFF3A3C44),
             inkPrimary = Color(0xFFECEAE3),
@@ -288,10 +289,10 @@ internal fun worldSkinValues(
         )
         WorldMapStyle.Blueprint -> WorldSkin(
             swatch = Color(0xFF17324B),
-            swatchEdge = Color(0xFF25486B),
-            canvas = Color(0xFF17324B),
-            title = Color(0xFFE9F1F8),
-            frontmatter = Color(0xFFA7BDD1),
+            grid = Color(0xFF25486B),
+            background = Color(0xFF17324B),
+            furnitureInk = Color(0xFFE9F1F8),
+            inkSecondary = Color(0xFFA7BDD1),
             furnitureBg = Color(0xFF1F405F),
             furnitureBorder = Color(0xFF35597C),
             inkPrimary = Color(0xFFE9F1F8),
@@ -419,7 +420,7 @@ private fun WorldSkin.liquidRim(): Brush =
 internal fun Modifier.worldLiquidRoom(): Modifier {
     // The colours are read here, during composition, because Theme is composable and cannot be
     // read inside the draw-cache lambda. The lambda only captures the resolved values.
-    val dark = Theme.isDark()
+    val dark = Theme.isDark
     val cream = Theme.colors.cream
     // Glow strengths are slightly higher in dark mode: the warm accent goes from 0.10 to 0.12, and
     // the cool secondary goes from 0.08 to 0.10.
@@ -546,10 +547,10 @@ internal fun MapAppearanceSheet(
     // Visibility is driven by state.mapAppearanceOpen, and dismissing goes through the view model,
     // so closing only takes effect once the state updates.
     WorldPanel(
-        open = state.mapAppearanceOpen,
-        onDismiss = viewModel::dismissMapAppearance,
+        visible = state.mapAppearanceOpen,
+        onDismissRequest = viewModel::dismissMapAppearance,
         sky = sky,
-        palette = skin,
+        skin = skin,
         header = {
             when (level) {
                 // Root has no back action, because it is the top level. The close action dismisses
@@ -558,7 +559,7 @@ internal fun MapAppearanceSheet(
                     WorldPanelHeader(
                         title = stringResource(Res.string.world_appearance_room_title),
                         subtitle = stringResource(Res.string.world_appearance_room_subtitle),
-                        onAction = viewModel::dismissMapAppearance,
+                        onClose = viewModel::dismissMapAppearance,
                     )
                 // Every sub-room's back action returns straight to Root, never to the previous
                 // sub-room.
@@ -567,28 +568,28 @@ internal fun MapAppearanceSheet(
                         title = stringResource(Res.string.world_appearance_connections_title),
                         subtitle = stringResource(Res.string.world_appearance_connections_subtitle),
                         onBack = { viewModel.setRoomLevel(WorldRoomLevel.Root) },
-                        onAction = viewModel::dismissMapAppearance,
+                        onClose = viewModel::dismissMapAppearance,
                     )
                 WorldRoomLevel.Story ->
                     WorldPanelHeader(
                         title = stringResource(Res.string.world_appearance_story_title),
                         subtitle = stringResource(Res.string.world_appearance_story_subtitle),
                         onBack = { viewModel.setRoomLevel(WorldRoomLevel.Root) },
-                        onAction = viewModel::dismissMapAppearance,
+                        onClose = viewModel::dismissMapAppearance,
                     )
                 WorldRoomLevel.Bible ->
                     WorldPanelHeader(
                         title = stringResource(Res.string.world_appearance_bible_title),
                         subtitle = stringResource(Res.string.world_appearance_bible_subtitle),
                         onBack = { viewModel.setRoomLevel(WorldRoomLevel.Root) },
-                        onAction = viewModel::dismissMapAppearance,
+                        onClose = viewModel::dismissMapAppearance,
                     )
                 WorldRoomLevel.Notes ->
                     WorldPanelHeader(
                         title = stringResource(Res.string.world_appearance_notes_title),
                         subtitle = stringResource(Res.string.world_appearance_notes_subtitle),
                         onBack = { viewModel.setRoomLevel(WorldRoomLevel.Root) },
-                        onAction = viewModel::dismissMapAppearance,
+                        onClose = viewModel::dismissMapAppearance,
                     )
             }
         },
@@ -752,13 +753,13 @@ internal fun MapAppearanceSheet(
                         value = viewName,
                         onValueChange = { viewName = it },
                         label = stringResource(Res.string.world_appearance_name_this_view_label),
-                        placeholder = stringResource(Res.string.world_appearance_name_this_view_hint),
+                        hint = stringResource(Res.string.world_appearance_name_this_view_hint),
                         singleLine = true,
                     )
                     // The button is enabled only for a non-blank name. It saves the text as typed
                     // and then clears the field.
                     EditorialSecondaryButton(
-                        text = stringResource(Res.string.world_appearance_remember_it),
+                        label = stringResource(Res.string.world_appearance_remember_it),
                         onClick = {
                             viewModel.saveCurrentView(viewName)
                             viewName = ""
@@ -776,15 +777,15 @@ internal fun MapAppearanceSheet(
                 WorldConnectionShapeContent(state = state, viewModel = viewModel)
             }
             // The three story rooms take the settings state and send edits to
-            // StoryHubStorySettingsViewModel.onEvent, not to the world view model.
+            // StoryHubStorySettingsViewModel.onIntent, not to the world view model.
             WorldRoomLevel.Story -> {
-                WorldStoryIdentityContent(settings, storySettings::onEvent)
+                WorldStoryIdentityContent(settings, storySettings::onIntent)
             }
             WorldRoomLevel.Bible -> {
-                WorldStoryBibleContent(settings, storySettings::onEvent)
+                WorldStoryBibleContent(settings, storySettings::onIntent)
             }
             WorldRoomLevel.Notes -> {
-                WorldStoryNotesContent(settings, storySettings::onEvent)
+                WorldStoryNotesContent(settings, storySettings::onIntent)
             }
         }
     }
@@ -819,4 +820,26 @@ private fun WorldConnectionShapeContent(
             WorldFormNote(stringResource(Res.string.world_appearance_tapered_note))
         }
     }
+}
+
+/** The stack line icon, sized and tinted for a form row. */
+@Composable
+private fun EditorialStackIcon() {
+    androidx.compose.material3.Icon(
+        com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons.Stack,
+        contentDescription = null,
+        modifier = Modifier.size(20.dp),
+        tint = Theme.colors.muted,
+    )
+}
+
+/** The bookmark line icon, sized and tinted for a form row. */
+@Composable
+private fun EditorialBookmarkIcon() {
+    androidx.compose.material3.Icon(
+        com.dratebex.telleny.systemdesign.foundation.icon.LibraryIcons.Bookmark,
+        contentDescription = null,
+        modifier = Modifier.size(20.dp),
+        tint = Theme.colors.muted,
+    )
 }

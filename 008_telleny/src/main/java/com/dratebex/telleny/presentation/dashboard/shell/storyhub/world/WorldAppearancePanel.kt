@@ -115,7 +115,7 @@ fun WorldAppearancePanelContent(
                     kind = kind,
                     modifier = Modifier.size(WORLD_FACE_ART),
                     presentation = CharacterPresentation.fromFacet(node.presentation),
-                    hue = hue,
+                    ink = hue,
                 )
             }
         }
@@ -184,7 +184,7 @@ fun WorldAppearancePanelContent(
                                 kind = kind,
                                 modifier = Modifier.size(WORLD_PRESENTATION_ART),
                                 presentation = presentation,
-                                hue = hue,
+                                ink = hue,
                             )
                         }
                     },

@@ -12,7 +12,7 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.geometry.Offset
 
 import com.dratebex.telleny.systemdesign.component.WorldNodeScale
-import com.dratebex.telleny.systemdesign.component.getTileSize
+import com.dratebex.telleny.systemdesign.component.tileSize
 
 import io.github.darkryh.spatial.SpatialCanvasState
 import io.github.darkryh.spatial.SpatialId
@@ -63,7 +63,7 @@ internal suspend fun restoreWorldCamera(
             } else {
                 canvasState.viewport.fitToContent()
                 // Zoom in when standard tiles would render too small to read.
-                if (canvasState.viewport.perceivedSize(getTileSize(WorldNodeScale.Standard)) <
+                if (canvasState.viewport.perceivedSize(WorldNodeScale.Standard.tileSize) <
                     WORLD_LEGIBLE_TILE_SIZE
                 ) {
                     canvasState.focus(targetScale = 1f)

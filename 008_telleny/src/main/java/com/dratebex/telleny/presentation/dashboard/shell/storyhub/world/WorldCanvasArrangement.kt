@@ -72,7 +72,7 @@ internal suspend fun arrangeWorldCanvas(
     // Only the group membership field is replaced; ungrouped nodes are skipped, and nodes a, b in
     // group g and c in group h give g to [a, b], h to [c], in node order.
     arrangementIndex.value = index.copy(
-        groupMembers = nodes
+        members = nodes
             .mapNotNull { node -> node.group?.let { it to node.id.value } }
             .groupBy({ it.first }, { it.second }),
     )

@@ -52,6 +52,7 @@ import com.dratebex.telleny.clientstory.generated.resources.Res
 import com.dratebex.telleny.clientstory.generated.resources.world_canvas_root_crumb
 import com.dratebex.telleny.clientstory.generated.resources.world_untitled_story
 import com.dratebex.telleny.core.presentation.PaneLayout
+import com.dratebex.telleny.systemdesign.component.MonoLink
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 import com.dratebex.telleny.systemdesign.foundation.color.entityHue
 import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily

@@ -115,7 +115,7 @@ fun WorldCreatePanelContent(state: WorldUiState, viewModel: WorldViewModel) {
                         selected = !noteMode && type == t,
                         onClick = { type = t; noteMode = false; summary = "" },
                         modifier = Modifier.weight(1f),
-                        icon = { tint -> EntityPlaceholder(kind = kind, tint = tint ?: entityHue(kind), modifier = Modifier.size(CREATE_TILE_ICON)) },
+                        icon = { tint -> EntityPlaceholder(kind = kind, ink = tint ?: entityHue(kind), modifier = Modifier.size(CREATE_TILE_ICON)) },
                     )
                 }
                 // Five kinds chunk into rows of 3 and 2, so the second row gets repeat(1) spacer.
@@ -160,12 +160,12 @@ fun WorldCreatePanelContent(state: WorldUiState, viewModel: WorldViewModel) {
             } else {
                 stringResource(Res.string.world_menu_create_name_field_label)
             },
-            placeholder = if (noteMode) {
+            hint = if (noteMode) {
                 stringResource(Res.string.world_menu_create_note_hint)
             } else {
                 nameHelp.hint
             },
-            testTag = "world_create_panel_name_field",
+            fieldTestTag = "world_create_panel_name_field",
         )
         // The summary field exists only for entities; in note mode any leftover summary text is
         // neither shown nor submitted.
@@ -176,13 +176,13 @@ fun WorldCreatePanelContent(state: WorldUiState, viewModel: WorldViewModel) {
                 value = summary,
                 onValueChange = { summary = it },
                 label = stringResource(Res.string.world_menu_create_summary_label),
-                placeholder = lineHelp.hint,
+                hint = lineHelp.hint,
             )
         }
         // The button is enabled only when the name is not blank, so the trimmed name passed on
         // submit is never empty.
         EditorialPrimaryButton(
-            text = if (noteMode) {
+            label = if (noteMode) {
                 stringResource(Res.string.world_menu_create_pin_note_button)
             } else {
                 stringResource(Res.string.world_menu_create_button)

@@ -79,7 +79,7 @@ internal fun DossierProposalRow(
         // The "let it go" button sends false and the primary "make it canon" button sends true.
         // Each button has weight 1f, so the two split the row width equally.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.world_record_let_it_go_button),
+            label = stringResource(Res.string.world_record_let_it_go_button),
             onClick =
                 remember(viewModel, node) {
                     { viewModel.decideNodeProposal(node.ref.id, false) }
@@ -89,7 +89,7 @@ internal fun DossierProposalRow(
                     .weight(1f),
         )
         EditorialPrimaryButton(
-            text = stringResource(Res.string.world_record_make_it_canon_button),
+            label = stringResource(Res.string.world_record_make_it_canon_button),
             onClick =
                 remember(viewModel, node) {
                     { viewModel.decideNodeProposal(node.ref.id, true) }

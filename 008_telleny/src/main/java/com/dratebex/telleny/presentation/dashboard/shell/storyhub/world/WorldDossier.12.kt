@@ -92,7 +92,7 @@ internal fun DossierConnectionRow(
             // Without a label, the category's display label is shown in lower case. Locale.ROOT
             // keeps the lowercasing independent of the device locale.
             Text(
-                text = edge.label ?: edge.category.worldEdgeCategoryLabel().lowercase(Locale.ROOT),
+                text = edge.label ?: worldEdgeCategoryLabel(edge.category).lowercase(Locale.ROOT),
                 style = Theme.text.bodyS,
                 color = Theme.colors.muted,
                 maxLines = 1,

@@ -4,6 +4,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import com.dratebex.telleny.contracts.world.StoryStateChangeDTO
 import androidx.compose.runtime.Composable
 import com.dratebex.telleny.clientstory.generated.resources.Res
 import com.dratebex.telleny.clientstory.generated.resources.world_record_history_empty_note
@@ -28,4 +29,18 @@ internal fun DossierHistory(state: WorldUiState) {
         // Newest first.
         for (change in changes.asReversed()) StateChangeRow(change)
     }
+}
+
+/**
+ * One recorded change: where in the story it happened, then each changed field as
+ * "field: before → after" (an unset side shows as the unfilled mark).
+ */
+@Composable
+internal fun StateChangeRow(change: StoryStateChangeDTO) {
+    WorldFormRow(
+        title = change.anchor.label ?: change.createdAt?.substringBefore('T') ?: WORLD_FIELD_UNFILLED,
+        subtitle = change.changes.joinToString("\n") { field ->
+            "${field.path}: ${field.from ?: WORLD_FIELD_UNFILLED} → ${field.to ?: WORLD_FIELD_UNFILLED}"
+        }.ifBlank { change.note },
+    )
 }

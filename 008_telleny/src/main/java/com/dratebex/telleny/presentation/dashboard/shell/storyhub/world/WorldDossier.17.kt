@@ -34,15 +34,15 @@ fun DossierOpenRecordCta(node: StoryGraphNodeDTO, onOpen: (String, String) -> Un
     // openLabelFor then gets them together with node.ref.type.
     val label = openLabelFor(
         node.ref.type,
-        characterLabel = stringResource(Res.string.world_record_open_character),
-        locationLabel = stringResource(Res.string.world_record_open_location),
-        organizationLabel = stringResource(Res.string.world_record_open_organization),
-        artifactLabel = stringResource(Res.string.world_record_open_artifact),
-        eventLabel = stringResource(Res.string.world_record_open_event),
-        arcLabel = stringResource(Res.string.world_record_open_arc),
-        cultureLabel = stringResource(Res.string.world_record_open_culture),
-        worldRuleLabel = stringResource(Res.string.world_record_open_world_rule),
-        continuityLabel = stringResource(Res.string.world_record_open_continuity),
+        character = stringResource(Res.string.world_record_open_character),
+        location = stringResource(Res.string.world_record_open_location),
+        organization = stringResource(Res.string.world_record_open_organization),
+        artifact = stringResource(Res.string.world_record_open_artifact),
+        event = stringResource(Res.string.world_record_open_event),
+        arc = stringResource(Res.string.world_record_open_arc),
+        culture = stringResource(Res.string.world_record_open_culture),
+        worldRule = stringResource(Res.string.world_record_open_world_rule),
+        continuity = stringResource(Res.string.world_record_open_continuity),
     )
     // The callback gets the type's name string instead of the type value, plus the record id. For
     // example, it receives a name and an id such as ("X", "42").
@@ -72,15 +72,9 @@ internal fun DossierEnterScopeCta(node: StoryGraphNodeDTO, viewModel: WorldViewM
             modifier = Modifier.pointerHoverIcon(PointerIcon.Hand),
         )
         // The scope's contents clauses joined into one line; nothing is drawn when it is empty.
-        val contents = worldScopeContentsClauses(
-            scope = scopeContents,
-            memberSingular = stringResource(Res.string.world_lens_panel_scope_member_one),
-            memberPlural = stringResource(Res.string.world_lens_panel_scope_member_other),
-            holdingSingular = stringResource(Res.string.world_lens_panel_scope_holding_one),
-            holdingPlural = stringResource(Res.string.world_lens_panel_scope_holding_other),
-        ).joinToString(" · ")
-        // A null scopeContents passes straight to worldScopeContentsClauses. Two clauses "a" and
-        // "b" become "a · b", and one clause shows as it is.
+        val contents = scopeContents?.let { worldScopeContentsClauses(breakdown = it) }.orEmpty().joinToString(" · ")
+        // A null scopeContents gives no clauses. Two clauses "a" and "b" become "a · b", and one
+        // clause shows as it is.
         if (contents.isNotEmpty()) {
             Text(
                 text = contents,

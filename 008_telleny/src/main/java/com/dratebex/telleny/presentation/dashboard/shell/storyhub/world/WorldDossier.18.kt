@@ -7,6 +7,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import com.dratebex.telleny.contracts.world.EdgeCategory
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -50,16 +51,16 @@ fun DossierQuietNote(text: String) {
  * inside a Column; the caller must therefore place it in one.
  */
 @Composable
-private fun ColumnScope.WorldFloatingDossierContent(
+internal fun ColumnScope.WorldFloatingDossierContent(
     state: WorldUiState,
-    node: StoryGraphNodeDTO,
-    edge: StoryEdgeDTO,
+    node: StoryGraphNodeDTO?,
+    edge: StoryEdgeDTO?,
     floating: Boolean,
     contentCap: Dp,
     scrollState: ScrollState,
     viewModel: WorldViewModel,
-    onOpen: ((String, StoryGraphNodeDTO) -> Unit)?,
-    edgeColorFor: (String) -> Color?,
+    onOpen: (String, String) -> Unit,
+    edgeColorFor: (EdgeCategory) -> Color,
 ) {
     // Header row: the grab handle, plus a pill back to half height when at full height.
     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -87,23 +88,23 @@ private fun ColumnScope.WorldFloatingDossierContent(
             )
         }
     }
-    // Half and Full share one content area: flexible is true only at Full, and bottom insets are
-    // off, with a fixed bottom clearance used instead.
+    // Half and Full share one content area: facets show only at Full, and a fixed bottom
+    // clearance is reserved below the body.
     when (state.dossierDetent) {
         WorldDossierDetent.Strip -> DossierStrip(node, edge, Modifier.padding(bottom = Theme.spacing.md))
         // Floating: capped at contentCap; docked: fills the remaining column height.
         WorldDossierDetent.Half,
         WorldDossierDetent.Full -> DossierContentArea(
             state = state, viewModel = viewModel, onOpen = onOpen, node = node, edge = edge,
-            insetsBottom = false, flexible = state.dossierDetent == WorldDossierDetent.Full,
+            twoColumn = false, showFacets = state.dossierDetent == WorldDossierDetent.Full,
             edgeColorFor = edgeColorFor,
             modifier = Modifier.fillMaxWidth().then(
                 if (floating) Modifier.heightIn(max = contentCap)
                 else Modifier.weight(1f)
             ),
-            scrollState = scrollState,
-            bottomClearance = WORLD_DOSSIER_CONTENT_BOTTOM_CLEARANCE,
-            contentModifier = Modifier.scrollEdgeFade(scrollState, Theme.colors.paper),
+            nodeScrollState = scrollState,
+            contentBottomPadding = WORLD_DOSSIER_CONTENT_BOTTOM_CLEARANCE,
+            bodyModifier = Modifier.scrollEdgeFade(scrollState, Theme.colors.paper),
         )
     }
 }

@@ -43,7 +43,7 @@ private fun reportWorldDossierHeight(onHeightChanged: (Int) -> Unit, size: IntSi
  * panel. The body is laid out in a column in both cases.
  */
 @Composable
-private fun floatingDossierContent(
+internal fun floatingDossierContent(
     floating: Boolean, sized: Modifier, shape: RoundedCornerShape,
     body: @Composable ColumnScope.() -> Unit, sky: GlassBackdrop, skin: WorldSkin,
 ) {
@@ -70,7 +70,7 @@ private fun floatingDossierContent(
                         skin,
                         shape,
                         interactionSource = interaction,
-                        radius = WORLD_DOSSIER_FLOAT_RADIUS,
+                        cornerRadius = WORLD_DOSSIER_FLOAT_RADIUS,
                         prominence = GlassProminence.Thick,
                     ),
             )

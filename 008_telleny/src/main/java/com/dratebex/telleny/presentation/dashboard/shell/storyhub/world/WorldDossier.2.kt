@@ -72,7 +72,7 @@ internal fun WorldDossierDock(
             // exists only in the Full detent.
             if (state.dossierDetent == WorldDossierDetent.Full) {
                 GhostButtonPill(
-                    text = stringResource(Res.string.world_record_map_button),
+                    label = stringResource(Res.string.world_record_map_button),
                     onClick = { viewModel.setDossierDetent(WorldDossierDetent.Half) },
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
@@ -98,7 +98,7 @@ internal fun WorldDossierDock(
                 node = node,
                 edge = edge,
                 twoColumn = twoColumn,
-                full = state.dossierDetent == WorldDossierDetent.Full,
+                showFacets = state.dossierDetent == WorldDossierDetent.Full,
                 edgeColorFor = edgeColorFor,
                 modifier = Modifier
                     .weight(1f)

@@ -96,3 +96,11 @@ internal fun DossierStrip(
         }
     }
 }
+
+/** An edge read as a sentence: "source — label — target", the category standing in for a missing label. */
+@Composable
+internal fun edgeSentence(edge: StoryEdgeDTO): String {
+    val unnamed = stringResource(Res.string.world_record_unnamed)
+    val verb = edge.label?.takeIf { it.isNotBlank() } ?: worldEdgeCategoryLabel(edge.category).lowercase()
+    return "${edge.source.name ?: unnamed} — $verb — ${edge.target.name ?: unnamed}"
+}

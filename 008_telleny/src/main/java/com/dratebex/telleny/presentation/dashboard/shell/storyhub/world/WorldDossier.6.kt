@@ -7,6 +7,21 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import androidx.compose.foundation.rememberScrollState
+import com.dratebex.telleny.contracts.world.EdgeStatus
+import com.dratebex.telleny.clientstory.generated.resources.Res
+import com.dratebex.telleny.clientstory.generated.resources.world_edge_status_canon
+import com.dratebex.telleny.clientstory.generated.resources.world_edge_status_proposed
+import com.dratebex.telleny.clientstory.generated.resources.world_edge_status_ended
+import com.dratebex.telleny.clientstory.generated.resources.world_edge_status_archived
+import com.dratebex.telleny.clientstory.generated.resources.world_edge_panel_intensity_label
+import com.dratebex.telleny.clientstory.generated.resources.world_record_make_it_canon_button
+import com.dratebex.telleny.clientstory.generated.resources.world_record_let_it_go_button
+import com.dratebex.telleny.clientstory.generated.resources.world_record_history_eyebrow
+import com.dratebex.telleny.clientstory.generated.resources.world_record_history_empty_note
+import com.dratebex.telleny.clientstory.generated.resources.world_record_actions_section
+import com.dratebex.telleny.clientstory.generated.resources.world_record_delete_label
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -100,7 +115,7 @@ fun DossierContentArea(
                             showFacets = showFacets,
                             twoColumn = twoColumn,
                             showRecordCta = showRecordCta,
-                            onDiscussInChat = onDiscussInChat,
+                            onDiscussInChat = onDiscussInChat ?: {},
                         )
                     }
                 }
@@ -117,7 +132,7 @@ fun DossierContentArea(
                             title = edgeSentence(edge),
                             onClose = viewModel::clearSelection,
                             // Category label shown in lowercase.
-                            tag = worldEdgeCategoryLabel(edge.category).lowercase(),
+                            stamp = worldEdgeCategoryLabel(edge.category).lowercase(),
                         )
                     }
                     // Edge body takes the remaining height.
@@ -134,5 +149,62 @@ fun DossierContentArea(
                 }
             }
         }
+    }
+}
+
+/**
+ * The body of an edge's sheet: its status and strength, the approve/reject choice while it is a
+ * proposal, its history (loaded into state.edgeHistory on selection) and deleting it.
+ */
+@Composable
+internal fun WorldEdgeSheetContent(state: WorldUiState, edge: StoryEdgeDTO, viewModel: WorldViewModel) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = Theme.spacing.base),
+    ) {
+        val status = when (edge.status) {
+            EdgeStatus.CANON -> stringResource(Res.string.world_edge_status_canon)
+            EdgeStatus.PROPOSED -> stringResource(Res.string.world_edge_status_proposed)
+            EdgeStatus.ENDED -> stringResource(Res.string.world_edge_status_ended)
+            EdgeStatus.ARCHIVED -> stringResource(Res.string.world_edge_status_archived)
+        }
+        WorldFormRow(
+            title = status,
+            subtitle = listOfNotNull(
+                edge.intensity?.let { stringResource(Res.string.world_edge_panel_intensity_label) + " $it" },
+                edge.notes?.takeIf { it.isNotBlank() },
+            ).joinToString(" · ").ifBlank { null },
+            leading = { WorldMarkTile(edge.category.mark(), Theme.colors.accent) },
+        )
+        if (edge.status == EdgeStatus.PROPOSED) {
+            WorldFormDivider()
+            WorldActionRow(
+                label = stringResource(Res.string.world_record_make_it_canon_button),
+                onClick = { viewModel.decideEdgeProposal(edge.id, approve = true) },
+                icon = { WorldMarkTile(WorldMark.Check, Theme.colors.accent) },
+            )
+            WorldFormDivider()
+            WorldActionRow(
+                label = stringResource(Res.string.world_record_let_it_go_button),
+                onClick = { viewModel.decideEdgeProposal(edge.id, approve = false) },
+                icon = { WorldMarkTile(WorldMark.Close, Theme.colors.muted) },
+            )
+        }
+        DossierSectionEyebrow(stringResource(Res.string.world_record_history_eyebrow))
+        val changes = state.edgeHistory?.takeIf { it.edgeId == edge.id }?.changes.orEmpty()
+        if (changes.isEmpty()) {
+            DossierQuietNote(stringResource(Res.string.world_record_history_empty_note))
+        } else {
+            for (change in changes.asReversed()) StateChangeRow(change)
+        }
+        WorldFormSection(stringResource(Res.string.world_record_actions_section))
+        WorldActionRow(
+            label = stringResource(Res.string.world_record_delete_label),
+            tone = WorldRowTone.Danger,
+            onClick = { viewModel.deleteEdge(edge.id) },
+            icon = recordTrashMarkTile,
+        )
     }
 }

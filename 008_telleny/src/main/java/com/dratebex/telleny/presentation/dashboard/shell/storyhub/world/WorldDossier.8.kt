@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.stringResource
 // Identity header of the world dossier: a portrait, the record name, a type label and
 // status chips, with a close button at the end of the row.
 @Composable
-private fun DossierIdentity(
+internal fun DossierIdentity(
     node: StoryGraphNodeDTO,
     onClose: () -> Unit,
 ) {

@@ -93,10 +93,10 @@ internal fun DossierPortrait(node: StoryGraphNodeDTO, kind: TellenyEntityKind, s
         // The placeholder fills 70% of the slot, so a 48.dp slot gives a 33.6.dp figure centred
         // inside it.
         EntityPlaceholder(
-            entityKind = kind,
+            kind = kind,
             modifier = Modifier.size(size * 0.7f),
             presentation = CharacterPresentation.fromFacet(node.presentation),
-            accent = entityHue(kind),
+            ink = entityHue(kind),
         )
     }
 }

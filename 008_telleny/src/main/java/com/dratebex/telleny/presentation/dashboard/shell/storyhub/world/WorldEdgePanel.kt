@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -105,6 +106,29 @@ fun EdgeCategory.mark(): WorldMark = when (this) {
     EdgeCategory.FORK -> WorldMark.Fork
     EdgeCategory.KNOWLEDGE -> WorldMark.Knowledge
     EdgeCategory.REFERENCE -> WorldMark.Reference
+}
+
+/**
+ * The colour each edge category is drawn in (legends, connection rows), read from the theme: the
+ * hue of the entity kind the category mostly ties to, and muted for plain references.
+ */
+@Composable
+fun edgeCategoryColors(): (EdgeCategory) -> Color {
+    val colors = Theme.colors
+    return { category ->
+        when (category) {
+            EdgeCategory.BOND -> colors.entityCharacter
+            EdgeCategory.MEMBERSHIP -> colors.entityOrganization
+            EdgeCategory.CONTAINMENT, EdgeCategory.PLACEMENT -> colors.entityLocation
+            EdgeCategory.OWNERSHIP -> colors.entityArtifact
+            EdgeCategory.CAUSATION, EdgeCategory.PARTICIPATION -> colors.entityEvent
+            EdgeCategory.DEPICTION -> colors.entityChapter
+            EdgeCategory.DRAMATIZATION -> colors.entityScene
+            EdgeCategory.FORK -> colors.entityContinuity
+            EdgeCategory.KNOWLEDGE -> colors.entityCulture
+            EdgeCategory.REFERENCE -> colors.muted
+        }
+    }
 }
 
 // --- Vocabulary labels --------------------------------------------------------------------
@@ -359,7 +383,7 @@ fun WorldEdgeComposerContent(
         // The button is disabled only when a label is required and blank: required with "  " is
         // disabled, optional with "" is enabled. The veiled flag goes to onSubmit as secret.
         EditorialPrimaryButton(
-            text = stringResource(Res.string.world_edge_panel_connect_button),
+            label = stringResource(Res.string.world_edge_panel_connect_button),
             onClick = { onSubmit(category, label, intensity, secret) },
             modifier = Modifier.fillMaxWidth().padding(top = Theme.spacing.lg),
             enabled = !required || label.isNotBlank(),
@@ -424,7 +448,7 @@ private fun EdgeEnd(node: StoryGraphNodeDTO, modifier: Modifier = Modifier) {
                 .background(hue.copy(alpha = 0.10f)),
             contentAlignment = Alignment.Center,
         ) {
-            EntityPlaceholder(kind = kind, modifier = Modifier.size(WORLD_EDGE_END_ART), hue = hue)
+            EntityPlaceholder(kind = kind, modifier = Modifier.size(WORLD_EDGE_END_ART), ink = hue)
         }
         Spacer(Modifier.height(6.dp))
         Text(

@@ -249,7 +249,7 @@ private fun FlyoutActions(
                 },
                 skin = skin,
                 onClick = onTogglePin,
-                pinned = pinned,
+                active = pinned,
             )
         }
         // The close button is always shown and calls the same onDismiss as the scrim, so a pinned

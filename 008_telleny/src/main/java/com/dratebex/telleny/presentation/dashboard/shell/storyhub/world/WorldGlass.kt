@@ -58,13 +58,13 @@ private const val WORLD_GLASS_DESKTOP_OPACITY_SCALE = 1.28f
  */
 fun WorldSkin.asGlassMaterial(): GlassMaterial =
     WorldGlassMaterial(
-        fill = glassFill(),
-        fill2 = furnitureBg,
-        forcedFill = glassHighContrastFill(),
-        content = furnitureInk,
-        edge = glassRim(),
-        sheen = glassSheen(),
-        tint = glass,
+        veilFill = glassFill(),
+        surfaceFill = furnitureBg,
+        highContrastFill = glassHighContrastFill(),
+        highContrastRim = furnitureInk,
+        rimBrush = glassRim(),
+        sheenBrush = glassSheen(),
+        optics = glass,
     )
 
 /**
@@ -87,17 +87,17 @@ fun Modifier.worldGlass(
     // recomposition; Bubble and Pill remember it the same way.
     val material = remember(skin) { skin.asGlassMaterial() }
     // Read from a composition local, so a change in window focus recomposes this modifier and
-    // re-evaluates the blurEnabled argument below.
+    // re-evaluates the receded argument below.
     val windowFocused = LocalWindowInfo.current.isWindowFocused
     return liquidGlassSurface(
-        backdrop = sky,
+        sky = sky,
         material = material,
         shape = shape,
         interactionSource = interactionSource,
         cornerRadius = cornerRadius,
         prominence = prominence,
         opacityScale = worldGlassOpacityScale(resolvedPaneLayout),
-        blurEnabled = resolvedPaneLayout != PaneLayout.Compact && !windowFocused,
+        receded = resolvedPaneLayout != PaneLayout.Compact && !windowFocused,
         accessibility = accessibility,
     )
 }
@@ -146,7 +146,7 @@ fun WorldGlassBubble(
 ) {
     val resolvedPaneLayout = paneLayout
     val material = remember(skin) { skin.asGlassMaterial() }
-    // Same focus read as worldGlass, feeding the same blurEnabled rule, so bubbles follow the same
+    // Same focus read as worldGlass, feeding the same receded rule, so bubbles follow the same
     // rule as the other world glass surfaces.
     val windowFocused = LocalWindowInfo.current.isWindowFocused
     // The skin never reaches GlassIconButton directly; only the derived material, the size and the
@@ -154,12 +154,12 @@ fun WorldGlassBubble(
     GlassIconButton(
         onClick = onClick,
         contentDescription = contentDescription,
-        backdrop = sky,
+        sky = sky,
         material = material,
         modifier = modifier,
         size = size,
         opacityScale = worldGlassOpacityScale(resolvedPaneLayout),
-        blurEnabled = resolvedPaneLayout != PaneLayout.Compact && !windowFocused,
+        receded = resolvedPaneLayout != PaneLayout.Compact && !windowFocused,
         content = content,
     )
 }
@@ -184,14 +184,14 @@ fun WorldGlassPill(
     // Passing onClick and contentDescription through lets the pill serve as either a static
     // readout or a clickable control; both default to null.
     GlassSurface(
-        backdrop = sky,
+        sky = sky,
         material = material,
         modifier = modifier,
         shape = shape,
         cornerRadius = cornerRadius,
         prominence = prominence,
         opacityScale = worldGlassOpacityScale(resolvedPaneLayout),
-        blurEnabled = resolvedPaneLayout != PaneLayout.Compact && !windowFocused,
+        receded = resolvedPaneLayout != PaneLayout.Compact && !windowFocused,
         onClick = onClick,
         contentDescription = contentDescription,
         content = content,

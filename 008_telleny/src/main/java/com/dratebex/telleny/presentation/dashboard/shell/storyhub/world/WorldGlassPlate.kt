@@ -58,14 +58,14 @@ fun WorldGlassPlate(
     // subtree and any remembered state inside content starts over.
     if (glassIdiom) {
         // sky, cornerRadius, prominence and paneLayout are used only on this branch, and a null
-        // prominence is passed through as is.
+        // prominence falls back to thin glass.
         WorldGlassPill(
             sky = sky,
             skin = skin,
             modifier = modifier,
             shape = shape,
             cornerRadius = cornerRadius,
-            prominence = prominence,
+            prominence = prominence ?: GlassProminence.Thin,
             paneLayout = paneLayout,
             content = { content() },
         )

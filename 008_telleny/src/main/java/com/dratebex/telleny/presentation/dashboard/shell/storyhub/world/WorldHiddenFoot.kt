@@ -46,6 +46,7 @@ import com.dratebex.telleny.clientstory.generated.resources.world_wide_hidden_hi
 import com.dratebex.telleny.clientstory.generated.resources.world_wide_hidden_hint_node_one
 import com.dratebex.telleny.clientstory.generated.resources.world_wide_hidden_hint_node_other_format
 import com.dratebex.telleny.clientstory.generated.resources.world_wide_hidden_row_format
+import com.dratebex.telleny.systemdesign.component.MonoLink
 import com.dratebex.telleny.systemdesign.foundation.typography.bodyFontFamily
 import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily
 import com.dratebex.telleny.systemdesign.foundation.typography.monoFontFamily
@@ -178,7 +179,7 @@ fun WorldSidebarHiddenRow(label: String, onShow: () -> Unit) {
         )
         // The caller's onShow is passed straight through as the link's click handler.
         MonoLink(
-            label = stringResource(Res.string.world_wide_hidden_foot_show),
+            text = stringResource(Res.string.world_wide_hidden_foot_show),
             onClick = onShow,
         )
     }

@@ -123,7 +123,7 @@ fun WorldInspectorColumn(
             // caller as +10dp.
             ResizeSeam(
                 orientation = ResizeSeamOrientation.Vertical,
-                cursorIcon = horizontalResizeIcon,
+                cursor = horizontalResizeIcon,
                 onDrag = { offsetDp -> onWidthDrag(-offsetDp) },
                 thickness = Theme.spacing.sm,
             )
@@ -163,14 +163,14 @@ fun WorldInspectorColumn(
                     // falls back to the edge sentence, and is null when neither exists.
                     val selectionGloss = when {
                         selectionDeckOpen -> null
-                        else -> node?.ref?.name ?: selectedEdge?.edgeSentence()
+                        else -> node?.ref?.name ?: selectedEdge?.let { edgeSentence(it) }
                     }
                     WorldPaneHeader(
                         label = selectionLabel,
                         open = selectionDeckOpen,
                         skin = skin,
-                        onTap = { onToggleDeck(WorldDeck.Selection) },
-                        gloss = selectionGloss,
+                        onClick = { onToggleDeck(WorldDeck.Selection) },
+                        summary = selectionGloss,
                         mark = WorldMark.Focus,
                     )
                     if (selectionDeckOpen) {
@@ -191,17 +191,16 @@ fun WorldInspectorColumn(
                             if (node == null && selectedEdge == null) {
                                 WorldInspectorEmptyState()
                             } else {
-                                // All three expansion flags are fixed to false in this deck,
-                                // unlike the Properties deck, which shows facets expanded.
+                                // Facets stay hidden in this deck, unlike the Properties deck,
+                                // which shows them expanded.
                                 DossierContentArea(
                                     state = state,
-                                    vm = viewModel,
-                                    onOpenEntity = onOpenEntity,
+                                    viewModel = viewModel,
+                                    onOpen = onOpenEntity,
                                     node = node,
-                                    selectedEdge = selectedEdge,
-                                    relationsExpanded = false,
-                                    takesExpanded = false,
-                                    eventsExpanded = false,
+                                    edge = selectedEdge,
+                                    twoColumn = false,
+                                    showFacets = false,
                                     edgeColorFor = edgeColorFor,
                                     modifier = Modifier.fillMaxSize(),
                                     onDiscussInChat = onDiscussInChat,
@@ -238,8 +237,8 @@ fun WorldInspectorColumn(
                         label = propertiesLabel,
                         open = propertiesDeckOpen,
                         skin = skin,
-                        onTap = { onToggleDeck(WorldDeck.Properties) },
-                        gloss = propertiesGloss,
+                        onClick = { onToggleDeck(WorldDeck.Properties) },
+                        summary = propertiesGloss,
                         mark = WorldMark.Rules,
                     )
                     if (propertiesDeckOpen) {
@@ -281,11 +280,11 @@ private fun WorldInspectorSeam(
 ) {
     // Density converts the measured pixel height into dp, the unit the drag offsets arrive in.
     val density = LocalDensity.current
-    // On release the seam snaps to the opposite side: a fraction above 0.5 becomes 0.4, and any
-    // other fraction, including exactly 0.5, becomes 0.6.
+    // A tap snaps the seam to the opposite side: a fraction above 0.5 becomes 0.4, and any other
+    // fraction, including exactly 0.5, becomes 0.6.
     ResizeSeam(
         orientation = ResizeSeamOrientation.Horizontal,
-        cursorIcon = verticalResizeIcon,
+        cursor = verticalResizeIcon,
         onDrag = { offsetDp ->
             val heightDp = with(density) { columnHeightPx.toDp().value }
             if (heightDp > 0f) {
@@ -298,7 +297,7 @@ private fun WorldInspectorSeam(
         modifier = Modifier
             .background(skin.furnitureBg.copy(alpha = 0.25f))
             .testTag("world_inspector_seam"),
-        onDragEnd = { onSeam(if (seam > 0.5f) 0.4f else 0.6f) },
+        onTap = { onSeam(if (seam > 0.5f) 0.4f else 0.6f) },
         thickness = WORLD_INSPECTOR_SEAM_THICKNESS,
     )
 }
@@ -330,8 +329,8 @@ private fun WorldPropertiesDeck(
     DossierStatusChips(node, Modifier.padding(vertical = Theme.spacing.xs))
     DossierFacets(
         state = state,
-        vm = viewModel,
-        expanded = true,
+        viewModel = viewModel,
+        alwaysOpen = true,
     )
     DossierOpenRecordCta(node, onOpenEntity)
 }
@@ -492,15 +491,15 @@ private fun WorldSelectionRailItem(
         // label, while the full text lives in the tooltip.
         WorldRailButton(
             mark = row.mark,
-            caption = row.shortLabel,
-            selected = false,
-            collapsed = false,
+            label = row.shortLabel,
+            armed = false,
+            pinned = false,
             hovered = hovered,
             skin = skin,
-            interaction = interaction,
+            interactionSource = interaction,
             contentDescription = fullLabel,
             onClick = row.onClick,
-            tint = ink,
+            ink = ink,
         )
     }
 }

@@ -71,6 +71,7 @@ import com.dratebex.telleny.clientstory.generated.resources.world_lens_panel_wor
 import com.dratebex.telleny.contracts.world.StoryNodeType
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.entityKindFor
 import com.dratebex.telleny.systemdesign.component.EntityPlaceholder
+import com.dratebex.telleny.systemdesign.component.MonoLink
 import com.dratebex.telleny.systemdesign.foundation.color.entityHue
 import com.dratebex.telleny.systemdesign.foundation.typography.bodyFontFamily
 import com.dratebex.telleny.systemdesign.theme.Theme
@@ -268,8 +269,8 @@ fun WorldLensPanelContent(state: WorldUiState, viewModel: WorldViewModel) {
                     label = worldTypeLabel(type),
                     checked = type in state.activeNodeTypes,
                     onCheckedChange = { viewModel.toggleNodeType(type) },
-                    trailing = n,
-                    leading = { EntityPlaceholder(kind, Modifier.size(LENS_ROW_ICON), accent = entityHue(kind)) },
+                    count = n,
+                    leading = { EntityPlaceholder(kind, Modifier.size(LENS_ROW_ICON), ink = entityHue(kind)) },
                 )
             }
         }
@@ -290,7 +291,7 @@ fun WorldLensPanelContent(state: WorldUiState, viewModel: WorldViewModel) {
                     label = worldEdgeCategoryLabel(cat),
                     checked = cat in state.activeEdgeCategories,
                     onCheckedChange = { viewModel.toggleEdgeCategory(cat) },
-                    trailing = n,
+                    count = n,
                     leading = {
                         // The legend mark — a short category-toned rule.
                         Box(Modifier.size(LENS_ROW_ICON), contentAlignment = Alignment.Center) {
@@ -329,7 +330,7 @@ fun WorldLensPanelContent(state: WorldUiState, viewModel: WorldViewModel) {
             }
 
             // HOW FAR — only when the lens has sections.
-            if (worldLensHasSections(state.lens, drilledDown = state.scopeStack.isNotEmpty())) {
+            if (worldLensHasSections(state.lens, scoped = state.scopeStack.isNotEmpty())) {
                 // Heading for the reach choice, shown only when worldLensHasSections returns true
                 // for this lens and drill state.
                 WorldFormSection(stringResource(Res.string.world_lens_panel_section_how_far))
@@ -367,7 +368,7 @@ fun WorldLensPanelContent(state: WorldUiState, viewModel: WorldViewModel) {
                     trailing = null,
                     leading = {
                         val kind = entityKindFor(StoryNodeType.CONTINUITY.name)
-                        EntityPlaceholder(kind, Modifier.size(LENS_ROW_ICON), accent = entityHue(kind))
+                        EntityPlaceholder(kind, Modifier.size(LENS_ROW_ICON), ink = entityHue(kind))
                     },
                 )
             }

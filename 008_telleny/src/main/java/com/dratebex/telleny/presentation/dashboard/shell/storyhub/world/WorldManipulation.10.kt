@@ -39,12 +39,12 @@ import org.jetbrains.compose.resources.stringResource
  * passed along, so the caller and the handler share the same flag.
  */
 @Composable
-private fun WorldWideQuickActionsMenuContent(
+internal fun WorldWideQuickActionsMenuContent(
     shape: RoundedCornerShape,
     node: StoryGraphNodeDTO,
     nodeId: String,
-    group: WorldNodeMenuGroup,
-    rows: List<WorldNodeMenuRow>,
+    group: WorldNodeMenuGroup?,
+    rows: List<MenuRow>,
     hasContents: Boolean,
     viewModel: WorldViewModel,
     skin: WorldSkin,
@@ -76,7 +76,7 @@ private fun WorldWideQuickActionsMenuContent(
                 .onFocusChanged(
                     remember(focusManager) {
                         { focusState ->
-                            onTrailingSentinelFocusChanged(
+                            focusStateChanged(
                                 pendingBackwardWrap,
                                 focusManager,
                                 focusState,
@@ -91,7 +91,7 @@ private fun WorldWideQuickActionsMenuContent(
 }
 
 @Composable
-private fun EdgeComposerSheetHeader(
+internal fun EdgeComposerSheetHeader(
     viewModel: WorldViewModel,
 ) {
     // Remembering the close callback with viewModel as its key reuses the same reference on each
@@ -99,12 +99,12 @@ private fun EdgeComposerSheetHeader(
     AdaptiveSheetHeader(
         title = stringResource(Res.string.world_whatif_edge_composer_title),
         subtitle = stringResource(Res.string.world_whatif_edge_composer_subtitle),
-        onClose = remember(viewModel) { viewModel::closeEdgeComposer },
+        onClose = remember(viewModel) { viewModel::dismissEdgeComposer },
     )
 }
 
 @Composable
-private fun ColumnScope.EdgeComposerSheetBody(
+internal fun ColumnScope.EdgeComposerSheetBody(
     viewModel: WorldViewModel,
     source: StoryGraphNodeDTO?,
     target: StoryGraphNodeDTO?,
@@ -120,16 +120,16 @@ private fun ColumnScope.EdgeComposerSheetBody(
     WorldEdgeComposerContent(
         source = source,
         target = target,
-        options = options,
-        labelRequiredForCategory = remember {
+        allowed = options,
+        labelRequired = remember {
             { category: EdgeCategory -> EdgeCategoryMatrix.rule(category).labelRequired }
         },
-        onCategorySelected = remember(viewModel) { viewModel::selectEdgeCategory },
+        onSwap = remember(viewModel) { viewModel::swapEdgeComposer },
         onSubmit = remember(viewModel, source, target) {
             { category, label, intensity, secret ->
                 viewModel.submitEdge(
-                    source = source.ref.id,
-                    target = target.ref.id,
+                    sourceId = source.ref.id,
+                    targetId = target.ref.id,
                     category = category,
                     label = label,
                     intensity = intensity,

@@ -32,31 +32,31 @@ import org.jetbrains.compose.resources.stringResource
 // — Acciones — la vista solo recibe (state, viewModel) —
 
 private fun createEntityCloseAction(viewModel: WorldViewModel): () -> Unit =
-    { viewModel.consumeEvent(WorldIntent.OpenCreatePanel(open = false)) }
+    { viewModel.dismissCreateAt() }
 
 /**
- * Returns a suspend block instead of reading right away, so the bytes are read inside whichever
- * coroutine runs it, and the whole byte array goes out in one SetCoverArt intent.
+ * Returns a suspend block instead of reading right away, so the file is checked, read and
+ * uploaded inside whichever coroutine runs it.
  */
 private fun appearanceCoverPicker(file: PlatformFile, viewModel: WorldViewModel): suspend CoroutineScope.() -> Unit =
-    { viewModel.consumeEvent(WorldIntent.SetCoverArt(file.readBytes())) }
+    { uploadPickedCover(file, viewModel) }
 
 private fun appearanceCloseAction(viewModel: WorldViewModel): () -> Unit =
-    { viewModel.consumeEvent(WorldIntent.CloseAppearanceSheet) }
+    { viewModel.dismissAppearance() }
 
 private fun containmentKeepAction(viewModel: WorldViewModel): () -> Unit =
-    { viewModel.consumeEvent(WorldIntent.ContainmentKeep) }
+    { viewModel.dismissContainment() }
 
 private fun containmentActAction(viewModel: WorldViewModel): () -> Unit =
-    { viewModel.consumeEvent(WorldIntent.ContainmentAct) }
+    { viewModel.confirmContainment() }
 
 private fun containmentCloseAction(viewModel: WorldViewModel): () -> Unit =
-    { viewModel.consumeEvent(WorldIntent.CloseContainmentConfirm) }
+    { viewModel.dismissContainment() }
 
 // — Composables —
 
 @Composable
-private fun createEntitySheetHeader(viewModel: WorldViewModel) {
+internal fun createEntitySheetHeader(viewModel: WorldViewModel) {
     // Because remember is keyed on viewModel, the close lambda stays the same across
     // recompositions and is rebuilt only when a different view model is passed.
     AdaptiveSheetHeader(
@@ -67,7 +67,7 @@ private fun createEntitySheetHeader(viewModel: WorldViewModel) {
 }
 
 @Composable
-private fun ColumnScope.createEntitySheetBody(
+internal fun ColumnScope.createEntitySheetBody(
     state: WorldUiState,
     viewModel: WorldViewModel,
 ) {
@@ -87,7 +87,7 @@ internal fun onCoverPicked(scope: CoroutineScope, viewModel: WorldViewModel, fil
 // — Sheet de apariencia (portada) —
 
 @Composable
-private fun appearanceSheetHeader(node: StoryGraphNodeDTO?, viewModel: WorldViewModel) {
+internal fun appearanceSheetHeader(node: StoryGraphNodeDTO?, viewModel: WorldViewModel) {
     // With no node, or a node without a ref or name, the subtitle is an empty string.
     AdaptiveSheetHeader(
         title = stringResource(Res.string.world_whatif_appearance_title),

@@ -27,7 +27,7 @@ import org.jetbrains.compose.resources.stringResource
 // Body of the appearance sheet: the appearance editor for the node, followed by a note
 // explaining why the last cover image could not be used, if any.
 @Composable
-private fun ColumnScope.appearanceSheetPanel(
+internal fun ColumnScope.appearanceSheetPanel(
     node: StoryGraphNodeDTO?,
     viewModel: WorldViewModel,
     coverPicker: PickerResultLauncher,
@@ -40,9 +40,9 @@ private fun ColumnScope.appearanceSheetPanel(
     // launcher was created, not in this function.
     WorldAppearancePanelContent(
         node,
-        remember(viewModel) { viewModel::updateAppearanceDraft },
+        remember(viewModel) { viewModel::setPresentation },
         remember(coverPicker) { { coverPicker.launch() } },
-        remember(viewModel) { viewModel::removeAppearanceCover },
+        remember(viewModel) { viewModel::removeCover },
     )
     // A null error draws no note, and any non-null error draws exactly one note below the editor.
     state.appearanceImageError?.let { error ->
@@ -64,7 +64,7 @@ private fun ColumnScope.appearanceSheetPanel(
 
 // Header of the what-if sheet; the subtitle names the node the question is about, when there is one.
 @Composable
-private fun whatIfSheetHeader(
+internal fun whatIfSheetHeader(
     about: StoryGraphNodeDTO?,
     viewModel: WorldViewModel,
 ) {
@@ -80,7 +80,7 @@ private fun whatIfSheetHeader(
 
 // Body of the what-if sheet: each submitted counterfactual creates a continuity branch.
 @Composable
-private fun ColumnScope.whatIfPanel(
+internal fun ColumnScope.whatIfPanel(
     state: WorldUiState,
     about: StoryGraphNodeDTO?,
     viewModel: WorldViewModel,
@@ -105,6 +105,6 @@ private fun annotationSheetHeader(viewModel: WorldViewModel) {
     AdaptiveSheetHeader(
         title = stringResource(Res.string.world_whatif_margin_note_title),
         subtitle = stringResource(Res.string.world_whatif_margin_note_subtitle),
-        onClose = remember(viewModel) { viewModel::closeAnnotation },
+        onClose = remember(viewModel) { viewModel::dismissAnnotation },
     )
 }

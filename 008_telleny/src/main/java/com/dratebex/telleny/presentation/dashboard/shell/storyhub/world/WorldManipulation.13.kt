@@ -60,7 +60,7 @@ private fun ColumnScope.annotationNoteActions(note: WorldMapAnnotation?, viewMod
         label = stringResource(Res.string.world_whatif_strike_it_out_label),
         gloss = stringResource(Res.string.world_whatif_strike_it_out_gloss),
         tone = WorldRowTone.Danger,
-        onClick = remember(viewModel, noteId) { { viewModel.deleteAnnotation(noteId) } },
+        onClick = remember(viewModel, noteId) { { noteId?.let { viewModel.deleteAnnotation(it) } } },
     )
 }
 
@@ -71,7 +71,7 @@ private fun mergeConfirmHeader(merged: String, keep: String, viewModel: WorldVie
     AdaptiveSheetHeader(
         title = stringResource(Res.string.world_whatif_merge_title_format, merged, keep),
         subtitle = stringResource(Res.string.world_whatif_merge_subtitle_format, keep, merged),
-        onClose = remember(viewModel) { viewModel::dismissMerge },
+        onClose = remember(viewModel) { viewModel::cancelMerge },
     )
 }
 
@@ -81,9 +81,9 @@ private fun ColumnScope.mergeConfirmActions(viewModel: WorldViewModel) {
     // dismissMerge instead.
     WorldConfirmActions(
         keepLabel = stringResource(Res.string.world_whatif_keep_them_apart),
-        onKeep = remember(viewModel) { viewModel::keepApart },
+        onKeep = remember(viewModel) { viewModel::cancelMerge },
         actLabel = stringResource(Res.string.world_whatif_fold_it_in),
-        onAct = remember(viewModel) { viewModel::foldIn },
+        onAct = remember(viewModel) { viewModel::confirmMerge },
         destructive = true,
     )
 }
@@ -97,6 +97,6 @@ private fun deleteConfirmHeader(node: StoryGraphNodeDTO?, viewModel: WorldViewMo
     AdaptiveSheetHeader(
         title = stringResource(Res.string.world_whatif_delete_title_format, name),
         subtitle = stringResource(Res.string.world_whatif_delete_subtitle),
-        onClose = remember(viewModel) { viewModel::dismissDelete },
+        onClose = remember(viewModel) { viewModel::dismissDeleteNode },
     )
 }

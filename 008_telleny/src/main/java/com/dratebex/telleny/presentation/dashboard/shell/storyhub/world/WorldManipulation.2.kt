@@ -9,6 +9,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import androidx.compose.ui.unit.round
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
@@ -111,8 +112,8 @@ fun WorldWideQuickActionsMenu(
     val nodeTypeLabel = worldTypeLabel(node.ref.type)
     val rowStrings = worldNodeMenuRowStrings()
     // Label and string values are keys as well, so the rows are rebuilt when their text changes.
-    // The collapsed flag reaches worldNodeMenuRows as detailActionIsFold.
-    val rows: List<WorldItemMenuRow> = remember(
+    // The collapsed flag is passed on to worldNodeMenuRows.
+    val rows: List<MenuRow> = remember(
         group, nodeId, node, hasContents, showFoldAction, collapsed,
         nodeTypeLabel, rowStrings,
     ) {
@@ -124,7 +125,7 @@ fun WorldWideQuickActionsMenu(
                 node = node,
                 nodeId = nodeId,
                 showFoldAction = showFoldAction,
-                detailActionIsFold = collapsed,
+                collapsed = collapsed,
                 viewModel = viewModel,
                 onDiscussInChat = onDiscussInChat,
                 nodeTypeLabel = nodeTypeLabel,
@@ -143,11 +144,11 @@ fun WorldWideQuickActionsMenu(
     // Worked out again on every recomposition, so a new anchor, bounds or measured size moves the
     // popover.
     val popoverPlacement = wideQuickActionsPlacement(
-        anchorOffset = anchorOffset,
+        anchor = anchorOffset,
         menuSize = menuSize,
-        bounds = boundsSize,
-        margin = popoverMargin,
-        edgeInset = popoverEdgeInset,
+        boundsSize = boundsSize,
+        gapPx = popoverMargin,
+        marginPx = popoverEdgeInset,
     )
     Box(modifier = Modifier.fillMaxSize()) {
         // Full-size scrim: a click outside the popover closes it.
@@ -168,7 +169,7 @@ fun WorldWideQuickActionsMenu(
                     .offset {
                         // Returns the value computed during composition; the lambda form of offset
                         // applies it at placement time.
-                        popoverPlacement
+                        popoverPlacement.round()
                     }.widthIn(max = WORLD_WIDE_QUICK_ACTIONS_MAX_WIDTH)
                     .onSizeChanged { menuSize = it }
                     .graphicsLayer { alpha = enter.value }
@@ -212,15 +213,15 @@ fun WorldWideQuickActionsMenu(
                         skin = skin,
                         shape = popoverShape,
                         interactionSource = interactionSource,
-                        edgeLevel = Theme.shapes.xl,
-                        tint = GlassProminence.Thick,
+                        cornerRadius = Theme.shapes.xl,
+                        prominence = GlassProminence.Thick,
                         paneLayout = paneLayout,
                     ),
             )
             InRoom(skin = skin) {
                 // Receives the computed rows, which are empty while no group is open, along with
                 // the shared focus requesters and flag.
-                menuContent(
+                WorldWideQuickActionsMenuContent(
                     shape = popoverShape,
                     node = node,
                     nodeId = nodeId,

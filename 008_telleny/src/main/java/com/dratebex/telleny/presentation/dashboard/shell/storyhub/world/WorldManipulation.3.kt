@@ -75,10 +75,10 @@ fun EdgeComposerSheet(
         onDismissRequest = viewModel::dismissEdgeComposer,
         sky = sky,
         skin = skin,
-        contentTag = "world.edge_panel",
-        header = { EdgeComposerHeader(viewModel) },
+        tourTarget = "world.edge_panel",
+        header = { EdgeComposerSheetHeader(viewModel) },
     ) {
-        EdgeComposerContent(source, target, allowedCategories, viewModel, this)
+        EdgeComposerSheetBody(viewModel, source, target, allowedCategories)
     }
 }
 
@@ -95,9 +95,9 @@ fun CreateEntitySheet(
         onDismissRequest = viewModel::dismissCreateAt,
         sky = sky,
         skin = skin,
-        contentTag = "world.create_panel",
-        header = { CreateEntityHeader(viewModel) },
+        tourTarget = "world.create_panel",
+        header = { createEntitySheetHeader(viewModel) },
     ) {
-        CreateEntityContent(state, viewModel, this)
+        createEntitySheetBody(state, viewModel)
     }
 }

@@ -23,7 +23,10 @@ import com.dratebex.telleny.clientstory.generated.resources.world_whatif_contain
 import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_otherContainer
 import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_title
 import com.dratebex.telleny.core.data.networking.UrlConstants
+import com.dratebex.telleny.systemdesign.component.Button
+import com.dratebex.telleny.systemdesign.component.ButtonVariant
 import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
+import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 // Confirmation panel shown while a containment change is pending; it stays composed and is
@@ -44,7 +47,7 @@ fun ContainmentConfirmSheet(
     val child = pending?.let { p -> nodes.firstOrNull { it.ref.id == p.childId }?.ref?.name }
         ?: stringResource(Res.string.world_whatif_containment_fallback_child)
     // Unlike the other names, the target has no fallback; it stays null when no into id is set or
-    // no node matches, and it goes to submitPlacement unchanged.
+    // no node matches.
     val into = pending?.intoParentId?.let { id -> nodes.firstOrNull { it.ref.id == id }?.ref?.name }
     val outOf = pending?.outOfParentId?.let { id -> nodes.firstOrNull { it.ref.id == id }?.ref?.name }
         ?: stringResource(Res.string.world_whatif_containment_fallback_container)
@@ -53,19 +56,19 @@ fun ContainmentConfirmSheet(
     // viewModel is unchanged.
     WorldPanel(
         visible = pending != null,
-        onDismiss = remember(viewModel) { viewModel::dismissContainment },
+        onDismissRequest = remember(viewModel) { viewModel::dismissContainment },
         sky = sky,
         skin = skin,
-        content = {
+        header = {
             Text(
                 text = stringResource(Res.string.world_whatif_containment_title),
-                style = TellenyTheme.typography.displayS,
-                color = skin.ink,
+                style = Theme.typography.headlineSmall,
+                color = skin.inkPrimary,
             )
             Text(
                 text = stringResource(Res.string.world_whatif_containment_body, child, outOf),
-                style = TellenyTheme.typography.bodyL,
-                color = skin.inkDim,
+                style = Theme.typography.bodyLarge,
+                color = skin.inkSecondary,
             )
         },
     ) {
@@ -74,15 +77,15 @@ fun ContainmentConfirmSheet(
             modifier = Modifier.fillMaxWidth(),
         ) {
             // This button and the panel's own dismiss both end in dismissContainment.
-            TellenyButton(
+            Button(
                 text = stringResource(Res.string.world_whatif_containment_otherContainer),
                 onClick = viewModel::dismissContainment,
-                role = TellenyButtonRole.Secondary,
+                variant = ButtonVariant.Outline,
                 modifier = Modifier.weight(1f),
             )
-            TellenyButton(
+            Button(
                 text = stringResource(Res.string.world_whatif_containment_confirm),
-                onClick = { viewModel.submitPlacement(into = into) },
+                onClick = { viewModel.confirmContainment() },
                 modifier = Modifier.weight(1f),
             )
         }

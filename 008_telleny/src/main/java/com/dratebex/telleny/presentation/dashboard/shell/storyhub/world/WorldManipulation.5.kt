@@ -94,7 +94,7 @@ fun EntityBanner(node: StoryGraphNodeDTO, onClick: () -> Unit) {
             // At 72dp inside the 96dp-high box, the placeholder is centred by the box's
             // contentAlignment.
             val presentation = CharacterPresentation.fromFacet(node.presentation)
-            EntityPlaceholder(kind, modifier = Modifier.size(72.dp), presentation = presentation, hue = entityHue(kind))
+            EntityPlaceholder(kind, modifier = Modifier.size(72.dp), presentation = presentation, ink = entityHue(kind))
         }
         // Caption tucked into the bottom-end corner.
         Text(

@@ -153,14 +153,14 @@ fun AppearanceSheet(
     // Dismissing the panel calls dismissAppearance on the view model, and the title lambda
     // receives the node even when it is null.
     WorldPanel(
-        open = node != null,
-        onDismiss = viewModel::dismissAppearance,
+        visible = node != null,
+        onDismissRequest = viewModel::dismissAppearance,
         sky = sky,
         skin = skin,
-        title = { appearanceTitle(node, viewModel) },
+        header = { appearanceSheetHeader(node, viewModel) },
     ) {
         // The content receives the same possibly-null node, the launcher so it can open the
         // picker, and the full state, since it may need more than the node alone.
-        appearanceContent(node, viewModel, coverPicker, state)
+        appearanceSheetPanel(node, viewModel, coverPicker, state)
     }
 }

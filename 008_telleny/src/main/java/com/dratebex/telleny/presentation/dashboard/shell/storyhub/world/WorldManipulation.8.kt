@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import com.dratebex.telleny.systemdesign.component.ButtonVariant
+import com.dratebex.telleny.systemdesign.theme.Theme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,10 +56,10 @@ fun AnnotationSheet(
     val note = noteId?.let { id -> state.annotations.firstOrNull { it.id == id } }
     WorldPanel(
         visible = note != null,
-        onDismiss = viewModel::dismissAnnotation,
+        onDismissRequest = viewModel::dismissAnnotation,
         sky = sky,
         skin = skin,
-        title = {
+        header = {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     stringResource(Res.string.world_note_title),
@@ -97,7 +99,7 @@ fun AnnotationSheet(
                 PanelButton(stringResource(Res.string.world_note_delete), destructive = true) {
                     // Only the id is passed here; what happens to the annotation is decided in the
                     // view model.
-                    viewModel.requestDeleteAnnotation(noteId)
+                    viewModel.deleteAnnotation(noteId)
                 }
             }
         }
@@ -126,11 +128,11 @@ fun MergeConfirmSheet(
     // The sheet can therefore open with fallback names when the nodes are not found.
     WorldPanel(
         visible = pending != null,
-        onDismiss = viewModel::cancelMerge,
+        onDismissRequest = viewModel::cancelMerge,
         sky = sky,
         skin = skin,
-        harmonize = true,
-        title = {
+        destructive = true,
+        header = {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // The format arguments are passed in the order merged, then keep, which is the
                 // order the title string expects.
@@ -169,11 +171,11 @@ fun DeleteConfirmSheet(
     val node = deleteId?.let { id -> state.graph?.nodes?.firstOrNull { it.ref.id == id } }
     WorldPanel(
         visible = node != null,
-        onDismiss = viewModel::dismissDeleteNode,
+        onDismissRequest = viewModel::dismissDeleteNode,
         sky = sky,
         skin = skin,
-        harmonize = true,
-        title = {
+        destructive = true,
+        header = {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // orEmpty only matters while node is null, and then the panel is not visible.
                 Text(
@@ -196,4 +198,18 @@ fun DeleteConfirmSheet(
             PanelButton(stringResource(Res.string.world_delete_confirm), destructive = true) { viewModel.confirmDeleteNode() }
         }
     }
+}
+
+/** A sheet's action button: outlined, or filled in the rejected colour when [destructive]. */
+@Composable
+private fun PanelButton(label: String, onClick: () -> Unit) = PanelButton(label, destructive = false, onClick = onClick)
+
+@Composable
+private fun PanelButton(label: String, destructive: Boolean, onClick: () -> Unit) {
+    com.dratebex.telleny.systemdesign.component.Button(
+        text = label,
+        onClick = onClick,
+        variant = if (destructive) ButtonVariant.Filled else ButtonVariant.Outline,
+        color = if (destructive) Theme.colors.rejected else Theme.colors.offBlack,
+    )
 }

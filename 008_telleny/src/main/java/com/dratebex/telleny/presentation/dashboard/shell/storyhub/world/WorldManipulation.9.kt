@@ -162,7 +162,7 @@ private fun bindRowFocusExit(
     }
 }
 
-private fun focusStateChanged(pendingBackwardWrap: MutableState<Boolean>, focusManager: FocusManager, focusState: FocusState) {
+internal fun focusStateChanged(pendingBackwardWrap: MutableState<Boolean>, focusManager: FocusManager, focusState: FocusState) {
     // Only a gain of focus acts; losing focus does nothing.
     if (focusState.isFocused) {
         if (pendingBackwardWrap.value) {

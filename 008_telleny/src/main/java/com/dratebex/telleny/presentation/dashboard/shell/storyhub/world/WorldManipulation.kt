@@ -48,7 +48,7 @@ internal fun AdaptiveSheetHeader(
     onClose: () -> Unit,
     stamp: String? = null,
     subtitle: String? = null,
-) = if (currentPaneLayout().isSinglePane()) {
+) = if (currentPaneLayout().isSinglePane) {
     EditorialSheetHeader(title, onClose, stamp, subtitle)
 } else {
     EditorialDialogHeader(title, onClose, stamp, subtitle)
@@ -94,15 +94,15 @@ internal fun QuickActionsSheet(
         node = node,
         nodeId = nodeId,
         group = state.quickActionsGroup,
-        containerHasContents = containerHasContents,
-        isContainer = isContainer,
-        isContainerCollapsed = isContainerCollapsed,
-        anchor = anchor,
-        boundsLong = boundsSize,
+        hasContents = containerHasContents,
+        showFoldAction = isContainer,
+        collapsed = isContainerCollapsed,
+        anchorOffset = anchor,
+        boundsSize = boundsSize,
         sky = sky,
         skin = skin,
         paneLayout = paneLayout,
         onDiscussInChat = onDiscussInChat,
-        restoreFocus = focusRestore,
+        onDismissed = focusRestore ?: {},
     )
 }

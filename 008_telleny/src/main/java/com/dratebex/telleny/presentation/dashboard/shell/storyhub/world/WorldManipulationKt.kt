@@ -56,9 +56,9 @@ private fun ColumnScope.DeleteConfirmSheetContent(
     // the view model instance changes.
     WorldConfirmActions(
         keepLabel = keep,
-        onKeep = remember(viewModel) { viewModel::cancelDelete },
+        onKeep = remember(viewModel) { viewModel::dismissDeleteNode },
         actLabel = stringResource(Res.string.world_whatif_unmake_them),
-        onAct = remember(viewModel) { viewModel::confirmDelete },
+        onAct = remember(viewModel) { viewModel::confirmDeleteNode },
         destructive = true,
     )
 }

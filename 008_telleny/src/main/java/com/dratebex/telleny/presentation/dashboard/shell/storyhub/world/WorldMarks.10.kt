@@ -57,7 +57,7 @@ internal fun DrawScope.drawChat(ink: Color, s: Stroke) {
 // One large and one small sparkle.
 internal fun DrawScope.drawSpark(ink: Color, s: Stroke) {
     val d = size.minDimension
-    sparkle(ink, d * .42f, d * .44f, d * .30f)
+    drawSparkle(ink, d * .42f, d * .44f, d * .30f)
     // The second call's last argument is half the first's, placed toward the lower right.
-    sparkle(ink, d * .78f, d * .76f, d * .15f)
+    drawSparkle(ink, d * .78f, d * .76f, d * .15f)
 }

@@ -100,7 +100,7 @@ internal fun cosOf(radians: Float): Float = cos(radians)
 internal fun sinOf(radians: Float): Float = sin(radians)
 
 // Closed diamond with its corners [radius] away from [center] along both axes.
-private fun diamond(center: Offset, radius: Float): Path = Path().apply {
+internal fun diamond(center: Offset, radius: Float): Path = Path().apply {
     moveTo(center.x, center.y - radius)
     lineTo(center.x + radius, center.y)
     lineTo(center.x, center.y + radius)

@@ -80,7 +80,7 @@ private fun DrawScope.drawMoveArrow(
     )
 }
 
-private fun DrawScope.drawSparkle(ink: Color, cx: Float, cy: Float, reach: Float) {
+internal fun DrawScope.drawSparkle(ink: Color, cx: Float, cy: Float, reach: Float) {
     // Each quarter joins two axis points at distance reach through control points that both sit at
     // (±waist, ±waist) near the centre, which pulls the sides inward. reach 10 gives waist 1.8.
     // The shape is filled.
@@ -100,7 +100,7 @@ private fun DrawScope.drawSparkle(ink: Color, cx: Float, cy: Float, reach: Float
 
 // ---- Drawing ----------------------------------------------------------------
 
-private fun DrawScope.drawWorldMark(mark: WorldMark, ink: Color) {
+internal fun DrawScope.drawWorldMark(mark: WorldMark, ink: Color) {
     // The width is 8.2% of the shorter side, about 1.97 px on a 24 by 24 canvas. Round caps and
     // joins soften line ends and corners.
     val stroke = Stroke(

@@ -54,9 +54,9 @@ internal fun androidx.compose.ui.graphics.drawscope.DrawScope.drawLens(
     val s = size.minDimension
     val c = Offset(s / 2f, s / 2f)
     // Outlined outer diamond with a filled inner diamond.
-    drawPath(drawLensDiamond(c, s * 0.44f), ink, style = stroke)
+    drawPath(diamond(c, s * 0.44f), ink, style = stroke)
     // Inner diamond is filled after the outlined outer one, and Fill ignores the stroke width.
-    drawPath(drawLensDiamond(c, s * 0.16f), ink, style = Fill)
+    drawPath(diamond(c, s * 0.16f), ink, style = Fill)
 }
 
 internal fun androidx.compose.ui.graphics.drawscope.DrawScope.drawNib(

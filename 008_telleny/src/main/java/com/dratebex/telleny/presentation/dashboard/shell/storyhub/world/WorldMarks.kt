@@ -1,8 +1,8 @@
 /*
  * Draws small line icons for world marks on a Compose Canvas, deriving every length from the
- * canvas's shorter side so the icons scale with their bounds. WorldMarkIcon builds one
- * round-capped Stroke and dispatches on the mark to DrawScope helpers that read the canvas size
- * themselves; marks without a branch draw nothing.
+ * canvas's shorter side so the icons scale with their bounds. WorldMarkIcon hands the canvas to
+ * drawWorldMark, which builds one round-capped Stroke and dispatches on the mark to DrawScope
+ * helpers that read the canvas size themselves.
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
@@ -20,22 +20,11 @@ import androidx.compose.ui.unit.dp
 val WORLD_MARK_SIZE = 22.dp
 val WORLD_MARK_SIZE_TRIGGER = 26.dp
 
-/** A single world mark, drawn as a compact line icon in the given [ink]. */
+/** A single world mark, drawn as a compact line icon in the given [tint] ([color] is another name for it). */
 @Composable
-fun WorldMarkIcon(mark: WorldMark, ink: Color, modifier: Modifier = Modifier) {
+fun WorldMarkIcon(mark: WorldMark, tint: Color = Color.Unspecified, modifier: Modifier = Modifier, color: Color = tint) {
     Canvas(modifier = modifier) {
-        // The plus is centred on the full size, but the magnifier uses absolute multiples of s
-        // from the origin, so on a wide canvas it sits against the left edge.
-        val s = size.minDimension
-        // At 100px the stroke is 8.2px wide.
-        val sw = s * MARK_STROKE_RATIO
-        val stroke = Stroke(width = sw, cap = StrokeCap.Round, join = StrokeJoin.Round)
-
-        when (mark) {
-            WorldMark.PLUS -> drawPlus(ink, stroke)
-            WorldMark.MAGNIFIER -> drawMagnifier(ink, stroke)
-            else -> {}
-        }
+        drawWorldMark(mark, color)
     }
 }
 

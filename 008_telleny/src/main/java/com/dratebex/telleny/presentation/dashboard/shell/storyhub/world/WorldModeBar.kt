@@ -235,7 +235,7 @@ fun rememberWorldCanvasMode(
             subject = nameOf(state.mergeFromId),
             instruction = stringResource(Res.string.world_toolbar_mode_merge_instruction),
             leave = WorldModeAction(never, viewModel::cancelMerge),
-            fromId = state.mergeFromId,
+            armedNodeId = state.mergeFromId,
         )
         // Unlike the other picking modes, Move sets no fromId, and its leave action goes to the
         // host's onCancelMove rather than to the view model.
@@ -252,7 +252,7 @@ fun rememberWorldCanvasMode(
             subject = nameOf(state.pathFromId),
             instruction = stringResource(Res.string.world_toolbar_mode_trace_instruction),
             leave = WorldModeAction(never, viewModel::cancelPathTrace),
-            fromId = state.pathFromId,
+            armedNodeId = state.pathFromId,
         )
         // Leaving Connect reports a drop with a null target to onConnectDrop rather than calling a
         // separate cancel.
@@ -261,7 +261,7 @@ fun rememberWorldCanvasMode(
             subject = nameOf(state.connectFromId),
             instruction = stringResource(Res.string.world_toolbar_mode_connect_instruction),
             leave = WorldModeAction(never, onClick = { viewModel.onConnectDrop(null) }),
-            fromId = state.connectFromId,
+            armedNodeId = state.connectFromId,
         )
         state.multiSelect != null -> {
             // Copied into a local so the non-null value can be used inside the buildList and the
@@ -333,7 +333,7 @@ fun rememberWorldCanvasMode(
             leave = WorldModeAction(stringResource(Res.string.world_toolbar_mode_show_all), onClick = {
                 viewModel.setFocus(null)
             }),
-            fromId = state.focusNodeId,
+            armedNodeId = state.focusNodeId,
         )
         // Lowest priority: the hidden-nodes bar shows only when no other mode is held.
         state.hiddenNodeIds.isNotEmpty() -> {
@@ -422,7 +422,7 @@ fun WorldModeBar(
                     fill,
                     WORLD_MODE_BAR_RADIUS,
                     GlassProminence.Thick,
-                    paneLayout,
+                    paneLayout ?: PaneLayout.Compact,
                 ),
             )
             InRoom(skin) {

@@ -62,6 +62,7 @@ import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily
 import com.dratebex.telleny.systemdesign.foundation.typography.monoFontFamily
 import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
 import com.dratebex.telleny.systemdesign.theme.Theme
+import androidx.compose.ui.geometry.Offset
 import io.github.darkryh.spatial.SpatialCanvasState
 import io.github.darkryh.spatial.SpatialId
 import io.github.darkryh.spatial.SpatialMinimap
@@ -182,8 +183,8 @@ private fun WorldNavigatorBar(
         // reports must be an entry name or valueOf throws.
         ThemeSegmentedPicker(
             options = WorldNavigatorTab.entries.map { SegmentedOption(it.name, it.label) },
-            selected = tab.name,
-            onSelected = { onTab(WorldNavigatorTab.valueOf(it)) },
+            selectedId = tab.name,
+            onOptionSelected = { onTab(WorldNavigatorTab.valueOf(it)) },
         )
         // The weighted empty box takes the spare width and pushes the fold control to the far end
         // of the bar.
@@ -197,7 +198,7 @@ private fun WorldNavigatorBar(
             )
             // Reports the opposite of the current folded value; the caller decides whether to
             // apply it.
-            WorldPaneHeaderAction(mark, a11y, skin) { onCollapse(!folded) }
+            WorldPaneHeaderAction(mark, a11y, skin, onClick = { onCollapse(!folded) })
         }
     }
 }
@@ -263,7 +264,7 @@ private fun WorldRegionCell(
 ) {
     // Regions without a kind fall back to the skin's secondary ink for both the dot and the
     // thumbnail dots.
-    val hue = region.kind?.entityHue() ?: skin.inkSecondary
+    val hue = region.kind?.let { entityHue(it) } ?: skin.inkSecondary
     // Member ids are wrapped and collected into a set only when memberIds changes, and duplicates
     // collapse into one entry.
     val ids = remember(region.memberIds) { region.memberIds.map { SpatialId(it) }.toSet() }
@@ -379,4 +380,15 @@ private fun WorldNavigatorMap(canvasState: SpatialCanvasState, skin: WorldSkin) 
             },
         )
     }
+}
+
+/** The camera offset that puts the space point [spacePoint] at the centre of the visible area. */
+private fun spaceJumpOffset(canvasState: SpatialCanvasState, spacePoint: Offset): Offset {
+    val viewport = canvasState.viewport
+    val insets = viewport.insets
+    val centre = Offset(
+        (insets.left + viewport.viewportSize.width - insets.right) / 2f,
+        (insets.top + viewport.viewportSize.height - insets.bottom) / 2f,
+    )
+    return centre - spacePoint * viewport.scale
 }

@@ -169,7 +169,7 @@ internal fun WorldPanel(
     // Maps the pane to one of three glass tiers; any layout that is neither an expanded pointer
     // nor a touch arrangement falls back to the Compact tier.
     val glassPane = when {
-        pane.isExpandedPointer() -> PaneLayout.ExpandedPointer
+        pane.isExpandedPointer -> PaneLayout.ExpandedPointer
         pane.usesTouchArrangement -> PaneLayout.Medium
         else -> PaneLayout.Compact
     }
@@ -225,7 +225,7 @@ internal fun WorldPanel(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(roomScrim(skin))
+                    .background(skin.roomScrim())
                     .clickable(interactionSource = scrimInteraction, indication = null, onClick = onDismissRequest),
             )
         }
@@ -353,7 +353,7 @@ internal fun WorldPanel(
                             .clip(shape),
                     ) {
                         // The handle appears on every layout except an expanded pointer.
-                        if (!pane.isExpandedPointer()) WorldPanelHandle()
+                        if (!pane.isExpandedPointer) WorldPanelHandle()
                         if (header != null) {
                             Box(modifier = Modifier.padding(horizontal = Theme.spacing.base)) { header() }
                         }

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
-private class WorldRecordDismissHandler(
+internal class WorldRecordDismissHandler(
     private val viewModel: WorldViewModel,
 ) : () -> Unit {
     override fun invoke() {

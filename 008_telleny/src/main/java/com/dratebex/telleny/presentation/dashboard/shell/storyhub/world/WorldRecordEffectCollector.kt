@@ -9,7 +9,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntity
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class WorldRecordEffectCollector(
+internal class WorldRecordEffectCollector(
     private val viewModel: WorldViewModel,
     private val detailViewModel: StoryHubEntityDetailViewModel,
     private val creatingState: State<Boolean>,

@@ -7,7 +7,7 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailIntent
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailViewModel
 
-private class WorldRecordIntentForwarder(
+internal class WorldRecordIntentForwarder(
     private val viewModel: StoryHubEntityDetailViewModel,
 ) : (StoryHubEntityDetailIntent) -> Unit {
     override fun invoke(intent: StoryHubEntityDetailIntent) {

@@ -19,7 +19,7 @@ import com.dratebex.telleny.systemdesign.foundation.color.TellenyEntityKind
 // Face of a world record: a tinted, rounded box with the entity placeholder
 // art centred inside it.
 @Composable
-private fun WorldRecordFace(hue: Color, kind: TellenyEntityKind) {
+internal fun WorldRecordFace(hue: Color, kind: TellenyEntityKind) {
     // Clip comes before background so the 10%-alpha tint stays inside the rounded corners;
     // reversing them would paint square corners.
     Box(
@@ -30,6 +30,6 @@ private fun WorldRecordFace(hue: Color, kind: TellenyEntityKind) {
         contentAlignment = Alignment.Center,
     ) {
         // The same hue drives both the art and its backdrop, so they always match.
-        EntityPlaceholder(kind = kind, modifier = Modifier.size(WORLD_RECORD_ART), hue = hue)
+        EntityPlaceholder(kind = kind, modifier = Modifier.size(WORLD_RECORD_ART), ink = hue)
     }
 }

@@ -3,7 +3,7 @@
  * back action are chosen from the same ordered modes: an open section group comes first, then
  * creation, then editing, then plain viewing, so all three always describe the same mode. The
  * values come from the node, the detail state and the string resources, and are handed to
- * WorldPanelHeader. Close is always wired to worldRecordViewModelAction on the world view model.
+ * WorldPanelHeader. Close is always wired to dismissRecord on the world view model.
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Builds the header of the record panel from the edit, create and detail state, and wires its actions.
 @Composable
-private fun worldRecordHeader(
+internal fun worldRecordHeader(
     node: StoryGraphNodeDTO?,
     editing: Boolean,
     createType: String?,
@@ -104,11 +104,11 @@ private fun worldRecordHeader(
         title = title,
         subtitle = subtitle,
         trailing = if (kind != null && hue != null && (!editing || createType != null)) {
-            { worldRecordKindHeader(hue=hue, kind=kind) }
+            { WorldRecordFace(hue = hue, kind = kind) }
         } else {
             null
         },
         onBack = back,
-        onClose = remember(viewModel) { worldRecordViewModelAction(viewModel=viewModel) },
+        onClose = remember(viewModel) { WorldRecordDismissHandler(viewModel) },
     )
 }

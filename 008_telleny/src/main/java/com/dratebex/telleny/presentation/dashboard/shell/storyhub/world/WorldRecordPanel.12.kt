@@ -1,13 +1,12 @@
 /*
  * Lays out a world record's form sections in a tablet-width box, choosing two side-by-side columns
  * or one stacked column from the measured maximum width. The caller supplies the section renderer
- * and a live-field counter. This code only decides where sections go and tells each one whether
- * its cells may sit two per row.
+ * and the live-field check the sections are weighed by. This code only decides where sections go
+ * and tells each one whether its cells may sit two per row.
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,17 +16,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailState
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubEntityDetailViewModel.EntityFieldDef
+import androidx.compose.ui.unit.Dp
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 // Content of the tablet form's BoxWithConstraints: places the record sections in one or
-// two columns depending on the available width.
+// two columns depending on the [maxWidth] it measured.
 @Composable
-private fun BoxWithConstraintsScope.worldRecordFormContent(
-    sections: List<Pair<RecordFormSection, List<RecordField>>>,
+internal fun WorldRecordGroupLayout(
+    sections: List<Pair<String, List<EntityFieldDef>>>,
     detail: StoryHubEntityDetailState,
     opened: MutableState<Set<String>>,
-    live: (List<RecordField>) -> Int,
-    section: @Composable (Pair<RecordFormSection, List<RecordField>>, Boolean) -> Unit,
+    live: (EntityFieldDef) -> Boolean,
+    section: @Composable (Pair<String, List<EntityFieldDef>>, Boolean) -> Unit,
+    maxWidth: Dp,
 ) {
     val edge = Theme.spacing.xl
     // Two columns need room for two minimum-width columns plus the one gap between them; for
@@ -39,10 +41,10 @@ private fun BoxWithConstraintsScope.worldRecordFormContent(
     // false.
     val cellTwoUp = columnWidth >= (WORLD_FORM_CELL_MIN * 2)
     if (wide) {
-        // Sections are split by their live field counts; the split is redone when the
+        // Sections are split by their weight in live fields; the split is redone when the
         // sections, the opened set or the detail change.
         val columns = remember(sections, opened.value, detail) {
-            worldSplitSectionColumns(sections) { fields -> live(fields) }
+            worldSplitSectionColumns(sections) { fields -> worldTabletSectionWeight(fields, live) }
         }
         Row(
             modifier = Modifier.fillMaxWidth(),

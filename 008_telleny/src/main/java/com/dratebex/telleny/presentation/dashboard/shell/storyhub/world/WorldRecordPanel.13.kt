@@ -34,7 +34,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * per group, and extras holds keys outside those groups.
  */
 @Composable
-private fun worldRecordTabletFormContent(entityType: String, grouped: List<List<StoryHubEntityDetailViewModel.EntityFieldDef>>, extras: List<String>, detail: StoryHubEntityDetailState, onIntent: (StoryHubEntityDetailIntent) -> Unit) = WorldRecordTabletForm(entityType, grouped, extras, detail, onIntent)
+private fun worldRecordTabletFormContent(entityType: String, grouped: List<Pair<String, List<StoryHubEntityDetailViewModel.EntityFieldDef>>>, extras: List<String>, detail: StoryHubEntityDetailState, onIntent: (StoryHubEntityDetailIntent) -> Unit) = WorldRecordTabletForm(entityType, grouped, extras, detail, onIntent)
 
 /**
  * Meant to run inside a semantics block: it assigns writeDescription as the node's
@@ -47,7 +47,7 @@ private fun tabletSectionDescription(writeDescription: String, content: Semantic
  * always tinted with the theme accent colour.
  */
 @Composable
-private fun worldSectionTile(section: String) = WorldMarkTile(worldSectionMark(section), Theme.colors.accent)
+internal fun worldSectionTile(section: String) = WorldMarkTile(worldSectionMark(section), Theme.colors.accent)
 
 /**
  * Here live is a predicate checked per field definition, so one section can mix active and
@@ -57,7 +57,7 @@ private fun worldSectionTile(section: String) = WorldMarkTile(worldSectionMark(s
 private fun tabletSectionContentFirst(entityType: String, section: String, fields: List<StoryHubEntityDetailViewModel.EntityFieldDef>, detail: StoryHubEntityDetailState, onIntent: (StoryHubEntityDetailIntent) -> Unit, live: (StoryHubEntityDetailViewModel.EntityFieldDef) -> Boolean, unfolded: Boolean, twoUp: Boolean, focusKey: String, onUnfold: () -> Unit, onOpen: (String) -> Unit) = WorldRecordTabletSection(entityType, section, fields, detail, onIntent, live, unfolded, twoUp, focusKey, onUnfold, onOpen)
 
 // In a two-column layout, inactive fields and text or chip fields take the full row width.
-private fun tabletSectionSpansFullRow(twoUp: Boolean, live: (StoryHubEntityDetailViewModel.EntityFieldDef) -> Boolean, def: StoryHubEntityDetailViewModel.EntityFieldDef): Boolean =
+internal fun tabletSectionSpansFullRow(twoUp: Boolean, live: (StoryHubEntityDetailViewModel.EntityFieldDef) -> Boolean, def: StoryHubEntityDetailViewModel.EntityFieldDef): Boolean =
     twoUp && (!live(def)
         || def.kind == StoryHubEntityDetailViewModel.FieldKind.Text
         || def.kind == StoryHubEntityDetailViewModel.FieldKind.Chips)

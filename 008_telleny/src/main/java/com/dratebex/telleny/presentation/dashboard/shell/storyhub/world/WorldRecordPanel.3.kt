@@ -9,7 +9,15 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.contracts.world.EdgeCategory
+import com.dratebex.telleny.contracts.world.StoryEdgeDTO
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -51,13 +59,11 @@ import org.jetbrains.compose.resources.stringResource
 // This file shows part of the world record panel. It holds the composable that lays out
 // the read-only view of a world record: its property sections, connections, history and actions.
 // Members used here, declared in other parts:
-// private val WORLD_LIST_KEYS: Set<String>
-// @Composable private fun WorldReadChips(label: String, value: String)
-// private fun worldRecordFieldEdit(value: String)
-// @Composable private fun worldRecordEdgeContent(edge: StoryEdgeDTO, edgeColorFor: (String) -> Color)
+// internal val WORLD_LIST_KEYS: Set<String>
+// @Composable internal fun WorldReadChips(label: String, value: String)
 
 @Composable
-private fun WorldRecordReadContent(
+internal fun WorldRecordReadContent(
     state: WorldUiState,
     viewModel: WorldViewModel,
     detail: StoryHubEntityDetailState,
@@ -164,7 +170,7 @@ private fun WorldRecordReadContent(
                 WorldFormRow(
                     title = other.name ?: stringResource(Res.string.world_record_unnamed),
                     subtitle = edge.label?.takeIf { it.isNotBlank() }
-                        ?: title(edge.category).lowercase(),
+                        ?: edge.category.title().lowercase(),
                     onClick = { viewModel.selectEdge(edge.id) },
                     subtitleContent = {
                         worldRecordEdgeContent(edge, clusterEdgeLabel)
@@ -290,4 +296,18 @@ private fun WorldRecordReadContent(
             )
         }
     }
+}
+
+/** The read-only fields of a record take no edits. */
+private fun worldRecordFieldEdit(@Suppress("UNUSED_PARAMETER") value: String) = Unit
+
+/** Under a connection's subtitle: a short rule in the colour of the edge's category. */
+@Composable
+private fun worldRecordEdgeContent(edge: StoryEdgeDTO, edgeColorFor: (EdgeCategory) -> Color) {
+    Box(
+        Modifier
+            .padding(top = 2.dp)
+            .size(width = 20.dp, height = 2.dp)
+            .background(edgeColorFor(edge.category), RoundedCornerShape(1.dp)),
+    )
 }

@@ -8,6 +8,8 @@
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import androidx.compose.foundation.layout.Row
+import com.dratebex.telleny.systemdesign.theme.Theme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
 // Builds the edit content of a world record: grouped fields, the
 // extra fields, the save row and the per-section action rows.
 @Composable
-private fun WorldRecordEditContent(
+internal fun WorldRecordEditContent(
     detail: StoryHubEntityDetailState,
     entityType: String,
     onIntent: (StoryHubEntityDetailIntent) -> Unit,
@@ -138,5 +140,14 @@ private fun WorldRecordEditContent(
             // Every branch that is not the tablet form ends with the save row.
             WorldRecordSave(detail, onIntent)
         }
+    }
+}
+
+/** The section index row's end: the section's tile, lit once one of its fields is answered, then the chevron. */
+@Composable
+private fun worldRecordSectionActionContent(section: String, filled: Int) {
+    Row(horizontalArrangement = Arrangement.spacedBy(Theme.spacing.sm), verticalAlignment = Alignment.CenterVertically) {
+        WorldMarkTile(worldSectionMark(section), Theme.colors.accent, active = filled > 0)
+        WorldActionChevron()
     }
 }

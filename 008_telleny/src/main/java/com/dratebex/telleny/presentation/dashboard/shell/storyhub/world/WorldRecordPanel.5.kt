@@ -42,7 +42,7 @@ internal fun WorldRecordTabletForm(
                     key = key,
                     label = worldFieldLabel(key),
                     kind = StoryHubEntityDetailViewModel.FieldKind.Prose,
-                    group = "Your own",
+                    section = "Your own",
                 )
             })
         }
@@ -58,10 +58,10 @@ internal fun WorldRecordTabletForm(
         androidx.compose.runtime.mutableStateOf<String?>(null)
     }
     // Keyed on the `opened` holder, not its value; the lambda reads opened.value on each call.
-    // Non-Generated fields are always live, and Generated ones only once their key is opened.
+    // A field counts as filled (live) once it holds an answer or its key is opened.
     val live = remember(detail, opened) {
         { def: StoryHubEntityDetailViewModel.EntityFieldDef ->
-            def.kind != StoryHubEntityDetailViewModel.FieldKind.Generated || (def.key in opened.value)
+            !detail.formFields[def.key].isNullOrBlank() || (def.key in opened.value)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -83,15 +84,15 @@ internal fun WorldRecordTabletSection(
                 contentDescription = writeA11y
             },
             actionLabel = unfilledA11y,
-            leading = { unfilledActionContent(section) },
+            leading = { worldSectionTile(section) },
         )
         // Returning here skips the row layout entirely. Once the section shows, unfilled fields
         // appear alongside filled ones.
         return
     }
-    // Narrowness comes from narrowFieldFilter, evaluated with the current twoUp flag and live
+    // A field is narrow when tabletSectionSpansFullRow does not give it the full row, evaluated with the current twoUp flag and live
     // predicate for each field.
-    val narrow: (EntityFieldDef) -> Boolean = { def -> narrowFieldFilter(twoUp, live, def) }
+    val narrow: (EntityFieldDef) -> Boolean = { def -> twoUp && !tabletSectionSpansFullRow(twoUp, live, def) }
     // A one-field row whose field is not narrow takes the full-width branch. Every other row is
     // laid out side by side.
     worldFormFieldRows(
@@ -139,4 +140,40 @@ internal fun WorldRecordTabletSection(
             }
         }
     }
+}
+
+/**
+ * One field group of the tablet form, over the form's shared state: the group unfolds into
+ * [unfolded] and a field it opens goes into [opened] and takes the focus. [wide] lets narrow
+ * fields sit two to a row.
+ */
+@Composable
+internal fun WorldRecordFieldGroup(
+    title: String,
+    defs: List<EntityFieldDef>,
+    entityType: String,
+    detail: StoryHubEntityDetailState,
+    onIntent: (StoryHubEntityDetailIntent) -> Unit,
+    opened: MutableState<Set<String>>,
+    unfolded: MutableState<Set<String>>,
+    focusKey: MutableState<String?>,
+    live: (EntityFieldDef) -> Boolean,
+    wide: Boolean,
+) {
+    WorldRecordTabletSection(
+        entityType = entityType,
+        section = title,
+        fields = defs,
+        detail = detail,
+        onIntent = onIntent,
+        live = live,
+        unfolded = title in unfolded.value,
+        twoUp = wide,
+        focusKey = focusKey.value,
+        onUnfold = { unfolded.value += title },
+        onOpen = { key ->
+            opened.value += key
+            focusKey.value = key
+        },
+    )
 }

@@ -147,12 +147,12 @@ internal fun WorldRecordExtras(
     for (key in extras) {
         val label = worldFieldLabel(key)
         // A key with no entry in formFields shows as empty text. Edits send the raw text unchanged
-        // as SetFormField for that key.
+        // as FieldChanged for that key.
         WorldFieldRow(
             label = label,
             value = detail.formFields[key].orEmpty(),
             onValue = remember(key, onIntent) {
-                { raw -> onIntent(StoryHubEntityDetailIntent.SetFormField(key, raw)) }
+                { raw -> onIntent(StoryHubEntityDetailIntent.FieldChanged(key, raw)) }
             },
             minLines = 3,
         )

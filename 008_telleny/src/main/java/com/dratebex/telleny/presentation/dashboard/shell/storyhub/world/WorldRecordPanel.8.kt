@@ -1,7 +1,7 @@
 /*
  * Renders the editable body of a world record in Compose: a save button and one row per field
  * definition. Each field reads its text from the detail state's formFields map by key and writes
- * back only by sending UpdateFormField intents, so the state holder owns every value and these
+ * back only by sending FieldChanged intents, so the state holder owns every value and these
  * composables just display and forward. Validation errors use the same key and appear as a note
  * under their field. The field's kind chooses the widget, and the saving flag drives the button's
  * label, enabled state and spinner.
@@ -48,13 +48,13 @@ internal fun WorldRecordSave(
     // The click lambda is remembered on onIntent, so recompositions reuse the same lambda until
     // onIntent itself changes.
     EditorialPrimaryButton(
-        text = buttonText,
+        label = buttonText,
         onClick = androidx.compose.runtime.remember(onIntent) { { onIntent(StoryHubEntityDetailIntent.SaveForm) } },
         modifier = modifier
             .fillMaxWidth()
             .padding(top = Theme.spacing.lg),
         enabled = enabled,
-        isLoading = loading,
+        loading = loading,
     )
     // This empty Box has no content, so its size is just its bottom padding, which leaves a small
     // gap below the button.
@@ -93,7 +93,7 @@ internal fun WorldRecordField(
     // is rebuilt if the definition changes.
     val set: (String) -> Unit =
         androidx.compose.runtime.remember(onIntent, def) {
-            { text -> onIntent(StoryHubEntityDetailIntent.UpdateFormField(def.key, text)) }
+            { text -> onIntent(StoryHubEntityDetailIntent.FieldChanged(def.key, text)) }
         }
     // Localised label for the key, and the help (gloss / hint / add-label) keyed by entity type.
     val label = entityFieldLabel(def.key, def.label)

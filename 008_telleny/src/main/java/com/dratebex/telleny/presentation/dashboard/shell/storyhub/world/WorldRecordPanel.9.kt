@@ -95,3 +95,6 @@ internal fun WorldReadChips(label: String, value: String) {
         }
     }
 }
+
+/** The entries of a list value: comma-separated, trimmed, blanks dropped. */
+private fun worldChipValues(value: String): List<String> = value.split(',').map { it.trim() }.filter { it.isNotEmpty() }

@@ -40,6 +40,12 @@ internal val WORLD_LIST_KEYS = setOf("traits", "roles", "quirks", "tags")
 /** How many history entries of a record are shown. */
 private const val WORLD_RECORD_HISTORY_LIMIT = 6
 
+/** The narrowest a column of the tablet form may be; two columns need twice this plus the gap. */
+internal val WORLD_FORM_COLUMN_MIN = 300.dp
+
+/** The narrowest a field cell may be; a column holds two cells a row from twice this. */
+internal val WORLD_FORM_CELL_MIN = 150.dp
+
 /** Size of the record's leading glyph tile. */
 internal val WORLD_RECORD_FACE = 44.dp
 
@@ -87,5 +93,5 @@ fun openLabelFor(
 
 /** The displayed record name, falling back to the localized unnamed label when blank. */
 @Composable
-internal fun recordTitleFor(type: StoryNodeType, name: String?): String = name?.takeIf { it.isNotBlank() }
+internal fun recordTitleFor(type: StoryNodeType?, name: String?): String = name?.takeIf { it.isNotBlank() }
     ?: stringResource(Res.string.world_record_unnamed)

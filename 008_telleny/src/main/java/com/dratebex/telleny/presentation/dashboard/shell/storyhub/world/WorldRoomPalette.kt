@@ -34,7 +34,7 @@ fun InRoom(
 ) {
     // The scoped palette is derived from Theme.colors as read at this point in the composition.
     com.dratebex.telleny.systemdesign.theme.ScopedPalette(
-        colors = com.dratebex.telleny.systemdesign.theme.Theme.colors.inRoom(skin),
+        palette = com.dratebex.telleny.systemdesign.theme.Theme.colors.inRoom(skin),
     ) {
         // Both locals receive the same skin.liquid value, so liquid controls and on-glass control
         // styling switch on and off together.

@@ -102,8 +102,8 @@ internal fun WorldSearchPanel(
     }
 
     WorldPanel(
-        open = state.searchOpen,
-        onDismiss = remember(viewModel) { { viewModel.setSearchOpen(false) } },
+        visible = state.searchOpen,
+        onDismissRequest = remember(viewModel) { { viewModel.setSearchOpen(false) } },
         sky = sky,
         skin = skin,
         modifier = modifier,
@@ -120,7 +120,7 @@ internal fun WorldSearchPanel(
                         null
                     },
                     onClose = remember(viewModel) { { viewModel.setSearchOpen(false) } },
-                    icon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
+                    leading = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
                 )
                 // The field is bound to the raw, untrimmed query so the user's spaces stay as
                 // typed. Only the derived results use the trimmed form.
@@ -128,7 +128,7 @@ internal fun WorldSearchPanel(
                     value = state.searchQuery,
                     onValueChange = viewModel::setSearchQuery,
                     label = "",
-                    placeholder = stringResource(Res.string.world_lens_panel_search_field_hint),
+                    hint = stringResource(Res.string.world_lens_panel_search_field_hint),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Theme.spacing.xs)
@@ -136,7 +136,7 @@ internal fun WorldSearchPanel(
                 )
             }
         },
-        body = {
+        content = {
             when {
                 // An empty result list with a blank query means the graph has no nodes. With text,
                 // it means nothing matched.
@@ -200,7 +200,7 @@ internal fun WorldSearchResult(node: StoryGraphNodeDTO, onClick: () -> Unit) {
                 EntityPlaceholder(
                     kind = kind,
                     modifier = Modifier.size(WORLD_SEARCH_ART),
-                    tint = hue,
+                    ink = hue,
                 )
             }
         },

@@ -126,7 +126,7 @@ internal fun worldRegionIndex(
             count = members.size,
             kind = worldRegionKind(key, members, nodesById),
             bounds = bounds,
-            nodeIds = members,
+            memberIds = members,
         )
     }
 

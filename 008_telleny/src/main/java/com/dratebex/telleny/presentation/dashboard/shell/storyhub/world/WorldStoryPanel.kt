@@ -322,7 +322,7 @@ fun WorldStoryNotesContent(
         val canAdd = draftKey.isNotBlank() && draftValue.isNotBlank()
         // The drafts are cleared only after persistNotes has been called with the new map.
         EditorialSecondaryButton(
-            text = stringResource(Res.string.world_story_notes_add_button),
+            label = stringResource(Res.string.world_story_notes_add_button),
             onClick = {
                 persistNotes(onIntent, notes + (draftKey.trim() to draftValue.trim()))
                 draftKey = ""
@@ -353,7 +353,7 @@ private fun WorldStorySaveRow(
     // The button is disabled and shows loading while isSaving is true, so repeated taps do not
     // send more SaveSettings intents during a save.
     EditorialPrimaryButton(
-        text = if (state.isSaving) {
+        label = if (state.isSaving) {
             stringResource(Res.string.world_story_save_button_saving)
         } else {
             stringResource(Res.string.world_story_save_button_idle)
@@ -361,7 +361,7 @@ private fun WorldStorySaveRow(
         onClick = { onIntent(StoryHubStorySettingsIntent.SaveSettings) },
         modifier = Modifier.fillMaxWidth().padding(top = Theme.spacing.lg),
         enabled = !state.isSaving,
-        isLoading = state.isSaving,
+        loading = state.isSaving,
     )
     // Empty box used only as bottom spacing below the button.
     Box(Modifier.padding(bottom = Theme.spacing.sm))

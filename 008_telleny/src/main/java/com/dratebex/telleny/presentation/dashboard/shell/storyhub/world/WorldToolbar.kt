@@ -510,7 +510,7 @@ fun WorldAddKindList(onPick: (StoryNodeType) -> Unit) {
             ) {
                 // The 28 dp placeholder is coloured by entityHue for the row's kind, so each kind
                 // keeps the same colour wherever that hue is used.
-                EntityPlaceholder(kind, Modifier.size(28.dp), hue = entityHue(kind))
+                EntityPlaceholder(kind, Modifier.size(28.dp), ink = entityHue(kind))
                 Spacer(Modifier.width(Theme.spacing.md))
                 // weight(1f) gives the text column all the width left after the icon and spacer,
                 // so long glosses wrap within it rather than pushing the row wider.

@@ -1289,6 +1289,19 @@ class WorldViewModel(
         }
     }
 
+    /** Plays the story's chapters on the map one after another; while playing, stops instead. */
+    fun togglePlayback() {
+        if (_state.value.playing) {
+            playbackJob?.cancel()
+            playbackJob = null
+            return
+        }
+        val chapters = _state.value.structure?.volumes.orEmpty().flatMap { it.chapters }
+        if (chapters.isEmpty()) return
+        _state.update { it.copy(playing = true) }
+        playbackJob = viewModelScope.launch { playChapters(chapters) }
+    }
+
     fun closeTimeline() {
         // Playback stops before the timeline state closes.
         playbackJob?.cancel()
@@ -1516,13 +1529,27 @@ class WorldViewModel(
     fun addAnnotationAt(text: String) {
         val at = _state.value.createAt ?: return
         val s = _state.value
+        val replaces = editingAnnotationId
+        editingAnnotationId = null
         // Clearing createAt before the save starts makes a repeat call return early at the null
         // check above.
         _state.update { it.copy(createAt = null) }
         viewModelScope.launch {
             worldMap.saveAnnotation(s.storyId, s.lens.name, text, at.first, at.second)
+            if (replaces != null) worldMap.deleteAnnotation(replaces)
             loadAnnotations()
         }
+    }
+
+    /** The note being rewritten: the next note saved at its place replaces it. */
+    private var editingAnnotationId: Long? = null
+
+    /** Rewrites a margin note: closes its sheet and opens the create panel at the note's place. */
+    fun startEditingAnnotation(annotationId: Long) {
+        val note = _state.value.annotations.firstOrNull { it.id == annotationId } ?: return
+        editingAnnotationId = annotationId
+        dismissAnnotation()
+        openCreateAt(note.x, note.y)
     }
 
     fun openAnnotation(annotationId: Long) {
@@ -1725,6 +1752,17 @@ class WorldViewModel(
     /** Clears the camera flight once the canvas has flown to it; a newer target stays. */
     fun consumeCameraTarget(token: Long) {
         _state.update { if (it.cameraTarget?.token == token) it.copy(cameraTarget = null) else it }
+    }
+
+    /** Asks the canvas to frame [nodeIds] without selecting them; [src] names the requester (e.g. "tour"). */
+    fun frameNodes(nodeIds: List<String>, src: String, animate: Boolean = true) {
+        cameraToken += 1L
+        _state.update { it.copy(cameraTarget = CameraTarget(nodeIds = nodeIds, token = cameraToken, animate = animate)) }
+    }
+
+    /** Asks the canvas to fit the whole map (a target with no ids); [src] names the requester. */
+    fun showWholeGraph(src: String, animate: Boolean = true) {
+        frameNodes(emptyList(), src, animate)
     }
 
     /** Clears the edge note once shown; a newer note stays. */

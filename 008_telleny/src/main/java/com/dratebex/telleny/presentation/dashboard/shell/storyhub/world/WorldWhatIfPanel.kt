@@ -120,7 +120,7 @@ internal fun WorldWhatIfPanelContent(
                 content = {
                     EntityPlaceholder(
                         kind = aboutKind,
-                        hue = entityHue(aboutKind),
+                        ink = entityHue(aboutKind),
                         modifier = Modifier
                             .padding(4.dp)
                             .heightIn(min = WORLD_ROW_TILE),
@@ -175,7 +175,7 @@ internal fun WorldWhatIfPanelContent(
                 selected = true,
                 gloss = stringResource(Res.string.world_whatif_fork_point_gloss),
                 onClick = { selectedEventId = null },
-                content = { SelectedMark() },
+                content = whatIfForkMarkTile,
             )
         } else if (events.isEmpty()) {
             WorldFormNote(stringResource(Res.string.world_whatif_no_events_note))
@@ -203,7 +203,7 @@ internal fun WorldWhatIfPanelContent(
                         title = node.ref.name
                             ?: stringResource(Res.string.world_whatif_fallback_unnamed),
                         onClick = { selectedEventId = node.ref.id },
-                        content = { EventMark() },
+                        content = whatIfWhenMarkTile,
                     )
                 }
                 // Reports how many matches the cap hid. For example, 10 matches give a count of 2.
@@ -222,7 +222,7 @@ internal fun WorldWhatIfPanelContent(
         // before being sent. The fork id is null when no event was chosen, because choosing a fork
         // point is optional.
         EditorialPrimaryButton(
-            text = stringResource(Res.string.world_whatif_open_world_line_button),
+            label = stringResource(Res.string.world_whatif_open_world_line_button),
             onClick = { onCreate(name.trim(), kind, selectedEventId) },
             enabled = name.isNotBlank(),
             modifier = Modifier

@@ -82,11 +82,11 @@ internal fun BoxScope.WorldWideChromeLayer(
     // The selection rail is counted as trailing chrome before we know whether the dossier docks,
     // so any selection narrows the dossier budget.
     val dossierMaxWidth = worldInspectorWidthCeiling(
-        windowWidth = windowW,
-        leadingChrome = railWidth,
-        trailingChrome = selectionRailClaim,
-        canvasFloor = canvasFloor,
-        dossierMax = dossierCeiling,
+        availableWidth = windowW,
+        leadingClaim = railWidth,
+        verbStripClaim = selectionRailClaim,
+        floor = canvasFloor,
+        hardMax = dossierCeiling,
     )
     // When the dossier is requested but cannot dock here, it counts as floating later, and the
     // navigator is hidden for it.
@@ -115,11 +115,11 @@ internal fun BoxScope.WorldWideChromeLayer(
     // Docking needs both a pinned group and room for it; an unpinned open group always floats.
     val flyoutDocks = openGroup != null && flyoutIsPinned &&
         worldFlyoutDocks(
-            windowWidth = windowW,
-            leadingChrome = railWidth,
+            availableWidth = windowW,
+            railWidth = railWidth,
             flyoutWidth = Theme.layout.worldFlyoutWidth,
             trailingClaim = trailingClaim,
-            canvasFloor = canvasFloor,
+            floor = canvasFloor,
         )
     // The height left for the rail and flyouts is the window minus the chrome height minus two
     // base spacings. For example, 800 - 64 - 2×16 = 704.
@@ -165,15 +165,15 @@ internal fun BoxScope.WorldWideChromeLayer(
             // Choosing a group calls setRailGroup. The rail receives openGroup, which already
             // falls back to the first pinned group.
             WorldInstrumentRail(
-                tools = tools,
-                openGroup = openGroup,
-                pinnedGroups = state.pinnedRailGroups,
-                onSelectGroup = viewModel::setRailGroup,
+                items = tools,
+                open = openGroup,
+                pinned = state.pinnedRailGroups,
+                onGroup = viewModel::setRailGroup,
                 sky = sky,
                 skin = skin,
                 paneLayout = paneLayout,
                 glassIdiom = glassIdiom,
-                chromeHeight = chromeHeight,
+                topInset = chromeHeight,
                 maxHeight = railMaxHeight,
                 modifier = Modifier
                     .align(Alignment.Top)
@@ -232,16 +232,16 @@ internal fun BoxScope.WorldWideChromeLayer(
                     // which means it only works from the top level.
                     WorldSelectionRail(
                         node = selectedNode,
-                        containerId = selectedNode.ref.id,
-                        canOpenScope = breakdown.total > 0 && state.scopeStack.isEmpty(),
-                        isCollapsed = state.collapsedContainerIds.contains(selectedNode.ref.id),
+                        nodeId = selectedNode.ref.id,
+                        showFoldAction = breakdown.total > 0 && state.scopeStack.isEmpty(),
+                        collapsed = state.collapsedContainerIds.contains(selectedNode.ref.id),
                         viewModel = viewModel,
                         onDiscussInChat = onDiscussInChat,
                         sky = sky,
                         skin = skin,
                         paneLayout = paneLayout,
                         glassIdiom = glassIdiom,
-                        chromeHeight = chromeHeight,
+                        topInset = chromeHeight,
                         maxHeight = railMaxHeight,
                         modifier = Modifier.align(Alignment.Top),
                     )
@@ -253,10 +253,10 @@ internal fun BoxScope.WorldWideChromeLayer(
                 WorldInspectorColumn(
                     state = state,
                     viewModel = viewModel,
-                    paneWidth = dossierWidth,
-                    chromeHeight = chromeHeight,
-                    foldedDecks = state.foldedInspectorDecks,
-                    activeDeck = state.inspectorSeam,
+                    width = dossierWidth,
+                    topInset = chromeHeight,
+                    folded = state.foldedInspectorDecks,
+                    seam = state.inspectorSeam,
                     sky = sky,
                     skin = skin,
                     paneLayout = paneLayout,
@@ -265,16 +265,16 @@ internal fun BoxScope.WorldWideChromeLayer(
                     onOpenEntity = onOpenEntity,
                     onDiscussInChat = onDiscussInChat,
                     onToggleDeck = viewModel::toggleInspectorDeck,
-                    onSeamChange = viewModel::setInspectorSeam,
+                    onSeam = viewModel::setInspectorSeam,
                     modifier = Modifier.spotlightTarget("world.dossier"),
-                    onWidthChange =
+                    onWidthDrag =
                         if (layoutClass == PaneLayout.ExpandedPointer) {
-                            { delta ->
+                            { delta: Dp ->
                                 viewModel.setDossierPaneWidth(
                                     (dossierWidth + delta).coerceIn(
                                         dossierFloor,
                                         maxOf(dossierFloor, dossierMaxWidth),
-                                    ),
+                                    ).value,
                                 )
                             }
                         } else {
@@ -299,14 +299,14 @@ internal fun BoxScope.WorldWideChromeLayer(
         WorldNavigatorForm.Absent
     } else {
         worldNavigatorForm(
-            windowWidth = windowW,
-            windowHeight = windowH,
-            leadingChrome = railWidth,
+            availableWidth = windowW,
+            availableHeight = windowH,
+            leadingClaim = railWidth,
             trailingClaim = trailingClaim,
-            radarWidth = Theme.layout.worldNavigatorWidth,
-            minVisibleRadarHeight = Theme.layout.worldNavigatorHeight,
+            navigatorWidth = Theme.layout.worldNavigatorWidth,
+            navigatorHeight = Theme.layout.worldNavigatorHeight,
             collapsedHeight = Theme.layout.worldNavigatorCollapsedHeight,
-            bottomClaim = chromeHeight + Theme.spacing.base * 2,
+            verticalChrome = chromeHeight + Theme.spacing.base * 2,
         )
     }
     // The navigator is anchored bottom-left. Its start padding clears the rail plus two spacings,
@@ -322,8 +322,8 @@ internal fun BoxScope.WorldWideChromeLayer(
         skin = skin,
         paneLayout = paneLayout,
         glassIdiom = glassIdiom,
-        onSelectTab = viewModel::setNavigatorTab,
-        onSetCollapsed = viewModel::setNavigatorCollapsed,
+        onTab = viewModel::setNavigatorTab,
+        onCollapse = viewModel::setNavigatorCollapsed,
         onSection = onSection,
         modifier = Modifier
             .align(Alignment.BottomStart)
@@ -358,16 +358,16 @@ private fun BoxScope.WorldRailFlyoutBody(
 ) {
     WorldFlyout(
         group = group,
-        flyoutWidth = Theme.layout.worldFlyoutWidth,
+        width = Theme.layout.worldFlyoutWidth,
         leadingInset = leadingInset,
-        chromeHeight = chromeHeight,
+        topInset = chromeHeight,
         maxHeight = maxHeight,
         sky = sky,
         skin = skin,
         paneLayout = paneLayout,
         glassIdiom = glassIdiom,
         onDismiss = { viewModel.setRailGroup(null) },
-        isPinned = pinned,
+        pinned = pinned,
         onTogglePin = { viewModel.toggleRailPin(group) },
     ) {
         // Each rail group maps to exactly one body. The when is exhaustive, so any new group has
@@ -383,7 +383,7 @@ private fun BoxScope.WorldRailFlyoutBody(
                 }
             }
             WorldRailGroup.When -> WorldTimelineFlyoutBody(state, viewModel)
-            WorldRailGroup.Add -> WorldAddFlyoutBody(onCreate = onAddEntity)
+            WorldRailGroup.Add -> WorldAddFlyoutBody(onPick = onAddEntity)
             WorldRailGroup.Search -> WorldSearchFlyoutBody(state, viewModel)
             WorldRailGroup.Room -> WorldRoomFlyoutBody(viewModel, state)
         }

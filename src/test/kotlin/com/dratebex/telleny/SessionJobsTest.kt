@@ -1,7 +1,11 @@
 package com.dratebex.telleny
 
+import com.dratebex.telleny.core.config.initializeAppConfig
+import com.dratebex.telleny.core.data.di.coreDataModule
+import com.dratebex.telleny.data.di.dataModule
+import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
-import com.dratebex.telleny.di.initKoinWithConfig
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
@@ -28,28 +32,25 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
 
-/** Signed-in jobs of the start: restore, settings, roles, session end; through the Koin graph main() starts. */
+/** Signed-in jobs of the start: restore, settings, roles, session end; through MainViewModel from the program's Koin modules. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class SessionJobsTest {
     private val backend = BackendStandIn.start()
-    private lateinit var koin: Koin
+    private lateinit var app: KoinApplication
+    private val koin: Koin get() = app.koin
+    private val previousHome = System.getProperty("user.home")
+    private val home = Files.createTempDirectory("telleny-home").toFile()
     private val email = "author@telleny.local"
 
     @BeforeTest
     fun setUp() = runBlocking {
-        System.setProperty("user.home", Files.createTempDirectory("telleny-home").toString())
-        System.setProperty("telleny.backend.url", backend.baseUrl)
-        System.setProperty("telleny.google.serverClientId", "desktop-test.apps.googleusercontent.com")
+        System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initKoinWithConfig(
-            DesktopLaunchSettings.backendBaseUrl,
-            DesktopLaunchSettings.googleServerClientId,
-            DesktopLaunchSettings.revenueCatApiKey,
-        )
-        koin = GlobalContext.get()
+        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
+        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, uiModule) }
         backend.state.tx {
             val account = backend.state.createAccount(email, "Author", verified = true, provider = "password")
             backend.state.setPassword(account, "Sturdy-pass1")
@@ -60,9 +61,11 @@ class SessionJobsTest {
 
     @AfterTest
     fun tearDown() {
-        stopKoin()
+        app.close()
         backend.stop()
         Dispatchers.resetMain()
+        System.setProperty("user.home", previousHome)
+        home.deleteRecursively()
     }
 
     private suspend fun MainViewModel.ready(check: (MainState) -> Boolean = { true }) =

@@ -1,9 +1,14 @@
 package com.dratebex.telleny.presentation.auth
 
-import com.dratebex.telleny.DesktopLaunchSettings
+import com.dratebex.telleny.core.config.initializeAppConfig
+import com.dratebex.telleny.core.data.di.coreDataModule
+import com.dratebex.telleny.data.di.dataModule
+import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.presentation.auth.di.authModule
+import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.MainViewModel
 import com.dratebex.telleny.core.presentation.UiText
-import com.dratebex.telleny.di.initKoinWithConfig
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.presentation.auth.login_and_register.LoginAndRegisterEffect
 import com.dratebex.telleny.presentation.auth.login_and_register.LoginAndRegisterViewModel
@@ -35,34 +40,33 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
 
-/** E-mail sign-in jobs, each through the Koin graph main() starts, against the backend stand-in. */
+/** E-mail sign-in jobs, each through the view models of the program's Koin modules, against the backend stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class EmailSignInTest {
     private val backend = BackendStandIn.start()
-    private lateinit var koin: Koin
+    private lateinit var app: KoinApplication
+    private val koin: Koin get() = app.koin
+    private val previousHome = System.getProperty("user.home")
+    private val home = Files.createTempDirectory("telleny-home").toFile()
 
     @BeforeTest
     fun setUp() {
-        System.setProperty("user.home", Files.createTempDirectory("telleny-home").toString())
-        System.setProperty("telleny.backend.url", backend.baseUrl)
-        System.setProperty("telleny.google.serverClientId", "desktop-test.apps.googleusercontent.com")
+        System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initKoinWithConfig(
-            DesktopLaunchSettings.backendBaseUrl,
-            DesktopLaunchSettings.googleServerClientId,
-            DesktopLaunchSettings.revenueCatApiKey,
-        )
-        koin = GlobalContext.get()
+        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
+        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, navigationModule, authModule, uiModule) }
     }
 
     @AfterTest
     fun tearDown() {
-        stopKoin()
+        app.close()
         backend.stop()
         Dispatchers.resetMain()
+        System.setProperty("user.home", previousHome)
+        home.deleteRecursively()
     }
 
     private fun LoginAndRegisterViewModel.fill(mode: AuthFormMode, email: String, password: String, repeat: String = password) {

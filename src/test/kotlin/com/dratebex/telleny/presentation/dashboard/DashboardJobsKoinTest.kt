@@ -1,0 +1,273 @@
+package com.dratebex.telleny.presentation.dashboard
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation3.runtime.NavKey
+import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecision
+import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecisionRequest
+import com.dratebex.telleny.core.config.initializeAppConfig
+import com.dratebex.telleny.core.data.di.coreDataModule
+import com.dratebex.telleny.data.di.dataModule
+import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.feature.auth.domain.SessionStorage
+import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
+import com.dratebex.telleny.feature.chat.backend.ChatBackendGateway
+import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
+import com.dratebex.telleny.platform.PublicDownloads
+import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
+import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
+import com.dratebex.telleny.presentation.dashboard.di.dashboardModule
+import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
+import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
+import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
+import com.dratebex.telleny.stubs.backend.BackendStandIn
+import com.dratebex.telleny.stubs.backend.StandInSettings
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+import kotlin.test.AfterTest
+import kotlin.test.BeforeTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertNotNull
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
+
+/**
+ * Replaces DashboardJobsTest once dashboardModule compiles (kept .wip until then).
+ * The dashboard's jobs from its Koin module against the backend stand-in: a new chat and the
+ * latest work, the story library, downloaded chapter exports, an entity link, the persisted canvas
+ * pane and the way to Settings.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class DashboardJobsKoinTest {
+    private val backend = BackendStandIn.start(StandInSettings(port = 0))
+    private lateinit var app: KoinApplication
+    private val koin: Koin get() = app.koin
+    private val previousHome = System.getProperty("user.home")
+    private val home = Files.createTempDirectory("telleny-dashboard-jobs").toFile()
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    @BeforeTest
+    fun setUp() {
+        System.setProperty("user.home", home.absolutePath)
+        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
+        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
+        app = startApp()
+    }
+
+    @AfterTest
+    fun tearDown() {
+        scope.cancel()
+        app.close()
+        backend.stop()
+        Dispatchers.resetMain()
+        System.setProperty("user.home", previousHome)
+        home.deleteRecursively()
+    }
+
+    private fun startApp(): KoinApplication = koinApplication {
+        modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, chatModule, dashboardModule)
+    }
+
+    private suspend fun signIn(email: String, password: String = "Sturdy-pass1") {
+        val auth = koin.get<AuthRepository>()
+        assertTrue(auth.register(email, password) is Result.OnSuccess)
+        val token = assertNotNull(backend.state.lastMailToken(email, "verify-email"))
+        assertTrue(auth.verifyEmail(token) is Result.OnSuccess)
+        val session = auth.login(email, password)
+        assertTrue(session is Result.OnSuccess, "login: $session")
+        koin.get<SessionStorage>().set(session.data)
+        val consent = koin.get<PrivacyConsentStore>()
+        val policy = assertNotNull(consent.refresh()).policy
+        consent.decide(
+            PrivacyConsentDecisionRequest(policy.version, policy.contentSha256, policy.locale, PrivacyConsentDecision.ACCEPTED, "consent-$email"),
+        )
+    }
+
+    private suspend fun startChat(firstMessage: String, story: Boolean = false): String {
+        val gateway = koin.get<ChatBackendGateway>()
+        val run = if (story) {
+            gateway.createInitialStoryAiRun(content = firstMessage, clientRequestId = UUID.randomUUID().toString(), stream = false)
+        } else {
+            gateway.createInitialChatAiRun(content = firstMessage, clientRequestId = UUID.randomUUID().toString(), stream = false)
+        }
+        assertTrue(run is Result.OnSuccess, "run: $run")
+        return run.data.chatId
+    }
+
+    private suspend fun <T> awaitValue(read: () -> T?): T =
+        withTimeout(10_000) {
+            var value = read()
+            while (value == null) {
+                delay(50)
+                value = read()
+            }
+            value
+        }
+
+    @Test
+    fun `start a new chat and open the latest work`() = runBlocking {
+        signIn("nadia@telleny.local")
+        val chatId = startChat("A ferry that only sails at night")
+        val vm = koin.get<DashboardViewModel>()
+        vm.onIntent(DashboardIntent.SelectChat(chatId))
+        vm.onIntent(DashboardIntent.NewChat)
+        assertTrue(vm.state.value.isComposingNewChat)
+        assertNull(vm.state.value.selectedChatId)
+
+        // The signed-in session loads the latest work; it is the chat just written in.
+        val latest = awaitValue { vm.state.value.latestActivity }
+        assertEquals(chatId, latest.chatId)
+
+        vm.onIntent(DashboardIntent.OpenLatestWork)
+        assertEquals(chatId, vm.state.value.selectedChatId)
+        assertEquals(DashboardMode.CHATS, vm.state.value.activeMode)
+        assertTrue(!vm.state.value.isComposingNewChat)
+    }
+
+    @Test
+    fun `browse the story library and open a story`() = runBlocking {
+        signIn("tomas@telleny.local")
+        val chatId = startChat("Salt mines under the cathedral", story = true)
+        val vm = koin.get<DashboardViewModel>()
+        vm.onIntent(DashboardIntent.SelectMode(DashboardMode.LIBRARY))
+        val story = awaitValue { vm.state.value.libraryStories.firstOrNull() }
+        assertEquals(chatId, story.chatId)
+        assertEquals("Salt mines under the cathedral", story.storyTitle)
+
+        val routes = mutableListOf<NavKey>()
+        selectLibraryStory(vm::onIntent, { routes += it }, vm.state.value, story.storyId)
+        assertEquals(story.storyId, vm.state.value.selectedLibraryStoryId)
+        assertEquals(listOf<NavKey>(StoryHubRoute.Grid(story.storyId, chatId)), routes)
+    }
+
+    @Test
+    fun `see downloaded chapter exports from the Downloads folder`() = runBlocking {
+        signIn("lea@telleny.local")
+        val export = File(home, "chapter.pdf").apply { writeText("%PDF-1.4 stand-in chapter") }
+        val published = koin.get<PublicDownloads>().publishFile(
+            export.absolutePath,
+            "Chapter 1.pdf",
+            "application/pdf",
+            "telleny/The Lantern/Volume 1/Chapter 1",
+        )
+        assertTrue(published)
+
+        val vm = koin.get<DashboardViewModel>()
+        vm.onIntent(DashboardIntent.SelectMode(DashboardMode.DOWNLOADS))
+        val story = awaitValue { vm.state.value.downloads.firstOrNull() }
+        assertEquals("The Lantern", story.storyTitle)
+        assertEquals(1, story.totalFileCount)
+        val file = story.volumes.single().chapters.single().files.single()
+        assertEquals("Chapter 1.pdf", file.fileName)
+        assertEquals("pdf", file.extension)
+    }
+
+    @Test
+    fun `open a story entity from a link`() = runBlocking {
+        signIn("ravi@telleny.local")
+        val chatId = startChat("A cartographer of vanishing islands", story = true)
+        val vm = koin.get<DashboardViewModel>()
+        vm.onIntent(DashboardIntent.SelectMode(DashboardMode.LIBRARY))
+        val story = awaitValue { vm.state.value.libraryStories.firstOrNull() }
+        vm.onIntent(DashboardIntent.SelectChat(chatId))
+
+        val routes = mutableListOf<NavKey>()
+        val snackbar = SnackbarHostState()
+        // A link from the chat names no story; it resolves through the selected chat's story.
+        openStoryEntityLink(
+            scope = scope,
+            onNavigate = { routes += it },
+            dashboardState = mutableStateOf(vm.state.value),
+            chatState = mutableStateOf(ChatState()),
+            snackbarHostState = snackbar,
+            entityDetailsErrorMsg = "details unavailable",
+            link = StoryEntityLink(storyId = "", entityType = "character", entityId = "node_1"),
+        )
+        assertEquals(
+            listOf<NavKey>(StoryHubRoute.World(storyId = story.storyId, sourceChatId = chatId, focusNodeId = "node_1")),
+            routes,
+        )
+
+        // With no chat, library story or canvas to resolve it, the link shows an error instead.
+        openStoryEntityLink(
+            scope = scope,
+            onNavigate = { routes += it },
+            dashboardState = mutableStateOf(vm.state.value.copy(selectedChatId = null)),
+            chatState = mutableStateOf(ChatState()),
+            snackbarHostState = snackbar,
+            entityDetailsErrorMsg = "details unavailable",
+            link = StoryEntityLink(storyId = "", entityType = "character", entityId = "node_2"),
+        )
+        assertEquals("details unavailable", awaitValue { snackbar.currentSnackbarData }.visuals.message)
+        assertEquals(1, routes.size)
+    }
+
+    @Test
+    fun `resize the side canvas pane and find it kept after a restart`() = runBlocking {
+        val leaf = koin.get<DashboardLeafViewModel>()
+        leaf.setCanvasFraction(0.3f)
+        leaf.commitCanvasFraction(0.42f)
+        assertEquals(0.42f, leaf.canvasFraction.value, 0.001f)
+        // Wait until the store holds it, then start the program again over the same home.
+        withTimeout(10_000) {
+            while (koin.get<com.dratebex.telleny.core.data.layout.TabletLayoutStore>().canvasPaneFraction.first() == null) delay(50)
+        }
+        // Start the program again with the saved files in a fresh home (DataStore allows one open
+        // store per file in a process).
+        app.close()
+        val restartHome = File(home, "restart")
+        File(home, ".telleny").copyRecursively(File(restartHome, ".telleny"))
+        System.setProperty("user.home", restartHome.absolutePath)
+        app = startApp()
+
+        val restarted = koin.get<DashboardLeafViewModel>()
+        withTimeout(10_000) { while (kotlin.math.abs(restarted.canvasFraction.value - 0.42f) > 0.001f) delay(50) }
+    }
+
+    @Test
+    fun `go to settings from the shell`() = runBlocking {
+        signIn("ana@telleny.local")
+        val vm = koin.get<DashboardViewModel>()
+        val routes = mutableListOf<NavKey>()
+        val handled = scope.launch {
+            val effect = vm.effects.first()
+            handleDashboardEffect(effect, vm, { routes += it }, mutableStateOf(false))
+        }
+        delay(100)
+        vm.onIntent(DashboardIntent.OpenSettings)
+        withTimeout(10_000) { handled.join() }
+        assertEquals(listOf<NavKey>(SettingsRoute.Home), routes)
+
+        // On a tablet the settings open in place as a dashboard mode.
+        val inPlace = scope.launch {
+            handleDashboardEffect(vm.effects.first(), vm, { routes += it }, mutableStateOf(true))
+        }
+        delay(100)
+        vm.onIntent(DashboardIntent.OpenSettings)
+        withTimeout(10_000) { inPlace.join() }
+        assertEquals(DashboardMode.SETTINGS, vm.state.value.activeMode)
+        assertEquals(1, routes.size)
+    }
+}

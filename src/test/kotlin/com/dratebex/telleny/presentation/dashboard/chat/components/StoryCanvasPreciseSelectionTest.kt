@@ -1,0 +1,59 @@
+package com.dratebex.telleny.presentation.dashboard.chat.components
+
+import androidx.compose.runtime.snapshots.Snapshot
+import com.dratebex.telleny.contracts.writing.StoryCanvasDecisionTargetDTO
+import com.dratebex.telleny.contracts.writing.StoryCanvasSnapshotDTO
+import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
+import com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState
+import com.dratebex.telleny.presentation.dashboard.chat.state.withSelectionRange
+import io.github.darkryh.textselection.driver.TextSelectionState
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Review of AI edits by precise selection: text selected on a later canvas page is reported in
+ * chapter offsets, so the approve or reject decision targets the selected words of the chapter.
+ */
+class StoryCanvasPreciseSelectionTest {
+    private val chapterText = "First page text. " + "Second page holds the edit."
+
+    private fun canvas() = StoryCanvasState(
+        snapshot = StoryCanvasSnapshotDTO(
+            storyId = "story", chapterId = "chapter", chapterNumber = 1, chapterTitle = "One",
+            volumeNumber = 1, volumeTitle = "Volume", status = "PENDING_REVIEW",
+            beforeContentRef = "before", afterContentRef = "after", afterText = chapterText,
+            revision = 1, createdAtEpochMillis = 0, updatedAtEpochMillis = 0,
+            canApprove = true, canReject = true,
+        ),
+    )
+
+    @Test
+    fun `a selection on the second page targets the same words of the chapter`() = runBlocking {
+        val selection = TextSelectionState()
+        val intents = Channel<ChatIntent>(Channel.UNLIMITED)
+        val pageStarts = mapOf(0 to 0, 1 to 17)
+        val collector = launch(Dispatchers.Default) {
+            collectStoryCanvasSelectionRange(selection, { intents.trySend(it) }) { id -> (id as? Int)?.let { pageStarts[it] } ?: 0 }
+        }
+        val first = withTimeout(5_000) { intents.receive() } as ChatIntent.StoryCanvasSelectionChanged
+        assertEquals(null, first.range)
+
+        // "holds the edit" on page 1 starts at 12 within the page.
+        Snapshot.withMutableSnapshot { selection.select(sessionId = 1, anchor = 12, focus = 26) }
+        val changed = withTimeout(5_000) { intents.receive() } as ChatIntent.StoryCanvasSelectionChanged
+        collector.cancelAndJoin()
+
+        val range = requireNotNull(changed.range)
+        assertEquals("holds the edit", chapterText.substring(range.first, range.last + 1))
+        assertEquals(
+            listOf(StoryCanvasDecisionTargetDTO(startOffset = 29, endOffset = 43)),
+            canvas().withSelectionRange(range).preciseSelectionTargets,
+        )
+    }
+}
