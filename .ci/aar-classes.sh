@@ -1,6 +1,6 @@
 #!/bin/bash
-# navigation3-runtime and paging-compose are served only as Android AARs. Their classes are plain
-# Kotlin/Compose code that also runs on desktop, so the classes.jar of each AAR is installed into
+# navigation3-runtime is served only as an Android AAR. Its classes are plain Kotlin/Compose code
+# that also runs on desktop, so the classes.jar of the AAR is installed into
 # the local Maven repository as aar-classes:<artifact>-classes:<version>. Run once before building.
 set -euo pipefail
 work=$(mktemp -d)
@@ -16,4 +16,3 @@ install_classes() { # group artifact version
       -Dversion="$v" -Dpackaging=jar -DgeneratePom=true
 }
 install_classes androidx.navigation3 navigation3-runtime-android 1.1.7
-install_classes androidx.paging paging-compose-android 3.5.0

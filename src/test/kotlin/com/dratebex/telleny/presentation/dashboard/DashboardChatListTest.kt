@@ -13,8 +13,10 @@ import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.chat.backend.ChatBackendGateway
 import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
+import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
 import com.dratebex.telleny.presentation.dashboard.chat.model.SidebarRow
-import com.dratebex.telleny.presentation.dashboard.chat.run.ChatRunActivityRegistry
+import com.dratebex.telleny.presentation.dashboard.di.dashboardModule
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.stubs.backend.BackendStandIn
@@ -43,8 +45,8 @@ import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
 /**
- * The dashboard's chat list against the backend stand-in: the view model's dependencies come from
- * the program's data-layer Koin graph, and its sidebar pages are read the way the
+ * The dashboard's chat list against the backend stand-in: the view model comes from the program's
+ * Koin graph (data layer and dashboardModule), and its sidebar pages are read the way the
  * sidebar's list reads them, refreshing whenever the view model asks for it.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -61,7 +63,9 @@ class DashboardChatListTest {
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule) }
+        app = koinApplication {
+            modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, chatModule, dashboardModule)
+        }
     }
 
     @AfterTest
@@ -91,18 +95,8 @@ class DashboardChatListTest {
         assertTrue(accepted?.permitsAiDataSharing == true)
     }
 
-    /** Built the way dashboardModule builds it (the module waits for the dashboard screen to compile). */
-    private fun dashboardViewModel() = DashboardViewModel(
-        sessionStorage = koin.get(),
-        chatBackendGateway = koin.get(),
-        chatLocalDataSource = koin.get(),
-        dashboardBackendGateway = koin.get(),
-        dashboardLocalDataSource = koin.get(),
-        runActivityRegistry = ChatRunActivityRegistry(),
-        accountSyncCoordinator = koin.get(),
-        worldChanges = koin.get(),
-        currentProfile = koin.get(),
-    )
+    /** The dashboard view model as dashboardModule provides it. */
+    private fun dashboardViewModel() = koin.get<DashboardViewModel>()
 
     /** Starts a chat by sending its first message, as the composer does; returns its id. */
     private suspend fun startChat(firstMessage: String): String {

@@ -54,7 +54,6 @@ import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
 /**
- * Replaces DashboardJobsTest once dashboardModule compiles (kept .wip until then).
  * The dashboard's jobs from its Koin module against the backend stand-in: a new chat and the
  * latest work, the story library, downloaded chapter exports, an entity link, the persisted canvas
  * pane and the way to Settings.

@@ -1,29 +1,54 @@
 package com.dratebex.telleny.presentation.settings
 
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
+import com.dratebex.telleny.contracts.auth.AuthRoleContract
+import com.dratebex.telleny.contracts.notification.AnnouncementStatus
+import com.dratebex.telleny.contracts.publishing.CreateReportRequest
+import com.dratebex.telleny.contracts.publishing.ModerationAction
+import com.dratebex.telleny.contracts.publishing.ReportReason
+import com.dratebex.telleny.contracts.publishing.ReportTargetType
+import com.dratebex.telleny.contracts.subscription.AdminSubscriptionGrantRequest
 import com.dratebex.telleny.contracts.subscription.SubscriptionPlanKey
 import com.dratebex.telleny.contracts.user.UsernameUnavailableReason
 import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
+import com.dratebex.telleny.feature.auth.domain.repository.AdminAuthRepository
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
-import com.dratebex.telleny.feature.subscription.billing.config.BillingConfig
-import com.dratebex.telleny.feature.subscription.billing.createBillingClient
+import com.dratebex.telleny.feature.profile.domain.ProfileGate
+import com.dratebex.telleny.feature.profile.domain.repository.ProfileRepository
+import com.dratebex.telleny.feature.publishing.domain.repository.PublishingRepository
+import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
+import com.dratebex.telleny.presentation.dashboard.chat.navigation.ChatDevRoute
+import com.dratebex.telleny.presentation.navigation.navigationModule
 import com.dratebex.telleny.presentation.settings.admin.AdminConsoleViewModel
+import com.dratebex.telleny.presentation.settings.admin.announcements.AdminAnnouncementsViewModel
 import com.dratebex.telleny.presentation.settings.admin.intent.AdminConsoleIntent
+import com.dratebex.telleny.presentation.settings.admin.moderation.AdminModerationViewModel
+import com.dratebex.telleny.presentation.settings.detail.GeneralSettingsViewModel
+import com.dratebex.telleny.presentation.settings.di.settingsModule
+import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
 import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
-import com.dratebex.telleny.presentation.settings.navigation.ToolGalleryHandoff
-import com.dratebex.telleny.presentation.settings.navigation.TourHandoff
+import com.dratebex.telleny.presentation.settings.profile.ProfileGateViewModel
 import com.dratebex.telleny.presentation.settings.profile.ProfileIntent
 import com.dratebex.telleny.presentation.settings.profile.ProfileSettingsViewModel
 import com.dratebex.telleny.presentation.settings.profile.UsernameStatus
+import com.dratebex.telleny.presentation.settings.security.SecuritySessionsViewModel
 import com.dratebex.telleny.presentation.settings.subscription.SubscriptionViewModel
+import com.dratebex.telleny.presentation.tutorial.navigation.TutorialRoute
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.dratebex.telleny.stubs.backend.subscriptions
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.nio.file.Files
+import java.time.LocalDate
+import javax.imageio.ImageIO
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -32,22 +57,27 @@ import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
 /**
- * Settings, subscription and admin jobs against the backend stand-in. Every dependency of the
- * view models comes from the program's data-layer Koin graph (core data, databases, repositories),
- * with the view models built the way settingsModule builds them.
+ * Settings, subscription and admin jobs against the backend stand-in. The view models come from
+ * the program's Koin graph: the data-layer modules (core data, databases, repositories), the
+ * navigation and UI modules that hold the handoffs and the billing client, and settingsModule.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class SettingsJobsTest {
@@ -63,7 +93,7 @@ class SettingsJobsTest {
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule) }
+        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, navigationModule, uiModule, settingsModule) }
     }
 
     @AfterTest
@@ -75,29 +105,26 @@ class SettingsJobsTest {
         home.deleteRecursively()
     }
 
-    /** Registers, verifies through the mailed token and signs in, storing the session as the login screen does. */
+    /**
+     * Signs in, storing the session as the login screen does; an unknown account is first
+     * registered and verified through the mailed token.
+     */
     private suspend fun signIn(email: String, password: String = "Sturdy-pass1") {
         val auth = koin.get<AuthRepository>()
-        assertTrue(auth.register(email, password) is Result.OnSuccess)
-        val token = assertNotNull(backend.state.lastMailToken(email, "verify-email"))
-        assertTrue(auth.verifyEmail(token) is Result.OnSuccess)
-        val session = auth.login(email, password)
+        var session = auth.login(email, password)
+        if (session !is Result.OnSuccess) {
+            assertTrue(auth.register(email, password) is Result.OnSuccess)
+            val token = assertNotNull(backend.state.lastMailToken(email, "verify-email"))
+            assertTrue(auth.verifyEmail(token) is Result.OnSuccess)
+            session = auth.login(email, password)
+        }
         assertTrue(session is Result.OnSuccess, "login: $session")
         koin.get<SessionStorage>().set(session.data)
     }
 
-    private fun profileViewModel() = ProfileSettingsViewModel(repository = koin.get(), store = koin.get())
+    private fun profileViewModel() = koin.get<ProfileSettingsViewModel>()
 
-    private fun settingsViewModel() = SettingsViewModel(
-        repository = koin.get(),
-        sessionStorage = koin.get(),
-        subscriptionState = koin.get(),
-        authRepository = koin.get(),
-        toolGalleryHandoff = ToolGalleryHandoff { SettingsRoute.Home },
-        tourHandoff = TourHandoff { SettingsRoute.Home },
-        privacyConsent = koin.get(),
-        currentProfile = koin.get(),
-    )
+    private fun settingsViewModel() = koin.get<SettingsViewModel>()
 
     @Test
     fun `edit profile fields, and an invalid birthday is refused`() = runBlocking {
@@ -145,12 +172,7 @@ class SettingsJobsTest {
     @Test
     fun `buying a subscription is refused by the desktop billing client`() = runBlocking {
         signIn("buyer@telleny.local")
-        val vm = SubscriptionViewModel(
-            subscriptionRepository = koin.get(),
-            sessionStorage = koin.get(),
-            billingClient = createBillingClient(BillingConfig("test-key")),
-            subscriptionState = koin.get(),
-        )
+        val vm = koin.get<SubscriptionViewModel>()
         assertFalse(vm.state.value.billingSupported)
         vm.refresh()
         val loaded = withTimeout(10_000) { vm.state.first { it.hasLoadedSnapshot && !it.isLoading } }
@@ -169,7 +191,7 @@ class SettingsJobsTest {
     fun `a non-admin never reaches the admin console, an admin does`() = runBlocking {
         signIn("reader@telleny.local")
         val settings = settingsViewModel()
-        val console = AdminConsoleViewModel(koin.get(), koin.get(), koin.get())
+        val console = koin.get<AdminConsoleViewModel>()
         withTimeout(10_000) { settings.state.first { it.authEmail == "reader@telleny.local" } }
         assertFalse(settings.state.value.canAccessAdminConsole)
         assertFalse(console.state.value.isAuthorized)
@@ -183,7 +205,7 @@ class SettingsJobsTest {
 
         signIn(admin)
         val adminSettings = settingsViewModel()
-        val adminConsole = AdminConsoleViewModel(koin.get(), koin.get(), koin.get())
+        val adminConsole = koin.get<AdminConsoleViewModel>()
         assertTrue(withTimeout(10_000) { adminSettings.state.first { it.authEmail == admin } }.canAccessAdminConsole)
         withTimeout(10_000) { adminConsole.state.first { it.isAuthorized } }
         adminConsole.onIntent(AdminConsoleIntent.EnterLookupEmail("reader@telleny.local"))
@@ -192,5 +214,349 @@ class SettingsJobsTest {
         assertEquals("reader@telleny.local", found.targetUser?.email)
         adminSettings.viewModelScope.cancel()
         adminConsole.viewModelScope.cancel()
+    }
+
+    private suspend fun signedInUserId(): String =
+        assertNotNull(koin.get<SessionStorage>().observeAuthInfo().first()?.user?.id)
+
+    /** Signs in as the admin and hands the admin repository to [block], e.g. to grant something. */
+    private suspend fun <T> asAdmin(block: suspend (AdminAuthRepository) -> T): T {
+        signIn(admin)
+        return block(koin.get())
+    }
+
+    private fun pngBytes(): ByteArray {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    @Test
+    fun `sign out ends the session on the server and clears it locally`() = runBlocking {
+        signIn("leaving@telleny.local")
+        val vm = settingsViewModel()
+        vm.onIntent(SettingsIntent.Logout)
+        withTimeout(10_000) { koin.get<SessionStorage>().observeAuthInfo().first { it == null } }
+        assertFalse(withTimeout(10_000) { vm.state.first { !it.isLoggingOut } }.isLoggingOut)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `upload and remove an avatar, and the missing provider picture is refused`() = runBlocking {
+        signIn("painter@telleny.local")
+        val vm = profileViewModel()
+        withTimeout(10_000) { vm.state.first { !it.isLoading && it.saved != null } }
+        vm.onIntent(ProfileIntent.UploadAvatar(pngBytes(), "image/png"))
+        val uploaded = withTimeout(10_000) { vm.state.first { it.avatarBusy == null && it.saved?.avatar != null } }
+        assertNull(uploaded.error)
+
+        vm.onIntent(ProfileIntent.ImportProviderAvatar)
+        assertNotNull(withTimeout(10_000) { vm.state.first { it.avatarBusy == null && it.error != null } }.error)
+        vm.onIntent(ProfileIntent.DismissError)
+
+        vm.onIntent(ProfileIntent.RemoveAvatar)
+        withTimeout(10_000) { vm.state.first { it.avatarBusy == null && it.saved?.avatar == null } }
+        val profile = (koin.get<ProfileRepository>().getProfile() as Result.OnSuccess).data
+        assertNull(profile.avatar)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `the account summary loads and deleting the account signs out`() = runBlocking {
+        signIn("short-lived@telleny.local")
+        val vm = koin.get<GeneralSettingsViewModel>()
+        vm.refresh()
+        assertEquals("short-lived@telleny.local", withTimeout(10_000) { vm.state.first { it.user != null } }.user?.email)
+        vm.deleteAccount()
+        withTimeout(10_000) { koin.get<SessionStorage>().observeAuthInfo().first { it == null } }
+        val login = koin.get<AuthRepository>().login("short-lived@telleny.local", "Sturdy-pass1")
+        assertTrue(login is Result.OnFailure, "the deleted account can no longer sign in")
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `an under-16 birthday closes the app behind the profile gate`() = runBlocking {
+        signIn("young@telleny.local")
+        val gate = koin.get<ProfileGateViewModel>()
+        val profile = profileViewModel()
+        withTimeout(10_000) { profile.state.first { !it.isLoading && it.saved != null } }
+        assertEquals(ProfileGate.NONE, gate.state.value.gate)
+        profile.onIntent(ProfileIntent.DisplayNameChanged("Young Writer"))
+        profile.onIntent(ProfileIntent.BirthDateChanged(LocalDate.now().minusYears(12).toString()))
+        profile.onIntent(ProfileIntent.Save)
+        withTimeout(10_000) { profile.state.first { it.justSaved } }
+        withTimeout(10_000) { gate.state.first { it.gate == ProfileGate.UNDERAGE } }
+        profile.viewModelScope.cancel()
+        gate.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `editor settings are saved to the account`() = runBlocking {
+        signIn("typist@telleny.local")
+        val vm = settingsViewModel()
+        vm.onIntent(SettingsIntent.UpdateSetting("editor.font_size", "20"))
+        vm.onIntent(SettingsIntent.UpdateSetting("editor.typewriter_mode", "true"))
+        withTimeout(10_000) { vm.state.first { it.settings.editorFontSize == 20 && it.settings.typewriterMode } }
+        // The debounced batch reaches the server: a fresh read returns the new values.
+        val remote = withTimeout(10_000) {
+            var read = koin.get<UserSettingsRepository>().refreshSettings()
+            while (read !is Result.OnSuccess || read.data.editorFontSize != 20) {
+                delay(200)
+                read = koin.get<UserSettingsRepository>().refreshSettings()
+            }
+            read.data
+        }
+        assertTrue(remote.typewriterMode)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `appearance is saved and an unsupported language is refused`() = runBlocking {
+        signIn("stylist@telleny.local")
+        val vm = settingsViewModel()
+        vm.onIntent(SettingsIntent.UpdateSetting("ui.theme", "dark"))
+        vm.onIntent(SettingsIntent.UpdateSetting("notifications.email", "false"))
+        withTimeout(10_000) { vm.state.first { it.settings.uiTheme == "dark" && !it.settings.emailNotifications } }
+
+        val refused = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.filterIsInstance<SettingsEffect.ShowError>().first() }
+        vm.onIntent(SettingsIntent.UpdateSetting("ui.locale", "xx-QQ"))
+        withTimeout(10_000) { refused.await() }
+        assertTrue(vm.state.value.settings.uiLocale != "xx-QQ")
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `experimental features open only on a PRO or MAX plan`() = runBlocking {
+        signIn("curious@telleny.local")
+        val userId = signedInUserId()
+        val free = settingsViewModel()
+        free.onIntent(SettingsIntent.Refresh)
+        withTimeout(10_000) { free.state.first { it.subscriptionPlanKey == SubscriptionPlanKey.FREE } }
+        val blocked = async(start = CoroutineStart.UNDISPATCHED) { free.effects.first() }
+        free.onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Features))
+        assertTrue(withTimeout(10_000) { blocked.await() } is SettingsEffect.ShowError)
+        free.viewModelScope.cancel()
+
+        asAdmin { it.grantSubscription(userId, AdminSubscriptionGrantRequest(SubscriptionPlanKey.PRO, unlimited = true, reason = "beta")) }
+        signIn("curious@telleny.local")
+        val pro = settingsViewModel()
+        pro.onIntent(SettingsIntent.Refresh)
+        withTimeout(10_000) { pro.state.first { it.canAccessExperimentalFeatures } }
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { pro.effects.first() }
+        pro.onIntent(SettingsIntent.Navigate(SettingsRoute.Detail.Features))
+        assertEquals(SettingsEffect.Navigate(SettingsRoute.Detail.Features), withTimeout(10_000) { opened.await() })
+        pro.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `the AI assistant is turned on only through consent and off by withdrawing it`() = runBlocking {
+        signIn("careful@telleny.local")
+        val vm = settingsViewModel()
+        withTimeout(10_000) { vm.state.first { it.aiAssistant.status?.policy != null } }
+        assertFalse(vm.state.value.aiAssistant.isOn)
+        vm.onIntent(SettingsIntent.SetAiAssistant(true))
+        withTimeout(10_000) { vm.state.first { it.aiAssistant.showsSheet } }
+        vm.onIntent(SettingsIntent.AllowAiAssistant)
+        withTimeout(10_000) { vm.state.first { it.aiAssistant.isOn && it.aiAssistant.saving == null } }
+        vm.onIntent(SettingsIntent.SetAiAssistant(false))
+        withTimeout(10_000) { vm.state.first { !it.aiAssistant.isOn && it.aiAssistant.saving == null } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `restoring purchases is refused by the desktop billing client`() = runBlocking {
+        signIn("restorer@telleny.local")
+        val vm = koin.get<SubscriptionViewModel>()
+        vm.refresh()
+        withTimeout(10_000) { vm.state.first { it.hasLoadedSnapshot && !it.isLoading } }
+        vm.restorePurchases()
+        val refused = withTimeout(10_000) { vm.state.first { it.noticeMessage != null && !it.isPurchasing } }
+        assertEquals(SubscriptionPlanKey.FREE, refused.currentPlan)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `an admin-granted plan has nothing to cancel in a store`() = runBlocking {
+        signIn("granted@telleny.local")
+        val userId = signedInUserId()
+        asAdmin { it.grantSubscription(userId, AdminSubscriptionGrantRequest(SubscriptionPlanKey.PLUS, unlimited = true, reason = "gift")) }
+        signIn("granted@telleny.local")
+        val vm = koin.get<SubscriptionViewModel>()
+        vm.refresh()
+        val granted = withTimeout(10_000) { vm.state.first { it.hasLoadedSnapshot && !it.isLoading && it.currentPlan == SubscriptionPlanKey.PLUS } }
+        assertTrue(granted.hasActiveEntitlement)
+        val link = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(1_000) { vm.storeLinks.first() } }
+        vm.manageSubscription()
+        assertNull(link.await())
+        assertNull(vm.state.value.noticeMessage)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `usage shows the quota of the plan`() = runBlocking {
+        signIn("counter@telleny.local")
+        val vm = koin.get<SubscriptionViewModel>()
+        vm.refresh()
+        val loaded = withTimeout(10_000) { vm.state.first { it.hasLoadedSnapshot && !it.isLoading } }
+        assertTrue(loaded.canViewUsagePoints)
+        assertEquals(60L, loaded.weeklyCapacityUnits)
+        assertEquals(15L, loaded.burstCapacityUnits)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `only a tester can refill testing credits`() = runBlocking {
+        signIn("tester@telleny.local")
+        val userId = signedInUserId()
+        val plain = koin.get<SubscriptionViewModel>()
+        plain.refresh()
+        assertFalse(withTimeout(10_000) { plain.state.first { it.hasLoadedSnapshot && !it.isLoading } }.canRefillCredits)
+        plain.refillTestingCredits(10)
+        assertFalse(plain.state.value.isRefilling)
+        plain.viewModelScope.cancel()
+
+        asAdmin {
+            it.upsertTestingAccess(userId, AdminTestingAccessUpsertRequest(canUseTestingEndpoints = true, canRefillCredits = true, betaFeaturesEnabled = false, reason = "qa"))
+        }
+        signIn("tester@telleny.local")
+        val tester = koin.get<SubscriptionViewModel>()
+        tester.refresh()
+        assertTrue(withTimeout(10_000) { tester.state.first { it.hasLoadedSnapshot && !it.isLoading } }.canRefillCredits)
+        tester.refillTestingCredits(10)
+        withTimeout(10_000) { tester.state.first { !it.isRefilling && it.noticeMessage != null } }
+        // The server booked the ten units back.
+        assertTrue(backend.state.tx { backend.state.subscriptions().usage[userId].orEmpty().any { it.units == -10L } })
+        tester.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `sessions are listed and another device is signed out`() = runBlocking {
+        signIn("traveller@telleny.local")
+        // A second sign-in of the same account stands for a second device; it stays the current one.
+        val second = koin.get<AuthRepository>().login("traveller@telleny.local", "Sturdy-pass1")
+        koin.get<SessionStorage>().set((second as Result.OnSuccess).data)
+        val vm = koin.get<SecuritySessionsViewModel>()
+        val listed = withTimeout(10_000) { vm.state.first { !it.isLoading && it.sessions.size == 2 } }
+        val other = listed.sessions.first { !it.isCurrent }
+        vm.revokeSession(other.sessionId)
+        val left = withTimeout(10_000) { vm.state.first { !it.isRefreshing && it.actionSessionId == null && it.sessions.size == 1 } }
+        assertTrue(left.sessions.single().isCurrent)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `the tour can be replayed and the tool gallery opens for testers only`() = runBlocking {
+        signIn("explorer@telleny.local")
+        val vm = settingsViewModel()
+        withTimeout(10_000) { vm.state.first { it.authEmail == "explorer@telleny.local" } }
+        val tour = async(start = CoroutineStart.UNDISPATCHED) { vm.effects.first() }
+        vm.onIntent(SettingsIntent.ReplayTour)
+        assertEquals(SettingsEffect.Navigate(TutorialRoute.Tour), withTimeout(10_000) { tour.await() })
+        val gallery = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(1_000) { vm.effects.first() } }
+        vm.onIntent(SettingsIntent.OpenToolGallery)
+        assertNull(gallery.await(), "a reader without testing tools is not let in")
+        vm.viewModelScope.cancel()
+
+        signIn(admin)
+        val staff = settingsViewModel()
+        withTimeout(10_000) { staff.state.first { it.canUseTestingTools } }
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { staff.effects.first() }
+        staff.onIntent(SettingsIntent.OpenToolGallery)
+        assertEquals(SettingsEffect.Navigate(ChatDevRoute.ToolGallery), withTimeout(10_000) { opened.await() })
+        staff.viewModelScope.cancel()
+    }
+
+    private suspend fun consoleWithTarget(email: String): AdminConsoleViewModel {
+        val console = koin.get<AdminConsoleViewModel>()
+        withTimeout(10_000) { console.state.first { it.isAuthorized } }
+        console.onIntent(AdminConsoleIntent.EnterLookupEmail(email))
+        console.onIntent(AdminConsoleIntent.LookupUser)
+        withTimeout(10_000) { console.state.first { it.targetUser?.email == email } }
+        return console
+    }
+
+    @Test
+    fun `an admin changes a user's roles`() = runBlocking {
+        signIn("promoted@telleny.local")
+        signIn(admin)
+        val console = consoleWithTarget("promoted@telleny.local")
+        console.onIntent(AdminConsoleIntent.UpdateRoles(setOf(AuthRoleContract.USER, AuthRoleContract.ADMIN)))
+        withTimeout(10_000) { console.state.first { AuthRoleContract.ADMIN in it.targetUser!!.roles } }
+        val found = (koin.get<AdminAuthRepository>().findUserByEmail("promoted@telleny.local") as Result.OnSuccess).data
+        assertTrue(AuthRoleContract.ADMIN in found.roles)
+        console.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `an admin grants, lists and revokes a subscription`() = runBlocking {
+        signIn("patron@telleny.local")
+        signIn(admin)
+        val console = consoleWithTarget("patron@telleny.local")
+        console.onIntent(AdminConsoleIntent.GrantSubscription(AdminSubscriptionGrantRequest(SubscriptionPlanKey.MAX, unlimited = true, reason = "thanks")))
+        console.onIntent(AdminConsoleIntent.RefreshSubscriptionGrants)
+        val granted = withTimeout(10_000) { console.state.first { s -> s.activeSubscriptionGrants.any { it.userEmail == "patron@telleny.local" } } }
+        assertEquals(SubscriptionPlanKey.MAX, granted.activeSubscriptionGrants.first { it.userEmail == "patron@telleny.local" }.planKey)
+        console.onIntent(AdminConsoleIntent.RevokeSubscription(reason = "ended"))
+        console.onIntent(AdminConsoleIntent.RefreshSubscriptionGrants)
+        withTimeout(10_000) { console.state.first { s -> s.activeSubscriptionGrants.none { it.userEmail == "patron@telleny.local" } } }
+        console.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `an admin resolves a reported profile from the moderation queue`() = runBlocking {
+        signIn("troll@telleny.local")
+        val trollId = signedInUserId()
+        signIn("witness@telleny.local")
+        val report = koin.get<PublishingRepository>().report(CreateReportRequest(ReportTargetType.PROFILE, trollId, ReportReason.entries.first(), "rude"))
+        assertTrue(report is Result.OnSuccess, "report: $report")
+
+        signIn(admin)
+        val vm = koin.get<AdminModerationViewModel>()
+        vm.start()
+        val queued = withTimeout(10_000) { vm.state.first { s -> s.items.any { it.targetId == trollId } } }
+        vm.select(queued.items.first { it.targetId == trollId }.id)
+        vm.beginAction(ModerationAction.DISMISS)
+        vm.setConfirmReason("Not abusive")
+        vm.confirmAction()
+        withTimeout(10_000) { vm.state.first { s -> s.lastResolved == ModerationAction.DISMISS && s.items.none { it.targetId == trollId } } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `an admin grants and revokes the professional-writer credential`() = runBlocking {
+        signIn("novelist@telleny.local")
+        signIn(admin)
+        val vm = koin.get<AdminModerationViewModel>()
+        vm.setProfessionalQuery("novelist@telleny.local")
+        vm.lookUpProfessional()
+        withTimeout(10_000) { vm.state.first { it.professional.target?.email == "novelist@telleny.local" } }
+        vm.setProfessionalReason("Published author")
+        vm.grantProfessional()
+        withTimeout(10_000) { vm.state.first { it.professional.justSaved && it.professional.target?.isProfessional == true } }
+        vm.setProfessionalReason("Credential withdrawn")
+        vm.requestRevokeProfessional()
+        vm.confirmRevokeProfessional()
+        withTimeout(10_000) { vm.state.first { !it.professional.isSaving && it.professional.target?.isProfessional == false } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `an admin writes, approves and test-sends an announcement, a reader may not`() = runBlocking {
+        signIn("reader2@telleny.local")
+        val refused = koin.get<AdminAnnouncementsViewModel>()
+        assertFalse(refused.state.value.isAuthorized)
+        refused.viewModelScope.cancel()
+
+        signIn(admin)
+        val vm = koin.get<AdminAnnouncementsViewModel>()
+        withTimeout(10_000) { vm.state.first { it.isAuthorized } }
+        vm.setDraftText("The world map now shows travel routes between places.")
+        vm.write()
+        val draft = withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.POLISHED && it.busy == null } }
+        assertTrue(draft.editTitle.isNotBlank() && draft.editBody.isNotBlank())
+        vm.approve()
+        withTimeout(20_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
+        vm.sendTest()
+        assertNotNull(withTimeout(10_000) { vm.state.first { it.busy == null && it.infoMessage != null } }.infoMessage)
+        vm.viewModelScope.cancel()
     }
 }

@@ -193,25 +193,29 @@ class ChatViewModelJobsTest {
     @Test
     fun `editor font size stays between 12 and 24, and typewriter and focus mode are saved`() = runBlocking {
         start()
-        val vm = readyViewModel("writer@telleny.local")
-        repeat(15) { vm.onIntent(ChatIntent.IncrementEditorFontSize) }
+        val email = "writer@telleny.local"
+        val vm = readyViewModel(email)
+        suspend fun awaitSaved(key: String, value: String) = withTimeout(15_000) {
+            while (backend.state.tx { backend.state.accountByEmail(email)?.settings?.get(key)?.first } != value) delay(20)
+        }
+        suspend fun step(intent: ChatIntent, expected: Int) {
+            vm.onIntent(intent)
+            assertEquals(expected, vm.state.value.editorFontSize)
+            awaitSaved(UserSettingsContract.Key.EDITOR_FONT_SIZE, expected.toString())
+        }
+        var size = vm.state.value.editorFontSize
+        while (size < 24) step(ChatIntent.IncrementEditorFontSize, ++size)
+        vm.onIntent(ChatIntent.IncrementEditorFontSize)
         assertEquals(24, vm.state.value.editorFontSize)
-        repeat(15) { vm.onIntent(ChatIntent.DecrementEditorFontSize) }
+        while (size > 12) step(ChatIntent.DecrementEditorFontSize, --size)
+        vm.onIntent(ChatIntent.DecrementEditorFontSize)
         assertEquals(12, vm.state.value.editorFontSize)
+
         vm.onIntent(ChatIntent.ToggleTypewriterMode)
         vm.onIntent(ChatIntent.ToggleFocusMode)
         assertTrue(vm.state.value.typewriterMode && vm.state.value.focusMode)
-        // Each choice reaches the account's settings on the backend.
-        withTimeout(15_000) {
-            while (true) {
-                val saved = backend.state.tx { backend.state.accountByEmail("writer@telleny.local")?.settings?.mapValues { it.value.first } }.orEmpty()
-                if (saved[UserSettingsContract.Key.EDITOR_FONT_SIZE] == "12" &&
-                    saved[UserSettingsContract.Key.EDITOR_TYPEWRITER_MODE] == "true" &&
-                    saved[UserSettingsContract.Key.EDITOR_FOCUS_MODE] == "true"
-                ) break
-                delay(50)
-            }
-        }
+        awaitSaved(UserSettingsContract.Key.EDITOR_TYPEWRITER_MODE, "true")
+        awaitSaved(UserSettingsContract.Key.EDITOR_FOCUS_MODE, "true")
         vm.viewModelScope.cancel()
     }
 

@@ -100,7 +100,7 @@ class EntityRecordJobsTest {
     }
 
     @Test
-    fun `view an entity record with its history`() = runBlocking {
+    fun `view an entity record with its history`() = runBlocking<Unit> {
         val seeded = start()
         val vm = record(seeded.storyId, "CHARACTER", seeded.heroId)
         val shown = vm.state.await { it.detail != null && !it.isAuditLoading }
@@ -111,7 +111,7 @@ class EntityRecordJobsTest {
     }
 
     @Test
-    fun `create an entity record, and an empty name is refused`() = runBlocking {
+    fun `create an entity record, and an empty name is refused`() = runBlocking<Unit> {
         val seeded = start()
         val vm = record(seeded.storyId, "CHARACTER", null)
         assertEquals(StoryHubEntityFormMode.CREATE, vm.state.value.formMode)
@@ -133,7 +133,7 @@ class EntityRecordJobsTest {
     }
 
     @Test
-    fun `edit an entity record, and the change shows in its history`() = runBlocking {
+    fun `edit an entity record, and the change shows in its history`() = runBlocking<Unit> {
         val seeded = start()
         val vm = record(seeded.storyId, "CHARACTER", seeded.heroId)
         vm.state.await { it.detail != null && !it.isAuditLoading }
@@ -155,7 +155,7 @@ class EntityRecordJobsTest {
     }
 
     @Test
-    fun `delete and duplicate an entity record`() = runBlocking {
+    fun `delete and duplicate an entity record`() = runBlocking<Unit> {
         val seeded = start()
         val hero = record(seeded.storyId, "CHARACTER", seeded.heroId)
         hero.state.await { it.detail != null && !it.isAuditLoading }
@@ -172,7 +172,7 @@ class EntityRecordJobsTest {
     }
 
     @Test
-    fun `browse the entity list by type and search it`() = runBlocking {
+    fun `browse the entity list by type and search it`() = runBlocking<Unit> {
         val seeded = start()
         backend.state.tx { backend.state.createWorldNode(seeded.storyId, StoryNodeType.CHARACTER, "Mara", "A smuggler") }
         val list = viewModel<StoryHubEntityListViewModel>()

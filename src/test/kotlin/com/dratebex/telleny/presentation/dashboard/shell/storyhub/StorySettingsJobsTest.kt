@@ -83,24 +83,14 @@ class StorySettingsJobsTest {
         home.deleteRecursively()
     }
 
-    private inline fun <reified T : ViewModel> viewModel(): T = app.koin.get<T>().also { viewModels += it }
+    private fun settings() = app.koin.get<StoryHubStorySettingsViewModel>().also { viewModels += it }
 
     private suspend fun <S> StateFlow<S>.await(predicate: (S) -> Boolean): S = withTimeout(15_000) { first(predicate) }
 
-    private suspend fun record(storyId: String, type: String, id: String?): StoryHubEntityDetailViewModel =
-        viewModel<StoryHubEntityDetailViewModel>().also { it.initialize(storyId, type, id) }
-
-    /** Waits until the entity list of [type], freshly loaded, shows exactly [titles]. */
-    private suspend fun assertListed(storyId: String, type: String, vararg titles: String) {
-        val list = viewModel<StoryHubEntityListViewModel>()
-        list.initialize(storyId, type)
-        list.state.await { it.items.map { item -> item.title }.sorted() == titles.sorted() }
-    }
-
     @Test
-    fun `edit story settings and the Bible`() = runBlocking {
+    fun `edit story settings and the Bible`() = runBlocking<Unit> {
         val seeded = start()
-        val vm = viewModel<StoryHubStorySettingsViewModel>()
+        val vm = settings()
         vm.initialize(seeded.storyId, "The lighthouse keeper", null)
         vm.state.await { it.fields["storyTitle"] == "The lighthouse keeper" && !it.isSaving }
 
@@ -117,7 +107,7 @@ class StorySettingsJobsTest {
         assertNull(saved.error)
 
         // A fresh settings screen reads back what was saved.
-        val again = viewModel<StoryHubStorySettingsViewModel>()
+        val again = settings()
         again.initialize(seeded.storyId, "The Last Light", "A keeper and a storm.")
         val loaded = again.state.await { it.fields["genre"] == "Gothic" }
         assertEquals("A keeper must keep the light through one night.", loaded.fields["logline"])

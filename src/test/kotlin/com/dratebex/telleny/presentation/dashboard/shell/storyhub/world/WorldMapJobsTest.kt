@@ -1,8 +1,11 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.contracts.world.ContinuityKind
 import com.dratebex.telleny.contracts.world.EdgeCategory
+import com.dratebex.telleny.contracts.world.NodeStatus
 import com.dratebex.telleny.contracts.world.StoryNodeType
+import com.dratebex.telleny.contracts.world.WorldProvenance
 import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
@@ -167,6 +170,163 @@ class WorldMapJobsTest {
         vm.refresh()
         vm.awaitState { it.graph?.nodes.orEmpty().isEmpty() }
         assertNull(vm.state.value.multiSelect)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `bookmarks and the camera are kept`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.persistCamera(1.5f, -40f, 25f)
+        vm.saveBookmark("Harbour view", 0.8f, 10f, 20f)
+        val marked = vm.awaitState { s -> s.bookmarks.any { it.name == "Harbour view" } }
+        vm.goToBookmark(marked.bookmarks.single())
+        assertEquals(BookmarkTarget(0.8f, 10f, 20f, vm.state.value.bookmarkTarget!!.token), vm.state.value.bookmarkTarget)
+        // A second opening of the map reads the kept camera and bookmarks back.
+        val again = openMap(seeded)
+        assertEquals(1.5f, assertNotNull(again.persistedCamera()).scale)
+        again.loadBookmarks()
+        again.awaitState { s -> s.bookmarks.map { it.name } == listOf("Harbour view") }
+        vm.viewModelScope.cancel()
+        again.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `filter the map by lens and find a node by search`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.setLens(WorldLens.Places)
+        assertEquals(WorldLens.Places, vm.state.value.lens)
+        vm.setSearchOpen(true)
+        vm.setSearchQuery("Har")
+        assertEquals("Har", vm.state.value.searchQuery)
+        vm.pickSearchResult(seeded.harbourId)
+        val picked = vm.awaitState { it.selectedNodeId == seeded.harbourId }
+        assertTrue(!picked.searchOpen)
+        assertEquals(listOf(seeded.harbourId), picked.cameraTarget?.nodeIds)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `inspect a node with its connections and history`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.selectNode(seeded.heroId)
+        val inspected = vm.awaitState { it.connections != null && it.nodeHistory != null }
+        assertEquals(seeded.heroId, inspected.selectedNodeId)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `move a node and nest it in a place`() = runBlocking {
+        val seeded = start()
+        val room = backend.state.let { st -> st.tx { st.createWorldNode(seeded.storyId, StoryNodeType.LOCATION, "Lamp room", null) } }
+        val vm = openMap(seeded)
+        vm.persistPosition(room.id, 120f, -30f)
+        withTimeout(5_000) { while (vm.persistedPositions()[room.id] == null) delay(50) }
+        assertEquals(120f to -30f, vm.persistedPositions()[room.id])
+        vm.requestContainmentChange(PendingContainment(childId = room.id, intoParentId = seeded.harbourId))
+        vm.confirmContainment()
+        val nested = vm.awaitState { s ->
+            s.graph?.edges.orEmpty().any { it.category == EdgeCategory.CONTAINMENT && it.source.id == room.id && it.target.id == seeded.harbourId }
+        }
+        assertNull(nested.pendingContainment)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `fork a what-if continuity from an event`() = runBlocking {
+        val seeded = start()
+        val event = backend.state.let { st -> st.tx { st.createWorldNode(seeded.storyId, StoryNodeType.EVENT, "The storm", null) } }
+        val vm = openMap(seeded)
+        vm.setWhatIfOpen(true, aboutNodeId = event.id)
+        vm.createContinuity("If the lamp failed", ContinuityKind.BRANCH, event.id)
+        assertTrue(!vm.state.value.whatIfOpen)
+        val forked = vm.awaitState { s ->
+            s.graph?.edges.orEmpty().any { it.category == EdgeCategory.FORK && it.target.id == event.id }
+        }
+        assertTrue("If the lamp failed" in forked.nodeNames())
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `approve and reject proposed nodes`() = runBlocking {
+        val seeded = start()
+        val (kept, dropped) = backend.state.let { st ->
+            st.tx {
+                st.createWorldNode(seeded.storyId, StoryNodeType.CHARACTER, "Tomas", null, WorldProvenance.CHAT_AGENT) to
+                    st.createWorldNode(seeded.storyId, StoryNodeType.ARTIFACT, "Lens", null, WorldProvenance.CHAT_AGENT)
+            }
+        }
+        val vm = openMap(seeded)
+        vm.decideNodeProposal(kept.id, approve = true)
+        vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == kept.id && it.status == NodeStatus.CANON } }
+        vm.decideNodeProposal(dropped.id, approve = false)
+        vm.awaitState { s -> s.graph?.nodes.orEmpty().none { it.ref.id == dropped.id } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `set a character's presentation`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.openAppearance(seeded.heroId)
+        vm.setPresentation("fem")
+        vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == seeded.heroId && it.presentation == "fem" } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `map style is kept for the story`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.openMapAppearance(WorldRoomLevel.Story)
+        assertEquals(WorldRoomLevel.Story, vm.state.value.roomLevel)
+        vm.setMapStyle("midnight")
+        delay(500)
+        val again = openMap(seeded)
+        again.awaitState { it.mapStyleKey == "midnight" }
+        vm.viewModelScope.cancel()
+        again.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `annotate the map`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.openCreateAt(300f, 80f)
+        vm.addAnnotationAt("Fog every morning")
+        val noted = vm.awaitState { s -> s.annotations.any { it.text == "Fog every morning" } }
+        val note = noted.annotations.single()
+        assertEquals(300f to 80f, note.x to note.y)
+        vm.deleteAnnotation(note.id)
+        vm.awaitState { it.annotations.isEmpty() }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `trace a path between two nodes`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", null, secret = false)
+        vm.awaitState { s -> s.graph?.edges.orEmpty().isNotEmpty() }
+        vm.startPathTrace(seeded.heroId)
+        vm.completePathTrace(seeded.harbourId)
+        assertEquals(listOf(seeded.heroId, seeded.harbourId), vm.state.value.pathNodeIds)
+        vm.cancelPathTrace()
+        assertTrue(vm.state.value.pathNodeIds.isEmpty())
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `hide the multi-selection`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.startMultiSelect(seeded.heroId)
+        vm.bulkHide()
+        assertEquals(setOf(seeded.heroId), vm.state.value.hiddenNodeIds)
+        vm.showHiddenNodes()
+        assertTrue(vm.state.value.hiddenNodeIds.isEmpty())
         vm.viewModelScope.cancel()
     }
 }
