@@ -487,6 +487,24 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun `an admin grants testing access with an expiry, lists and revokes it`() = runBlocking {
+        signIn("qa@telleny.local")
+        signIn(admin)
+        val console = consoleWithTarget("qa@telleny.local")
+        val expiry = LocalDate.now().plusDays(14).toString() + "T00:00:00Z"
+        console.onIntent(
+            AdminConsoleIntent.UpsertTestingAccess(
+                AdminTestingAccessUpsertRequest(canUseTestingEndpoints = true, canRefillCredits = false, betaFeaturesEnabled = true, reason = "qa", expiresAt = expiry),
+            ),
+        )
+        val listed = withTimeout(10_000) { console.state.first { s -> s.activeTestingAccess.any { it.userEmail == "qa@telleny.local" } } }
+        assertNotNull(listed.activeTestingAccess.first { it.userEmail == "qa@telleny.local" }.expiresAt)
+        console.onIntent(AdminConsoleIntent.RevokeTestingAccess(reason = "done"))
+        withTimeout(10_000) { console.state.first { s -> s.activeTestingAccess.none { it.userEmail == "qa@telleny.local" } } }
+        console.viewModelScope.cancel()
+    }
+
+    @Test
     fun `an admin grants, lists and revokes a subscription`() = runBlocking {
         signIn("patron@telleny.local")
         signIn(admin)

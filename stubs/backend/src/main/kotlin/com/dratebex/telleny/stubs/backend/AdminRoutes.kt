@@ -173,6 +173,7 @@ fun Route.adminRoutes(state: StandInState) = route("/admin") {
         val query = call.request.queryParameters["query"]
         call.respond(state.tx {
             state.admin().testing.values.filter { record -> state.accounts[record.userId]?.matches(query) == true }
+                .filter { record -> record.revokedAt == null && record.expiresAt?.isAfter(state.now()) != false }
                 .sortedByDescending { it.updatedAt }.map(state::testingResponse)
         })
     }
