@@ -37,8 +37,9 @@ import org.koin.dsl.koinApplication
 
 /**
  * Entity record jobs of the story hub (view, create, edit, delete, duplicate, history, the list by
- * type) against the backend stand-in, through the view models storyModule binds in the program's
- * Koin graph. The story and its first entities are seeded in the stand-in.
+ * type) and the story settings and Bible, against the backend stand-in, through the view models
+ * storyModule binds in the program's Koin graph. The story and its first entities are seeded in
+ * the stand-in.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class EntityRecordJobsTest {
@@ -187,5 +188,32 @@ class EntityRecordJobsTest {
         val places = viewModel<StoryHubEntityListViewModel>()
         places.initialize(seeded.storyId, "LOCATION")
         assertEquals(listOf("Harbour"), places.state.await { it.items.isNotEmpty() }.items.map { it.title })
+    }
+
+    @Test
+    fun `edit story settings and the Bible`() = runBlocking<Unit> {
+        val seeded = start()
+        val vm = viewModel<StoryHubStorySettingsViewModel>()
+        vm.initialize(seeded.storyId, "The lighthouse keeper", null)
+        vm.state.await { it.fields["storyTitle"] == "The lighthouse keeper" && !it.isSaving }
+
+        vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("storyTitle", "   "))
+        vm.onIntent(StoryHubStorySettingsIntent.SaveSettings)
+        assertEquals(StoryFormFieldError.Required, vm.state.value.validationErrors["storyTitle"])
+
+        vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("storyTitle", "The Last Light"))
+        vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("storySynopsis", "A keeper and a storm."))
+        vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("logline", "A keeper must keep the light through one night."))
+        vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("genre", "Gothic"))
+        vm.onIntent(StoryHubStorySettingsIntent.SaveSettings)
+        val saved = vm.state.await { it.storyTitle == "The Last Light" && !it.isSaving }
+        assertNull(saved.error)
+
+        // A fresh settings screen reads back what was saved.
+        val again = viewModel<StoryHubStorySettingsViewModel>()
+        again.initialize(seeded.storyId, "The Last Light", "A keeper and a storm.")
+        val loaded = again.state.await { it.fields["genre"] == "Gothic" }
+        assertEquals("A keeper must keep the light through one night.", loaded.fields["logline"])
+        assertEquals("A keeper and a storm.", loaded.fields["storySynopsis"])
     }
 }
