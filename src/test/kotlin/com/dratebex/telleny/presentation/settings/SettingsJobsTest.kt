@@ -1,9 +1,18 @@
 package com.dratebex.telleny.presentation.settings
 
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_crash_confirm_cta
 import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
 import com.dratebex.telleny.contracts.notification.AnnouncementStatus
+import com.dratebex.telleny.contracts.notification.NotificationPlatformContract
+import com.dratebex.telleny.contracts.notification.NotificationProviderContract
 import com.dratebex.telleny.contracts.publishing.CreateReportRequest
 import com.dratebex.telleny.contracts.publishing.ModerationAction
 import com.dratebex.telleny.contracts.publishing.ReportReason
@@ -17,6 +26,7 @@ import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
 import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.domain.notification.repository.NotificationRepository
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AdminAuthRepository
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
@@ -26,7 +36,10 @@ import com.dratebex.telleny.feature.publishing.domain.repository.PublishingRepos
 import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
 import com.dratebex.telleny.presentation.dashboard.chat.navigation.ChatDevRoute
 import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.presentation.settings.admin.ADMIN_DIAGNOSTICS_CRASH_TEST_TAG
 import com.dratebex.telleny.presentation.settings.admin.AdminConsoleViewModel
+import com.dratebex.telleny.presentation.settings.admin.AdminDiagnosticsScreen
+import com.dratebex.telleny.presentation.settings.admin.TellenyCrashReportingTestException
 import com.dratebex.telleny.presentation.settings.admin.announcements.AdminAnnouncementsViewModel
 import com.dratebex.telleny.presentation.settings.admin.intent.AdminConsoleIntent
 import com.dratebex.telleny.presentation.settings.admin.moderation.AdminModerationViewModel
@@ -44,6 +57,7 @@ import com.dratebex.telleny.presentation.tutorial.navigation.TutorialRoute
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
 import com.dratebex.telleny.stubs.backend.subscriptions
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.nio.file.Files
@@ -53,6 +67,7 @@ import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
@@ -61,8 +76,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -70,6 +85,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
+import org.jetbrains.compose.resources.getString
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
@@ -212,6 +228,9 @@ class SettingsJobsTest {
         adminConsole.onIntent(AdminConsoleIntent.LookupUser)
         val found = withTimeout(10_000) { adminConsole.state.first { it.targetUser != null } }
         assertEquals("reader@telleny.local", found.targetUser?.email)
+        // The lookup goes on to load the user's sign-ins.
+        val sessions = withTimeout(10_000) { adminConsole.state.first { it.userSessions.isNotEmpty() && !it.isLoadingUserSessions } }.userSessions
+        assertTrue(sessions.all { it.userEmail == "reader@telleny.local" })
         adminSettings.viewModelScope.cancel()
         adminConsole.viewModelScope.cancel()
     }
@@ -429,17 +448,20 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `sessions are listed and another device is signed out`() = runBlocking {
-        signIn("traveller@telleny.local")
-        // A second sign-in of the same account stands for a second device; it stays the current one.
-        val second = koin.get<AuthRepository>().login("traveller@telleny.local", "Sturdy-pass1")
-        koin.get<SessionStorage>().set((second as Result.OnSuccess).data)
+    fun `sessions are listed, one device and then all other devices are signed out`() = runBlocking {
+        // Two more sign-ins of the same account stand for more devices; the last stays the current one.
+        repeat(3) { signIn("traveller@telleny.local") }
         val vm = koin.get<SecuritySessionsViewModel>()
-        val listed = withTimeout(10_000) { vm.state.first { !it.isLoading && it.sessions.size == 2 } }
+        val listed = withTimeout(10_000) { vm.state.first { !it.isLoading && it.sessions.size == 3 } }
         val other = listed.sessions.first { !it.isCurrent }
         vm.revokeSession(other.sessionId)
-        val left = withTimeout(10_000) { vm.state.first { !it.isRefreshing && it.actionSessionId == null && it.sessions.size == 1 } }
+        withTimeout(10_000) { vm.state.first { it.actionSessionId == null && it.sessions.size == 2 } }
+
+        vm.logoutAllOtherDevices()
+        val left = withTimeout(10_000) { vm.state.first { !it.isBulkActionLoading && it.sessions.size == 1 } }
         assertTrue(left.sessions.single().isCurrent)
+        // The server agrees: a fresh list holds only this device.
+        assertEquals(1, (koin.get<AuthRepository>().listSessions() as Result.OnSuccess).data.size)
         vm.viewModelScope.cancel()
     }
 
@@ -558,10 +580,17 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `an admin writes, approves and test-sends an announcement, a reader may not`() = runBlocking {
+    fun `an admin writes, revises, approves, tests, targets and sends an announcement, a reader may not`() = runBlocking {
         signIn("reader2@telleny.local")
+        // The reader's phone, registered as the app does when a push token arrives.
+        val phone = koin.get<NotificationRepository>().registerToken("reader2-phone-token", NotificationPlatformContract.ANDROID, NotificationProviderContract.FCM)
+        assertTrue(phone is Result.OnSuccess, "register: $phone")
         val refused = koin.get<AdminAnnouncementsViewModel>()
+        refused.setDraftText("Free credits for everyone!")
+        refused.write()
+        assertNotNull(withTimeout(10_000) { refused.state.first { it.busy == null && it.errorMessage != null } }.errorMessage)
         assertFalse(refused.state.value.isAuthorized)
+        assertNull(refused.state.value.current)
         refused.viewModelScope.cancel()
 
         signIn(admin)
@@ -572,9 +601,55 @@ class SettingsJobsTest {
         val draft = withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.POLISHED && it.busy == null } }
         assertTrue(draft.editTitle.isNotBlank() && draft.editBody.isNotBlank())
         vm.approve()
-        withTimeout(20_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
+        withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
+        // A revision after the approval is a new draft that must be approved again.
+        vm.setFeedback("Make it shorter")
+        vm.revise()
+        withTimeout(10_000) { vm.state.first { it.current?.revisionCount == 1 && it.current?.status == AnnouncementStatus.POLISHED && it.busy == null } }
+        vm.approve()
+        withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
         vm.sendTest()
         assertNotNull(withTimeout(10_000) { vm.state.first { it.busy == null && it.infoMessage != null } }.infoMessage)
+
+        // Target the reader alone: the preview counts one person with one device.
+        vm.setUserQuery("reader2@telleny.local")
+        vm.addUser()
+        val targeted = withTimeout(10_000) { vm.state.first { it.busy == null && it.users.size == 1 && it.preview?.users == 1 } }
+        assertEquals(1, targeted.preview?.devices)
+        assertTrue(targeted.canSend)
+        vm.send()
+        val sent = withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.SENT && it.busy == null } }
+        assertEquals(1, sent.current?.delivery?.users)
         vm.viewModelScope.cancel()
+    }
+
+    /** Every semantics node of the scene, dialogs included. */
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+    }
+
+    /** Clicks the first clickable node that [match]es, or that sits under one that does. */
+    private fun ImageComposeScene.click(match: (SemanticsNode) -> Boolean) {
+        fun SemanticsNode.clickable(): SemanticsNode? =
+            if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.clickable() }
+        val target = assertNotNull(nodes().filter(match).firstNotNullOfOrNull { it.clickable() }, "nothing to click")
+        assertNotNull(target.config[SemanticsActions.OnClick].action).invoke()
+        render()
+    }
+
+    @Test
+    fun `the diagnostics test crash is thrown only after it is confirmed`(): Unit = runBlocking {
+        val confirm = getString(Res.string.settings_admin_crash_confirm_cta)
+        val scene = ImageComposeScene(900, 1400) { AppTheme(darkTheme = false) { AdminDiagnosticsScreen(onBack = {}) } }
+        try {
+            scene.render()
+            fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            assertTrue(scene.nodes().none { it.says(confirm) }, "no confirmation before the first tap")
+            scene.click { it.config.getOrNull(SemanticsProperties.TestTag) == ADMIN_DIAGNOSTICS_CRASH_TEST_TAG }
+            assertFailsWith<TellenyCrashReportingTestException> { scene.click { it.says(confirm) } }
+        } finally {
+            scene.close()
+        }
     }
 }

@@ -74,7 +74,7 @@ private fun ColumnScope.advancedGroupContent(
 }
 
 @Composable
-private fun LazyItemScope.advancedItem(
+internal fun LazyItemScope.advancedItem(
     state: SettingsUiState,
     selectedRoute: NavKey?,
     onIntent: (SettingsIntent) -> Unit,

@@ -38,7 +38,7 @@ import org.jetbrains.compose.resources.stringResource
 // Sign-out row inside the group card. Clicking it opens the logout dialog; the
 // label shows whether a sign-out is already in progress.
 @Composable
-private fun LogoutItem(
+internal fun LogoutItem(
     state: SettingsUiState,
     showLogoutDialog: MutableState<Boolean>,
     groupScope: ColumnScope,

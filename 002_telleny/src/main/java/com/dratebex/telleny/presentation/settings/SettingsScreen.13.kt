@@ -31,30 +31,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation3.runtime.NavKey
+import com.dratebex.telleny.presentation.settings.components.adminRailGroups
+import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
+import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
 import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.systemdesign.component.AlertDialog
 import com.dratebex.telleny.systemdesign.component.GroupCard
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 @Composable
+@JvmName("SettingsGroupedContent")
 internal fun SettingsContent(
     state: SettingsUiState,
     onIntent: (SettingsIntent) -> Unit,
     onBack: () -> Unit = {},
     onOpenSidebar: () -> Unit = {},
-    selectedRoute: NavKey = AppRoute.Settings,
+    selectedRoute: NavKey = SettingsRoute.Home,
 ) {
     val colors = Theme.colors
     val planLabel = stringResource(Res.string.navigation_plan)
     val localeTag = stringResource(Res.string.locale_tag)
-    // Because remember is keyed only on state.roles, the group list is rebuilt only when the roles
-    // change. Other recompositions reuse the cached list.
-    val adminGroups = remember(state.roles) {
-        SettingsRailGroups.adminGroups(
-            roles = state.roles,
-            isStaffPortalEnabled = state.isStaffPortalEnabled,
-        )
-    }
+    val adminGroups = adminRailGroups()
 
     Box(modifier = Modifier.fillMaxSize()) {
         // This starts at 0, so the first frame lays out the list with no top padding. The header's
@@ -67,14 +64,14 @@ internal fun SettingsContent(
         // therefore begin below the header but can still scroll up underneath it.
         LazyColumn(contentPadding = PaddingValues(top = headerHeight)) {
             item {
-                SettingsProfileHeader(
+                accountCardItem(
                     state = state,
                     planLabel = planLabel,
                     onIntent = onIntent,
                 )
             }
             item {
-                SettingsPreferencesGroup(
+                SettingsGroupCardItem(
                     state = state,
                     localeTag = localeTag,
                     onIntent = onIntent,
@@ -82,7 +79,7 @@ internal fun SettingsContent(
                 )
             }
             item {
-                SettingsPlanGroup(
+                SettingsContent(
                     selectedRoute = selectedRoute,
                     onIntent = onIntent,
                     planLabel = planLabel,
@@ -90,15 +87,16 @@ internal fun SettingsContent(
                 )
             }
             item {
-                SettingsAccountGroup(
+                SettingsInterfaceSection(
                     state = state,
                     selectedRoute = selectedRoute,
                     onIntent = onIntent,
                     colors = colors,
+                    itemScope = this,
                 )
             }
             item {
-                SettingsContentGroup(
+                SettingsContentNavSection(
                     state = state,
                     onIntent = onIntent,
                     selectedRoute = selectedRoute,
@@ -129,7 +127,7 @@ internal fun SettingsContent(
             }
             if (state.canAccessExperimentalFeatures) {
                 item {
-                    SettingsExperimentalGroup(
+                    advancedItem(
                         state = state,
                         selectedRoute = selectedRoute,
                         onIntent = onIntent,
@@ -140,7 +138,8 @@ internal fun SettingsContent(
             item {
                 // This flag lives in this item's composition. In a LazyColumn, it resets to false
                 // if the item is scrolled far enough to be disposed.
-                var showLogoutDialog by remember { mutableStateOf(false) }
+                val showLogoutDialogState = remember { mutableStateOf(false) }
+                var showLogoutDialog by showLogoutDialogState
                 if (showLogoutDialog) {
                     // Tapping outside or pressing cancel only hides the dialog. Only the confirm
                     // button sends SettingsIntent.Logout, and it closes the dialog before
@@ -170,9 +169,10 @@ internal fun SettingsContent(
                 // Tapping the logout row only opens the dialog. No intent is sent until the user
                 // confirms.
                 GroupCard {
-                    SettingsLogoutRow(
+                    LogoutItem(
                         state = state,
-                        onClick = { showLogoutDialog = true },
+                        showLogoutDialog = showLogoutDialogState,
+                        groupScope = this,
                     )
                 }
             }

@@ -35,7 +35,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // List item that wraps the settings group rows in a single card.
 @Composable
-private fun LazyItemScope.SettingsGroupCardItem(
+internal fun LazyItemScope.SettingsGroupCardItem(
     state: SettingsUiState,
     localeTag: String,
     onIntent: (SettingsIntent) -> Unit,

@@ -11,7 +11,6 @@ package com.dratebex.telleny.presentation.settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -49,11 +48,10 @@ public fun SettingsContent(
     colors: TellenyColors,
     onIntent: (SettingsIntent) -> Unit,
 ) {
-    // The list emits a single item, so the whole section is composed and scrolled as one unit
-    // rather than row by row.
-    LazyColumn {
+    // A plain column, not a lazy list: the caller places this section inside its own lazy-list
+    // item, where a nested lazy list could not be measured.
+    Column {
         // Account section: header above one shared card of navigation rows.
-        item {
             // spacedBy(8.dp) puts 8 dp between the header and the card only; spacing inside the
             // card comes from GroupCard and the dividers.
             Column(
@@ -106,6 +104,5 @@ public fun SettingsContent(
                     )
                 }
             }
-        }
     }
 }

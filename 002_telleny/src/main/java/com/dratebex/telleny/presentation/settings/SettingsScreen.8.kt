@@ -35,7 +35,7 @@ import com.dratebex.telleny.systemdesign.foundation.color.TellenyColors
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun LazyItemScope.SettingsContentNavSection(
+internal fun LazyItemScope.SettingsContentNavSection(
     state: SettingsUiState,
     onIntent: (SettingsIntent) -> Unit,
     selectedRoute: NavKey,
@@ -47,11 +47,12 @@ private fun LazyItemScope.SettingsContentNavSection(
         GroupCard {
             // All four inputs are passed through unchanged; the card body decides which groups and
             // rows appear.
-            settingsGroupCard(
+            ToolsGroupContent(
                 state = state,
-                selectedRoute = selectedRoute,
                 onIntent = onIntent,
+                selectedRoute = selectedRoute,
                 colors = colors,
+                groupScope = this,
             )
         }
     }
@@ -95,7 +96,7 @@ private fun SettingsNavRowIconBox(
  * directly into that column.
  */
 @Composable
-private fun ColumnScope.SettingsNavGroupItems(
+internal fun ColumnScope.SettingsNavGroupItems(
     group: SettingsRailGroup,
     selectedRoute: NavKey,
     onIntent: (SettingsIntent) -> Unit,

@@ -40,7 +40,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // List item with the interface section header and its group card.
 @Composable
-private fun SettingsInterfaceSection(
+internal fun SettingsInterfaceSection(
     state: SettingsUiState,
     selectedRoute: NavKey?,
     onIntent: (SettingsIntent) -> Unit,
@@ -68,7 +68,7 @@ private fun SettingsInterfaceSection(
 
 // Group card rows: optional AI assistant toggle, editor navigation and tour replay.
 @Composable
-private fun ToolsGroupContent(
+internal fun ToolsGroupContent(
     state: SettingsUiState,
     onIntent: (SettingsIntent) -> Unit,
     selectedRoute: NavKey?,

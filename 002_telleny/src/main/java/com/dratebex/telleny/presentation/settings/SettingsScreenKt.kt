@@ -86,7 +86,7 @@ private fun settingsLargeContent(viewModel: SettingsViewModel, onBack: () -> Uni
 }
 
 @Composable
-private fun sidebarHeaderButton(onOpenSidebar: () -> Unit) {
+internal fun sidebarHeaderButton(onOpenSidebar: () -> Unit) {
     // The content description comes from sideNavContentDescription because the button shows only
     // an icon.
     GlassIconCircle(
@@ -104,7 +104,7 @@ private fun LeadingNavigationIcon(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LazyItemScope.accountCardItem(state: SettingsUiState, planLabel: String, onIntent: (SettingsIntent) -> Unit) {
+internal fun LazyItemScope.accountCardItem(state: SettingsUiState, planLabel: String, onIntent: (SettingsIntent) -> Unit) {
     // A null email shows an em dash, so the card's first line is never blank.
     val emailLine = state.authEmail ?: "—"
     val badge =

@@ -225,7 +225,7 @@ class ChatStreamCoordinator(
     /**
      * Only the four connection-level events have no run id.
      */
-    private fun runIdOrNull(event: BackendAiRunStreamEvent): String? =
+    internal fun runIdOrNull(event: BackendAiRunStreamEvent): String? =
         when (event) {
             is BackendAiRunStreamEvent.Queued -> event.payload.runId
             is BackendAiRunStreamEvent.Started -> event.payload.runId

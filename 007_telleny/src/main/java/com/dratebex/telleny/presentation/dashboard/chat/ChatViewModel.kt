@@ -135,6 +135,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import okio.Path
 
 /**
@@ -336,7 +337,8 @@ class ChatViewModel(
     internal val streamTimeline: StreamTimelineEngine<BackendAiRunStreamEvent, String, MessageUiModel> =
         StreamTimelineEngine.forText(
             sequenceOf = { it.seq },
-            streamIdOf = { event -> (event as? BackendAiRunStreamEvent.TokenDelta)?.payload?.runId },
+            // Every event of a run shares that run's sequence, so the next run's events start afresh.
+            streamIdOf = { event -> streamCoordinator.runIdOrNull(event) },
             deltaOf = { event -> (event as? BackendAiRunStreamEvent.TokenDelta)?.payload?.token },
         )
     internal val timelineFacade = ChatTimelineFacade(backend, local, streamTimeline)
@@ -724,11 +726,14 @@ class ChatViewModel(
         _state.update { s -> withProvisionalTitleIfMissing(s.chatUi, chatId, content, mode)?.let { s.copy(chatUi = it) } ?: s }
     }
 
-    internal suspend fun ensureChatId(): String {
-        _chatId.value?.let { return it }
+    /** Attachments picked together upload side by side; only the first creates the chat. */
+    private val ensureChatMutex = kotlinx.coroutines.sync.Mutex()
+
+    internal suspend fun ensureChatId(): String = ensureChatMutex.withLock {
+        _chatId.value?.let { return@withLock it }
         val created = unwrapAi(chatBackendGateway.createChat())
         activateChatCreatedByInitialRun(created.id, _state.value.currentMode)
-        return created.id
+        created.id
     }
 
     internal suspend fun loadChatMetadata(chatId: String) {
@@ -1051,8 +1056,12 @@ class ChatViewModel(
 
     private fun addPendingAttachments(items: List<com.dratebex.telleny.presentation.dashboard.chat.state.PendingAttachmentUi>) {
         if (items.isEmpty()) return
-        _state.update { s -> s.copy(pendingAttachments = s.pendingAttachments + items.map { it.copy(uploadState = UploadState.UPLOADING) }).withRecomputedCanSend() }
-        items.forEach { item ->
+        // An item the picker already refused (too large, unreadable) stays FAILED and is not uploaded.
+        _state.update { s ->
+            s.copy(pendingAttachments = s.pendingAttachments + items.map { if (it.uploadState == UploadState.FAILED) it else it.copy(uploadState = UploadState.UPLOADING) })
+                .withRecomputedCanSend()
+        }
+        items.filterNot { it.uploadState == UploadState.FAILED }.forEach { item ->
             viewModelScope.launch {
                 val outcome = try {
                     val chatId = ensureChatId()

@@ -34,7 +34,7 @@ import com.dratebex.telleny.systemdesign.component.ContinueCardVariant
  * per onIntent, so it keeps its identity until onIntent changes.
  */
 @Composable
-private fun BoxScope.storyCanvasExpandedPanel(
+internal fun BoxScope.storyCanvasExpandedPanel(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     expandedPanelTopInset: Dp,

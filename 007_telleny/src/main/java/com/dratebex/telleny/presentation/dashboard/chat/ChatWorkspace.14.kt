@@ -81,7 +81,7 @@ private fun StoryCanvasTarget.openStoryCanvasAt(onIntent: (ChatIntent) -> Unit) 
  * The receiver means this must be called inside an AnimatedVisibility content block.
  */
 @Composable
-private fun AnimatedVisibilityScope.ChatWorkspaceDockedTop(
+internal fun AnimatedVisibilityScope.ChatWorkspaceDockedTop(
     density: Density,
     headerHeightPx: MutableState<Int>,
     overlayGeometry: StoryCanvasOverlayGeometry,

@@ -41,13 +41,13 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * column's other children leave.
  */
 @Composable
-private fun ColumnScope.ChatWorkspaceMobileTranscript(
+internal fun ColumnScope.ChatWorkspaceMobileTranscript(
     state: ChatState,
     messageSnapshot: ItemSnapshotList<MessageUiModel>,
     onOpenStarters: () -> Unit,
-    continueCard: @Composable () -> Unit,
-    storyId: String,
-    onOpenStoryEntityLink: (StoryEntityLink) -> Unit,
+    continueCard: (@Composable () -> Unit)?,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
     messageListState: LazyListState,
     expandedAtTop: Boolean,
     composerOverlapPx: Int,

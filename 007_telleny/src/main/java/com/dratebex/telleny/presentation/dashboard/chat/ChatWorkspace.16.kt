@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
 // Docked story canvas slot, the small input callbacks of the chat screen, and the speech
 // picker close and success toast handling.
 @Composable
-private fun DockedBottomStoryCanvasSlot(
+internal fun DockedBottomStoryCanvasSlot(
     overlayGeometry: StoryCanvasOverlayGeometry,
     state: ChatState,
     showDockedBottom: Boolean,
@@ -72,7 +72,7 @@ private fun DockedBottomStoryCanvasSlot(
     }
 }
 
-private fun onComposerDockLayout(composerDockHeightPx: MutableState<Int>, it: LayoutCoordinates) {
+internal fun onComposerDockLayout(composerDockHeightPx: MutableState<Int>, it: LayoutCoordinates) {
     // Stores the measured height in pixels, and each layout pass overwrites the previous value.
     composerDockHeightPx.value = it.size.height
 }
@@ -80,7 +80,7 @@ private fun onComposerDockLayout(composerDockHeightPx: MutableState<Int>, it: La
 /**
  * Stores the slot height in pixels, and each layout pass replaces the old value.
  */
-private fun onStableBottomSlotLayout(stableBottomSlotHeightPx: MutableState<Int>, coords: LayoutCoordinates) {
+internal fun onStableBottomSlotLayout(stableBottomSlotHeightPx: MutableState<Int>, coords: LayoutCoordinates) {
     stableBottomSlotHeightPx.value = coords.size.height
 }
 

@@ -25,6 +25,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -36,7 +37,10 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.ProfileTodoCa
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatMediaViewerDialog
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatMediaViewerHost
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.LocalChatMediaViewer
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.ResolvedMessageAttachment
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
+import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
+import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.StoryCanvasOverlayGeometry
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.storyCanvasOverlayContainer
@@ -48,7 +52,7 @@ import io.github.vinceglb.filekit.dialogs.compose.PickerResultLauncher
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun chatWorkspaceMobileBody(
+internal fun chatWorkspaceMobileBody(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     embedded: Boolean,
@@ -63,12 +67,12 @@ private fun chatWorkspaceMobileBody(
     composerDockHeightPx: MutableState<Int>,
     stableBottomSlotHeightPx: MutableState<Int>,
     messageListState: LazyListState,
-    messageSnapshot: ItemSnapshotList<ChatMessageUi>,
-    allChatImages: kotlin.collections.List<ChatImageAttachment>,
+    messageSnapshot: ItemSnapshotList<MessageUiModel>,
+    allChatImages: kotlin.collections.List<ResolvedMessageAttachment>,
     mediaViewerState: MutableState<Int?>,
     mediaViewerHost: ChatMediaViewerHost,
     glassBackdrop: GlassBackdrop,
-    glassTintColor: Long,
+    glassTintColor: Color,
     photosPickerLauncher: PickerResultLauncher,
     filePickerLauncher: PickerResultLauncher,
     microphonePermission: MicrophonePermissionHandler,
@@ -80,9 +84,9 @@ private fun chatWorkspaceMobileBody(
     attachmentSheetState: SheetState,
     coroutineScope: CoroutineScope,
     onOpenStarters: () -> Unit,
-    continueCard: @Composable () -> Unit,
-    storyId: String,
-    onOpenStoryEntityLink: (StoryEntityKind) -> Unit,
+    continueCard: (@Composable () -> Unit)?,
+    storyId: String?,
+    onOpenStoryEntityLink: ((StoryEntityLink) -> Unit)?,
 ) {
     // Only the bottom inset from innerPadding is applied here, while innerPadding and safeArea are
     // also passed down whole. Padding comes before fillMaxSize, so the box fills whatever space is
@@ -162,13 +166,13 @@ private fun chatWorkspaceMobileBody(
 // Stores the measured header height in pixels.
 private fun chatWorkspaceMobileOnHeaderSizeChanged(headerHeightPx: MutableState<Int>, size: IntSize) {
     // Only the height is kept; the measured width is dropped.
-    chatWorkspaceMobileSetHeaderHeightPx(headerHeightPx, size.height)
+    headerHeightPx.value = size.height
 }
 
 /**
  * Wraps the chosen mode in a SwitchMode intent and sends it straight to onIntent.
  */
-private fun chatWorkspaceMobileSwitchMode(onIntent: (ChatIntent) -> Unit, mode: ChatMode) {
+internal fun chatWorkspaceMobileSwitchMode(onIntent: (ChatIntent) -> Unit, mode: ChatMode) {
     onIntent(ChatIntent.SwitchMode(mode))
 }
 
@@ -180,7 +184,7 @@ private fun chatWorkspaceMobileSwitchMode(onIntent: (ChatIntent) -> Unit, mode: 
  * bottom and none on top.
  */
 @Composable
-private fun AnimatedVisibilityScope.chatWorkspacePrivacyConsentStrip(
+internal fun AnimatedVisibilityScope.chatWorkspacePrivacyConsentStrip(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     contentMeasure: Dp,
@@ -188,16 +192,16 @@ private fun AnimatedVisibilityScope.chatWorkspacePrivacyConsentStrip(
     val privacyConsent = state.privacyConsent
     val reduceMotion = state.reduceMotion
     PrivacyConsentStrip(
-        privacyConsent = privacyConsent,
-        onConfigureConsent = remember(onIntent) { { onIntent(ChatIntent.OpenPrivacyConsent) } },
-        onRetryConsentLoad = remember(onIntent) { { onIntent(ChatIntent.RetryPrivacyConsent) } },
+        state = privacyConsent,
+        onOpenConsent = remember(onIntent) { { onIntent(ChatIntent.OpenPrivacyConsent) } },
+        onRetry = remember(onIntent) { { onIntent(ChatIntent.RetryPrivacyConsent) } },
         modifier = Modifier.padding(
             start = Theme.spacing.md,
             end = Theme.spacing.md,
             bottom = Theme.spacing.sm,
         ),
         reduceMotion = reduceMotion,
-        contentMeasure = contentMeasure,
+        maxContentWidth = contentMeasure,
     )
 }
 
@@ -208,7 +212,7 @@ private fun AnimatedVisibilityScope.chatWorkspacePrivacyConsentStrip(
  * passed through unchanged.
  */
 @Composable
-private fun AnimatedVisibilityScope.chatWorkspaceProfileTodoCard(
+internal fun AnimatedVisibilityScope.chatWorkspaceProfileTodoCard(
     state: ChatState,
     onIntent: (ChatIntent) -> Unit,
     contentMeasure: Dp,
@@ -216,15 +220,15 @@ private fun AnimatedVisibilityScope.chatWorkspaceProfileTodoCard(
     val profileTodoVisible = state.profileTodoVisible
     val reduceMotion = state.reduceMotion
     ProfileTodoCard(
-        profileTodoVisible = profileTodoVisible,
-        onNavigateToProfile = remember(onIntent) { { onIntent(ChatIntent.OpenProfileTodo) } },
-        onDismissTodo = remember(onIntent) { { onIntent(ChatIntent.DismissProfileTodo) } },
+        visible = profileTodoVisible,
+        onOpen = remember(onIntent) { { onIntent(ChatIntent.OpenProfileTodo) } },
+        onDismiss = remember(onIntent) { { onIntent(ChatIntent.DismissProfileTodo) } },
         modifier = Modifier.padding(
             start = Theme.spacing.md,
             end = Theme.spacing.md,
             bottom = Theme.spacing.sm,
         ),
         reduceMotion = reduceMotion,
-        contentMeasure = contentMeasure,
+        maxContentWidth = contentMeasure,
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.presentation.dashboard.chat.components.ChatHeader
 import com.dratebex.telleny.presentation.dashboard.chat.components.formatProcessingDuration
@@ -32,17 +33,17 @@ import com.dratebex.telleny.systemdesign.glass.GlassFade
 // Body of the mobile chat workspace: the header over a glass fade, then the two
 // panels that show while the keyboard is hidden.
 @Composable
-private fun chatWorkspaceMobileContent(
+internal fun chatWorkspaceMobileContent(
     glassBackdrop: GlassBackdrop,
     glassTintColor: Color,
     headerHeightPx: MutableState<Int>,
     headerChatTitle: String,
-    headerChatSubtitle: String,
+    headerChatSubtitle: String?,
     onOpenSidebar: () -> Unit,
     state: ChatState,
     tabletChrome: TabletChatChrome?,
     onIntent: (ChatIntent) -> Unit,
-    contentMeasure: Float,
+    contentMeasure: Dp,
     onOpenStarters: () -> Unit,
     density: Density,
 ) {
@@ -59,8 +60,8 @@ private fun chatWorkspaceMobileContent(
             // matchParentSize gives the fade the size of the Box, and the Box takes its size from
             // ChatHeader, so the glass sits exactly behind the header at 0.82 alpha.
             GlassFade(
-                glassBackdrop = glassBackdrop,
-                tintColor = glassTintColor.copy(alpha = 0.82f),
+                backdrop = glassBackdrop,
+                tint = glassTintColor.copy(alpha = 0.82f),
                 modifier = Modifier.matchParentSize(),
             )
         // With tabletChrome present, its canvas handler, leading content and active flag replace
@@ -70,19 +71,19 @@ private fun chatWorkspaceMobileContent(
         ChatHeader(
             chatTitle = headerChatTitle,
             chatSubtitle = headerChatSubtitle,
-            selectedMode = state.currentMode,
-            onOpenSidebar = onOpenSidebar,
-            onOpenStoryCanvasFullView = tabletChrome?.onCanvasButton ?: { onIntent(ChatIntent.OpenStoryCanvasFullView) },
-            leadingContent = tabletChrome?.headerLeading,
-            isChatSidebarCollapsed = tabletChrome?.canvasButtonActive ?: false,
-            onModeSelected = { m -> chatWorkspaceMobileModeSelected(onIntent, m) },
-            isStreaming = state.isStreaming,
+            currentMode = state.currentMode,
+            onSideBarClick = onOpenSidebar,
+            onCanvasOpen = tabletChrome?.onCanvasButton ?: { onIntent(ChatIntent.OpenStoryCanvasFullView) },
+            leading = tabletChrome?.headerLeading,
+            canvasActive = tabletChrome?.canvasButtonActive ?: false,
+            onModeSelect = { m -> chatWorkspaceMobileSwitchMode(onIntent, m) },
+            modeLocked = state.isStreaming,
             memoryRemainingPercent = state.memoryRemainingPercent?.coerceIn(0, 100)?.takeIf { !state.focusMode },
-            streamingElapsedLabel = state.clientRunElapsedSeconds?.takeIf { !state.focusMode }?.let { formatProcessingDuration(it) },
+            runDurationText = state.clientRunElapsedSeconds?.takeIf { !state.focusMode }?.let { formatProcessingDuration(it) },
             reduceMotion = state.reduceMotion,
-            onOpenStarters = if (shouldOfferStarters(state)) onOpenStarters else null,
+            onOpenStarters = if (state.shouldOfferStarters()) onOpenStarters else null,
             modifier = Modifier.fillMaxWidth(),
-            headerCornerRadius = if (tabletChrome != null) 48.dp else 40.dp,
+            controlSize = if (tabletChrome != null) 48.dp else 40.dp,
         )
         }
         // Any positive bottom keyboard inset counts as visible, so a partial slide-in already
@@ -95,7 +96,7 @@ private fun chatWorkspaceMobileContent(
         ) {
             // The AnimatedVisibilityScope is passed on, so the helper can use scope-bound
             // animations.
-            chatWorkspaceMobileOverlayOne(state, onIntent, contentMeasure, this)
+            chatWorkspacePrivacyConsentStrip(state, onIntent, contentMeasure)
         }
         // The same keyboard condition drives this separate animation, so both panels fade
         // together.
@@ -104,7 +105,7 @@ private fun chatWorkspaceMobileContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            chatWorkspaceMobileOverlayTwo(state, onIntent, contentMeasure, this)
+            chatWorkspaceProfileTodoCard(state, onIntent, contentMeasure)
         }
     }
 }

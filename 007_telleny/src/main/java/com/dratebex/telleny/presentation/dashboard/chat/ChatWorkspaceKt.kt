@@ -251,10 +251,7 @@ fun ChatWorkspace(
     }
 }
 
-/**
- * Compact pane: the chat column with the latest-work redirect card laid over it while the starter
- * picker is closed.
- */
+/** Compact pane: the phone layout of the chat. */
 @Composable
 private fun ChatResponsiveMain(
     state: ChatState,
@@ -272,18 +269,23 @@ private fun ChatResponsiveMain(
     listState: ChatTranscriptScrollState,
     modifier: Modifier = Modifier,
 ) {
-    Box(modifier = Modifier.fillMaxSize()) {
-        ChatResponsivePane(
-            state, messageSnapshot, onIntent, onOpenStarters, onOpenSidebar, storyId, onOpenStoryEntityLink,
-            onBubbleDraggingChanged, touch = true, paneLayout = PaneLayout.Compact, listState = listState, modifier = modifier,
-        )
-        chatLatestWorkRedirectOverlay(
-            card = latestWorkCard,
-            visible = showLatestWorkRedirect && !showStarters,
-            onOpenLatestWork = onOpenLatestWork ?: {},
-            reduceMotion = state.reduceMotion,
-        )
-    }
+    // The phone layout; it shows the latest-work card in the empty transcript while the starter
+    // picker is closed.
+    ChatWorkspaceMobile(
+        state = state,
+        messageSnapshot = messageSnapshot,
+        latestWorkCard = latestWorkCard,
+        showLatestWorkRedirect = showLatestWorkRedirect && !showStarters,
+        onOpenLatestWork = onOpenLatestWork ?: {},
+        onIntent = onIntent,
+        onOpenStarters = onOpenStarters,
+        onOpenSidebar = onOpenSidebar,
+        storyId = storyId,
+        onOpenStoryEntityLink = onOpenStoryEntityLink,
+        onBubbleDraggingChanged = onBubbleDraggingChanged ?: {},
+        transcriptScrollState = listState,
+        modifier = modifier,
+    )
 }
 
 /** Medium pane: the chat column laid out for touch, as the large layout is on medium windows. */

@@ -96,6 +96,8 @@ fun ChatWorkspaceWide(
     // replaces (cleared after a send, filled by a starter) flows back in through the effect.
     val composerText = remember { mutableStateOf(state.chatTextFieldState.value) }
     LaunchedEffect(state.chatTextFieldState.value) { composerText.value = state.chatTextFieldState.value }
+    // A "discuss in chat" handoff from the world map lands here on wide windows too.
+    ConsumeWorldChatHandoff(onIntent, state.chatTextFieldState.value.text)
     // Only the composer's slash commands set these two flags and only the dialogs at the end clear
     // them; the "don't show again" choice is shared by both dialogs.
     val showCleanDialog = remember { mutableStateOf(false) }

@@ -7,11 +7,27 @@ import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.di.injectedModules
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
+import com.dratebex.telleny.feature.chat.domain.models.WorldChatHandoff
+import com.dratebex.telleny.feature.chat.domain.models.WorldContextRef
+import com.dratebex.telleny.presentation.dashboard.chat.ChatEffect
+import com.dratebex.telleny.presentation.dashboard.chat.ChatViewModel
+import com.dratebex.telleny.presentation.dashboard.chat.WorldChatPromptStore
+import com.dratebex.telleny.presentation.dashboard.chat.applyWorldChatHandoff
+import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
+import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.state.StoryHubEntityFormMode
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.state.StoryHubSortOption
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldChatPrompts
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldTagRequest
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldViewModel
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
 import com.dratebex.telleny.stubs.backend.createStory
@@ -23,23 +39,28 @@ import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.KoinApplication
+import org.koin.core.module.Module
 import org.koin.dsl.koinApplication
 
 /**
  * Entity record jobs of the story hub (view, create, edit, delete, duplicate, history, the list by
- * type) and the story settings and Bible, against the backend stand-in, through the view models
- * storyModule binds in the program's Koin graph. The story and its first entities are seeded in
- * the stand-in.
+ * type, the hub grid), the story settings and Bible, and discussing an entity in chat, against the
+ * backend stand-in, through the view models storyModule binds in the program's Koin graph. The
+ * story (of chat [CHAT_ID]) and its first entities are seeded in the stand-in.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class EntityRecordJobsTest {
@@ -51,12 +72,14 @@ class EntityRecordJobsTest {
 
     private class Seeded(val storyId: String, val heroId: String, val harbourId: String)
 
-    private suspend fun start(): Seeded {
+    private suspend fun start(
+        graph: List<Module> = listOf(coreDataModule, databaseModule, dataModule, storyModule),
+    ): Seeded {
         backend = BackendStandIn.start(StandInSettings(port = 0))
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, storyModule) }
+        app = koinApplication { modules(graph) }
         val email = "keeper@telleny.local"
         val password = "Sturdy-pass1"
         val auth = app.koin.get<AuthRepository>()
@@ -69,7 +92,7 @@ class EntityRecordJobsTest {
         val state = backend.state
         return state.tx {
             val owner = assertNotNull(state.accountByEmail(email))
-            val story = state.createStory(owner.id, "chat_records", "The lighthouse keeper.")
+            val story = state.createStory(owner.id, CHAT_ID, "The lighthouse keeper.")
             val hero = state.createWorldNode(story.id, StoryNodeType.CHARACTER, "Ines", "The keeper")
             val harbour = state.createWorldNode(story.id, StoryNodeType.LOCATION, "Harbour", null)
             Seeded(story.id, hero.id, harbour.id)
@@ -80,7 +103,7 @@ class EntityRecordJobsTest {
     fun tearDown() {
         viewModels.forEach { it.viewModelScope.cancel() }
         app.close()
-        backend.stop()
+        runCatching { backend.stop() }
         Dispatchers.resetMain()
         System.setProperty("user.home", previousHome)
         home.deleteRecursively()
@@ -173,9 +196,10 @@ class EntityRecordJobsTest {
     }
 
     @Test
-    fun `browse the entity list by type and search it`() = runBlocking<Unit> {
+    fun `browse the entity list by type, search and sort it, and bulk delete a multi-selection`() = runBlocking<Unit> {
         val seeded = start()
-        backend.state.tx { backend.state.createWorldNode(seeded.storyId, StoryNodeType.CHARACTER, "Mara", "A smuggler") }
+        delay(5) // Mara is created after Ines, for the newest-first sort.
+        val maraId = backend.state.tx { backend.state.createWorldNode(seeded.storyId, StoryNodeType.CHARACTER, "Mara", "A smuggler").id }
         val list = viewModel<StoryHubEntityListViewModel>()
         list.initialize(seeded.storyId, "CHARACTER")
         val loaded = list.state.await { it.items.size == 2 }
@@ -184,10 +208,57 @@ class EntityRecordJobsTest {
 
         list.onIntent(StoryHubEntityListIntent.SearchChanged("smug"))
         assertEquals(listOf("Mara"), list.state.await { it.filteredItems.size == 1 }.filteredItems.map { it.title })
+        list.onIntent(StoryHubEntityListIntent.SearchChanged(""))
+        list.state.await { it.filteredItems.size == 2 }
 
+        list.onIntent(StoryHubEntityListIntent.SortChanged(StoryHubSortOption.TITLE_ASC))
+        assertEquals(listOf("Ines", "Mara"), list.state.value.filteredItems.map { it.title })
+        list.onIntent(StoryHubEntityListIntent.SortChanged(StoryHubSortOption.CREATED_DESC))
+        assertEquals(listOf("Mara", "Ines"), list.state.value.filteredItems.map { it.title })
+
+        list.onIntent(StoryHubEntityListIntent.StartMultiSelect(seeded.heroId))
+        list.onIntent(StoryHubEntityListIntent.ToggleEntitySelection(maraId))
+        assertEquals(setOf(seeded.heroId, maraId), list.state.value.selectedIds)
+        list.onIntent(StoryHubEntityListIntent.BulkDeleteSelected)
+        val deleted = list.state.await { it.hintMessage != null && !it.isLoading }
+        assertEquals("Deleted 2 entities", deleted.hintMessage)
+        assertTrue(!deleted.isMultiSelectMode && deleted.selectedIds.isEmpty())
+        list.onIntent(StoryHubEntityListIntent.Refresh)
+        assertNull(list.state.await { it.items.isEmpty() && !it.isLoading }.error)
+
+        // The bulk delete kept to its type: the places are still there.
         val places = viewModel<StoryHubEntityListViewModel>()
         places.initialize(seeded.storyId, "LOCATION")
         assertEquals(listOf("Harbour"), places.state.await { it.items.isNotEmpty() }.items.map { it.title })
+    }
+
+    @Test
+    fun `the story hub grid shows the story's entities by type, and reads from the cache when offline`() = runBlocking<Unit> {
+        val seeded = start()
+        val grid = viewModel<StoryHubGridViewModel>()
+        val effects = mutableListOf<StoryHubGridEffect>()
+        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { grid.effects.collect { effects += it } }
+        grid.initialize(seeded.storyId, CHAT_ID)
+        val shown = grid.state.await { it.groups.isNotEmpty() && !it.isLoading }
+        assertEquals("The lighthouse keeper", shown.storyTitle)
+        assertEquals(
+            listOf("Characters" to listOf("Ines"), "Locations" to listOf("Harbour")),
+            shown.groups.map { group -> group.label to group.items.map { it.title } },
+        )
+
+        // Picking a type opens its entity list; going back leads to the chat the hub was opened from.
+        grid.onIntent(StoryHubGridIntent.SelectEntityType("CHARACTER"))
+        grid.onIntent(StoryHubGridIntent.BackToLibrary)
+        withTimeout(15_000) { while (effects.size < 2) delay(20) }
+        assertEquals(listOf(StoryHubGridEffect.NavigateToEntityList("CHARACTER"), StoryHubGridEffect.NavigateToChat(CHAT_ID)), effects)
+        collecting.cancel()
+
+        backend.stop()
+        val offline = viewModel<StoryHubGridViewModel>()
+        offline.initialize(seeded.storyId)
+        val cached = offline.state.await { (it.groups.isNotEmpty() || it.error != null) && !it.isLoading }
+        assertNull(cached.error)
+        assertEquals(listOf("Characters" to listOf("Ines"), "Locations" to listOf("Harbour")), cached.groups.map { group -> group.label to group.items.map { it.title } })
     }
 
     @Test
@@ -215,5 +286,45 @@ class EntityRecordJobsTest {
         val loaded = again.state.await { it.fields["genre"] == "Gothic" }
         assertEquals("A keeper must keep the light through one night.", loaded.fields["logline"])
         assertEquals("A keeper and a storm.", loaded.fields["storySynopsis"])
+    }
+
+    @Test
+    fun `discuss an entity in chat and go back to the source chat`() = runBlocking<Unit> {
+        val seeded = start(injectedModules)
+        val world = viewModel<WorldViewModel>()
+        world.initialize(seeded.storyId)
+        val ines = world.state.await { it.graph != null && !it.loading }.graph!!.nodes.single { it.ref.name == "Ines" }
+        WorldChatPromptStore.clear()
+
+        // "Discuss in chat" on Ines: the world hands the tag request to the chat, as WorldRoute does.
+        val request = WorldTagRequest.ofNode(ines)
+        val handoff = WorldChatHandoff(
+            refs = request.targets.map { WorldContextRef(seeded.storyId, it.entityType, it.entityId, it.label, it.note, it.summary) },
+            prompt = request.prompt,
+            targetChatId = CHAT_ID,
+        )
+        assertEquals(DashboardRoute.Home, app.koin.get<WorldChatPrompts>().offer(handoff))
+
+        // The chat takes it: the source chat is selected and Ines waits as context for the next message.
+        val chat = viewModel<ChatViewModel>()
+        val selected = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(15_000) { chat.effects.first { it is ChatEffect.SelectChat } } }
+        applyWorldChatHandoff(assertNotNull(WorldChatPromptStore.consume()), composerIsBlank = true, onIntent = chat::onIntent)
+        assertEquals(ChatEffect.SelectChat(CHAT_ID), selected.await())
+        val refs = chat.state.await { it.pendingContextRefs.isNotEmpty() }.pendingContextRefs
+        assertEquals(listOf("Ines" to "The keeper"), refs.map { it.label to it.summary })
+        assertNull(WorldChatPromptStore.consume())
+
+        // Back from the world hosted beside the chat: the pane closes and the source chat is shown.
+        val leaf = viewModel<DashboardLeafViewModel>()
+        val dashboard = viewModel<DashboardViewModel>()
+        leaf.showWorld(StoryHubRoute.Grid(seeded.storyId, CHAT_ID))
+        leaf.closeWorld()
+        dashboard.onIntent(DashboardIntent.SelectChat(CHAT_ID))
+        assertNull(leaf.hostedWorld.value)
+        assertEquals(CHAT_ID, dashboard.state.value.selectedChatId)
+    }
+
+    private companion object {
+        const val CHAT_ID = "chat_records"
     }
 }

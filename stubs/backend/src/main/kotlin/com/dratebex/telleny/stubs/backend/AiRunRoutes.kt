@@ -7,7 +7,11 @@
  * cancel), records the turn in the transcript and spends usage units from the subscription. In
  * story mode a message like "add a character named Mira" runs a tool call that creates that
  * entity in the story world, and "write …" adds a paragraph to the current chapter's draft for
- * review. Consent, model and quota checks refuse a run with the codes the app maps.
+ * review. A message that asks to be asked ("ask me …", "help me choose between A, B or C") opens
+ * an interaction prompt with the choices it names (or one open question); "plan first: add a
+ * character named Mira" opens a write plan to approve or decline instead of creating at once. The
+ * answers start the next run. Consent, model and quota checks refuse a run with the codes the app
+ * maps.
  */
 package com.dratebex.telleny.stubs.backend
 
@@ -22,6 +26,15 @@ import com.dratebex.telleny.contracts.chat.ChatAttachmentDTO
 import com.dratebex.telleny.contracts.chat.ChatContextMode
 import com.dratebex.telleny.contracts.chat.ChatContextRefDTO
 import com.dratebex.telleny.contracts.chat.ChatToolOperationDTO
+import com.dratebex.telleny.contracts.chat.InteractionPlanItemDTO
+import com.dratebex.telleny.contracts.chat.InteractionPromptDTO
+import com.dratebex.telleny.contracts.chat.InteractionPromptKind
+import com.dratebex.telleny.contracts.chat.InteractionPromptOptionDTO
+import com.dratebex.telleny.contracts.chat.InteractionPromptStatusDTO
+import com.dratebex.telleny.contracts.chat.InteractionPromptSubmitRequest
+import com.dratebex.telleny.contracts.chat.InteractionPromptSubmitResponse
+import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
+import com.dratebex.telleny.contracts.chat.InteractionQuestionDTO
 import com.dratebex.telleny.contracts.chat.LlmProviderIdDTO
 import com.dratebex.telleny.contracts.chat.MessageDisplayKindDTO
 import com.dratebex.telleny.contracts.chat.MessageTypeDTO
@@ -39,6 +52,7 @@ import com.dratebex.telleny.contracts.chat.sse.AiTokenDeltaEventDTO
 import com.dratebex.telleny.contracts.chat.sse.AiToolCallEventDTO
 import com.dratebex.telleny.contracts.chat.sse.AiToolCallPhase
 import com.dratebex.telleny.contracts.chat.sse.AiTranscriptCommittedEventDTO
+import com.dratebex.telleny.contracts.chat.sse.InteractionPromptLifecycleEventDTO
 import com.dratebex.telleny.contracts.chat.sse.StoryCanvasUpdatedEventDTO
 import com.dratebex.telleny.contracts.chat.sse.wireName
 import com.dratebex.telleny.contracts.subscription.SubscriptionPlanKey
@@ -121,7 +135,7 @@ private fun AiRun.statusDto() = AiRunStatusResponse(
     taskDurationMillis = completedAt?.let { it.toEpochMilli() - (startedAt ?: createdAt).toEpochMilli() },
 )
 
-/** What a run needs from either request shape (chat or story). */
+/** What a run needs from either request shape (chat or story), or from answers to a prompt. */
 private class RunInput(
     val content: String,
     val attachments: List<ChatAttachmentDTO>,
@@ -129,7 +143,96 @@ private class RunInput(
     val aiConfig: AiExecutionConfigDTO?,
     val clientRequestId: String,
     val stream: Boolean,
+    val answered: PromptRecord? = null,
+    val answers: List<InteractionQuestionAnswerDTO> = emptyList(),
 )
+
+/** An interaction prompt a run opened; [planned] holds the entities a write plan would create. */
+class PromptRecord(val ownerId: String, var dto: InteractionPromptDTO, val planned: List<Pair<StoryNodeType, String>>) {
+    val submissions = mutableMapOf<String, InteractionPromptSubmitResponse>()
+}
+
+class PromptStore {
+    val prompts = linkedMapOf<String, PromptRecord>()
+}
+
+fun StandInState.prompts() = group("prompts") { PromptStore() }
+
+private val ASK_ME = Regex("\\b(ask me|help me (?:choose|decide|pick))\\b", RegexOption.IGNORE_CASE)
+private val PLAN_FIRST = Regex("\\bplan\\b", RegexOption.IGNORE_CASE)
+
+/** The choices a message names: "between A, B or C", "choose: A, B, C", "A or B". */
+private fun choicesIn(text: String): List<String> {
+    val sentence = text.split(Regex("(?<=[.!?])\\s+")).firstOrNull { ASK_ME.containsMatchIn(it) } ?: text
+    val tail = Regex("^.*\\b(?:between|among|from|choose|decide|pick)\\b:?\\s*(.+)$", RegexOption.IGNORE_CASE).find(sentence)?.groupValues?.get(1) ?: sentence
+    return tail.trim().trimEnd('.', '!', '?').split(Regex("\\s*(?:,|\\bor\\b|\\band\\b)\\s*", RegexOption.IGNORE_CASE))
+        .map { it.trim().removePrefix("a ").removePrefix("an ").removePrefix("the ").trim() }
+        .filter { it.isNotEmpty() && !ASK_ME.containsMatchIn(it) && it.split(' ').size <= 6 }
+        .distinctBy { it.lowercase() }
+        .take(6)
+}
+
+private fun InteractionPromptDTO.lifecycle(runId: String, type: String, now: String) =
+    InteractionPromptLifecycleEventDTO(chatId, runId, mode, promptId, type, revision, emittedAt = now)
+
+/** Opens a prompt for [run]: a write plan for [planned] entities, else the question its message asks. */
+private fun StandInState.openPrompt(run: AiRun, content: String, keyWord: String?, planned: List<Pair<StoryNodeType, String>>): PromptRecord {
+    val now = now().toString()
+    val questions = if (planned.isNotEmpty()) {
+        listOf(
+            InteractionQuestionDTO(
+                "plan", "Write plan", "Shall I add ${planned.joinToString(", ") { it.second }} to the story world?",
+                listOf(InteractionPromptOptionDTO("APPROVE", "Approve"), InteractionPromptOptionDTO("DECLINE", "Decline")),
+            ),
+        )
+    } else {
+        val choices = choicesIn(content)
+        if (choices.size >= 2) {
+            listOf(
+                InteractionQuestionDTO(
+                    "choice", "Your choice", "Which one should I follow?",
+                    choices.mapIndexed { i, label -> InteractionPromptOptionDTO("opt_${i + 1}", label.replaceFirstChar { it.uppercase() }) },
+                    customPlaceholder = "Or name another",
+                ),
+            )
+        } else {
+            listOf(
+                InteractionQuestionDTO(
+                    "detail", "Tell me more", "What should I know about ${keyWord ?: "this"} before I go on?",
+                    minChoices = 0, maxChoices = 0, customPlaceholder = "Your answer",
+                ),
+            )
+        }
+    }
+    val dto = InteractionPromptDTO(
+        chatId = run.chatId, mode = run.mode, runId = run.id, promptId = newId("prompt_"), questions = questions,
+        createdAt = now, updatedAt = now,
+        kind = if (planned.isNotEmpty()) InteractionPromptKind.WRITE_PLAN else null,
+        planItems = planned.map { (type, name) -> InteractionPlanItemDTO(name, type.name, "Added from chat: " + content.take(160)) },
+    )
+    // A newer prompt supersedes the ones still waiting in the same chat and mode.
+    prompts().prompts.values.filter { it.dto.chatId == run.chatId && it.dto.mode == run.mode && it.dto.status == InteractionPromptStatusDTO.PENDING }
+        .forEach { it.dto = it.dto.copy(status = InteractionPromptStatusDTO.SUPERSEDED, revision = it.dto.revision + 1, updatedAt = now) }
+    return PromptRecord(run.ownerId, dto, planned).also { prompts().prompts[dto.promptId] = it }
+}
+
+/** The answers as the writer chose them: option labels, then their own words. */
+private fun PromptRecord.answerText(answers: List<InteractionQuestionAnswerDTO>): String = answers.joinToString("; ") { answer ->
+    val question = dto.questions.firstOrNull { it.questionId == answer.questionId }
+    (answer.selectedOptionIds.mapNotNull { id -> question?.options?.firstOrNull { it.id == id }?.label } + answer.customValues).joinToString(", ")
+}
+
+/** Refuses answers that leave a required question open, name unknown options or too many of them. */
+private fun PromptRecord.checkAnswers(answers: List<InteractionQuestionAnswerDTO>) {
+    for (question in dto.questions) {
+        val answer = answers.firstOrNull { it.questionId == question.questionId }
+        val picked = answer?.selectedOptionIds.orEmpty()
+        val written = answer?.customValues.orEmpty().filter { it.isNotBlank() }
+        if (picked.any { id -> question.options.none { it.id == id } }) badRequest("INTERACTION_PROMPT_INVALID", "Unknown option for ${question.questionId}.")
+        if (question.options.isNotEmpty() && picked.size > question.maxChoices) badRequest("INTERACTION_PROMPT_INVALID", "Too many choices for ${question.questionId}.")
+        if (question.required && picked.isEmpty() && written.isEmpty()) badRequest("INTERACTION_PROMPT_INVALID", "Answer ${question.questionId} first.")
+    }
+}
 
 private val STOP_WORDS = setOf(
     "the", "and", "for", "that", "with", "this", "from", "have", "what", "about", "into", "your", "you", "are", "was", "were",
@@ -156,7 +259,7 @@ private fun nodeTypeOf(word: String): StoryNodeType = when (word.lowercase()) {
 private fun StoryNodeType.toolName() = "upsert" + name.lowercase().split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
 
 /** The stand-in's reply, computed from the message and what the chat and story hold. */
-private fun StandInState.composeReply(chat: ChatRecord, run: AiRun, input: RunInput, created: String?, drafted: String?): String {
+private fun StandInState.composeReply(chat: ChatRecord, run: AiRun, input: RunInput, created: String?, drafted: String?, asked: PromptRecord? = null): String {
     val text = input.content.trim()
     val sentences = text.split(Regex("(?<=[.!?])\\s+")).filter { it.isNotBlank() }
     val words = Regex("[\\p{L}\\p{N}']+").findAll(text).map { it.value }.toList()
@@ -182,6 +285,9 @@ private fun StandInState.composeReply(chat: ChatRecord, run: AiRun, input: RunIn
         }
         if (created != null) append("- **Created:** $created in the story world\n")
         if (drafted != null) append("- **Drafted:** a new paragraph for $drafted, waiting for your review\n")
+        input.answered?.let { append("- **Your answer:** ${it.answerText(input.answers)}\n") }
+        if (input.answered?.planned?.isNotEmpty() == true && created == null) append("- **Plan declined:** the story world stays as it was\n")
+        asked?.let { prompt -> append("- **Question for you:** ${prompt.dto.questions.joinToString(" ") { it.question }}\n") }
         sentences.firstOrNull()?.let { append("\n> ").append(it.take(280)).append("\n") }
         append("\n*Written by the Telleny backend stand-in; no language model was asked.*")
     }
@@ -199,7 +305,10 @@ private fun <T> AiRun.emit(state: StandInState, type: AiRunSseEventType, seriali
 
 /** The checks a run passes before it starts: consent, provider and model, quota. */
 private fun StandInState.checkRunAllowed(caller: Caller, input: RunInput) {
-    if (input.content.isBlank() && input.attachments.isEmpty()) badRequest("EMPTY_MESSAGE", "Write a message first.")
+    // A world reference with a note carries a message of its own, as the composer counts it.
+    if (input.content.isBlank() && input.attachments.isEmpty() && input.contextRefs.all { it.note.isNullOrBlank() }) {
+        badRequest("EMPTY_MESSAGE", "Write a message first.")
+    }
     if (!permitsAiDataSharing(caller.account.id)) {
         fail(HttpStatusCode.Forbidden, "AI_DATA_SHARING_CONSENT_REQUIRED", "Accept the privacy policy to use the AI.", "CONSENT_REQUIRED")
     }
@@ -228,6 +337,13 @@ private suspend fun io.ktor.server.routing.RoutingContext.startRun(state: StandI
     }
     val chat = if (newChat) null else state.ownChat(call, caller)
     state.checkRunAllowed(caller, input)
+    val run = state.launchRun(caller, chat, mode, input)
+    call.respond(HttpStatusCode.Accepted, state.tx { run.created() })
+}
+
+/** Records the user's turn in [chat] (a new chat when null) and starts writing the reply. */
+private fun StandInState.launchRun(caller: Caller, chat: ChatRecord?, mode: ChatContextMode, input: RunInput): AiRun {
+    val state = this
     val run = state.tx {
         val target = chat ?: state.newChat(caller.account.id, mode)
         if (state.activeRunOf(target.id) != null) fail(HttpStatusCode.Conflict, "AI_RUN_ALREADY_ACTIVE", "A reply is still being written.")
@@ -245,7 +361,7 @@ private suspend fun io.ktor.server.routing.RoutingContext.startRun(state: StandI
         run
     }
     state.runs().scope.launch { state.execute(run, input) }
-    call.respond(HttpStatusCode.Accepted, state.tx { run.created() })
+    return run
 }
 
 /** Writes the reply, event by event, and records it; stops early when a cancel arrives. */
@@ -267,30 +383,27 @@ private suspend fun StandInState.execute(run: AiRun, input: RunInput) {
         tx { appendMessage(chat, MessageTypeDTO.REASONING, run.mode, thoughts.joinToString(""), runId = run.id, displayKind = MessageDisplayKindDTO.REASONING, reasoningMillis = System.currentTimeMillis() - started) }
     }
 
+    if (input.answered != null) {
+        val prompt = tx { input.answered.dto }
+        run.emit(this, AiRunSseEventType.INTERACTION_PROMPT_SUBMITTED, InteractionPromptLifecycleEventDTO.serializer(), prompt.lifecycle(run.id, prompt.status.name, now().toString()))
+    }
     var created: String? = null
     var drafted: String? = null
+    var planned: List<Pair<StoryNodeType, String>> = emptyList()
     val storyId = run.storyId
     if (run.mode == ChatContextMode.STORY && storyId != null) {
-        CREATE_ENTITY.find(input.content)?.let { match ->
-            val type = nodeTypeOf(match.groupValues[1])
-            val name = match.groupValues[2].trim().replaceFirstChar { it.uppercase() }
-            val toolCallId = newId("call_")
-            val toolName = type.toolName()
-            run.emit(this, AiRunSseEventType.AI_TOOL_CALL_STARTED, AiToolCallEventDTO.serializer(),
-                AiToolCallEventDTO(run.chatId, run.id, run.mode, toolName, AiToolCallPhase.STARTED, ChatToolOperationDTO.CREATE, toolCallId, null, now().toString()))
-            delay(pause)
-            val node = tx { createWorldNode(storyId, type, name, "Added from chat: " + input.content.take(160), com.dratebex.telleny.contracts.world.WorldProvenance.STORY_AGENT) }
-            val detail = buildJsonObject {
-                put("type", "tool_result"); put("status", "ok"); put("operation", "create")
-                put("message", "Created ${type.name.lowercase().replace('_', ' ')} ${node.name}")
-                putJsonObject("data") {
-                    put("action", "create"); put("entityType", type.name); put("entityId", node.id); put("name", node.name); put("storyId", storyId)
-                }
-            }.toString()
-            run.emit(this, AiRunSseEventType.AI_TOOL_CALL_COMPLETED, AiToolCallEventDTO.serializer(),
-                AiToolCallEventDTO(run.chatId, run.id, run.mode, toolName, AiToolCallPhase.COMPLETED, ChatToolOperationDTO.CREATE, toolCallId, detail, now().toString()))
-            tx { appendMessage(chat, MessageTypeDTO.TOOL, run.mode, detail, runId = run.id, toolName = toolName, toolCallId = toolCallId, displayKind = MessageDisplayKindDTO.TOOL_EVENT) }
-            created = "${type.name.lowercase().replace('_', ' ')} **${node.name}**"
+        val answered = input.answered
+        val requested = CREATE_ENTITY.find(input.content)?.let { match ->
+            nodeTypeOf(match.groupValues[1]) to match.groupValues[2].trim().replaceFirstChar { it.uppercase() }
+        }
+        when {
+            // An approved write plan creates what it listed; a declined one creates nothing.
+            answered != null && answered.planned.isNotEmpty() -> {
+                val approved = input.answers.any { "APPROVE" in it.selectedOptionIds }
+                if (approved) created = answered.planned.map { (type, name) -> createByTool(run, chat, storyId, type, name, answered.dto.planItems.firstOrNull { it.label == name }?.detail ?: name) }.joinToString(", ")
+            }
+            requested != null && answered == null && PLAN_FIRST.containsMatchIn(input.content) -> planned = listOf(requested)
+            requested != null -> created = createByTool(run, chat, storyId, requested.first, requested.second, "Added from chat: " + input.content.take(160))
         }
         if (Regex("\\b(write|draft|continue)\\b", RegexOption.IGNORE_CASE).containsMatchIn(input.content)) {
             val update = tx { draftParagraph(storyId, input.content, run.id) }
@@ -301,7 +414,11 @@ private suspend fun StandInState.execute(run: AiRun, input: RunInput) {
         }
     }
 
-    val reply = tx { composeReply(chat, run, input, created, drafted) }
+    // A message that asks to be asked, or a plan to approve, opens a prompt the answers continue.
+    val asked = if (planned.isNotEmpty() || (input.answered == null && ASK_ME.containsMatchIn(input.content))) {
+        tx { openPrompt(run, input.content, Regex("[\\p{L}']{4,}").findAll(input.content).map { it.value.lowercase() }.firstOrNull { it !in STOP_WORDS && !ASK_ME.containsMatchIn(it) && it !in setOf("help", "choose", "decide", "pick", "between") }, planned) }
+    } else null
+    val reply = tx { composeReply(chat, run, input, created, drafted, asked) }
     val pieces = Regex("\\S+\\s*|\\s+").findAll(reply).map { it.value }.chunked(4).map { it.joinToString("") }.toList()
     val sent = StringBuilder()
     for (piece in pieces) {
@@ -311,6 +428,9 @@ private suspend fun StandInState.execute(run: AiRun, input: RunInput) {
         run.emit(this, AiRunSseEventType.AI_TOKEN_DELTA, AiTokenDeltaEventDTO.serializer(), AiTokenDeltaEventDTO(run.chatId, run.id, run.mode, piece, 0, now().toString()))
     }
     if (tx { run.cancelRequestedAt != null }) return finishCancelled(run, sent.toString(), tx { run.cancelReason } ?: "cancelled_by_user")
+    asked?.let { prompt ->
+        run.emit(this, AiRunSseEventType.INTERACTION_PROMPT_PENDING, InteractionPromptLifecycleEventDTO.serializer(), tx { prompt.dto.lifecycle(run.id, prompt.dto.status.name, now().toString()) })
+    }
 
     val telemetry = tx {
         appendMessage(chat, MessageTypeDTO.ASSISTANT, run.mode, reply, runId = run.id)
@@ -335,6 +455,27 @@ private suspend fun StandInState.execute(run: AiRun, input: RunInput) {
     val duration = tx { run.completedAt!!.toEpochMilli() - (run.startedAt ?: run.createdAt).toEpochMilli() }
     run.emit(this, AiRunSseEventType.AI_RUN_COMPLETED, AiRunCompletedEventDTO.serializer(),
         AiRunCompletedEventDTO(run.chatId, run.id, run.mode, reply, duration, now().toString()))
+}
+
+/** Creates a world entity through a tool call the run streams and records; returns how the reply names it. */
+private suspend fun StandInState.createByTool(run: AiRun, chat: ChatRecord, storyId: String, type: StoryNodeType, name: String, summary: String): String {
+    val toolCallId = newId("call_")
+    val toolName = type.toolName()
+    run.emit(this, AiRunSseEventType.AI_TOOL_CALL_STARTED, AiToolCallEventDTO.serializer(),
+        AiToolCallEventDTO(run.chatId, run.id, run.mode, toolName, AiToolCallPhase.STARTED, ChatToolOperationDTO.CREATE, toolCallId, null, now().toString()))
+    delay(settings.streamDelayMillis)
+    val node = tx { createWorldNode(storyId, type, name, summary, com.dratebex.telleny.contracts.world.WorldProvenance.STORY_AGENT) }
+    val detail = buildJsonObject {
+        put("type", "tool_result"); put("status", "ok"); put("operation", "create")
+        put("message", "Created ${type.name.lowercase().replace('_', ' ')} ${node.name}")
+        putJsonObject("data") {
+            put("action", "create"); put("entityType", type.name); put("entityId", node.id); put("name", node.name); put("storyId", storyId)
+        }
+    }.toString()
+    run.emit(this, AiRunSseEventType.AI_TOOL_CALL_COMPLETED, AiToolCallEventDTO.serializer(),
+        AiToolCallEventDTO(run.chatId, run.id, run.mode, toolName, AiToolCallPhase.COMPLETED, ChatToolOperationDTO.CREATE, toolCallId, detail, now().toString()))
+    tx { appendMessage(chat, MessageTypeDTO.TOOL, run.mode, detail, runId = run.id, toolName = toolName, toolCallId = toolCallId, displayKind = MessageDisplayKindDTO.TOOL_EVENT) }
+    return "${type.name.lowercase().replace('_', ' ')} **${node.name}**"
 }
 
 private fun StandInState.finishCancelled(run: AiRun, partial: String, reason: String) {
@@ -403,14 +544,40 @@ fun Route.aiRunRoutes(state: StandInState) {
 
     get("/chat/{chatId}/interaction/active") {
         val caller = state.caller(call)
-        state.ownChat(call, caller)
-        // The stand-in never asks questions back, so no prompt is waiting.
-        call.respondText("null", ContentType.Application.Json)
+        val chat = state.ownChat(call, caller)
+        val mode = call.request.queryParameters["mode"]?.let { raw -> ChatContextMode.entries.firstOrNull { it.name.equals(raw, ignoreCase = true) } }
+        val prompt = state.tx {
+            state.prompts().prompts.values.lastOrNull {
+                it.dto.chatId == chat.id && (mode == null || it.dto.mode == mode) && it.dto.status == InteractionPromptStatusDTO.PENDING
+            }?.dto
+        }
+        if (prompt == null) call.respondText("null", ContentType.Application.Json) else call.respond(prompt)
     }
 
     post("/chat/{chatId}/interaction/{promptId}/submit") {
         val caller = state.caller(call)
-        state.ownChat(call, caller)
-        notFound("INTERACTION_PROMPT_NOT_FOUND", "No question is waiting for an answer.")
+        val chat = state.ownChat(call, caller)
+        val request = call.receive<InteractionPromptSubmitRequest>()
+        val record = state.tx { state.prompts().prompts[call.parameters["promptId"]]?.takeIf { it.ownerId == caller.account.id && it.dto.chatId == chat.id } }
+            ?: notFound("INTERACTION_PROMPT_NOT_FOUND", "No question is waiting for an answer.")
+        state.tx { record.submissions[request.clientRequestId] }?.let {
+            call.respond(it)
+            return@post
+        }
+        state.tx {
+            if (record.dto.status != InteractionPromptStatusDTO.PENDING || record.dto.revision != request.expectedRevision || record.dto.mode != request.mode) {
+                fail(HttpStatusCode.Conflict, "INTERACTION_PROMPT_CONFLICT", "This question was already answered or has changed.")
+            }
+            record.checkAnswers(request.answers)
+        }
+        val content = request.displayContent?.takeIf { it.isNotBlank() } ?: state.tx { record.answerText(request.answers) }
+        val input = RunInput(content, emptyList(), emptyList(), request.aiConfig, request.clientRequestId, true, record, request.answers)
+        state.checkRunAllowed(caller, input)
+        state.tx {
+            record.dto = record.dto.copy(status = InteractionPromptStatusDTO.SUBMITTED, revision = record.dto.revision + 1, updatedAt = state.now().toString())
+        }
+        val run = state.launchRun(caller, chat, record.dto.mode, input)
+        val response = state.tx { InteractionPromptSubmitResponse(run.created(), record.dto).also { record.submissions[request.clientRequestId] = it } }
+        call.respond(HttpStatusCode.Accepted, response)
     }
 }

@@ -33,6 +33,9 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.route
 
+/** The states in which the admin may still revise or approve the copy (a failed translation included). */
+private val REVIEWABLE = setOf(AnnouncementStatus.POLISHED, AnnouncementStatus.TRANSLATED, AnnouncementStatus.TRANSLATION_FAILED)
+
 private fun StandInState.announcements() = group("announcements") { linkedMapOf<String, AnnouncementResponse>() }
 
 private val SPANISH_HINTS = Regex("[ñáéíóú¿¡]|\\b(el|la|los|las|que|para|con|una|nuevo|nueva)\\b", RegexOption.IGNORE_CASE)
@@ -121,10 +124,16 @@ fun Route.announcementRoutes(state: StandInState) = route("/admin/announcements"
         if (request.feedback.isBlank() || request.feedback.length > AnnouncementLimits.FEEDBACK_MAX) badRequest(AnnouncementErrorCodes.INVALID_INPUT, "Feedback is required.")
         val revised = state.tx {
             val current = state.find(call.parameters["id"])
-            if (current.status != AnnouncementStatus.POLISHED) fail(HttpStatusCode.Conflict, AnnouncementErrorCodes.INVALID_STATE, "Only drafts can be revised.")
+            if (current.status !in REVIEWABLE) fail(HttpStatusCode.Conflict, AnnouncementErrorCodes.INVALID_STATE, "Only drafts can be revised.")
             val shorter = Regex("short|brief|concise|corto|breve", RegexOption.IGNORE_CASE).containsMatchIn(request.feedback)
             val (copy, warnings, rationale) = polish(current.originalText, null, shorter)
-            state.save(current.copy(polished = copy, warnings = warnings, rationale = "$rationale Feedback: ${request.feedback.trim()}", revisionCount = current.revisionCount + 1))
+            // A revised copy is a new draft: an earlier approval and its translations no longer hold.
+            state.save(
+                current.copy(
+                    status = AnnouncementStatus.POLISHED, polished = copy, approved = null, counterpartPreview = null, translations = emptyList(),
+                    warnings = warnings, rationale = "$rationale Feedback: ${request.feedback.trim()}", revisionCount = current.revisionCount + 1,
+                ),
+            )
         }
         call.respond(revised)
     }
@@ -138,7 +147,7 @@ fun Route.announcementRoutes(state: StandInState) = route("/admin/announcements"
         }
         val approved = state.tx {
             val current = state.find(call.parameters["id"])
-            if (current.status != AnnouncementStatus.POLISHED && current.status != AnnouncementStatus.TRANSLATED) {
+            if (current.status !in REVIEWABLE) {
                 fail(HttpStatusCode.Conflict, AnnouncementErrorCodes.INVALID_STATE, "This announcement can no longer be approved.")
             }
             val source = current.sourceLanguage

@@ -155,7 +155,7 @@ private fun StandInState.applyFields(node: WorldNode, fields: JsonObject, creati
         typedProps = JsonObject(typed),
         updatedAt = now().toString(),
     )
-    if ("cover" in fields) node.cover = fields["cover"].text()
+    if ("cover" in fields) node.cover = fields["cover"].text()?.takeIf { it.isNotBlank() }
     if ("presentation" in fields) node.presentation = fields["presentation"].text()
     val after = node.dto
     return buildList {
@@ -533,7 +533,9 @@ fun Route.worldRoutes(state: StandInState) {
             var items = state.nodesOf(story.id).values.filter { it.dto.nodeType == type }
                 .filter { n -> query == null || listOfNotNull(n.dto.name, n.dto.summary, n.dto.description).any { it.contains(query, ignoreCase = true) } }
             items = when (q["sort"]?.lowercase()) {
-                "recent", "updated" -> items.sortedByDescending { it.dto.updatedAt }
+                // The entity list sends its sort option by name: UPDATED_DESC, CREATED_DESC or TITLE_ASC.
+                "recent", "updated", "updated_desc" -> items.sortedByDescending { it.dto.updatedAt }
+                "created_desc" -> items.sortedByDescending { it.dto.createdAt }
                 "created" -> items.sortedBy { it.dto.createdAt }
                 else -> items.sortedBy { it.dto.name.lowercase() }
             }
@@ -646,7 +648,7 @@ fun Route.worldRoutes(state: StandInState) {
         call.respond(state.tx {
             val id = state.newId("media_")
             state.world().media[id] = story.id to image
-            StoryMediaUploadResponseDTO(story.id, id, "media/story/${story.id}/$id")
+            StoryMediaUploadResponseDTO(story.id, id, "stories/${story.id}/media/$id")
         })
     }
 
@@ -661,7 +663,7 @@ fun Route.worldRoutes(state: StandInState) {
         call.respond(HttpStatusCode.NoContent)
     }
 
-    get("/media/story/{storyId}/{mediaId}") {
+    get("/stories/{storyId}/media/{mediaId}") {
         val (_, file) = state.tx { state.world().media[call.parameters["mediaId"]]?.takeIf { it.first == call.parameters["storyId"] } } ?: notFound("MEDIA_NOT_FOUND")
         call.respondBytesOf(file.bytes, file.contentType)
     }

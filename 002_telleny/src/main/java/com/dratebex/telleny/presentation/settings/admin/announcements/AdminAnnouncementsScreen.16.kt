@@ -1,7 +1,8 @@
 /*
  * Draws the admin announcements screen in Compose: a cohort picker, title, body and destination
- * fields with remaining-character counters, a live lock-screen preview, a send action, a result
- * view, history rows and an access gate. Each composable reads an AnnouncementsSnapshot and sends
+ * fields with remaining-character counters, a live lock-screen preview, a send action, history
+ * rows and an access gate; the result view, lock-screen mock and captions are the shared ones of
+ * the other AdminAnnouncementsScreen files. Each composable reads an AnnouncementsSnapshot and sends
  * every user action back through AdminAnnouncementsViewModel setters such as selectAudience,
  * setTitle, setBody, setDestination and openConfirm. None of them keeps local state, so a
  * keystroke or selection appears on screen only after the view model emits a new snapshot. A
@@ -58,39 +59,6 @@ import androidx.compose.ui.unit.sp
 import com.dratebex.telleny.presentation.settings.components.SettingsGroupCard
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme
-
-/**
- * Shows the screen after sending. If the snapshot has a source announcement, it appears in the
- * lock-screen mock first, followed by a card listing the delivery lines. A null source skips the
- * mock, and an empty deliveryLines list leaves the card with only its padding.
- */
-@Composable
-private fun ResultPhase(
-    s: AnnouncementsSnapshot,
-    vm: AdminAnnouncementsViewModel,
-    wide: Boolean,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        // The source announcement, rendered with the lock-screen preview.
-        s.source?.let { LockScreenPreview(s.labels, it.title, it.body) }
-
-        SettingsGroupCard {
-            Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                // The first delivery line is the headline; the rest are captions.
-                s.deliveryLines.forEachIndexed { index, line ->
-                    if (index == 0) {
-                        Text(line, style = Theme.typography.bodyLarge, color = Theme.colors.offBlack)
-                    } else {
-                        // Lines after the first use Caption's fixed 10.5sp bold Ink500 style. With
-                        // three delivery lines, index 0 is drawn in bodyLarge and indices 1 and 2
-                        // as captions.
-                        Caption(line)
-                    }
-                }
-            }
-        }
-    }
-}
 
 /**
  * Lays out three sections 20dp apart: audience picker, composition, and action row. In the
@@ -388,153 +356,6 @@ private fun LockScreenPreviewCard(labels: AnnouncementsLabels, title: String, bo
 }
 
 /**
- * Lock-screen notification mock, colored from the current color scheme.
- */
-@Composable
-private fun LockScreenPreview(
-    l: AnnouncementsLabels,
-    title: String,
-    text: String,
-) {
-    // Colors come from Theme.colorScheme, so the mock follows the active scheme. onSurface is the
-    // base ink and is applied at several alphas: 0.55 for the status row, 0.62 for the app name,
-    // 0.36 for "now".
-    val felt = Theme.colorScheme
-    val ink: Color = felt.onSurface
-    // The frame has a fixed 300 by 220dp size with 28dp corners, so it does not grow with the
-    // screen width.
-    Column(Modifier.width(300.dp).height(220.dp).background(felt.surfaceVariant, RoundedCornerShape(28.dp)),) {
-        Spacer(Modifier.height(8.dp))
-        // status row (time / lock)
-        Row(
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Icon(
-                Icons.Filled.Lock,
-                contentDescription = null,
-                tint = ink.copy(alpha = 0.55f),
-                modifier = Modifier.size(10.dp),
-            )
-            Spacer(Modifier.width(6.dp))
-            // The clock is a fixed literal and does not show the current time.
-            Text(
-                text = "10:24",
-                style = Theme.type.mono,
-                fontSize = 10.sp,
-                fontWeight = FontWeight.SemiBold,
-                color = ink.copy(alpha = 0.55f),
-            )
-            // The weighted spacer pushes the decorative marks to the right edge of the status row.
-            Spacer(Modifier.weight(1f))
-            Text(
-                text = "✦ ✦ ✦",
-                fontSize = 10.sp,
-                letterSpacing = 1.2.sp,
-                color = ink.copy(alpha = 0.42f),
-            )
-        }
-        Spacer(Modifier.height(24.dp))
-        // notification card
-        Column(
-            Modifier
-                .padding(horizontal = 14.dp)
-                .fillMaxWidth()
-                .background(
-                    felt.surfaceVariant,
-                    RoundedCornerShape(18.dp),
-                )
-                .padding(horizontal = 12.dp, vertical = 10.dp),
-        ) {
-            Spacer(Modifier.height(6.dp))
-            // Icon and app name share a weight(1f) row, which pushes the "now" stamp to the right
-            // end of the header.
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Row(
-                    Modifier.weight(1f),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    // tray icon
-                    Box(
-                        Modifier
-                            .size(22.dp)
-                            .clip(
-                                RoundedCornerShape(6.dp),
-                            )
-                            .background(felt.surfaceVariant),
-                        contentAlignment = Alignment.Center,
-                    ) {
-                        // Leaf glyph as the app icon.
-                        Icon(
-                            Icons.Filled.Eco,
-                            contentDescription = null,
-                            tint = felt.surfaceVariant,
-                            modifier = Modifier.size(13.dp),
-                        )
-                    }
-                    Spacer(Modifier.width(6.dp))
-                    Text(
-                        text = "NOTEBOOK",
-                        style = Theme.type.mono,
-                        fontSize = 9.sp,
-                        letterSpacing = 0.72.sp,
-                        fontWeight = FontWeight.SemiBold,
-                        color = ink.copy(alpha = 0.62f),
-                    )
-                }
-                Text(
-                    text = "now",
-                    style = Theme.type.mono,
-                    fontSize = 9.sp,
-                    color = ink.copy(alpha = 0.36f),
-                )
-            }
-            Spacer(Modifier.height(5.dp))
-            // The title has no maxLines limit, so a long title wraps and pushes the body and swipe
-            // hint further down.
-            Text(
-                text = title,
-                fontSize = 13.5.sp,
-                fontWeight = FontWeight.Bold,
-                lineHeight = 17.5.sp,
-                color = ink,
-            )
-            Spacer(Modifier.height(2.dp))
-            // The body is capped at three lines and ends with an ellipsis, so long messages are
-            // cut off in the preview.
-            Text(
-                text = text,
-                fontSize = 12.sp,
-                lineHeight = 16.8.sp,
-                maxLines = 3,
-                overflow = TextOverflow.Ellipsis,
-            )
-        }
-        Spacer(Modifier.height(20.dp))
-        // swipe hint
-        Column(Modifier.align(Alignment.CenterHorizontally), horizontalAlignment = Alignment.CenterHorizontally) {
-            Icon(
-                Icons.Filled.KeyboardArrowUp,
-                contentDescription = null,
-                modifier = Modifier
-                    .size(18.dp),
-                tint = ink.copy(alpha = 0.5f),
-
-            )
-            // The swipe-hint caption comes from the labels, while every other string in the mock
-            // is a fixed literal.
-            Text(
-                text = l.viewMore,
-                fontSize = 9.sp,
-                letterSpacing = 0.9.sp,
-                color = ink.copy(alpha = 0.4f),
-            )
-        }
-        Spacer(Modifier.height(20.dp))
-    }
-}
-
-/**
  * Shared admin gate: shows the content, a spinner while access is being
  * checked, or an access-denied card with optional retry and a back button.
  */
@@ -631,23 +452,10 @@ private fun SectionBlock(
 }
 
 /**
- * Uses a fixed text style rather than a theme type, so section titles and delivery captions look
- * the same whatever the theme typography.
- */
-@Composable
-private fun Caption(text: String, modifier: Modifier = Modifier) {
-    Text(
-        text = text,
-        modifier = modifier,
-        style = TextStyle(fontSize = 10.5.sp, fontWeight = FontWeight.Bold, color = Ink500),
-    )
-}
-
-/**
  * The confirm button, enabled only while the snapshot allows sending.
  */
 @Composable
-private fun ConfirmButton(
+internal fun ConfirmButton(
     s: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
     modifier: Modifier = Modifier,

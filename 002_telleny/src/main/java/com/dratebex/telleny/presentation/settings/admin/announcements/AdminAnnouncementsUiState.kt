@@ -50,7 +50,11 @@ data class AdminAnnouncementsUiState(
     /** The action in progress; blocks the other actions while set. */
     val busy: AnnouncementBusy? = null,
     val errorMessage: String? = null,
-    val infoMessage: String? = null
+    val infoMessage: String? = null,
+    /** Cohort picked in the cohort picker, the push destination typed there, and its send confirmation. */
+    val cohort: AnnouncementCohort = AnnouncementCohort.All,
+    val destination: String = "",
+    val confirmingSend: Boolean = false
 ) {
     /**
      * Builds the audience from the three pickers. Picked users collapse to a set of ids, so a user

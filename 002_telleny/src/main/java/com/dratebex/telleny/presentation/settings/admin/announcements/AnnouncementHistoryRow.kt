@@ -8,4 +8,5 @@ data class AnnouncementHistoryRow(
     val tone: String,
     val meta: String,
     val isCurrent: Boolean,
+    val body: String = "",
 )

@@ -63,4 +63,14 @@ data class AnnouncementsLabels(
     val unauthorizedMessage: String =
         "Push announcements reach every reader, so only owners and admins can send them.",
     val dismiss: String = "Dismiss",
+
+    val pushTitleHint: String = "A short title",
+    val pushBodyHint: String = "What readers see on the lock screen",
+    val destination: String = "Opens",
+    val destinationHint: String = "Where a tap takes the reader",
+    val empty: String = "Nothing written yet",
+    val filterNote: String? = null,
+    val recentMark: String = "latest",
+    val delivered: String = "delivered",
+    val historyWhen: String = "Sent",
 )

@@ -93,6 +93,8 @@ internal fun announcementsSnapshot(s: AdminAnnouncementsUiState): AnnouncementsS
 
         editTitle = s.editTitle,
         editBody = s.editBody,
+        audience = s.cohort,
+        destination = s.destination,
         titleCount = "${s.editTitle.codePointLength()}/50",
         bodyCount = "${s.editBody.codePointLength()}/180",
         titleOver = s.editTitle.codePointLength() > 50,
@@ -258,6 +260,7 @@ private fun historyRow(a: AnnouncementResponse, isCurrent: Boolean): Announcemen
         tone = statusTone(a.status),
         meta = meta,
         isCurrent = isCurrent,
+        body = copy.body,
     )
 }
 

@@ -66,4 +66,8 @@ data class AnnouncementsSnapshot(
     val busy: String = "",
     val errorMessage: String? = null,
     val infoMessage: String? = null,
+
+    // ─── Cohort composer ───
+    val audience: AnnouncementCohort = AnnouncementCohort.All,
+    val destination: String = "",
 )

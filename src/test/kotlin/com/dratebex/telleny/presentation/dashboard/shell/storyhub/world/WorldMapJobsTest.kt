@@ -15,9 +15,14 @@ import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
 import com.dratebex.telleny.stubs.backend.BackendStandIn
+import com.dratebex.telleny.stubs.backend.ChapterRecord
+import com.dratebex.telleny.stubs.backend.VolumeRecord
 import com.dratebex.telleny.stubs.backend.StandInSettings
 import com.dratebex.telleny.stubs.backend.createStory
 import com.dratebex.telleny.stubs.backend.createWorldNode
+import com.dratebex.telleny.stubs.backend.stories
+import com.dratebex.telleny.stubs.backend.world
+import java.net.URI
 import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
@@ -178,6 +183,7 @@ class WorldMapJobsTest {
         val seeded = start()
         val vm = openMap(seeded)
         vm.persistCamera(1.5f, -40f, 25f)
+        vm.setShowMinimap(false)
         vm.saveBookmark("Harbour view", 0.8f, 10f, 20f)
         val marked = vm.awaitState { s -> s.bookmarks.any { it.name == "Harbour view" } }
         vm.goToBookmark(marked.bookmarks.single())
@@ -185,6 +191,7 @@ class WorldMapJobsTest {
         // A second opening of the map reads the kept camera and bookmarks back.
         val again = openMap(seeded)
         assertEquals(1.5f, assertNotNull(again.persistedCamera()).scale)
+        again.awaitState { !it.showMinimap }
         again.loadBookmarks()
         again.awaitState { s -> s.bookmarks.map { it.name } == listOf("Harbour view") }
         vm.viewModelScope.cancel()
@@ -266,15 +273,6 @@ class WorldMapJobsTest {
         vm.viewModelScope.cancel()
     }
 
-    @Test
-    fun `set a character's presentation`() = runBlocking {
-        val seeded = start()
-        val vm = openMap(seeded)
-        vm.openAppearance(seeded.heroId)
-        vm.setPresentation("fem")
-        vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == seeded.heroId && it.presentation == "fem" } }
-        vm.viewModelScope.cancel()
-    }
 
     @Test
     fun `map style is kept for the story`() = runBlocking {
@@ -305,7 +303,7 @@ class WorldMapJobsTest {
     }
 
     @Test
-    fun `trace a path between two nodes`() = runBlocking {
+    fun `trace a path and the other analysis modes`() = runBlocking {
         val seeded = start()
         val vm = openMap(seeded)
         vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", null, secret = false)
@@ -315,6 +313,17 @@ class WorldMapJobsTest {
         assertEquals(listOf(seeded.heroId, seeded.harbourId), vm.state.value.pathNodeIds)
         vm.cancelPathTrace()
         assertTrue(vm.state.value.pathNodeIds.isEmpty())
+        // Focus, Hidden and the usage of a node in the told story.
+        vm.setFocus(seeded.heroId)
+        assertEquals(seeded.heroId, vm.state.value.focusNodeId)
+        vm.setFocus(null)
+        vm.hideNode(seeded.harbourId)
+        assertEquals(setOf(seeded.harbourId), vm.state.value.hiddenNodeIds)
+        vm.showHiddenNodes()
+        vm.selectNode(seeded.heroId)
+        vm.setUsageOpen(true)
+        val used = vm.awaitState { it.nodeUsage != null && !it.nodeUsageLoading }
+        assertEquals(seeded.heroId, used.nodeUsage!!.node.id)
         vm.viewModelScope.cancel()
     }
 
@@ -327,6 +336,78 @@ class WorldMapJobsTest {
         assertEquals(setOf(seeded.heroId), vm.state.value.hiddenNodeIds)
         vm.showHiddenNodes()
         assertTrue(vm.state.value.hiddenNodeIds.isEmpty())
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `merge two nodes`() = runBlocking {
+        val seeded = start()
+        val twin = backend.state.let { st -> st.tx { st.createWorldNode(seeded.storyId, StoryNodeType.CHARACTER, "Ines Vidal", null) } }
+        val vm = openMap(seeded)
+        vm.submitEdge(twin.id, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", null, secret = false)
+        vm.awaitState { s -> s.graph?.edges.orEmpty().isNotEmpty() }
+        vm.startMerge(twin.id)
+        vm.onMergeDrop(seeded.heroId)
+        assertEquals(PendingMerge(mergedId = twin.id, keepId = seeded.heroId), vm.state.value.pendingMerge)
+        vm.confirmMerge()
+        val merged = vm.awaitState { "Ines Vidal" !in it.nodeNames() && it.selectedNodeId == seeded.heroId }
+        assertNull(merged.pendingMerge)
+        // The merged node's link now starts at the kept node.
+        assertEquals(seeded.heroId, merged.graph!!.edges.single().source.id)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `scrub and play the timeline`() = runBlocking {
+        val seeded = start()
+        val (first, second) = backend.state.let { st ->
+            st.tx {
+                val volume = VolumeRecord(st.newId("vol_"), 1, "Volume 1", null).also { st.stories()[seeded.storyId]!!.volumes += it }
+                val arrival = ChapterRecord(st.newId("chp_"), 1, "Arrival", null).also { it.text = "Ines lights the lamp." }
+                val storm = ChapterRecord(st.newId("chp_"), 2, "Storm", null).also { it.text = "The boats run for the Harbour." }
+                volume.chapters += listOf(arrival, storm)
+                arrival.id to storm.id
+            }
+        }
+        val vm = openMap(seeded)
+        vm.openTimeline()
+        val opened = vm.awaitState { it.structure != null }
+        assertTrue(opened.timelineOpen)
+        assertEquals(listOf(first, second), opened.structure!!.volumes.flatMap { it.chapters }.map { it.id })
+        vm.scrubTo(first)
+        val atFirst = vm.awaitState { it.worldAt != null && !it.timelineLoading }
+        assertEquals(setOf("Ines"), atFirst.worldAt!!.nodes.map { it.ref.name }.toSet())
+        vm.togglePlayback()
+        assertTrue(vm.state.value.playing)
+        vm.awaitState { it.timelineAnchorId == second && it.worldAt?.nodes?.size == 2 }
+        // Playback ends back at the present.
+        vm.awaitState { !it.playing && it.timelineAnchorId == null && it.worldAt == null }
+        vm.closeTimeline()
+        assertTrue(!vm.state.value.timelineOpen)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `set a character's cover and presentation`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        val image = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
+        vm.openAppearance(seeded.heroId)
+        vm.uploadCover("image/png", image)
+        val covered = vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == seeded.heroId && it.cover != null } }
+        assertNull(covered.appearanceNodeId)
+        val cover = covered.graph!!.nodes.single { it.ref.id == seeded.heroId }.cover!!
+        // The map shows the cover from the backend at the returned path.
+        assertTrue(URI(backend.baseUrl.trimEnd('/') + "/" + cover).toURL().readBytes().contentEquals(image))
+
+        vm.openAppearance(seeded.heroId)
+        vm.removeCover()
+        vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == seeded.heroId && it.cover == null } }
+        // The removed cover's file is released too.
+        withTimeout(5_000) { while (backend.state.tx { backend.state.world().media.isNotEmpty() }) delay(50) }
+        vm.openAppearance(seeded.heroId)
+        vm.setPresentation("fem")
+        vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == seeded.heroId && it.presentation == "fem" } }
         vm.viewModelScope.cancel()
     }
 }
