@@ -7,7 +7,43 @@ import com.dratebex.telleny.contracts.chat.ChatContextMode
 import com.dratebex.telleny.contracts.chat.LlmProviderIdDTO
 import com.dratebex.telleny.contracts.chat.LlmProviderSelectionDTO
 import com.dratebex.telleny.contracts.chat.MessageTypeDTO
+import com.dratebex.telleny.contracts.chat.InteractionPromptStatusDTO
 import com.dratebex.telleny.contracts.user.UserSettingsContract
+import com.dratebex.telleny.contracts.world.StoryNodeType
+import com.dratebex.telleny.contracts.writing.StoryCanvasRangeStateDTO
+import com.dratebex.telleny.feature.chat.domain.models.WorldChatHandoff
+import com.dratebex.telleny.feature.chat.domain.models.WorldContextRef
+import com.dratebex.telleny.feature.onboarding.FirstRunTourGate
+import com.dratebex.telleny.feature.stt.data.local.SttModelPreferenceLocalStore
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.resolveMessageAttachment
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.resolveStoryEntityLink
+import com.dratebex.telleny.presentation.dashboard.chat.intent.CanvasExportFormat
+import com.dratebex.telleny.presentation.dashboard.chat.samples.SampleStoryCatalog
+import com.dratebex.telleny.presentation.dashboard.chat.state.CanvasExpandMode
+import com.dratebex.telleny.presentation.dashboard.chat.state.ExportDownloadIndicatorState
+import com.dratebex.telleny.presentation.dashboard.chat.state.InteractionPromptState
+import com.dratebex.telleny.presentation.dashboard.chat.state.MAX_PENDING_CONTEXT_REFS
+import com.dratebex.telleny.presentation.dashboard.chat.state.PendingContextRefUi
+import com.dratebex.telleny.presentation.dashboard.chat.state.SttRecordingStatus
+import com.dratebex.telleny.presentation.dashboard.chat.state.UploadState
+import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.CanvasPlacement
+import com.dratebex.telleny.presentation.dashboard.chat.stt.SttTranscriptionMode
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldChatPrompts
+import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.presentation.settings.di.settingsModule
+import com.dratebex.telleny.presentation.settings.profile.ProfileGateViewModel
+import com.dratebex.telleny.stubs.backend.prompts
+import com.dratebex.telleny.stubs.backend.stories
+import com.dratebex.telleny.stubs.backend.world
+import io.github.vinceglb.filekit.PlatformFile
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.readRawBytes
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.RandomAccessFile
+import java.util.zip.ZipFile
+import javax.imageio.ImageIO
 import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
@@ -23,8 +59,6 @@ import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
-import com.dratebex.telleny.presentation.dashboard.chat.navigation.ProfileHandoff
-import com.dratebex.telleny.presentation.dashboard.chat.navigation.SubscriptionHandoff
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatAccessPromptAction
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatReasoningEffortOption
@@ -57,12 +91,10 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
-import org.koin.dsl.module
 
 /**
  * More chat jobs against the backend stand-in, with ChatViewModel taken from chatModule in a Koin
- * application made of the program's data-layer modules; only the two navigation handoffs, which the
- * app's navigation module supplies, are given here with the same routes.
+ * application made of the program's data-layer, navigation and settings modules.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ChatViewModelJobsTest {
@@ -78,17 +110,14 @@ class ChatViewModelJobsTest {
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        val handoffs = module {
-            single<SubscriptionHandoff> { SubscriptionHandoff { SettingsRoute.Detail.Subscription } }
-            single<ProfileHandoff> { ProfileHandoff { SettingsRoute.Detail.General } }
-        }
         app = koinApplication {
-            modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, speechToTextModule, handoffs, chatModule)
+            modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, speechToTextModule, navigationModule, settingsModule, chatModule)
         }
     }
 
     @AfterTest
     fun tearDown() {
+        System.clearProperty("sst.transcriptFile")
         scope.cancel()
         app.close()
         backend.stop()
@@ -306,6 +335,295 @@ class ChatViewModelJobsTest {
         writeFromAnotherDevice(chatId, 1)
         assertTrue(sync.refreshChanges(account) is Result.OnSuccess)
         vm.awaitRows { rows -> rows.any { it.text() == "Older line 0" } }
+        vm.viewModelScope.cancel()
+    }
+
+    private fun ChatViewModel.storyId(): String =
+        assertNotNull(backend.state.tx { backend.state.chats().chats.getValue(assertNotNull(_chatId.value)).storyId })
+
+    /** Story mode with a chapter draft the stand-in wrote on request, loaded into the canvas. */
+    private suspend fun ChatViewModel.draftInStory(vararg requests: String) {
+        onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        for (request in requests) sendAndAwaitReply(request)
+        awaitState { s -> s.storyCanvas.snapshot?.reviewSpans?.size == requests.size && !s.storyCanvas.isLoadingSnapshot }
+    }
+
+    @Test
+    fun `attach a file and an image, view the image full-screen, and a file over 25 MiB is refused`() = runBlocking {
+        start()
+        val vm = readyViewModel("attacher@telleny.local")
+        val notes = File(home, "notes.txt").apply { writeText("The harbour at dawn.") }
+        val photo = File(home, "harbour.png").also { f ->
+            val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 64) for (y in 0 until 48) image.setRGB(x, y, (x * 4 shl 16) or (y * 5 shl 8))
+            ImageIO.write(image, "png", f)
+        }
+        val tooLarge = File(home, "manuscript.pdf").also { RandomAccessFile(it, "rw").use { f -> f.setLength(25L * 1024 * 1024 + 1) } }
+
+        pickFileAttachments(listOf(PlatformFile(notes), PlatformFile(photo), PlatformFile(tooLarge))) { vm.onIntent(it) }
+        val picked = vm.awaitState { s -> s.pendingAttachments.size == 3 && s.pendingAttachments.none { it.uploadState == UploadState.UPLOADING } }
+            .pendingAttachments
+        val refused = picked.single { it.uploadState == UploadState.FAILED }
+        assertEquals("manuscript.pdf", refused.attachment.fileName)
+        // The refused file never left the device, and it holds the message back until removed.
+        val chatId = assertNotNull(vm._chatId.value)
+        assertEquals(setOf("notes.txt", "harbour.png"), backend.state.tx { backend.state.chats().chats.getValue(chatId).attachments.values.map { it.first.fileName }.toSet() })
+        assertFalse(vm.state.value.canSendMessage)
+        vm.onIntent(ChatIntent.RemovePendingAttachment(refused.id))
+
+        vm.sendAndAwaitReply("Here are my notes and a photo.")
+        val sent = vm.awaitRows { rows -> rows.any { it is MessageUiModel.UserMessage && it.source == MessageUiModel.Source.PERSISTED } }
+            .filterIsInstance<MessageUiModel.UserMessage>().single { it.source == MessageUiModel.Source.PERSISTED }
+        assertEquals(setOf("notes.txt", "harbour.png"), sent.attachments.map { it.fileName }.toSet())
+        assertTrue(vm.state.value.pendingAttachments.isEmpty())
+
+        // Full-screen view: the viewer loads the image the message holds.
+        val image = resolveMessageAttachment(sent.attachments.single { it.fileName == "harbour.png" })
+        assertTrue(image.isImage)
+        val bytes = app.koin.get<HttpClient>().get(assertNotNull(image.imageModel as? String)).readRawBytes()
+        assertEquals(64, ImageIO.read(bytes.inputStream()).width)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `add at most five world-entity references, remove one, and send them with a note alone`() = runBlocking {
+        start()
+        val vm = readyViewModel("referrer@telleny.local")
+        val refs = (1..6).map { n ->
+            PendingContextRefUi.from(WorldContextRef("story-1", StoryNodeType.CHARACTER.name, "node-$n", "Figure $n", note = "Keep them quiet".takeIf { n == 1 }))
+        }
+        vm.onIntent(ChatIntent.AddContextRefs(refs))
+        vm.onIntent(ChatIntent.AddContextRefs(refs.take(1)))
+        assertEquals(refs.take(MAX_PENDING_CONTEXT_REFS), vm.state.value.pendingContextRefs)
+        vm.onIntent(ChatIntent.RemoveContextRef(refs[4].id))
+        assertEquals(4, vm.state.value.pendingContextRefs.size)
+
+        // A reference with a note is a message of its own.
+        assertTrue(vm.state.value.canSendMessage)
+        val chatId = vm.sendAndAwaitReply("")
+        val stored = backend.state.tx { backend.state.chats().chats.getValue(chatId).messages.first { it.type == MessageTypeDTO.USER }.contextRefs }
+        assertEquals(listOf("Figure 1", "Figure 2", "Figure 3", "Figure 4"), stored.map { it.label })
+        assertTrue(vm.state.value.pendingContextRefs.isEmpty())
+        vm.awaitRows { rows -> rows.any { it is MessageUiModel.AssistantMessage && it.text().contains("Figure 4") } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `read the chapter draft in the Story Canvas, expanded, docked and paged`() = runBlocking {
+        start()
+        val vm = readyViewModel("canvasreader@telleny.local")
+        vm.draftInStory("Write a scene where the keeper climbs the tower at dusk.")
+        val canvas = vm.state.value.storyCanvas
+        assertTrue(assertNotNull(canvas.snapshot).afterText.orEmpty().contains("keeper climbs the tower", ignoreCase = true))
+        assertEquals(canvas.snapshot?.chapterId, canvas.selectedChapterId)
+        assertTrue(canvas.unseenChangesCount > 0)
+
+        vm.onIntent(ChatIntent.OpenStoryCanvasFullView)
+        assertEquals(CanvasExpandMode.FULL, vm.state.value.storyCanvas.expandMode)
+        assertEquals(0, vm.state.value.storyCanvas.unseenChangesCount)
+        vm.onIntent(ChatIntent.SetStoryCanvasPlacement(CanvasPlacement.DOCKED_BOTTOM))
+        assertEquals(CanvasPlacement.DOCKED_BOTTOM, vm.state.value.storyCanvas.overlayPlacement)
+        vm.onIntent(ChatIntent.StoryCanvasPageChanged(pageIndex = 1, pageCount = 2))
+        assertEquals(1, vm.state.value.storyCanvas.selectedPageIndex)
+        vm.onIntent(ChatIntent.StoryCanvasPageChanged(pageIndex = 7, pageCount = 2))
+        assertEquals(1, vm.state.value.storyCanvas.selectedPageIndex)
+        vm.onIntent(ChatIntent.CloseStoryCanvasExpanded)
+        assertEquals(CanvasExpandMode.COLLAPSED, vm.state.value.storyCanvas.expandMode)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `review AI edits in the Story Canvas - approve a span, reject the rest, discard a later draft`() = runBlocking {
+        start()
+        val vm = readyViewModel("reviewer@telleny.local")
+        vm.draftInStory("Write a scene where the lamp is lit.", "Continue with the storm arriving.")
+        val chatId = assertNotNull(vm._chatId.value)
+        fun chapterText() = backend.state.tx {
+            backend.state.stories().values.single { it.chatId == chatId }.volumes.single().chapters.single().text
+        }
+
+        vm.onIntent(ChatIntent.StoryCanvasRangeLongPressed(0))
+        vm.onIntent(ChatIntent.StoryCanvasApproveSelectedSpans)
+        vm.awaitState { s -> s.storyCanvas.snapshot?.reviewSpans?.first()?.state == StoryCanvasRangeStateDTO.JUST_APPROVED && !s.storyCanvas.isMutatingSnapshot }
+        assertEquals(StoryCanvasRangeStateDTO.PENDING, vm.state.value.storyCanvas.snapshot?.reviewSpans?.last()?.state)
+
+        vm.onIntent(ChatIntent.StoryCanvasRejectAll)
+        withTimeout(15_000) { while (chapterText().isEmpty()) delay(20) }
+        assertTrue(chapterText().contains("lamp is lit"), chapterText())
+        assertFalse(chapterText().contains("storm"), chapterText())
+
+        vm.sendAndAwaitReply("Write the morning after.")
+        vm.awaitState { s -> s.storyCanvas.snapshot?.reviewSpans?.any { it.state == StoryCanvasRangeStateDTO.PENDING } == true && !s.storyCanvas.isLoadingSnapshot }
+        vm.onIntent(ChatIntent.StoryCanvasDiscard)
+        vm.awaitState { s -> s.storyCanvas.snapshot?.reviewSpans?.isEmpty() == true && !s.storyCanvas.isMutatingSnapshot }
+        assertFalse(chapterText().contains("morning after", ignoreCase = true))
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `export a chapter as Word and PDF into Downloads`() = runBlocking {
+        start()
+        val vm = readyViewModel("exporter@telleny.local")
+        vm.draftInStory("Write a scene where the keeper sleeps.")
+        vm.onIntent(ChatIntent.ExportStoryCanvasChapter(CanvasExportFormat.WORD))
+        vm.awaitState { it.exportDownloadState == ExportDownloadIndicatorState.Done }
+        vm.awaitState { it.exportDownloadState == null }
+        vm.onIntent(ChatIntent.ExportStoryCanvasChapter(CanvasExportFormat.PDF))
+        vm.awaitState { it.exportDownloadState == ExportDownloadIndicatorState.Done }
+
+        val files = File(home, "Downloads/telleny").walkTopDown().filter { it.isFile }.associateBy { it.extension }
+        val word = assertNotNull(files["docx"], "exported: ${files.keys}")
+        assertTrue(word.name.startsWith("chapter-01-"))
+        val document = ZipFile(word).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }
+        assertTrue(document.contains("keeper sleeps"), document)
+        assertEquals("%PDF", assertNotNull(files["pdf"]).readBytes().copyOf(4).decodeToString())
+        assertEquals(word.parentFile, files["pdf"]?.parentFile)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `answer the AI's question, then approve its write plan`() = runBlocking {
+        start()
+        val vm = readyViewModel("answerer@telleny.local")
+        vm.sendAndAwaitReply("Help me choose between a lighthouse, a harbour or a forest.")
+        val prompt = assertNotNull(vm.awaitState { it.activeInteractionPrompt != null }.activeInteractionPrompt)
+        val question = prompt.questions.single()
+        assertEquals(listOf("Lighthouse", "Harbour", "Forest"), question.options.map { it.label })
+
+        vm.onIntent(ChatIntent.ToggleInteractionOption(question.options[1].id))
+        vm.onIntent(ChatIntent.SubmitInteractionDraft)
+        vm.awaitRows { rows -> rows.any { it is MessageUiModel.AssistantMessage && it.text().contains("Your answer:** Harbour") } }
+        vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
+        assertEquals(InteractionPromptStatusDTO.SUBMITTED, backend.state.tx { backend.state.prompts().prompts.getValue(prompt.promptId).dto.status })
+
+        vm.onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        vm.sendAndAwaitReply("Plan first: add a character named Mira.")
+        val plan = assertNotNull(vm.awaitState { it.activeInteractionPrompt?.isWritePlan == true }.activeInteractionPrompt)
+        assertEquals(listOf("Mira"), plan.planItems.map { it.label })
+        val storyId = vm.storyId()
+        assertTrue(backend.state.tx { backend.state.world().nodes[storyId].orEmpty().values.none { it.dto.name == "Mira" } })
+
+        vm.onIntent(ChatIntent.ToggleInteractionOption(InteractionPromptState.APPROVE_OPTION_ID))
+        vm.awaitRows { rows -> rows.any { it is MessageUiModel.ToolMessage } }
+        vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
+        assertTrue(backend.state.tx { backend.state.world().nodes[storyId].orEmpty().values.any { it.dto.name == "Mira" } })
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `read a tool-call card and open the entity it created`() = runBlocking {
+        start()
+        val vm = readyViewModel("toolreader@telleny.local")
+        vm.onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        vm.sendAndAwaitReply("Add a character named Mira.")
+        val tool = vm.awaitRows { rows -> rows.any { it is MessageUiModel.ToolMessage && it.source == MessageUiModel.Source.PERSISTED } }
+            .filterIsInstance<MessageUiModel.ToolMessage>().single()
+        val link = assertNotNull(resolveStoryEntityLink(null, tool.tool.parsedPayload))
+        assertEquals(vm.storyId(), link.storyId)
+        assertEquals(StoryNodeType.CHARACTER.name, link.entityType)
+        val node = assertNotNull(backend.state.tx { backend.state.world().nodes[link.storyId]?.get(link.entityId) })
+        assertEquals("Mira", node.dto.name)
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `start a chat from the story hub with entity references`() = runBlocking {
+        start()
+        val first = readyViewModel("hubwriter@telleny.local")
+        first.onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        val chatId = first.sendAndAwaitReply("Add a character named Mira.")
+        val storyId = first.storyId()
+        val mira = backend.state.tx { backend.state.world().nodes.getValue(storyId).values.single { it.dto.name == "Mira" }.dto }
+        first.viewModelScope.cancel()
+
+        // The story hub's "discuss in chat" hands the entity over; the chat workspace drains it.
+        val vm = chatViewModel()
+        synchronized(effects) { effects.clear() }
+        app.koin.get<WorldChatPrompts>().offer(
+            WorldChatHandoff(listOf(WorldContextRef(storyId, mira.nodeType.name, mira.id, mira.name)), "What does Mira fear?", chatId),
+        )
+        val handoff = assertNotNull(WorldChatPromptStore.consume())
+        applyWorldChatHandoff(handoff, composerIsBlank = vm.state.value.chatTextFieldState.value.text.isBlank()) { vm.onIntent(it) }
+        assertEquals(ChatEffect.SelectChat(chatId), awaitEffect { it is ChatEffect.SelectChat })
+        vm.setActiveChat(chatId)
+        assertEquals("What does Mira fear?", vm.state.value.chatTextFieldState.value.text)
+        assertEquals(listOf(mira.id), vm.state.value.pendingContextRefs.map { it.entityId })
+
+        vm.sendAndAwaitReply(vm.state.value.chatTextFieldState.value.text)
+        val stored = backend.state.tx { backend.state.chats().chats.getValue(chatId).messages.last { it.type == MessageTypeDTO.USER } }
+        assertEquals("What does Mira fear?", stored.content)
+        assertEquals(listOf(mira.id), stored.contextRefs.map { it.entityId })
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `dictate by voice after picking the speech model, language, mode and input device`() = runBlocking {
+        start()
+        val spoken = File(home, "speech.txt").apply { writeText("The keeper climbs the tower at dusk") }
+        System.setProperty("sst.transcriptFile", spoken.absolutePath)
+        val vm = readyViewModel("speaker@telleny.local")
+        val prefs = app.koin.get<SttModelPreferenceLocalStore>()
+
+        // First use: the picker lists the model and setting it up selects it for good.
+        vm.onIntent(ChatIntent.OpenSttModelPicker)
+        val model = vm.awaitState { it.sttUiState.isModelPickerVisible && it.sttUiState.models.isNotEmpty() }.sttUiState.models.first()
+        vm.onIntent(ChatIntent.SelectSttModel(model))
+        vm.awaitState { !it.sttUiState.isModelPickerVisible && !it.sttUiState.isAutoPreparing && it.sttUiState.isManualModelSelection }
+        vm.onIntent(ChatIntent.SelectSttLanguage("fr-FR"))
+        vm.onIntent(ChatIntent.SelectSttTranscriptionMode(SttTranscriptionMode.BATCH))
+        vm.onIntent(ChatIntent.SelectSttInputDevice("default"))
+        val stt = vm.state.value.sttUiState
+        assertEquals("fr-FR", stt.voiceLanguageTag)
+        assertEquals(SttTranscriptionMode.BATCH, stt.modelChoice?.effectiveMode)
+        assertEquals(model.id, stt.modelChoice?.model?.id)
+        assertEquals("default", stt.selectedInputDeviceId)
+        withTimeout(15_000) { while (prefs.getSelectedModelId() != model.id || prefs.getVoiceLanguage() != "fr-FR" || prefs.getTranscriptionMode() != "BATCH") delay(20) }
+
+        vm.onIntent(ChatIntent.OnChatTextChanged(androidx.compose.ui.text.input.TextFieldValue("Note:", androidx.compose.ui.text.TextRange(5))))
+        vm.onIntent(ChatIntent.StartVoiceRecording)
+        vm.awaitState { it.sttUiState.recordingStatus == SttRecordingStatus.RECORDING }
+        vm.onIntent(ChatIntent.StopVoiceRecording)
+        val dictated = vm.awaitState { it.sttUiState.recordingStatus == SttRecordingStatus.IDLE && it.chatTextFieldState.value.text.contains("tower") }
+        assertTrue(dictated.chatTextFieldState.value.text.startsWith("Note:"), dictated.chatTextFieldState.value.text)
+        // The view model records the first use of the microphone in the background.
+        withTimeout(5_000) { while (!prefs.getHasUsedMic()) delay(20) }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `the profile to-do card opens the profile and can be dismissed`() = runBlocking {
+        start()
+        signIn("parent@telleny.local")
+        // At start the app binds and loads the profile and settles the first-run tour.
+        val gate = app.koin.get<ProfileGateViewModel>()
+        app.koin.get<FirstRunTourGate>().settled()
+        val vm = chatViewModel()
+        vm.awaitState { it.profileTodoVisible }
+
+        vm.onIntent(ChatIntent.OpenProfileTodo)
+        assertEquals(ChatEffect.Navigate(SettingsRoute.Detail.General), awaitEffect { it is ChatEffect.Navigate })
+        vm.onIntent(ChatIntent.DismissProfileTodo)
+        vm.awaitState { !it.profileTodoVisible }
+        gate.viewModelScope.cancel()
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `a starter prompt fills an empty chat and its story starters follow in story mode`() = runBlocking {
+        start()
+        val vm = readyViewModel("starter@telleny.local")
+        assertTrue(vm.messageSnapshots.value.items.isEmpty())
+        val template = SampleStoryCatalog.first()
+        val prompt = assertNotNull(template.chatPrompt.resolveAsync())
+        vm.onIntent(ChatIntent.SelectSampleTemplate(template.id))
+        val chatId = vm.sendAndAwaitReply(prompt)
+        assertEquals(template.id, vm.state.value.selectedSampleTemplateId)
+
+        vm.onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        val storyPrompt = assertNotNull(template.storyPrompts.first().storyPrompt.resolveAsync())
+        vm.sendAndAwaitReply(storyPrompt)
+        val sent = backend.state.tx { backend.state.chats().chats.getValue(chatId).messages.filter { it.type == MessageTypeDTO.USER }.map { it.content } }
+        assertEquals(listOf(prompt, storyPrompt), sent)
         vm.viewModelScope.cancel()
     }
 }
