@@ -27,6 +27,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -114,5 +115,18 @@ class SessionJobsTest {
         assertEquals(MainEvent.OnSessionExpired, expired.await())
         assertFalse(main.ready { !it.isLoggedIn }.isLoggedIn)
         assertNull(koin.get<SessionStorage>().observeAuthInfo().firstOrNull())
+    }
+
+    @Test
+    fun `the first-run tour is offered once, and a token refresh while it runs does not offer it again`() = runBlocking {
+        val main = koin.get<MainViewModel>()
+        main.ready { it.isLoggedIn && it.offerTour }
+        main.onTourOfferHandled()
+        // A rotated refresh token makes the app fetch its settings again while the tour is open.
+        val storage = koin.get<SessionStorage>()
+        val session = storage.observeAuthInfo().first()!!
+        storage.set(session.copy(refreshToken = session.refreshToken + "-rotated"))
+        delay(1_500)
+        assertFalse(main.state.value.offerTour)
     }
 }

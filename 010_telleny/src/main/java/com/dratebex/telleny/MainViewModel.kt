@@ -288,8 +288,9 @@ class MainViewModel(
     private fun refreshSettingsFromRemote() {
         viewModelScope.launch {
             // Decide the first-run tour offer from the cached tutorial status
-            // together with the freshly refreshed remote settings.
-            tourGate.deciding()
+            // together with the freshly refreshed remote settings. A token refresh fetches the
+            // settings again while the offered tour still runs; that tour is not offered twice.
+            if (tourGate.phase.value != FirstRunTourGate.Phase.Running) tourGate.deciding()
             // Read before `refreshSettings`, so it holds the tutorial status as cached before the
             // refresh.
             val cachedTutorial = userSettingsRepository.observeSettings()
@@ -299,8 +300,10 @@ class MainViewModel(
                 // The flag stays true until the UI calls `onTourOfferHandled`, so the offer is
                 // routed only once.
                 TourDecision.Offer -> {
+                    if (tourGate.phase.value != FirstRunTourGate.Phase.Running) {
+                        _state.update { it.copy(offerTour = true) }
+                    }
                     tourGate.running()
-                    _state.update { it.copy(offerTour = true) }
                 }
                 is TourDecision.Resend -> {
                     // No offer: settle the gate and send the decided tutorial status back.
