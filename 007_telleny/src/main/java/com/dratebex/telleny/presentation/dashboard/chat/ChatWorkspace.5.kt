@@ -48,11 +48,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.paging.ItemSnapshotList
 import com.dratebex.telleny.clientchat.generated.resources.Res
-import com.dratebex.telleny.clientchat.generated.resources.chat_composer_send_hint
-import com.dratebex.telleny.clientchat.generated.resources.chat_input_send_message_a11y
 import com.dratebex.telleny.clientchat.generated.resources.chat_workspace_default_title
 import com.dratebex.telleny.contracts.chat.ChatAttachmentKindDTO
-import com.dratebex.telleny.contracts.chat.ChatAttachmentSourceDTO
 import com.dratebex.telleny.core.presentation.SafeArea
 import com.dratebex.telleny.core.presentation.currentSafeArea
 import com.dratebex.telleny.core.presentation.isKeyboardVisibleAsState
@@ -61,17 +58,13 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.ChatAccessPro
 import com.dratebex.telleny.presentation.dashboard.chat.components.ContinueWorkCard
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatMediaViewerHost
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.resolveMessageAttachment
-import com.dratebex.telleny.presentation.dashboard.chat.components.wide.ChatWideComposer
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatLatestWorkCardUi
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
-import com.dratebex.telleny.presentation.dashboard.chat.platform.pickCameraAttachment
 import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatTranscriptScrollState
 import com.dratebex.telleny.presentation.dashboard.chat.state.CanvasExpandMode
-import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
-import com.dratebex.telleny.presentation.dashboard.chat.state.toReasoningEffortOption
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.StoryCanvasOverlayGeometry
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.interaction.StoryCanvasOverlayController
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.CanvasPlacement
@@ -87,7 +80,6 @@ import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
 import com.dratebex.telleny.systemdesign.glass.rememberGlassBackdrop
 import com.dratebex.telleny.systemdesign.theme.Theme
 import com.dratebex.telleny.util.extensions.onHideKeyboard
-import io.github.darkryh.spotlight.spotlightTarget
 import io.github.vinceglb.filekit.dialogs.FileKitMode
 import io.github.vinceglb.filekit.dialogs.FileKitType
 import io.github.vinceglb.filekit.dialogs.compose.PickerResultLauncher
@@ -508,7 +500,6 @@ internal fun chatWorkspaceMobileMainContent(
             }
             // The composer dock. Its height is measured before the bottom padding in the modifier
             // chain, so the reported size includes the safe-area clearance.
-            val stt = state.sttUiState
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -516,69 +507,19 @@ internal fun chatWorkspaceMobileMainContent(
                     .windowInsetsPadding(safeArea.keyboard),
                 contentAlignment = Alignment.BottomCenter,
             ) {
-                ChatWideComposer(
-                    textState = composerText.value,
-                    onTextChanged = { tfv -> composerTextChanged(tfv, composerText, onIntent) },
-                    placeholder = stringResource(Res.string.chat_composer_send_hint),
-                    sendLabel = stringResource(Res.string.chat_input_send_message_a11y),
-                    sendEnabled = state.canSendMessage && !state.isSendingMessage,
+                ChatWorkspaceComposer(
+                    state = state,
+                    composerText = composerText,
+                    onIntent = onIntent,
                     onAttachClick = { filePickerLauncher.launch() },
-                    onCameraClick = {
-                        coroutineScope.launch {
-                            pickCameraAttachment()?.let { file ->
-                                onIntent(
-                                    ChatIntent.AddPendingAttachments(
-                                        listOf(file.toPendingAttachment(ChatAttachmentSourceDTO.CAMERA)),
-                                    ),
-                                )
-                            }
-                        }
-                    },
-                    onMicClick = {
-                        startVoiceRecording(
-                            state, microphonePermission, onIntent, permissionForInteraction, shouldStartRecordingAfterPermission,
-                        )
-                    },
-                    onSendClick = { sendComposerText(composerText, onIntent) },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp, vertical = 10.dp)
-                        .spotlightTarget(ChatTourTargets.COMPOSER),
-                    onOpenSttPicker = { onIntent(ChatIntent.OpenSttModelPicker) },
-                    sttRecordingStatus = stt.recordingStatus,
-                    sttRecordingElapsedSeconds = stt.recordingElapsedSeconds,
-                    sttRecordingInputLevel = stt.recordingInputLevel,
-                    sttLiveTranscript = stt.liveTranscript,
-                    isSttAutoPreparing = stt.isAutoPreparing,
-                    sttAutoPreparingModelOption = stt.models.firstOrNull { it.id == stt.autoPreparingModelId },
-                    sttAutoPreparingRuntime = stt.autoPreparingModelId?.let { stt.modelRuntimeStateById[it] },
-                    onCancelAutoSetup = { onIntent(ChatIntent.CancelAutoSetup) },
-                    onCancelRecording = { onIntent(ChatIntent.CancelVoiceRecording) },
-                    onStopAndSendRecording = { onIntent(ChatIntent.StopVoiceRecording) },
+                    coroutineScope = coroutineScope,
+                    microphonePermission = microphonePermission,
+                    permissionForInteraction = permissionForInteraction,
+                    shouldStartRecordingAfterPermission = shouldStartRecordingAfterPermission,
+                    showCleanDialog = showCleanDialog,
+                    showCompactDialog = showCompactDialog,
                     maxContentWidth = contentMeasure,
-                    currentMode = state.currentMode,
-                    agentRunElapsedSeconds = state.clientRunElapsedSeconds,
-                    lastCompletedTaskDurationMillis = state.lastCompletedTaskDurationMillis,
-                    memoryRemainingPercent = state.memoryRemainingPercent,
-                    compactionStatus = state.compactionStatus,
-                    compactionMode = state.compactionMode,
-                    compactionApplied = state.compactionApplied,
-                    isCompactingMemory = state.isCompactingMemory,
-                    focusMode = state.focusMode,
-                    reduceMotion = state.reduceMotion,
-                    selectedModel = ChatModelOption.FLASH,
-                    selectedEffort = state.aiExecutionConfig.toReasoningEffortOption(),
-                    onSelectModel = { model -> onIntent(ChatIntent.SelectModel(model)) },
-                    onSelectModelEffort = { model, effort -> onIntent(ChatIntent.SelectModelEffort(model, effort)) },
-                    onCleanChat = { onCleanClick(state, onIntent, showCleanDialog) },
-                    onCompactChat = { onCompactClick(state, onIntent, showCompactDialog) },
-                    isStreaming = state.isStreaming,
-                    isCancellingRun = state.isCancellingRun,
-                    onCancelClick = { onIntent(ChatIntent.CancelStreamingRun) },
-                    pendingAttachments = state.pendingAttachments,
-                    pendingContextRefs = state.pendingContextRefs,
-                    onRemoveAttachment = { id -> removeAttachment(id, onIntent) },
-                    onRemoveContextRef = { id -> removeContextRef(id, onIntent) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp),
                 )
             }
         }

@@ -26,6 +26,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.Dp
+import com.dratebex.telleny.presentation.dashboard.chat.stt.MicrophonePermissionHandler
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
@@ -224,70 +229,19 @@ fun ChatWorkspaceWide(
                         .fillMaxWidth(),
                 )
             }
-            val stt = state.sttUiState
-            ChatWideComposer(
-                textState = composerText.value,
-                onTextChanged = { tfv -> composerTextChanged(tfv, composerText, onIntent) },
-                placeholder = stringResource(Res.string.chat_composer_send_hint),
-                sendLabel = stringResource(Res.string.chat_input_send_message_a11y),
-                sendEnabled = state.canSendMessage && !state.isSendingMessage,
+            ChatWorkspaceComposer(
+                state = state,
+                composerText = composerText,
+                onIntent = onIntent,
                 onAttachClick = { filesPicker.launch() },
-                onCameraClick = {
-                    coroutineScope.launch {
-                        pickCameraAttachment()?.let { file ->
-                            onIntent(
-                                ChatIntent.AddPendingAttachments(
-                                    listOf(file.toPendingAttachment(ChatAttachmentSourceDTO.CAMERA)),
-                                ),
-                            )
-                        }
-                    }
-                },
-                onMicClick = {
-                    startVoiceRecording(
-                        state, microphonePermission, onIntent, permissionForInteraction, shouldStartRecordingAfterPermission,
-                    )
-                },
-                onSendClick = { sendComposerText(composerText, onIntent) },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp, vertical = 12.dp)
-                    .spotlightTarget(ChatTourTargets.COMPOSER),
-                onOpenSttPicker = { onIntent(ChatIntent.OpenSttModelPicker) },
-                sttRecordingStatus = stt.recordingStatus,
-                sttRecordingElapsedSeconds = stt.recordingElapsedSeconds,
-                sttRecordingInputLevel = stt.recordingInputLevel,
-                sttLiveTranscript = stt.liveTranscript,
-                isSttAutoPreparing = stt.isAutoPreparing,
-                sttAutoPreparingModelOption = stt.models.firstOrNull { it.id == stt.autoPreparingModelId },
-                sttAutoPreparingRuntime = stt.autoPreparingModelId?.let { stt.modelRuntimeStateById[it] },
-                onCancelAutoSetup = { onIntent(ChatIntent.CancelAutoSetup) },
-                onCancelRecording = { onIntent(ChatIntent.CancelVoiceRecording) },
-                onStopAndSendRecording = { onIntent(ChatIntent.StopVoiceRecording) },
+                coroutineScope = coroutineScope,
+                microphonePermission = microphonePermission,
+                permissionForInteraction = permissionForInteraction,
+                shouldStartRecordingAfterPermission = shouldStartRecordingAfterPermission,
+                showCleanDialog = showCleanDialog,
+                showCompactDialog = showCompactDialog,
                 maxContentWidth = tabletChrome?.maxContentWidth ?: TabletChatReadingMeasure,
-                currentMode = state.currentMode,
-                agentRunElapsedSeconds = state.clientRunElapsedSeconds,
-                lastCompletedTaskDurationMillis = state.lastCompletedTaskDurationMillis,
-                memoryRemainingPercent = state.memoryRemainingPercent,
-                compactionStatus = state.compactionStatus,
-                compactionMode = state.compactionMode,
-                compactionApplied = state.compactionApplied,
-                isCompactingMemory = state.isCompactingMemory,
-                focusMode = state.focusMode,
-                reduceMotion = state.reduceMotion,
-                selectedModel = ChatModelOption.FLASH,
-                selectedEffort = state.aiExecutionConfig.toReasoningEffortOption(),
-                onSelectModel = { model -> onIntent(ChatIntent.SelectModel(model)) },
-                onSelectModelEffort = { model, effort -> onIntent(ChatIntent.SelectModelEffort(model, effort)) },
-                onCleanChat = { onCleanClick(state, onIntent, showCleanDialog) },
-                onCompactChat = { onCompactClick(state, onIntent, showCompactDialog) },
-                isStreaming = state.isStreaming,
-                isCancellingRun = state.isCancellingRun,
-                onCancelClick = { onIntent(ChatIntent.CancelStreamingRun) },
-                pendingAttachments = state.pendingAttachments,
-                pendingContextRefs = state.pendingContextRefs,
-                onRemoveAttachment = { id -> removeAttachment(id, onIntent) },
-                onRemoveContextRef = { id -> removeContextRef(id, onIntent) },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
             )
         }
         if (canvasAsPane) {
@@ -397,4 +351,85 @@ internal fun WideMessageRow(
             ChatUsageLimitLine(message)
         }
     }
+}
+
+// The composer as both chat layouts place it: text, attachments, camera, voice, model and memory
+// controls, each sent on as a chat intent.
+@Composable
+internal fun ChatWorkspaceComposer(
+    state: ChatState,
+    composerText: MutableState<TextFieldValue>,
+    onIntent: (ChatIntent) -> Unit,
+    onAttachClick: () -> Unit,
+    coroutineScope: CoroutineScope,
+    microphonePermission: MicrophonePermissionHandler,
+    permissionForInteraction: MutableState<Boolean>,
+    shouldStartRecordingAfterPermission: MutableState<Boolean>,
+    showCleanDialog: MutableState<Boolean>,
+    showCompactDialog: MutableState<Boolean>,
+    maxContentWidth: Dp,
+    modifier: Modifier = Modifier,
+) {
+    val stt = state.sttUiState
+    ChatWideComposer(
+        textState = composerText.value,
+        onTextChanged = { tfv -> composerTextChanged(tfv, composerText, onIntent) },
+        placeholder = stringResource(Res.string.chat_composer_send_hint),
+        sendLabel = stringResource(Res.string.chat_input_send_message_a11y),
+        sendEnabled = state.canSendMessage && !state.isSendingMessage,
+        onAttachClick = onAttachClick,
+        onCameraClick = {
+            coroutineScope.launch {
+                pickCameraAttachment()?.let { file ->
+                    onIntent(
+                        ChatIntent.AddPendingAttachments(
+                            listOf(file.toPendingAttachment(ChatAttachmentSourceDTO.CAMERA)),
+                        ),
+                    )
+                }
+            }
+        },
+        onMicClick = {
+            startVoiceRecording(
+                state, microphonePermission, onIntent, permissionForInteraction, shouldStartRecordingAfterPermission,
+            )
+        },
+        onSendClick = { sendComposerText(composerText, onIntent) },
+        modifier = modifier.spotlightTarget(ChatTourTargets.COMPOSER),
+        onOpenSttPicker = { onIntent(ChatIntent.OpenSttModelPicker) },
+        sttRecordingStatus = stt.recordingStatus,
+        sttRecordingElapsedSeconds = stt.recordingElapsedSeconds,
+        sttRecordingInputLevel = stt.recordingInputLevel,
+        sttLiveTranscript = stt.liveTranscript,
+        isSttAutoPreparing = stt.isAutoPreparing,
+        sttAutoPreparingModelOption = stt.models.firstOrNull { it.id == stt.autoPreparingModelId },
+        sttAutoPreparingRuntime = stt.autoPreparingModelId?.let { stt.modelRuntimeStateById[it] },
+        onCancelAutoSetup = { onIntent(ChatIntent.CancelAutoSetup) },
+        onCancelRecording = { onIntent(ChatIntent.CancelVoiceRecording) },
+        onStopAndSendRecording = { onIntent(ChatIntent.StopVoiceRecording) },
+        maxContentWidth = maxContentWidth,
+        currentMode = state.currentMode,
+        agentRunElapsedSeconds = state.clientRunElapsedSeconds,
+        lastCompletedTaskDurationMillis = state.lastCompletedTaskDurationMillis,
+        memoryRemainingPercent = state.memoryRemainingPercent,
+        compactionStatus = state.compactionStatus,
+        compactionMode = state.compactionMode,
+        compactionApplied = state.compactionApplied,
+        isCompactingMemory = state.isCompactingMemory,
+        focusMode = state.focusMode,
+        reduceMotion = state.reduceMotion,
+        selectedModel = ChatModelOption.FLASH,
+        selectedEffort = state.aiExecutionConfig.toReasoningEffortOption(),
+        onSelectModel = { model -> onIntent(ChatIntent.SelectModel(model)) },
+        onSelectModelEffort = { model, effort -> onIntent(ChatIntent.SelectModelEffort(model, effort)) },
+        onCleanChat = { onCleanClick(state, onIntent, showCleanDialog) },
+        onCompactChat = { onCompactClick(state, onIntent, showCompactDialog) },
+        isStreaming = state.isStreaming,
+        isCancellingRun = state.isCancellingRun,
+        onCancelClick = { onIntent(ChatIntent.CancelStreamingRun) },
+        pendingAttachments = state.pendingAttachments,
+        pendingContextRefs = state.pendingContextRefs,
+        onRemoveAttachment = { id -> removeAttachment(id, onIntent) },
+        onRemoveContextRef = { id -> removeContextRef(id, onIntent) },
+    )
 }
