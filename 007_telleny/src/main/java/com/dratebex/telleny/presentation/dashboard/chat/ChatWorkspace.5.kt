@@ -54,7 +54,6 @@ import com.dratebex.telleny.core.presentation.SafeArea
 import com.dratebex.telleny.core.presentation.currentSafeArea
 import com.dratebex.telleny.core.presentation.isKeyboardVisibleAsState
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
-import com.dratebex.telleny.presentation.dashboard.chat.components.ChatAccessPromptSheet
 import com.dratebex.telleny.presentation.dashboard.chat.components.ContinueWorkCard
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatMediaViewerHost
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.resolveMessageAttachment
@@ -73,7 +72,6 @@ import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.storyC
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.rememberStoryCanvasOverlayGeometry
 import com.dratebex.telleny.presentation.dashboard.chat.stt.MicrophonePermissionHandler
 import com.dratebex.telleny.presentation.dashboard.chat.stt.rememberMicrophonePermissionHandler
-import com.dratebex.telleny.systemdesign.component.AlertDialog
 import com.dratebex.telleny.systemdesign.component.Scaffold
 import com.dratebex.telleny.systemdesign.component.rememberModalBottomSheetState
 import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
@@ -524,31 +522,5 @@ internal fun chatWorkspaceMobileMainContent(
             }
         }
     }
-    // An access block (subscription or ad) asks before the next run; the view model decides what
-    // the confirm action does.
-    state.accessPrompt?.let { prompt ->
-        ChatAccessPromptSheet(
-            prompt = prompt,
-            onDismiss = { onIntent(ChatIntent.DismissAccessPrompt) },
-            onConfirm = { onIntent(ChatIntent.ConfirmAccessPromptAction) },
-        )
-    }
-    if (showCompactDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showCompactDialog.value = false },
-            confirmButton = { CompactConfirmButton(showCompactDialog, onIntent, dontShowAgain) },
-            dismissButton = { CompactCancelButton(showCompactDialog) },
-            title = { AttachmentConfirmHeader(state) },
-            text = { AttachmentConfirmContent(dontShowAgain) },
-        )
-    }
-    if (showCleanDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showCleanDialog.value = false },
-            confirmButton = { CleanConfirmButton(showCleanDialog, onIntent, dontShowAgain) },
-            dismissButton = { confirmCancelButton(showCleanDialog) },
-            title = { cleanDialogBody(state) },
-            text = { AttachmentCleanConfirmBody(dontShowAgain) },
-        )
-    }
+    ChatWorkspaceDialogs(state, onIntent, showCompactDialog, showCleanDialog, dontShowAgain)
 }

@@ -268,33 +268,7 @@ fun ChatWorkspaceWide(
             )
         }
     }
-    // An access block (subscription or ad) asks before the next run; the view model decides what
-    // the confirm action does.
-    state.accessPrompt?.let { prompt ->
-        ChatAccessPromptSheet(
-            prompt = prompt,
-            onDismiss = { onIntent(ChatIntent.DismissAccessPrompt) },
-            onConfirm = { onIntent(ChatIntent.ConfirmAccessPromptAction) },
-        )
-    }
-    if (showCompactDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showCompactDialog.value = false },
-            confirmButton = { CompactConfirmButton(showCompactDialog, onIntent, dontShowAgain) },
-            dismissButton = { CompactCancelButton(showCompactDialog) },
-            title = { AttachmentConfirmHeader(state) },
-            text = { AttachmentConfirmContent(dontShowAgain) },
-        )
-    }
-    if (showCleanDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showCleanDialog.value = false },
-            confirmButton = { CleanConfirmButton(showCleanDialog, onIntent, dontShowAgain) },
-            dismissButton = { confirmCancelButton(showCleanDialog) },
-            title = { cleanDialogBody(state) },
-            text = { AttachmentCleanConfirmBody(dontShowAgain) },
-        )
-    }
+    ChatWorkspaceDialogs(state, onIntent, showCompactDialog, showCleanDialog, dontShowAgain)
 }
 
 // Renders one chat message in the wide layout, picking the composable by message kind.
@@ -432,4 +406,42 @@ internal fun ChatWorkspaceComposer(
         onRemoveAttachment = { id -> removeAttachment(id, onIntent) },
         onRemoveContextRef = { id -> removeContextRef(id, onIntent) },
     )
+}
+
+// The access-prompt sheet and the compact/clean confirmations, as both chat layouts show them.
+@Composable
+internal fun ChatWorkspaceDialogs(
+    state: ChatState,
+    onIntent: (ChatIntent) -> Unit,
+    showCompactDialog: MutableState<Boolean>,
+    showCleanDialog: MutableState<Boolean>,
+    dontShowAgain: MutableState<Boolean>,
+) {
+    // An access block (subscription or ad) asks before the next run; the view model decides what
+    // the confirm action does.
+    state.accessPrompt?.let { prompt ->
+        ChatAccessPromptSheet(
+            prompt = prompt,
+            onDismiss = { onIntent(ChatIntent.DismissAccessPrompt) },
+            onConfirm = { onIntent(ChatIntent.ConfirmAccessPromptAction) },
+        )
+    }
+    if (showCompactDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showCompactDialog.value = false },
+            confirmButton = { CompactConfirmButton(showCompactDialog, onIntent, dontShowAgain) },
+            dismissButton = { CompactCancelButton(showCompactDialog) },
+            title = { AttachmentConfirmHeader(state) },
+            text = { AttachmentConfirmContent(dontShowAgain) },
+        )
+    }
+    if (showCleanDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showCleanDialog.value = false },
+            confirmButton = { CleanConfirmButton(showCleanDialog, onIntent, dontShowAgain) },
+            dismissButton = { confirmCancelButton(showCleanDialog) },
+            title = { cleanDialogBody(state) },
+            text = { AttachmentCleanConfirmBody(dontShowAgain) },
+        )
+    }
 }
