@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(2081768900)
 internal val Res.string.chat_l10n_composer_tag_detail_close: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_close", "chat_l10n_composer_tag_detail_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5232, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5920, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1943897023)
 internal val Res.string.chat_l10n_composer_tag_detail_from_world: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_from_world", "chat_l10n_composer_tag_detail_from_world", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5284, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5972, 68),
       ))
     }
 
 @delegate:ResourceContentHash(2009076960)
 internal val Res.string.chat_l10n_composer_tag_detail_live_reference_note: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_live_reference_note", "chat_l10n_composer_tag_detail_live_reference_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5373, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6041, 117),
       ))
     }
 
 @delegate:ResourceContentHash(1576156642)
 internal val Res.string.chat_l10n_composer_tag_detail_your_ask: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_your_ask", "chat_l10n_composer_tag_detail_your_ask", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5479, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6159, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1627867559)
 internal val Res.string.chat_l10n_export_download_cancelled: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_cancelled", "chat_l10n_export_download_cancelled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5566, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6222, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2000599270)
 internal val Res.string.chat_l10n_export_download_failed_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_failed_format", "chat_l10n_export_download_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5646, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6294, 75),
       ))
     }
 
 @delegate:ResourceContentHash(484031577)
 internal val Res.string.chat_l10n_export_downloads_unavailable: StringResource by lazy {
       StringResource("string:chat_l10n_export_downloads_unavailable", "chat_l10n_export_downloads_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5734, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6370, 102),
       ))
     }
 
 @delegate:ResourceContentHash(203687635)
 internal val Res.string.chat_l10n_export_queue_rejected_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_queue_rejected_format", "chat_l10n_export_queue_rejected_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5821, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6473, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1449938640)
 internal val Res.string.chat_l10n_run_paused: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused", "chat_l10n_run_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5904, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6556, 48),
       ))
     }
 
 @delegate:ResourceContentHash(19734973)
 internal val Res.string.chat_l10n_run_paused_format: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused_format", "chat_l10n_run_paused_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5949, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6605, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1437608954)
 internal val Res.string.chat_l10n_wide_composer_attachment_attaching: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_attaching", "chat_l10n_wide_composer_attachment_attaching", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6009, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6665, 68),
       ))
     }
 
 @delegate:ResourceContentHash(134403771)
 internal val Res.string.chat_l10n_wide_composer_attachment_failed: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_failed", "chat_l10n_wide_composer_attachment_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6102, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6734, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1635014465)
 internal val Res.string.chat_mapper_system_prefix: StringResource by lazy {
       StringResource("string:chat_mapper_system_prefix", "chat_mapper_system_prefix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6188, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6804, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-62642031)
 internal val Res.string.chat_memory_gauge_help: StringResource by lazy {
       StringResource("string:chat_memory_gauge_help", "chat_memory_gauge_help", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6258, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6854, 130),
       ))
     }
 
 @delegate:ResourceContentHash(1395309610)
 internal val Res.string.chat_memory_gauge_label: StringResource by lazy {
       StringResource("string:chat_memory_gauge_label", "chat_memory_gauge_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6313, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6985, 39),
       ))
     }
 
 @delegate:ResourceContentHash(2010275554)
 internal val Res.string.chat_mode_chat: StringResource by lazy {
       StringResource("string:chat_mode_chat", "chat_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6361, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7025, 30),
       ))
     }
 
 @delegate:ResourceContentHash(-1671504976)
 internal val Res.string.chat_mode_chat_description: StringResource by lazy {
       StringResource("string:chat_mode_chat_description", "chat_mode_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6392, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7056, 70),
       ))
     }
 
 @delegate:ResourceContentHash(917272230)
 internal val Res.string.chat_mode_story: StringResource by lazy {
       StringResource("string:chat_mode_story", "chat_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6435, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7127, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-2064072511)
 internal val Res.string.chat_mode_story_description: StringResource by lazy {
       StringResource("string:chat_mode_story_description", "chat_mode_story_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6467, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7159, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-481867828)
 internal val Res.string.chat_mode_switch_wait_current_run: StringResource by lazy {
       StringResource("string:chat_mode_switch_wait_current_run", "chat_mode_switch_wait_current_run", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6511, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7235, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-621583936)
 internal val Res.string.chat_preview_interaction_event: StringResource by lazy {
       StringResource("string:chat_preview_interaction_event", "chat_preview_interaction_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6585, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7317, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-301246429)
 internal val Res.string.chat_preview_interaction_request: StringResource by lazy {
       StringResource("string:chat_preview_interaction_request", "chat_preview_interaction_request", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6648, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7368, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1092215670)
 internal val Res.string.chat_preview_interaction_response: StringResource by lazy {
       StringResource("string:chat_preview_interaction_response", "chat_preview_interaction_response", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6717, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7433, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-454785128)
 internal val Res.string.chat_preview_message_reasoning: StringResource by lazy {
       StringResource("string:chat_preview_message_reasoning", "chat_preview_message_reasoning", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6787, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7491, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1082749840)
 internal val Res.string.chat_preview_message_system: StringResource by lazy {
       StringResource("string:chat_preview_message_system", "chat_preview_message_system", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6850, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7542, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1069917684)
 internal val Res.string.chat_preview_tool_action_format: StringResource by lazy {
       StringResource("string:chat_preview_tool_action_format", "chat_preview_tool_action_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6906, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7598, 55),
       ))
     }
 
 @delegate:ResourceContentHash(690934672)
 internal val Res.string.chat_preview_tool_generic: StringResource by lazy {
       StringResource("string:chat_preview_tool_generic", "chat_preview_tool_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6978, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7654, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1789465734)
 internal val Res.string.chat_preview_untitled_chat: StringResource by lazy {
       StringResource("string:chat_preview_untitled_chat", "chat_preview_untitled_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7028, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7696, 54),
       ))
     }
 
 @delegate:ResourceContentHash(212799499)
 internal val Res.string.chat_privacy_lede_off: StringResource by lazy {
       StringResource("string:chat_privacy_lede_off", "chat_privacy_lede_off", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7083, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7751, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1923765644)
 internal val Res.string.chat_privacy_lede_required: StringResource by lazy {
       StringResource("string:chat_privacy_lede_required", "chat_privacy_lede_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7125, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7857, 118),
       ))
     }
 
 @delegate:ResourceContentHash(-506035480)
 internal val Res.string.chat_privacy_lede_unavailable: StringResource by lazy {
       StringResource("string:chat_privacy_lede_unavailable", "chat_privacy_lede_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7180, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7976, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1857569864)
 internal val Res.string.chat_privacy_lede_updated: StringResource by lazy {
       StringResource("string:chat_privacy_lede_updated", "chat_privacy_lede_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7242, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8062, 105),
       ))
     }
 
 @delegate:ResourceContentHash(-1116468060)
 internal val Res.string.chat_privacy_link_privacy: StringResource by lazy {
       StringResource("string:chat_privacy_link_privacy", "chat_privacy_link_privacy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7300, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8168, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1338934149)
 internal val Res.string.chat_privacy_link_terms: StringResource by lazy {
       StringResource("string:chat_privacy_link_terms", "chat_privacy_link_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7350, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8222, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1048971510)
 internal val Res.string.chat_privacy_retry: StringResource by lazy {
       StringResource("string:chat_privacy_retry", "chat_privacy_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7398, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8278, 34),
       ))
     }
 
 @delegate:ResourceContentHash(310999688)
 internal val Res.string.chat_privacy_review: StringResource by lazy {
       StringResource("string:chat_privacy_review", "chat_privacy_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7433, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8313, 35),
       ))
     }
 
 @delegate:ResourceContentHash(2034925907)
 internal val Res.string.chat_privacy_turn_back_on: StringResource by lazy {
       StringResource("string:chat_privacy_turn_back_on", "chat_privacy_turn_back_on", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7481, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8349, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2111850622)
 internal val Res.string.chat_profile_todo_body: StringResource by lazy {
       StringResource("string:chat_profile_todo_body", "chat_profile_todo_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7531, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8399, 110),
       ))
     }
 
 @delegate:ResourceContentHash(619289666)
 internal val Res.string.chat_profile_todo_dismiss_a11y: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_a11y", "chat_profile_todo_dismiss_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7582, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8510, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1143648807)
 internal val Res.string.chat_profile_todo_dismiss_cd: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_cd", "chat_profile_todo_dismiss_cd", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7633, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8561, 48),
       ))
     }
 
 @delegate:ResourceContentHash(756443534)
 internal val Res.string.chat_profile_todo_eyebrow: StringResource by lazy {
       StringResource("string:chat_profile_todo_eyebrow", "chat_profile_todo_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7682, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8610, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1324592676)
 internal val Res.string.chat_profile_todo_open: StringResource by lazy {
       StringResource("string:chat_profile_todo_open", "chat_profile_todo_open", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7732, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8652, 46),
       ))
     }
 
 @delegate:ResourceContentHash(78737599)
 internal val Res.string.chat_profile_todo_title: StringResource by lazy {
       StringResource("string:chat_profile_todo_title", "chat_profile_todo_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7775, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8699, 59),
       ))
     }
 
 @delegate:ResourceContentHash(959905690)
 internal val Res.string.chat_reasoning_collapse: StringResource by lazy {
       StringResource("string:chat_reasoning_collapse", "chat_reasoning_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7823, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8759, 43),
       ))
     }
 
 @delegate:ResourceContentHash(467760366)
 internal val Res.string.chat_reasoning_expand: StringResource by lazy {
       StringResource("string:chat_reasoning_expand", "chat_reasoning_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7867, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8803, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-2027209103)
 internal val Res.string.chat_reasoning_thinking: StringResource by lazy {
       StringResource("string:chat_reasoning_thinking", "chat_reasoning_thinking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7905, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8841, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1183591516)
 internal val Res.string.chat_reasoning_thought: StringResource by lazy {
       StringResource("string:chat_reasoning_thought", "chat_reasoning_thought", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7961, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8889, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1536369129)
 internal val Res.string.chat_reasoning_thought_duration_format: StringResource by lazy {
       StringResource("string:chat_reasoning_thought_duration_format", "chat_reasoning_thought_duration_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8016, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8932, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-488666167)
 internal val Res.string.chat_run_activity_paused: StringResource by lazy {
       StringResource("string:chat_run_activity_paused", "chat_run_activity_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8107, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9003, 40),
       ))
     }
 
 @delegate:ResourceContentHash(946162987)
 internal val Res.string.chat_run_activity_queued: StringResource by lazy {
       StringResource("string:chat_run_activity_queued", "chat_run_activity_queued", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8168, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9044, 40),
       ))
     }
 
 @delegate:ResourceContentHash(621868459)
 internal val Res.string.chat_run_activity_running: StringResource by lazy {
       StringResource("string:chat_run_activity_running", "chat_run_activity_running", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8229, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9085, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1000239306)
 internal val Res.string.chat_run_status_failed_format: StringResource by lazy {
       StringResource("string:chat_run_status_failed_format", "chat_run_status_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8291, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9135, 69),
       ))
     }
 
 @delegate:ResourceContentHash(478533838)
 internal val Res.string.chat_sidebar_action_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_archive", "chat_sidebar_action_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8361, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9205, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1638485937)
 internal val Res.string.chat_sidebar_action_delete: StringResource by lazy {
       StringResource("string:chat_sidebar_action_delete", "chat_sidebar_action_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8409, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9253, 42),
       ))
     }
 
 @delegate:ResourceContentHash(419678725)
 internal val Res.string.chat_sidebar_action_unarchive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_unarchive", "chat_sidebar_action_unarchive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8452, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9296, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1086741400)
 internal val Res.string.chat_sidebar_delete_confirm_body: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_body", "chat_sidebar_delete_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8502, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9346, 100),
       ))
     }
 
 @delegate:ResourceContentHash(-405096428)
 internal val Res.string.chat_sidebar_delete_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_cancel", "chat_sidebar_delete_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8603, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9447, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-100718182)
 internal val Res.string.chat_sidebar_delete_confirm_confirm: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_confirm", "chat_sidebar_delete_confirm_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8654, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9498, 51),
       ))
     }
 
 @delegate:ResourceContentHash(2001271049)
 internal val Res.string.chat_sidebar_delete_confirm_title: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_title", "chat_sidebar_delete_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8706, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9550, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-596205130)
 internal val Res.string.chat_sidebar_list_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_list_archive", "chat_sidebar_list_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8760, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9608, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1006505549)
 internal val Res.string.chat_sidebar_mode_chat: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_chat", "chat_sidebar_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8810, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9654, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1780524729)
 internal val Res.string.chat_sidebar_mode_story: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_story", "chat_sidebar_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8853, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9693, 39),
       ))
     }
 
 @delegate:ResourceContentHash(769057461)
 internal val Res.string.chat_sidebar_section_recents: StringResource by lazy {
       StringResource("string:chat_sidebar_section_recents", "chat_sidebar_section_recents", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8901, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9733, 48),
       ))
     }
 
 @delegate:ResourceContentHash(109550440)
 internal val Res.string.chat_sidebar_section_today: StringResource by lazy {
       StringResource("string:chat_sidebar_section_today", "chat_sidebar_section_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8950, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9782, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-183369383)
 internal val Res.string.chat_sidebar_section_yesterday: StringResource by lazy {
       StringResource("string:chat_sidebar_section_yesterday", "chat_sidebar_section_yesterday", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8993, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9825, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1557813954)
 internal val Res.string.chat_sidebar_show_archive_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_archive_a11y", "chat_sidebar_show_archive_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9044, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9876, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1922920608)
 internal val Res.string.chat_sidebar_show_recents_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_recents_a11y", "chat_sidebar_show_recents_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9099, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9943, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1042952447)
 internal val Res.string.chat_slash_cmd_clean_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_command", "chat_slash_cmd_clean_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9154, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10006, 44),
       ))
     }
 
 @delegate:ResourceContentHash(98266189)
 internal val Res.string.chat_slash_cmd_clean_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_description", "chat_slash_cmd_clean_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9199, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10051, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-652491043)
 internal val Res.string.chat_slash_cmd_clean_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_label", "chat_slash_cmd_clean_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9248, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10132, 42),
       ))
     }
 
 @delegate:ResourceContentHash(638718688)
 internal val Res.string.chat_slash_cmd_compact_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_command", "chat_slash_cmd_compact_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9291, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10175, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1331833675)
 internal val Res.string.chat_slash_cmd_compact_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_description", "chat_slash_cmd_compact_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9342, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10226, 90),
       ))
     }
 
 @delegate:ResourceContentHash(581832744)
 internal val Res.string.chat_slash_cmd_compact_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_label", "chat_slash_cmd_compact_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9397, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10317, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-1511460862)
 internal val Res.string.chat_slash_cmd_flash_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_command", "chat_slash_cmd_flash_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9446, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10366, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-998764838)
 internal val Res.string.chat_slash_cmd_flash_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_description", "chat_slash_cmd_flash_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9491, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10411, 76),
       ))
     }
 
 @delegate:ResourceContentHash(2029824042)
 internal val Res.string.chat_slash_cmd_flash_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_label", "chat_slash_cmd_flash_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9540, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10488, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1768085259)
 internal val Res.string.chat_starter_a11y_close: StringResource by lazy {
       StringResource("string:chat_starter_a11y_close", "chat_starter_a11y_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9583, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10531, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1090869609)
 internal val Res.string.chat_starter_action_use_premise: StringResource by lazy {
       StringResource("string:chat_starter_action_use_premise", "chat_starter_action_use_premise", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9623, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10571, 55),
       ))
     }
 
 @delegate:ResourceContentHash(95441701)
 internal val Res.string.chat_starter_action_write_scene: StringResource by lazy {
       StringResource("string:chat_starter_action_write_scene", "chat_starter_action_write_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9679, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10627, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1540797798)
 internal val Res.string.chat_starter_dialog_subtitle: StringResource by lazy {
       StringResource("string:chat_starter_dialog_subtitle", "chat_starter_dialog_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9735, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10683, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-1505188777)
 internal val Res.string.chat_starter_dialog_subtitle_story: StringResource by lazy {
       StringResource("string:chat_starter_dialog_subtitle_story", "chat_starter_dialog_subtitle_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9792, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10760, 82),
       ))
     }
 
 @delegate:ResourceContentHash(282601572)
 internal val Res.string.chat_starter_dialog_title: StringResource by lazy {
       StringResource("string:chat_starter_dialog_title", "chat_starter_dialog_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9863, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10843, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1952396171)
 internal val Res.string.chat_starter_dialog_title_story: StringResource by lazy {
       StringResource("string:chat_starter_dialog_title_story", "chat_starter_dialog_title_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9917, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10897, 59),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(-864901642)
 internal val Res.string.sample_extra_enemies_to_lovers_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p4_blurb", "sample_extra_enemies_to_lovers_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41866, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41338, 99),
       ))
     }
 
 @delegate:ResourceContentHash(579428023)
 internal val Res.string.sample_extra_enemies_to_lovers_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p4_prompt", "sample_extra_enemies_to_lovers_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41966, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41438, 132),
       ))
     }
 
 @delegate:ResourceContentHash(-195524029)
 internal val Res.string.sample_extra_enemies_to_lovers_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p4_title", "sample_extra_enemies_to_lovers_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42099, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41571, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1830237142)
 internal val Res.string.sample_extra_enemies_to_lovers_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p5_blurb", "sample_extra_enemies_to_lovers_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42179, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41651, 99),
       ))
     }
 
 @delegate:ResourceContentHash(137688904)
 internal val Res.string.sample_extra_enemies_to_lovers_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p5_prompt", "sample_extra_enemies_to_lovers_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42279, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41751, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1266055971)
 internal val Res.string.sample_extra_enemies_to_lovers_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p5_title", "sample_extra_enemies_to_lovers_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42412, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41884, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-384056807)
 internal val Res.string.sample_extra_enemies_to_lovers_title: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_title", "sample_extra_enemies_to_lovers_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42492, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41964, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1254238758)
 internal val Res.string.sample_extra_gothic_horror_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_blurb", "sample_extra_gothic_horror_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42561, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42033, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1149027014)
 internal val Res.string.sample_extra_gothic_horror_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_chat_prompt", "sample_extra_gothic_horror_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42650, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42122, 106),
       ))
     }
 
 @delegate:ResourceContentHash(2096314456)
 internal val Res.string.sample_extra_gothic_horror_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_eyebrow", "sample_extra_gothic_horror_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42757, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42229, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1669164017)
 internal val Res.string.sample_extra_gothic_horror_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_blurb", "sample_extra_gothic_horror_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42816, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42288, 87),
       ))
     }
 
 @delegate:ResourceContentHash(2075358796)
 internal val Res.string.sample_extra_gothic_horror_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_prompt", "sample_extra_gothic_horror_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42904, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42376, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1270233535)
 internal val Res.string.sample_extra_gothic_horror_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_title", "sample_extra_gothic_horror_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43029, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42501, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-570228241)
 internal val Res.string.sample_extra_gothic_horror_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_blurb", "sample_extra_gothic_horror_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43101, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42573, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1690915534)
 internal val Res.string.sample_extra_gothic_horror_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_prompt", "sample_extra_gothic_horror_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43189, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42661, 124),
       ))
     }
 
 @delegate:ResourceContentHash(680066844)
 internal val Res.string.sample_extra_gothic_horror_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_title", "sample_extra_gothic_horror_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43314, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42786, 71),
       ))
     }
 
 @delegate:ResourceContentHash(528707535)
 internal val Res.string.sample_extra_gothic_horror_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_blurb", "sample_extra_gothic_horror_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43386, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42858, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1306472272)
 internal val Res.string.sample_extra_gothic_horror_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_prompt", "sample_extra_gothic_horror_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43474, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42946, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1664600073)
 internal val Res.string.sample_extra_gothic_horror_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_title", "sample_extra_gothic_horror_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43599, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43071, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1629952284)
 internal val Res.string.sample_extra_gothic_horror_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_blurb", "sample_extra_gothic_horror_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43671, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43143, 87),
       ))
     }
 
 @delegate:ResourceContentHash(852764935)
 internal val Res.string.sample_extra_gothic_horror_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_prompt", "sample_extra_gothic_horror_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43759, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43231, 124),
       ))
     }
 
 @delegate:ResourceContentHash(285700306)
 internal val Res.string.sample_extra_gothic_horror_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_title", "sample_extra_gothic_horror_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43884, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43356, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-531016508)
 internal val Res.string.sample_extra_gothic_horror_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_blurb", "sample_extra_gothic_horror_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43956, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43428, 87),
       ))
     }
 
 @delegate:ResourceContentHash(468321673)
 internal val Res.string.sample_extra_gothic_horror_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_prompt", "sample_extra_gothic_horror_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44044, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43516, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-2058966611)
 internal val Res.string.sample_extra_gothic_horror_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_title", "sample_extra_gothic_horror_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44169, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43641, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1440832427)
 internal val Res.string.sample_extra_gothic_horror_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_title", "sample_extra_gothic_horror_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44241, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43713, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-54740179)
 internal val Res.string.sample_extra_hard_scifi_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_blurb", "sample_extra_hard_scifi_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44302, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43774, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1427536973)
 internal val Res.string.sample_extra_hard_scifi_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_chat_prompt", "sample_extra_hard_scifi_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44384, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43856, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1730245297)
 internal val Res.string.sample_extra_hard_scifi_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_eyebrow", "sample_extra_hard_scifi_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44484, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43956, 55),
       ))
     }
 
 @delegate:ResourceContentHash(542326909)
 internal val Res.string.sample_extra_hard_scifi_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_blurb", "sample_extra_hard_scifi_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44540, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44012, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-799902580)
 internal val Res.string.sample_extra_hard_scifi_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_prompt", "sample_extra_hard_scifi_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44621, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44093, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1786085096)
 internal val Res.string.sample_extra_hard_scifi_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_title", "sample_extra_hard_scifi_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44739, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44211, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-671768995)
 internal val Res.string.sample_extra_hard_scifi_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_blurb", "sample_extra_hard_scifi_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44804, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44276, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-2008221298)
 internal val Res.string.sample_extra_hard_scifi_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_prompt", "sample_extra_hard_scifi_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44885, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44357, 117),
       ))
     }
 
 @delegate:ResourceContentHash(498778483)
 internal val Res.string.sample_extra_hard_scifi_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_title", "sample_extra_hard_scifi_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45003, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44475, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1885864899)
 internal val Res.string.sample_extra_hard_scifi_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_blurb", "sample_extra_hard_scifi_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45068, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44540, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1078427280)
 internal val Res.string.sample_extra_hard_scifi_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_prompt", "sample_extra_hard_scifi_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45149, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44621, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1511325234)
 internal val Res.string.sample_extra_hard_scifi_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_title", "sample_extra_hard_scifi_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45267, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44739, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1762018770)
 internal val Res.string.sample_extra_hard_scifi_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_blurb", "sample_extra_hard_scifi_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45332, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44804, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-199155513)
 internal val Res.string.sample_extra_hard_scifi_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_prompt", "sample_extra_hard_scifi_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45413, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44885, 117),
       ))
     }
 
 @delegate:ResourceContentHash(773538345)
 internal val Res.string.sample_extra_hard_scifi_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_title", "sample_extra_hard_scifi_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45531, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45003, 64),
       ))
     }
 
 @delegate:ResourceContentHash(547922866)
 internal val Res.string.sample_extra_hard_scifi_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_blurb", "sample_extra_hard_scifi_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45596, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45068, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1407474231)
 internal val Res.string.sample_extra_hard_scifi_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_prompt", "sample_extra_hard_scifi_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45677, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45149, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1236565372)
 internal val Res.string.sample_extra_hard_scifi_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_title", "sample_extra_hard_scifi_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45795, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45267, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1861804204)
 internal val Res.string.sample_extra_hard_scifi_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_title", "sample_extra_hard_scifi_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45860, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45332, 53),
       ))
     }
 
 @delegate:ResourceContentHash(582829618)
 internal val Res.string.sample_extra_haunted_house_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_blurb", "sample_extra_haunted_house_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45914, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45386, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1456220462)
 internal val Res.string.sample_extra_haunted_house_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_chat_prompt", "sample_extra_haunted_house_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46003, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45475, 106),
       ))
     }
 
 @delegate:ResourceContentHash(1346426601)
 internal val Res.string.sample_extra_haunted_house_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_eyebrow", "sample_extra_haunted_house_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46110, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45582, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1149413797)
 internal val Res.string.sample_extra_haunted_house_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_blurb", "sample_extra_haunted_house_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46169, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45641, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1585934556)
 internal val Res.string.sample_extra_haunted_house_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_prompt", "sample_extra_haunted_house_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46257, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45729, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1573191915)
 internal val Res.string.sample_extra_haunted_house_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_title", "sample_extra_haunted_house_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46382, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45854, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2046617723)
 internal val Res.string.sample_extra_haunted_house_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_blurb", "sample_extra_haunted_house_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46454, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45926, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1970377818)
 internal val Res.string.sample_extra_haunted_house_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_prompt", "sample_extra_haunted_house_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46542, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46014, 124),
       ))
     }
 
 @delegate:ResourceContentHash(377108464)
 internal val Res.string.sample_extra_haunted_house_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_title", "sample_extra_haunted_house_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46667, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46139, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-947681947)
 internal val Res.string.sample_extra_haunted_house_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_blurb", "sample_extra_haunted_house_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46739, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46211, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1940146216)
 internal val Res.string.sample_extra_haunted_house_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_prompt", "sample_extra_haunted_house_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46827, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46299, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1967558453)
 internal val Res.string.sample_extra_haunted_house_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_title", "sample_extra_haunted_house_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46952, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46424, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1188625530)
 internal val Res.string.sample_extra_haunted_house_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_blurb", "sample_extra_haunted_house_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47024, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46496, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1486438879)
 internal val Res.string.sample_extra_haunted_house_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_prompt", "sample_extra_haunted_house_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47112, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46584, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-17258074)
 internal val Res.string.sample_extra_haunted_house_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_title", "sample_extra_haunted_house_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47237, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46709, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2007405990)
 internal val Res.string.sample_extra_haunted_house_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_blurb", "sample_extra_haunted_house_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47309, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46781, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1101995617)
 internal val Res.string.sample_extra_haunted_house_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_prompt", "sample_extra_haunted_house_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47397, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46869, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1933042305)
 internal val Res.string.sample_extra_haunted_house_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_title", "sample_extra_haunted_house_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47522, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46994, 71),
       ))
     }
 
 @delegate:ResourceContentHash(2006913729)
 internal val Res.string.sample_extra_haunted_house_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_title", "sample_extra_haunted_house_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47594, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47066, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-894966709)
 internal val Res.string.sample_extra_heist_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_blurb", "sample_extra_heist_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47655, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47127, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1848840236)
 internal val Res.string.sample_extra_heist_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_chat_prompt", "sample_extra_heist_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47728, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47200, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-793813314)
 internal val Res.string.sample_extra_heist_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_heist_eyebrow", "sample_extra_heist_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47815, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47287, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1741319420)
 internal val Res.string.sample_extra_heist_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_blurb", "sample_extra_heist_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47866, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47338, 71),
       ))
     }
 
 @delegate:ResourceContentHash(75720066)
 internal val Res.string.sample_extra_heist_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_prompt", "sample_extra_heist_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47938, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47410, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1249133196)
 internal val Res.string.sample_extra_heist_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_title", "sample_extra_heist_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48043, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47515, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1409727196)
 internal val Res.string.sample_extra_heist_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_blurb", "sample_extra_heist_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48095, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47567, 71),
       ))
     }
 
 @delegate:ResourceContentHash(89274009)
 internal val Res.string.sample_extra_heist_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_prompt", "sample_extra_heist_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48167, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47639, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1182126444)
 internal val Res.string.sample_extra_heist_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_title", "sample_extra_heist_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48272, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47744, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1078134972)
 internal val Res.string.sample_extra_heist_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_blurb", "sample_extra_heist_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48324, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47796, 71),
       ))
     }
 
 @delegate:ResourceContentHash(102822186)
 internal val Res.string.sample_extra_heist_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_prompt", "sample_extra_heist_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48396, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47868, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1115119692)
 internal val Res.string.sample_extra_heist_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_title", "sample_extra_heist_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48501, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47973, 51),
       ))
     }
 
 @delegate:ResourceContentHash(303523025)
 internal val Res.string.sample_extra_heist_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_blurb", "sample_extra_heist_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48553, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48025, 71),
       ))
     }
 
 @delegate:ResourceContentHash(116332884)
 internal val Res.string.sample_extra_heist_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_prompt", "sample_extra_heist_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48625, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48097, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1048112865)
 internal val Res.string.sample_extra_heist_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_title", "sample_extra_heist_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48730, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48202, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-28069199)
 internal val Res.string.sample_extra_heist_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_blurb", "sample_extra_heist_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48782, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48254, 71),
       ))
     }
 
 @delegate:ResourceContentHash(129881061)
 internal val Res.string.sample_extra_heist_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_prompt", "sample_extra_heist_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48854, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48326, 104),
       ))
     }
 
 @delegate:ResourceContentHash(981106113)
 internal val Res.string.sample_extra_heist_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_title", "sample_extra_heist_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48959, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48431, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1877541881)
 internal val Res.string.sample_extra_heist_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_title", "sample_extra_heist_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49011, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48483, 40),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1183111510)
 internal val Res.string.sample_extra_high_fantasy_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_blurb", "sample_extra_high_fantasy_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49052, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48524, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1811218014)
 internal val Res.string.sample_extra_high_fantasy_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_chat_prompt", "sample_extra_high_fantasy_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49140, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48612, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-1880222512)
 internal val Res.string.sample_extra_high_fantasy_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_eyebrow", "sample_extra_high_fantasy_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49242, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48714, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-271948946)
 internal val Res.string.sample_extra_high_fantasy_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_blurb", "sample_extra_high_fantasy_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49300, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48772, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1296326826)
 internal val Res.string.sample_extra_high_fantasy_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_prompt", "sample_extra_high_fantasy_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49387, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48859, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1864699417)
 internal val Res.string.sample_extra_high_fantasy_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_title", "sample_extra_high_fantasy_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49507, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48979, 70),
       ))
     }
 
 @delegate:ResourceContentHash(826986830)
 internal val Res.string.sample_extra_high_fantasy_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_blurb", "sample_extra_high_fantasy_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49578, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49050, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1789398355)
 internal val Res.string.sample_extra_high_fantasy_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_prompt", "sample_extra_high_fantasy_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49665, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49137, 119),
       ))
     }
 
 @delegate:ResourceContentHash(85621980)
 internal val Res.string.sample_extra_high_fantasy_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_title", "sample_extra_high_fantasy_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49785, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49257, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1925922606)
 internal val Res.string.sample_extra_high_fantasy_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_blurb", "sample_extra_high_fantasy_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49856, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49328, 86),
       ))
     }
 
 @delegate:ResourceContentHash(580156240)
 internal val Res.string.sample_extra_high_fantasy_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_prompt", "sample_extra_high_fantasy_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49943, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49415, 119),
       ))
     }
 
 @delegate:ResourceContentHash(2035937611)
 internal val Res.string.sample_extra_high_fantasy_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_title", "sample_extra_high_fantasy_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50063, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49535, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-232737213)
 internal val Res.string.sample_extra_high_fantasy_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_blurb", "sample_extra_high_fantasy_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50134, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49606, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-629085875)
 internal val Res.string.sample_extra_high_fantasy_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_prompt", "sample_extra_high_fantasy_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50221, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49693, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-308751533)
 internal val Res.string.sample_extra_high_fantasy_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_title", "sample_extra_high_fantasy_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50341, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49813, 70),
       ))
     }
 
 @delegate:ResourceContentHash(866198563)
 internal val Res.string.sample_extra_high_fantasy_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_blurb", "sample_extra_high_fantasy_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50412, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49884, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1838327990)
 internal val Res.string.sample_extra_high_fantasy_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_prompt", "sample_extra_high_fantasy_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50499, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49971, 119),
       ))
     }
 
 @delegate:ResourceContentHash(1641564098)
 internal val Res.string.sample_extra_high_fantasy_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_title", "sample_extra_high_fantasy_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50619, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50091, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1614621603)
 internal val Res.string.sample_extra_high_fantasy_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_title", "sample_extra_high_fantasy_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50690, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50162, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1841103572)
 internal val Res.string.sample_extra_historical_drama_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_blurb", "sample_extra_historical_drama_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50746, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50218, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-136708276)
 internal val Res.string.sample_extra_historical_drama_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_chat_prompt", "sample_extra_historical_drama_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50842, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50314, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-849719225)
 internal val Res.string.sample_extra_historical_drama_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_eyebrow", "sample_extra_historical_drama_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50956, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50428, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931518460)
 internal val Res.string.sample_extra_historical_drama_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_blurb", "sample_extra_historical_drama_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51018, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50490, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-493177865)
 internal val Res.string.sample_extra_historical_drama_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_prompt", "sample_extra_historical_drama_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51113, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50585, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-939404961)
 internal val Res.string.sample_extra_historical_drama_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_title", "sample_extra_historical_drama_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51245, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50717, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-983804452)
 internal val Res.string.sample_extra_historical_drama_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_blurb", "sample_extra_historical_drama_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51324, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50796, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-934008839)
 internal val Res.string.sample_extra_historical_drama_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_prompt", "sample_extra_historical_drama_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51419, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50891, 131),
       ))
     }
 
 @delegate:ResourceContentHash(522175162)
 internal val Res.string.sample_extra_historical_drama_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_title", "sample_extra_historical_drama_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51551, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51023, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1395839932)
 internal val Res.string.sample_extra_historical_drama_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_blurb", "sample_extra_historical_drama_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51630, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51102, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1374839813)
 internal val Res.string.sample_extra_historical_drama_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_prompt", "sample_extra_historical_drama_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51725, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51197, 131),
       ))
     }
 
 @delegate:ResourceContentHash(1983755285)
 internal val Res.string.sample_extra_historical_drama_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_title", "sample_extra_historical_drama_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51857, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51329, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1373849519)
 internal val Res.string.sample_extra_historical_drama_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_blurb", "sample_extra_historical_drama_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51936, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51408, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1884934862)
 internal val Res.string.sample_extra_historical_drama_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_prompt", "sample_extra_historical_drama_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52031, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51503, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-849631888)
 internal val Res.string.sample_extra_historical_drama_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_title", "sample_extra_historical_drama_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52163, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51635, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1005794865)
 internal val Res.string.sample_extra_historical_drama_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_blurb", "sample_extra_historical_drama_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52242, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51714, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1969201460)
 internal val Res.string.sample_extra_historical_drama_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_prompt", "sample_extra_historical_drama_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52337, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51809, 131),
       ))
     }
 
 @delegate:ResourceContentHash(611948235)
 internal val Res.string.sample_extra_historical_drama_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_title", "sample_extra_historical_drama_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52469, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51941, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1718300025)
 internal val Res.string.sample_extra_historical_drama_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_title", "sample_extra_historical_drama_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52548, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52020, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1845849238)
 internal val Res.string.sample_extra_magical_realism_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_blurb", "sample_extra_magical_realism_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52616, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52088, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-959053066)
 internal val Res.string.sample_extra_magical_realism_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_chat_prompt", "sample_extra_magical_realism_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52711, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52183, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1813022605)
 internal val Res.string.sample_extra_magical_realism_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_eyebrow", "sample_extra_magical_realism_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52820, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52292, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-221918299)
 internal val Res.string.sample_extra_magical_realism_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_blurb", "sample_extra_magical_realism_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52881, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52353, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-414131417)
 internal val Res.string.sample_extra_magical_realism_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_prompt", "sample_extra_magical_realism_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52975, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52447, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1375871902)
 internal val Res.string.sample_extra_magical_realism_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_title", "sample_extra_magical_realism_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53102, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52574, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-2137241211)
 internal val Res.string.sample_extra_magical_realism_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_blurb", "sample_extra_magical_realism_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53180, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52652, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-799498076)
 internal val Res.string.sample_extra_magical_realism_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_prompt", "sample_extra_magical_realism_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53274, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52746, 126),
       ))
     }
 
 @delegate:ResourceContentHash(85729239)
 internal val Res.string.sample_extra_magical_realism_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_title", "sample_extra_magical_realism_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53401, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52873, 77),
       ))
     }
 
 @delegate:ResourceContentHash(242403173)
 internal val Res.string.sample_extra_magical_realism_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_blurb", "sample_extra_magical_realism_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53479, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52951, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1184864735)
 internal val Res.string.sample_extra_magical_realism_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_prompt", "sample_extra_magical_realism_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53573, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53045, 126),
       ))
     }
 
 @delegate:ResourceContentHash(1547324614)
 internal val Res.string.sample_extra_magical_realism_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_title", "sample_extra_magical_realism_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53700, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53172, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1767681018)
 internal val Res.string.sample_extra_magical_realism_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_blurb", "sample_extra_magical_realism_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53778, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53250, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1570231394)
 internal val Res.string.sample_extra_magical_realism_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_prompt", "sample_extra_magical_realism_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53872, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53344, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1286084786)
 internal val Res.string.sample_extra_magical_realism_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_title", "sample_extra_magical_realism_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53999, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53471, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-147641894)
 internal val Res.string.sample_extra_magical_realism_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_blurb", "sample_extra_magical_realism_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54077, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53549, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1955598053)
 internal val Res.string.sample_extra_magical_realism_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_prompt", "sample_extra_magical_realism_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54171, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53643, 126),
       ))
     }
 
 @delegate:ResourceContentHash(175510589)
 internal val Res.string.sample_extra_magical_realism_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_title", "sample_extra_magical_realism_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54298, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53770, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1054939976)
 internal val Res.string.sample_extra_magical_realism_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_title", "sample_extra_magical_realism_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54376, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53848, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1186427641)
 internal val Res.string.sample_extra_noir_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_blurb", "sample_extra_noir_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54439, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53911, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1521491289)
 internal val Res.string.sample_extra_noir_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_chat_prompt", "sample_extra_noir_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54507, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53979, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1252537807)
 internal val Res.string.sample_extra_noir_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_noir_eyebrow", "sample_extra_noir_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54593, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54065, 49),
       ))
     }
 
 @delegate:ResourceContentHash(856579637)
 internal val Res.string.sample_extra_noir_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_blurb", "sample_extra_noir_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54643, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54115, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2066064832)
 internal val Res.string.sample_extra_noir_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_prompt", "sample_extra_noir_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54710, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54182, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-520508068)
 internal val Res.string.sample_extra_noir_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_title", "sample_extra_noir_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54814, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54286, 50),
       ))
     }
 
 @delegate:ResourceContentHash(240950293)
 internal val Res.string.sample_extra_noir_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_blurb", "sample_extra_noir_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54865, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54337, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2051608510)
 internal val Res.string.sample_extra_noir_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_prompt", "sample_extra_noir_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54932, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54404, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-587514697)
 internal val Res.string.sample_extra_noir_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_title", "sample_extra_noir_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55036, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54508, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-374679051)
 internal val Res.string.sample_extra_noir_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_blurb", "sample_extra_noir_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55087, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54559, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2037152188)
 internal val Res.string.sample_extra_noir_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_prompt", "sample_extra_noir_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55154, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54626, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-654521326)
 internal val Res.string.sample_extra_noir_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_title", "sample_extra_noir_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55258, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54730, 50),
       ))
     }
 
 @delegate:ResourceContentHash(181569674)
 internal val Res.string.sample_extra_noir_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_blurb", "sample_extra_noir_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55309, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54781, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2091959941)
 internal val Res.string.sample_extra_noir_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_prompt", "sample_extra_noir_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55376, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54848, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-721527955)
 internal val Res.string.sample_extra_noir_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_title", "sample_extra_noir_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55480, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54952, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-434059670)
 internal val Res.string.sample_extra_noir_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_blurb", "sample_extra_noir_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55531, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55003, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2077503619)
 internal val Res.string.sample_extra_noir_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_prompt", "sample_extra_noir_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55598, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55070, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-788534584)
 internal val Res.string.sample_extra_noir_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_title", "sample_extra_noir_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55702, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55174, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1622049900)
 internal val Res.string.sample_extra_noir_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_title", "sample_extra_noir_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55753, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55225, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1431415006)
 internal val Res.string.sample_extra_pirate_adventure_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_blurb", "sample_extra_pirate_adventure_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55793, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55265, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-1297199550)
 internal val Res.string.sample_extra_pirate_adventure_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_chat_prompt", "sample_extra_pirate_adventure_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55889, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55361, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-987798193)
 internal val Res.string.sample_extra_pirate_adventure_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_eyebrow", "sample_extra_pirate_adventure_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56003, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55475, 61),
       ))
     }
 
 @delegate:ResourceContentHash(834998120)
 internal val Res.string.sample_extra_pirate_adventure_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_blurb", "sample_extra_pirate_adventure_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56065, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55537, 94),
       ))
     }
 
 @delegate:ResourceContentHash(131489395)
 internal val Res.string.sample_extra_pirate_adventure_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_prompt", "sample_extra_pirate_adventure_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56160, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55632, 131),
       ))
     }
 
 @delegate:ResourceContentHash(332139273)
 internal val Res.string.sample_extra_pirate_adventure_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_title", "sample_extra_pirate_adventure_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56292, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55764, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1080324792)
 internal val Res.string.sample_extra_pirate_adventure_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p2_blurb", "sample_extra_pirate_adventure_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56371, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55843, 94),
       ))
     }
 
