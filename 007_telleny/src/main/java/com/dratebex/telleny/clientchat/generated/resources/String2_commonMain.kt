@@ -316,287 +316,287 @@ internal val Res.string.chat_tool_action_delete: StringResource by lazy {
 @delegate:ResourceContentHash(1339503422)
 internal val Res.string.chat_tool_action_get: StringResource by lazy {
       StringResource("string:chat_tool_action_get", "chat_tool_action_get", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13282, 32),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13282, 36),
       ))
     }
 
 @delegate:ResourceContentHash(1922021950)
 internal val Res.string.chat_tool_action_list: StringResource by lazy {
       StringResource("string:chat_tool_action_list", "chat_tool_action_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13315, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13319, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-273382600)
 internal val Res.string.chat_tool_action_unknown: StringResource by lazy {
       StringResource("string:chat_tool_action_unknown", "chat_tool_action_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13353, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13357, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-272291495)
 internal val Res.string.chat_tool_action_update: StringResource by lazy {
       StringResource("string:chat_tool_action_update", "chat_tool_action_update", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13398, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13402, 39),
       ))
     }
 
 @delegate:ResourceContentHash(798044013)
 internal val Res.string.chat_tool_action_upsert: StringResource by lazy {
       StringResource("string:chat_tool_action_upsert", "chat_tool_action_upsert", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13438, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13442, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1914685430)
 internal val Res.string.chat_tool_activity_asked: StringResource by lazy {
       StringResource("string:chat_tool_activity_asked", "chat_tool_activity_asked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13478, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13482, 60),
       ))
     }
 
 @delegate:ResourceContentHash(2113627573)
 internal val Res.string.chat_tool_activity_chronology: StringResource by lazy {
       StringResource("string:chat_tool_activity_chronology", "chat_tool_activity_chronology", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13539, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13543, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-34175827)
 internal val Res.string.chat_tool_activity_read_format: StringResource by lazy {
       StringResource("string:chat_tool_activity_read_format", "chat_tool_activity_read_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13605, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13609, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2069747483)
 internal val Res.string.chat_tool_activity_reading_format: StringResource by lazy {
       StringResource("string:chat_tool_activity_reading_format", "chat_tool_activity_reading_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13656, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13660, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1634800050)
 internal val Res.string.chat_tool_activity_story: StringResource by lazy {
       StringResource("string:chat_tool_activity_story", "chat_tool_activity_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13714, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13718, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1695380575)
 internal val Res.string.chat_tool_activity_subject_format: StringResource by lazy {
       StringResource("string:chat_tool_activity_subject_format", "chat_tool_activity_subject_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13771, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13775, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-900717663)
 internal val Res.string.chat_tool_arc_role_ally: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_ally", "chat_tool_arc_role_ally", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13825, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13829, 39),
       ))
     }
 
 @delegate:ResourceContentHash(498792437)
 internal val Res.string.chat_tool_arc_role_antagonist: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_antagonist", "chat_tool_arc_role_antagonist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13865, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13869, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1866014030)
 internal val Res.string.chat_tool_arc_role_deuteragonist: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_deuteragonist", "chat_tool_arc_role_deuteragonist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13919, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13923, 60),
       ))
     }
 
 @delegate:ResourceContentHash(669262097)
 internal val Res.string.chat_tool_arc_role_foil: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_foil", "chat_tool_arc_role_foil", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13980, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13984, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-2030069643)
 internal val Res.string.chat_tool_arc_role_love_interest: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_love_interest", "chat_tool_arc_role_love_interest", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14020, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14024, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-342297014)
 internal val Res.string.chat_tool_arc_role_mentor: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_mentor", "chat_tool_arc_role_mentor", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14081, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14085, 41),
       ))
     }
 
 @delegate:ResourceContentHash(182717787)
 internal val Res.string.chat_tool_arc_role_protagonist: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_protagonist", "chat_tool_arc_role_protagonist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14123, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14127, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-899215839)
 internal val Res.string.chat_tool_arc_role_sidekick: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_sidekick", "chat_tool_arc_role_sidekick", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14178, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14182, 47),
       ))
     }
 
 @delegate:ResourceContentHash(24386127)
 internal val Res.string.chat_tool_arc_role_supporting: StringResource by lazy {
       StringResource("string:chat_tool_arc_role_supporting", "chat_tool_arc_role_supporting", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14226, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14230, 53),
       ))
     }
 
 @delegate:ResourceContentHash(388523746)
 internal val Res.string.chat_tool_badge_created: StringResource by lazy {
       StringResource("string:chat_tool_badge_created", "chat_tool_badge_created", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14280, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14284, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1994047646)
 internal val Res.string.chat_tool_badge_kind_format: StringResource by lazy {
       StringResource("string:chat_tool_badge_kind_format", "chat_tool_badge_kind_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14324, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14328, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1407157500)
 internal val Res.string.chat_tool_badge_revised: StringResource by lazy {
       StringResource("string:chat_tool_badge_revised", "chat_tool_badge_revised", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14372, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14376, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-819638421)
 internal val Res.string.chat_tool_badge_saved: StringResource by lazy {
       StringResource("string:chat_tool_badge_saved", "chat_tool_badge_saved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14416, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14420, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-211266203)
 internal val Res.string.chat_tool_batch_header_uniform_format: StringResource by lazy {
       StringResource("string:chat_tool_batch_header_uniform_format", "chat_tool_batch_header_uniform_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14454, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14458, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-381608817)
 internal val Res.string.chat_tool_call_retrying: StringResource by lazy {
       StringResource("string:chat_tool_call_retrying", "chat_tool_call_retrying", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14520, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14524, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1589163202)
 internal val Res.string.chat_tool_chapter_append_label: StringResource by lazy {
       StringResource("string:chat_tool_chapter_append_label", "chat_tool_chapter_append_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14568, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14572, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1862793854)
 internal val Res.string.chat_tool_chapter_edit_removed_clipped: StringResource by lazy {
       StringResource("string:chat_tool_chapter_edit_removed_clipped", "chat_tool_chapter_edit_removed_clipped", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14631, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14635, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1590039051)
 internal val Res.string.chat_tool_chapter_edit_removed_format: StringResource by lazy {
       StringResource("string:chat_tool_chapter_edit_removed_format", "chat_tool_chapter_edit_removed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14710, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14714, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1544527318)
 internal val Res.string.chat_tool_chapter_edit_review: StringResource by lazy {
       StringResource("string:chat_tool_chapter_edit_review", "chat_tool_chapter_edit_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14788, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14792, 53),
       ))
     }
 
 @delegate:ResourceContentHash(309629214)
 internal val Res.string.chat_tool_chapter_edit_span_format: StringResource by lazy {
       StringResource("string:chat_tool_chapter_edit_span_format", "chat_tool_chapter_edit_span_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14842, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14846, 74),
       ))
     }
 
 @delegate:ResourceContentHash(1714468377)
 internal val Res.string.chat_tool_chapter_edit_total_format: StringResource by lazy {
       StringResource("string:chat_tool_chapter_edit_total_format", "chat_tool_chapter_edit_total_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14917, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14921, 71),
       ))
     }
 
 @delegate:ResourceContentHash(850076715)
 internal val Res.string.chat_tool_chapter_number_format: StringResource by lazy {
       StringResource("string:chat_tool_chapter_number_format", "chat_tool_chapter_number_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14989, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14993, 55),
       ))
     }
 
 @delegate:ResourceContentHash(197267192)
 internal val Res.string.chat_tool_chapter_replace_label: StringResource by lazy {
       StringResource("string:chat_tool_chapter_replace_label", "chat_tool_chapter_replace_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15045, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15049, 63),
       ))
     }
 
 @delegate:ResourceContentHash(500711211)
 internal val Res.string.chat_tool_chapter_text_empty: StringResource by lazy {
       StringResource("string:chat_tool_chapter_text_empty", "chat_tool_chapter_text_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15109, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15113, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1955811178)
 internal val Res.string.chat_tool_chapter_text_page_format: StringResource by lazy {
       StringResource("string:chat_tool_chapter_text_page_format", "chat_tool_chapter_text_page_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15170, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15174, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-870851880)
 internal val Res.string.chat_tool_chapter_text_range_format: StringResource by lazy {
       StringResource("string:chat_tool_chapter_text_range_format", "chat_tool_chapter_text_range_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15237, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15241, 83),
       ))
     }
 
 @delegate:ResourceContentHash(781450188)
 internal val Res.string.chat_tool_collapse: StringResource by lazy {
       StringResource("string:chat_tool_collapse", "chat_tool_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15321, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15325, 38),
       ))
     }
 
 @delegate:ResourceContentHash(733983901)
 internal val Res.string.chat_tool_constraint_type_conditional: StringResource by lazy {
       StringResource("string:chat_tool_constraint_type_conditional", "chat_tool_constraint_type_conditional", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15360, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15364, 61),
       ))
     }
 
 @delegate:ResourceContentHash(2141583676)
 internal val Res.string.chat_tool_constraint_type_hard: StringResource by lazy {
       StringResource("string:chat_tool_constraint_type_hard", "chat_tool_constraint_type_hard", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15422, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15426, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1941525232)
 internal val Res.string.chat_tool_constraint_type_soft: StringResource by lazy {
       StringResource("string:chat_tool_constraint_type_soft", "chat_tool_constraint_type_soft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15469, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15473, 46),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(-1310981938)
 internal val Res.string.chat_tool_trace_none_yet: StringResource by lazy {
       StringResource("string:chat_tool_trace_none_yet", "chat_tool_trace_none_yet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28034, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27586, 44),
       ))
     }
 
 @delegate:ResourceContentHash(725997297)
 internal val Res.string.chat_tool_trace_search_failed: StringResource by lazy {
       StringResource("string:chat_tool_trace_search_failed", "chat_tool_trace_search_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28087, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27631, 61),
       ))
     }
 
 @delegate:ResourceContentHash(3948776)
 internal val Res.string.chat_tool_trace_searched_format: StringResource by lazy {
       StringResource("string:chat_tool_trace_searched_format", "chat_tool_trace_searched_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28153, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27693, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-974594354)
 internal val Res.string.chat_tool_trace_searched_plain_format: StringResource by lazy {
       StringResource("string:chat_tool_trace_searched_plain_format", "chat_tool_trace_searched_plain_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28229, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27769, 65),
       ))
     }
 
 @delegate:ResourceContentHash(922399133)
 internal val Res.string.chat_tool_trace_searching: StringResource by lazy {
       StringResource("string:chat_tool_trace_searching", "chat_tool_trace_searching", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28311, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27835, 49),
       ))
     }
 
 @delegate:ResourceContentHash(2133036388)
 internal val Res.string.chat_tool_trace_searching_format: StringResource by lazy {
       StringResource("string:chat_tool_trace_searching_format", "chat_tool_trace_searching_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28365, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27885, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1578853645)
 internal val Res.string.chat_tool_working_creating_format: StringResource by lazy {
       StringResource("string:chat_tool_working_creating_format", "chat_tool_working_creating_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28434, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27954, 65),
       ))
     }
 
 @delegate:ResourceContentHash(427901457)
 internal val Res.string.chat_tool_working_fetching_format: StringResource by lazy {
       StringResource("string:chat_tool_working_fetching_format", "chat_tool_working_fetching_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28500, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28020, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1512233787)
 internal val Res.string.chat_tool_working_generic: StringResource by lazy {
       StringResource("string:chat_tool_working_generic", "chat_tool_working_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28566, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28086, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1379591210)
 internal val Res.string.chat_tool_working_reading_format: StringResource by lazy {
       StringResource("string:chat_tool_working_reading_format", "chat_tool_working_reading_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28620, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28136, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1275048881)
 internal val Res.string.chat_tool_working_removing_format: StringResource by lazy {
       StringResource("string:chat_tool_working_removing_format", "chat_tool_working_removing_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28681, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28197, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1089666293)
 internal val Res.string.chat_tool_working_revising_format: StringResource by lazy {
       StringResource("string:chat_tool_working_revising_format", "chat_tool_working_revising_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28747, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28263, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1822065555)
 internal val Res.string.chat_tool_working_saving_format: StringResource by lazy {
       StringResource("string:chat_tool_working_saving_format", "chat_tool_working_saving_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28813, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28329, 59),
       ))
     }
 
 @delegate:ResourceContentHash(530127422)
 internal val Res.string.chat_tool_write_held: StringResource by lazy {
       StringResource("string:chat_tool_write_held", "chat_tool_write_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28873, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28389, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-2098363435)
 internal val Res.string.chat_touch_model_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_model_sheet_title", "chat_touch_model_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28918, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28462, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1254514943)
 internal val Res.string.chat_touch_more_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_more_sheet_title", "chat_touch_more_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28971, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28507, 43),
       ))
     }
 
 @delegate:ResourceContentHash(702483690)
 internal val Res.string.chat_touch_more_voice_model_description: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_description", "chat_touch_more_voice_model_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29023, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28551, 107),
       ))
     }
 
 @delegate:ResourceContentHash(2094687047)
 internal val Res.string.chat_touch_more_voice_model_label: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_label", "chat_touch_more_voice_model_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29095, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28659, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1415703843)
 internal val Res.string.chat_untitled_story: StringResource by lazy {
       StringResource("string:chat_untitled_story", "chat_untitled_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29161, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28717, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1175658141)
 internal val Res.string.chat_usage_limit_later: StringResource by lazy {
       StringResource("string:chat_usage_limit_later", "chat_usage_limit_later", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29209, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28765, 98),
       ))
     }
 
 @delegate:ResourceContentHash(1266410531)
 internal val Res.string.chat_usage_limit_today: StringResource by lazy {
       StringResource("string:chat_usage_limit_today", "chat_usage_limit_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29264, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28864, 98),
       ))
     }
 
 @delegate:ResourceContentHash(1497975786)
 internal val Res.string.chat_usage_limit_unknown: StringResource by lazy {
       StringResource("string:chat_usage_limit_unknown", "chat_usage_limit_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29327, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28963, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1343698205)
 internal val Res.string.chat_workspace_default_title: StringResource by lazy {
       StringResource("string:chat_workspace_default_title", "chat_workspace_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29388, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29056, 48),
       ))
     }
 
 @delegate:ResourceContentHash(399306169)
 internal val Res.string.chat_workspace_dock_above_input: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_input", "chat_workspace_dock_above_input", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29449, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29105, 67),
       ))
     }
 
 @delegate:ResourceContentHash(948728109)
 internal val Res.string.chat_workspace_dock_above_messages: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_messages", "chat_workspace_dock_above_messages", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29525, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29173, 74),
       ))
     }
 
 @delegate:ResourceContentHash(117248159)
 internal val Res.string.dashboard_chats_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_cta", "dashboard_chats_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29608, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29248, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1615583310)
 internal val Res.string.dashboard_chats_empty_line: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_line", "dashboard_chats_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29666, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29298, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1174574435)
 internal val Res.string.dashboard_chats_load_error: StringResource by lazy {
       StringResource("string:dashboard_chats_load_error", "dashboard_chats_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29725, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29353, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1255271152)
 internal val Res.string.dashboard_chats_loading: StringResource by lazy {
       StringResource("string:dashboard_chats_loading", "dashboard_chats_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29776, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29424, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1409924732)
 internal val Res.string.dashboard_chats_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow", "dashboard_chats_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29824, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29472, 56),
       ))
     }
 
 @delegate:ResourceContentHash(241459904)
 internal val Res.string.dashboard_chats_masthead_eyebrow_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow_archive", "dashboard_chats_masthead_eyebrow_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29885, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29529, 60),
       ))
     }
 
 @delegate:ResourceContentHash(134470099)
 internal val Res.string.dashboard_chats_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis", "dashboard_chats_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29966, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29590, 101),
       ))
     }
 
 @delegate:ResourceContentHash(549449084)
 internal val Res.string.dashboard_chats_masthead_synopsis_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis_archive", "dashboard_chats_masthead_synopsis_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30032, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29692, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-43395306)
 internal val Res.string.dashboard_chats_search_placeholder: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder", "dashboard_chats_search_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30118, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29774, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-230500740)
 internal val Res.string.dashboard_chats_search_placeholder_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder_archive", "dashboard_chats_search_placeholder_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30181, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29837, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-239086829)
 internal val Res.string.dashboard_chats_title: StringResource by lazy {
       StringResource("string:dashboard_chats_title", "dashboard_chats_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30268, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29920, 37),
       ))
     }
 
 @delegate:ResourceContentHash(820734825)
 internal val Res.string.dashboard_sidebar_chip_chapter_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_chapter_format", "dashboard_sidebar_chip_chapter_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30306, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29958, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1189069505)
 internal val Res.string.dashboard_sidebar_chip_volume_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_volume_format", "dashboard_sidebar_chip_volume_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30368, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30020, 60),
       ))
     }
 
 @delegate:ResourceContentHash(35707220)
 internal val Res.string.dashboard_sidebar_new_chat: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat", "dashboard_sidebar_new_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30429, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30081, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1353507235)
 internal val Res.string.dashboard_sidebar_new_chat_a11y: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat_a11y", "dashboard_sidebar_new_chat_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30488, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30128, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1055640749)
 internal val Res.string.sample_cm_blurb: StringResource by lazy {
       StringResource("string:sample_cm_blurb", "sample_cm_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30552, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30192, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-625547911)
 internal val Res.string.sample_cm_chat_prompt: StringResource by lazy {
       StringResource("string:sample_cm_chat_prompt", "sample_cm_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30624, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30264, 85),
       ))
     }
 
 @delegate:ResourceContentHash(596057598)
 internal val Res.string.sample_cm_eyebrow: StringResource by lazy {
       StringResource("string:sample_cm_eyebrow", "sample_cm_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30710, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30350, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1994436770)
 internal val Res.string.sample_cm_p1_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p1_blurb", "sample_cm_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30752, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30392, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1106243230)
 internal val Res.string.sample_cm_p1_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p1_prompt", "sample_cm_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30823, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30463, 103),
       ))
     }
 
 @delegate:ResourceContentHash(43429427)
 internal val Res.string.sample_cm_p1_title: StringResource by lazy {
       StringResource("string:sample_cm_p1_title", "sample_cm_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30927, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30567, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-895500994)
 internal val Res.string.sample_cm_p2_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p2_blurb", "sample_cm_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30982, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30622, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1979481951)
 internal val Res.string.sample_cm_p2_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p2_prompt", "sample_cm_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31053, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30693, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1993750824)
 internal val Res.string.sample_cm_p2_title: StringResource by lazy {
       StringResource("string:sample_cm_p2_title", "sample_cm_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31157, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30797, 54),
       ))
     }
 
 @delegate:ResourceContentHash(203434782)
 internal val Res.string.sample_cm_p3_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p3_blurb", "sample_cm_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31212, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30852, 70),
       ))
     }
 
 @delegate:ResourceContentHash(770239836)
 internal val Res.string.sample_cm_p3_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p3_prompt", "sample_cm_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31283, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30923, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-350900841)
 internal val Res.string.sample_cm_p3_title: StringResource by lazy {
       StringResource("string:sample_cm_p3_title", "sample_cm_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31387, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31027, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1955225037)
 internal val Res.string.sample_cm_p4_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p4_blurb", "sample_cm_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31442, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31082, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-439002279)
 internal val Res.string.sample_cm_p4_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p4_prompt", "sample_cm_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31513, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31153, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1599377311)
 internal val Res.string.sample_cm_p4_title: StringResource by lazy {
       StringResource("string:sample_cm_p4_title", "sample_cm_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31617, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31257, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-856289261)
 internal val Res.string.sample_cm_p5_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p5_blurb", "sample_cm_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31672, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31312, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1648244394)
 internal val Res.string.sample_cm_p5_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p5_prompt", "sample_cm_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31743, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31383, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-745274354)
 internal val Res.string.sample_cm_p5_title: StringResource by lazy {
       StringResource("string:sample_cm_p5_title", "sample_cm_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31847, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31487, 54),
       ))
     }
 
 @delegate:ResourceContentHash(173365771)
 internal val Res.string.sample_cm_title: StringResource by lazy {
       StringResource("string:sample_cm_title", "sample_cm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31902, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31542, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1622665074)
 internal val Res.string.sample_df_blurb: StringResource by lazy {
       StringResource("string:sample_df_blurb", "sample_df_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31942, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31582, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1702069338)
 internal val Res.string.sample_df_chat_prompt: StringResource by lazy {
       StringResource("string:sample_df_chat_prompt", "sample_df_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32014, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31654, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1340532966)
 internal val Res.string.sample_df_eyebrow: StringResource by lazy {
       StringResource("string:sample_df_eyebrow", "sample_df_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32100, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31740, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-648390228)
 internal val Res.string.sample_df_p1_blurb: StringResource by lazy {
       StringResource("string:sample_df_p1_blurb", "sample_df_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32142, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31782, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-235047552)
 internal val Res.string.sample_df_p1_prompt: StringResource by lazy {
       StringResource("string:sample_df_p1_prompt", "sample_df_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32213, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31853, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1251985831)
 internal val Res.string.sample_df_p1_title: StringResource by lazy {
       StringResource("string:sample_df_p1_title", "sample_df_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32317, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31957, 54),
       ))
     }
 
 @delegate:ResourceContentHash(450545548)
 internal val Res.string.sample_df_p2_blurb: StringResource by lazy {
       StringResource("string:sample_df_p2_blurb", "sample_df_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32372, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32012, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1444289667)
 internal val Res.string.sample_df_p2_prompt: StringResource by lazy {
       StringResource("string:sample_df_p2_prompt", "sample_df_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32443, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32083, 103),
       ))
     }
 
 @delegate:ResourceContentHash(698335566)
 internal val Res.string.sample_df_p2_title: StringResource by lazy {
       StringResource("string:sample_df_p2_title", "sample_df_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32547, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32187, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1549481324)
 internal val Res.string.sample_df_p3_blurb: StringResource by lazy {
       StringResource("string:sample_df_p3_blurb", "sample_df_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32602, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32242, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1641435514)
 internal val Res.string.sample_df_p3_prompt: StringResource by lazy {
       StringResource("string:sample_df_p3_prompt", "sample_df_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32673, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32313, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1646316099)
 internal val Res.string.sample_df_p3_title: StringResource by lazy {
       StringResource("string:sample_df_p3_title", "sample_df_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32777, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32417, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-609178495)
 internal val Res.string.sample_df_p4_blurb: StringResource by lazy {
       StringResource("string:sample_df_p4_blurb", "sample_df_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32832, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32472, 70),
       ))
     }
 
 @delegate:ResourceContentHash(432193399)
 internal val Res.string.sample_df_p4_prompt: StringResource by lazy {
       StringResource("string:sample_df_p4_prompt", "sample_df_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32903, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32543, 103),
       ))
     }
 
 @delegate:ResourceContentHash(303962053)
 internal val Res.string.sample_df_p4_title: StringResource by lazy {
       StringResource("string:sample_df_p4_title", "sample_df_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33007, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32647, 54),
       ))
     }
 
 @delegate:ResourceContentHash(489757281)
 internal val Res.string.sample_df_p5_blurb: StringResource by lazy {
       StringResource("string:sample_df_p5_blurb", "sample_df_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33062, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32702, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-777048716)
 internal val Res.string.sample_df_p5_prompt: StringResource by lazy {
       StringResource("string:sample_df_p5_prompt", "sample_df_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33133, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32773, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-2040689612)
 internal val Res.string.sample_df_p5_title: StringResource by lazy {
       StringResource("string:sample_df_p5_title", "sample_df_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33237, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32877, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2127117825)
 internal val Res.string.sample_df_title: StringResource by lazy {
       StringResource("string:sample_df_title", "sample_df_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33292, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32932, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-167667224)
 internal val Res.string.sample_extra_coming_of_age_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_blurb", "sample_extra_coming_of_age_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33332, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32972, 88),
       ))
     }
 
 @delegate:ResourceContentHash(66512328)
 internal val Res.string.sample_extra_coming_of_age_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_chat_prompt", "sample_extra_coming_of_age_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33421, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33061, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-189857962)
 internal val Res.string.sample_extra_coming_of_age_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_eyebrow", "sample_extra_coming_of_age_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33528, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33168, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1248725808)
 internal val Res.string.sample_extra_coming_of_age_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_blurb", "sample_extra_coming_of_age_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33587, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33227, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1495656649)
 internal val Res.string.sample_extra_coming_of_age_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_prompt", "sample_extra_coming_of_age_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33675, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33315, 124),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(-864901642)
 internal val Res.string.sample_extra_enemies_to_lovers_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p4_blurb", "sample_extra_enemies_to_lovers_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41338, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40978, 99),
       ))
     }
 
 @delegate:ResourceContentHash(579428023)
 internal val Res.string.sample_extra_enemies_to_lovers_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p4_prompt", "sample_extra_enemies_to_lovers_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41438, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41078, 132),
       ))
     }
 
 @delegate:ResourceContentHash(-195524029)
 internal val Res.string.sample_extra_enemies_to_lovers_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p4_title", "sample_extra_enemies_to_lovers_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41571, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41211, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1830237142)
 internal val Res.string.sample_extra_enemies_to_lovers_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p5_blurb", "sample_extra_enemies_to_lovers_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41651, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41291, 99),
       ))
     }
 
 @delegate:ResourceContentHash(137688904)
 internal val Res.string.sample_extra_enemies_to_lovers_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p5_prompt", "sample_extra_enemies_to_lovers_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41751, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41391, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1266055971)
 internal val Res.string.sample_extra_enemies_to_lovers_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_p5_title", "sample_extra_enemies_to_lovers_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41884, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41524, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-384056807)
 internal val Res.string.sample_extra_enemies_to_lovers_title: StringResource by lazy {
       StringResource("string:sample_extra_enemies_to_lovers_title", "sample_extra_enemies_to_lovers_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41964, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41604, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1254238758)
 internal val Res.string.sample_extra_gothic_horror_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_blurb", "sample_extra_gothic_horror_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42033, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41673, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1149027014)
 internal val Res.string.sample_extra_gothic_horror_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_chat_prompt", "sample_extra_gothic_horror_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42122, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41762, 106),
       ))
     }
 
 @delegate:ResourceContentHash(2096314456)
 internal val Res.string.sample_extra_gothic_horror_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_eyebrow", "sample_extra_gothic_horror_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42229, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41869, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1669164017)
 internal val Res.string.sample_extra_gothic_horror_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_blurb", "sample_extra_gothic_horror_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42288, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41928, 87),
       ))
     }
 
 @delegate:ResourceContentHash(2075358796)
 internal val Res.string.sample_extra_gothic_horror_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_prompt", "sample_extra_gothic_horror_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42376, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42016, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1270233535)
 internal val Res.string.sample_extra_gothic_horror_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p1_title", "sample_extra_gothic_horror_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42501, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42141, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-570228241)
 internal val Res.string.sample_extra_gothic_horror_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_blurb", "sample_extra_gothic_horror_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42573, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42213, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1690915534)
 internal val Res.string.sample_extra_gothic_horror_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_prompt", "sample_extra_gothic_horror_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42661, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42301, 124),
       ))
     }
 
 @delegate:ResourceContentHash(680066844)
 internal val Res.string.sample_extra_gothic_horror_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p2_title", "sample_extra_gothic_horror_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42786, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42426, 71),
       ))
     }
 
 @delegate:ResourceContentHash(528707535)
 internal val Res.string.sample_extra_gothic_horror_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_blurb", "sample_extra_gothic_horror_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42858, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42498, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1306472272)
 internal val Res.string.sample_extra_gothic_horror_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_prompt", "sample_extra_gothic_horror_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42946, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42586, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1664600073)
 internal val Res.string.sample_extra_gothic_horror_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p3_title", "sample_extra_gothic_horror_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43071, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42711, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1629952284)
 internal val Res.string.sample_extra_gothic_horror_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_blurb", "sample_extra_gothic_horror_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43143, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42783, 87),
       ))
     }
 
 @delegate:ResourceContentHash(852764935)
 internal val Res.string.sample_extra_gothic_horror_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_prompt", "sample_extra_gothic_horror_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43231, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42871, 124),
       ))
     }
 
 @delegate:ResourceContentHash(285700306)
 internal val Res.string.sample_extra_gothic_horror_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p4_title", "sample_extra_gothic_horror_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43356, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42996, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-531016508)
 internal val Res.string.sample_extra_gothic_horror_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_blurb", "sample_extra_gothic_horror_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43428, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43068, 87),
       ))
     }
 
 @delegate:ResourceContentHash(468321673)
 internal val Res.string.sample_extra_gothic_horror_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_prompt", "sample_extra_gothic_horror_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43516, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43156, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-2058966611)
 internal val Res.string.sample_extra_gothic_horror_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_p5_title", "sample_extra_gothic_horror_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43641, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43281, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1440832427)
 internal val Res.string.sample_extra_gothic_horror_title: StringResource by lazy {
       StringResource("string:sample_extra_gothic_horror_title", "sample_extra_gothic_horror_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43713, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43353, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-54740179)
 internal val Res.string.sample_extra_hard_scifi_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_blurb", "sample_extra_hard_scifi_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43774, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43414, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1427536973)
 internal val Res.string.sample_extra_hard_scifi_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_chat_prompt", "sample_extra_hard_scifi_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43856, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43496, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1730245297)
 internal val Res.string.sample_extra_hard_scifi_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_eyebrow", "sample_extra_hard_scifi_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43956, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43596, 55),
       ))
     }
 
 @delegate:ResourceContentHash(542326909)
 internal val Res.string.sample_extra_hard_scifi_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_blurb", "sample_extra_hard_scifi_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44012, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43652, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-799902580)
 internal val Res.string.sample_extra_hard_scifi_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_prompt", "sample_extra_hard_scifi_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44093, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43733, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1786085096)
 internal val Res.string.sample_extra_hard_scifi_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p1_title", "sample_extra_hard_scifi_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44211, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43851, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-671768995)
 internal val Res.string.sample_extra_hard_scifi_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_blurb", "sample_extra_hard_scifi_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44276, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43916, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-2008221298)
 internal val Res.string.sample_extra_hard_scifi_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_prompt", "sample_extra_hard_scifi_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44357, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43997, 117),
       ))
     }
 
 @delegate:ResourceContentHash(498778483)
 internal val Res.string.sample_extra_hard_scifi_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p2_title", "sample_extra_hard_scifi_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44475, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44115, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1885864899)
 internal val Res.string.sample_extra_hard_scifi_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_blurb", "sample_extra_hard_scifi_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44540, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44180, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1078427280)
 internal val Res.string.sample_extra_hard_scifi_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_prompt", "sample_extra_hard_scifi_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44621, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44261, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1511325234)
 internal val Res.string.sample_extra_hard_scifi_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p3_title", "sample_extra_hard_scifi_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44739, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44379, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1762018770)
 internal val Res.string.sample_extra_hard_scifi_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_blurb", "sample_extra_hard_scifi_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44804, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44444, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-199155513)
 internal val Res.string.sample_extra_hard_scifi_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_prompt", "sample_extra_hard_scifi_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44885, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44525, 117),
       ))
     }
 
 @delegate:ResourceContentHash(773538345)
 internal val Res.string.sample_extra_hard_scifi_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p4_title", "sample_extra_hard_scifi_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45003, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44643, 64),
       ))
     }
 
 @delegate:ResourceContentHash(547922866)
 internal val Res.string.sample_extra_hard_scifi_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_blurb", "sample_extra_hard_scifi_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45068, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44708, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1407474231)
 internal val Res.string.sample_extra_hard_scifi_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_prompt", "sample_extra_hard_scifi_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45149, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44789, 117),
       ))
     }
 
 @delegate:ResourceContentHash(-1236565372)
 internal val Res.string.sample_extra_hard_scifi_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_p5_title", "sample_extra_hard_scifi_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45267, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44907, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1861804204)
 internal val Res.string.sample_extra_hard_scifi_title: StringResource by lazy {
       StringResource("string:sample_extra_hard_scifi_title", "sample_extra_hard_scifi_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45332, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44972, 53),
       ))
     }
 
 @delegate:ResourceContentHash(582829618)
 internal val Res.string.sample_extra_haunted_house_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_blurb", "sample_extra_haunted_house_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45386, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45026, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1456220462)
 internal val Res.string.sample_extra_haunted_house_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_chat_prompt", "sample_extra_haunted_house_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45475, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45115, 106),
       ))
     }
 
 @delegate:ResourceContentHash(1346426601)
 internal val Res.string.sample_extra_haunted_house_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_eyebrow", "sample_extra_haunted_house_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45582, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45222, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1149413797)
 internal val Res.string.sample_extra_haunted_house_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_blurb", "sample_extra_haunted_house_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45641, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45281, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1585934556)
 internal val Res.string.sample_extra_haunted_house_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_prompt", "sample_extra_haunted_house_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45729, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45369, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1573191915)
 internal val Res.string.sample_extra_haunted_house_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p1_title", "sample_extra_haunted_house_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45854, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45494, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2046617723)
 internal val Res.string.sample_extra_haunted_house_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_blurb", "sample_extra_haunted_house_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45926, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45566, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1970377818)
 internal val Res.string.sample_extra_haunted_house_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_prompt", "sample_extra_haunted_house_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46014, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45654, 124),
       ))
     }
 
 @delegate:ResourceContentHash(377108464)
 internal val Res.string.sample_extra_haunted_house_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p2_title", "sample_extra_haunted_house_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46139, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45779, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-947681947)
 internal val Res.string.sample_extra_haunted_house_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_blurb", "sample_extra_haunted_house_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46211, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45851, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1940146216)
 internal val Res.string.sample_extra_haunted_house_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_prompt", "sample_extra_haunted_house_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46299, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45939, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1967558453)
 internal val Res.string.sample_extra_haunted_house_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p3_title", "sample_extra_haunted_house_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46424, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46064, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1188625530)
 internal val Res.string.sample_extra_haunted_house_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_blurb", "sample_extra_haunted_house_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46496, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46136, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1486438879)
 internal val Res.string.sample_extra_haunted_house_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_prompt", "sample_extra_haunted_house_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46584, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46224, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-17258074)
 internal val Res.string.sample_extra_haunted_house_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p4_title", "sample_extra_haunted_house_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46709, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46349, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2007405990)
 internal val Res.string.sample_extra_haunted_house_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_blurb", "sample_extra_haunted_house_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46781, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46421, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1101995617)
 internal val Res.string.sample_extra_haunted_house_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_prompt", "sample_extra_haunted_house_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46869, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46509, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1933042305)
 internal val Res.string.sample_extra_haunted_house_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_p5_title", "sample_extra_haunted_house_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46994, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46634, 71),
       ))
     }
 
 @delegate:ResourceContentHash(2006913729)
 internal val Res.string.sample_extra_haunted_house_title: StringResource by lazy {
       StringResource("string:sample_extra_haunted_house_title", "sample_extra_haunted_house_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47066, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46706, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-894966709)
 internal val Res.string.sample_extra_heist_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_blurb", "sample_extra_heist_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47127, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46767, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1848840236)
 internal val Res.string.sample_extra_heist_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_chat_prompt", "sample_extra_heist_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47200, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46840, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-793813314)
 internal val Res.string.sample_extra_heist_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_heist_eyebrow", "sample_extra_heist_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47287, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46927, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1741319420)
 internal val Res.string.sample_extra_heist_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_blurb", "sample_extra_heist_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47338, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46978, 71),
       ))
     }
 
 @delegate:ResourceContentHash(75720066)
 internal val Res.string.sample_extra_heist_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_prompt", "sample_extra_heist_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47410, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47050, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1249133196)
 internal val Res.string.sample_extra_heist_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p1_title", "sample_extra_heist_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47515, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47155, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1409727196)
 internal val Res.string.sample_extra_heist_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_blurb", "sample_extra_heist_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47567, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47207, 71),
       ))
     }
 
 @delegate:ResourceContentHash(89274009)
 internal val Res.string.sample_extra_heist_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_prompt", "sample_extra_heist_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47639, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47279, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1182126444)
 internal val Res.string.sample_extra_heist_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p2_title", "sample_extra_heist_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47744, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47384, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1078134972)
 internal val Res.string.sample_extra_heist_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_blurb", "sample_extra_heist_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47796, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47436, 71),
       ))
     }
 
 @delegate:ResourceContentHash(102822186)
 internal val Res.string.sample_extra_heist_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_prompt", "sample_extra_heist_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47868, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47508, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1115119692)
 internal val Res.string.sample_extra_heist_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p3_title", "sample_extra_heist_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47973, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47613, 51),
       ))
     }
 
 @delegate:ResourceContentHash(303523025)
 internal val Res.string.sample_extra_heist_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_blurb", "sample_extra_heist_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48025, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47665, 71),
       ))
     }
 
 @delegate:ResourceContentHash(116332884)
 internal val Res.string.sample_extra_heist_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_prompt", "sample_extra_heist_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48097, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47737, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1048112865)
 internal val Res.string.sample_extra_heist_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p4_title", "sample_extra_heist_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48202, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47842, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-28069199)
 internal val Res.string.sample_extra_heist_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_blurb", "sample_extra_heist_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48254, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47894, 71),
       ))
     }
 
 @delegate:ResourceContentHash(129881061)
 internal val Res.string.sample_extra_heist_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_prompt", "sample_extra_heist_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48326, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47966, 104),
       ))
     }
 
 @delegate:ResourceContentHash(981106113)
 internal val Res.string.sample_extra_heist_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_p5_title", "sample_extra_heist_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48431, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48071, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1877541881)
 internal val Res.string.sample_extra_heist_title: StringResource by lazy {
       StringResource("string:sample_extra_heist_title", "sample_extra_heist_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48483, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48123, 40),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1183111510)
 internal val Res.string.sample_extra_high_fantasy_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_blurb", "sample_extra_high_fantasy_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48524, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48164, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1811218014)
 internal val Res.string.sample_extra_high_fantasy_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_chat_prompt", "sample_extra_high_fantasy_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48612, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48252, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-1880222512)
 internal val Res.string.sample_extra_high_fantasy_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_eyebrow", "sample_extra_high_fantasy_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48714, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48354, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-271948946)
 internal val Res.string.sample_extra_high_fantasy_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_blurb", "sample_extra_high_fantasy_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48772, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48412, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1296326826)
 internal val Res.string.sample_extra_high_fantasy_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_prompt", "sample_extra_high_fantasy_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48859, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48499, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1864699417)
 internal val Res.string.sample_extra_high_fantasy_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_title", "sample_extra_high_fantasy_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48979, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48619, 70),
       ))
     }
 
 @delegate:ResourceContentHash(826986830)
 internal val Res.string.sample_extra_high_fantasy_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_blurb", "sample_extra_high_fantasy_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49050, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48690, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1789398355)
 internal val Res.string.sample_extra_high_fantasy_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_prompt", "sample_extra_high_fantasy_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49137, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48777, 119),
       ))
     }
 
 @delegate:ResourceContentHash(85621980)
 internal val Res.string.sample_extra_high_fantasy_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_title", "sample_extra_high_fantasy_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49257, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48897, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1925922606)
 internal val Res.string.sample_extra_high_fantasy_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_blurb", "sample_extra_high_fantasy_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49328, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48968, 86),
       ))
     }
 
 @delegate:ResourceContentHash(580156240)
 internal val Res.string.sample_extra_high_fantasy_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_prompt", "sample_extra_high_fantasy_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49415, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49055, 119),
       ))
     }
 
 @delegate:ResourceContentHash(2035937611)
 internal val Res.string.sample_extra_high_fantasy_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_title", "sample_extra_high_fantasy_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49535, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49175, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-232737213)
 internal val Res.string.sample_extra_high_fantasy_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_blurb", "sample_extra_high_fantasy_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49606, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49246, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-629085875)
 internal val Res.string.sample_extra_high_fantasy_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_prompt", "sample_extra_high_fantasy_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49693, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49333, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-308751533)
 internal val Res.string.sample_extra_high_fantasy_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_title", "sample_extra_high_fantasy_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49813, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49453, 70),
       ))
     }
 
 @delegate:ResourceContentHash(866198563)
 internal val Res.string.sample_extra_high_fantasy_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_blurb", "sample_extra_high_fantasy_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49884, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49524, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1838327990)
 internal val Res.string.sample_extra_high_fantasy_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_prompt", "sample_extra_high_fantasy_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49971, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49611, 119),
       ))
     }
 
 @delegate:ResourceContentHash(1641564098)
 internal val Res.string.sample_extra_high_fantasy_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_title", "sample_extra_high_fantasy_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50091, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49731, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1614621603)
 internal val Res.string.sample_extra_high_fantasy_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_title", "sample_extra_high_fantasy_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50162, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49802, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1841103572)
 internal val Res.string.sample_extra_historical_drama_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_blurb", "sample_extra_historical_drama_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50218, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49858, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-136708276)
 internal val Res.string.sample_extra_historical_drama_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_chat_prompt", "sample_extra_historical_drama_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50314, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49954, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-849719225)
 internal val Res.string.sample_extra_historical_drama_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_eyebrow", "sample_extra_historical_drama_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50428, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50068, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931518460)
 internal val Res.string.sample_extra_historical_drama_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_blurb", "sample_extra_historical_drama_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50490, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50130, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-493177865)
 internal val Res.string.sample_extra_historical_drama_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_prompt", "sample_extra_historical_drama_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50585, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50225, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-939404961)
 internal val Res.string.sample_extra_historical_drama_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_title", "sample_extra_historical_drama_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50717, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50357, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-983804452)
 internal val Res.string.sample_extra_historical_drama_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_blurb", "sample_extra_historical_drama_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50796, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50436, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-934008839)
 internal val Res.string.sample_extra_historical_drama_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_prompt", "sample_extra_historical_drama_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50891, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50531, 131),
       ))
     }
 
 @delegate:ResourceContentHash(522175162)
 internal val Res.string.sample_extra_historical_drama_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_title", "sample_extra_historical_drama_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51023, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50663, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1395839932)
 internal val Res.string.sample_extra_historical_drama_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_blurb", "sample_extra_historical_drama_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51102, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50742, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1374839813)
 internal val Res.string.sample_extra_historical_drama_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_prompt", "sample_extra_historical_drama_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51197, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50837, 131),
       ))
     }
 
 @delegate:ResourceContentHash(1983755285)
 internal val Res.string.sample_extra_historical_drama_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_title", "sample_extra_historical_drama_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51329, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50969, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1373849519)
 internal val Res.string.sample_extra_historical_drama_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_blurb", "sample_extra_historical_drama_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51408, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51048, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1884934862)
 internal val Res.string.sample_extra_historical_drama_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_prompt", "sample_extra_historical_drama_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51503, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51143, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-849631888)
 internal val Res.string.sample_extra_historical_drama_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_title", "sample_extra_historical_drama_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51635, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51275, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1005794865)
 internal val Res.string.sample_extra_historical_drama_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_blurb", "sample_extra_historical_drama_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51714, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51354, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1969201460)
 internal val Res.string.sample_extra_historical_drama_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_prompt", "sample_extra_historical_drama_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51809, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51449, 131),
       ))
     }
 
 @delegate:ResourceContentHash(611948235)
 internal val Res.string.sample_extra_historical_drama_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_title", "sample_extra_historical_drama_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51941, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51581, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1718300025)
 internal val Res.string.sample_extra_historical_drama_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_title", "sample_extra_historical_drama_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52020, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51660, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1845849238)
 internal val Res.string.sample_extra_magical_realism_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_blurb", "sample_extra_magical_realism_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52088, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51728, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-959053066)
 internal val Res.string.sample_extra_magical_realism_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_chat_prompt", "sample_extra_magical_realism_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52183, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51823, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1813022605)
 internal val Res.string.sample_extra_magical_realism_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_eyebrow", "sample_extra_magical_realism_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52292, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51932, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-221918299)
 internal val Res.string.sample_extra_magical_realism_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_blurb", "sample_extra_magical_realism_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52353, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51993, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-414131417)
 internal val Res.string.sample_extra_magical_realism_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_prompt", "sample_extra_magical_realism_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52447, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52087, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1375871902)
 internal val Res.string.sample_extra_magical_realism_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_title", "sample_extra_magical_realism_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52574, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52214, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-2137241211)
 internal val Res.string.sample_extra_magical_realism_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_blurb", "sample_extra_magical_realism_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52652, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52292, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-799498076)
 internal val Res.string.sample_extra_magical_realism_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_prompt", "sample_extra_magical_realism_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52746, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52386, 126),
       ))
     }
 
 @delegate:ResourceContentHash(85729239)
 internal val Res.string.sample_extra_magical_realism_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_title", "sample_extra_magical_realism_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52873, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52513, 77),
       ))
     }
 
 @delegate:ResourceContentHash(242403173)
 internal val Res.string.sample_extra_magical_realism_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_blurb", "sample_extra_magical_realism_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52951, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52591, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1184864735)
 internal val Res.string.sample_extra_magical_realism_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_prompt", "sample_extra_magical_realism_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53045, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52685, 126),
       ))
     }
 
 @delegate:ResourceContentHash(1547324614)
 internal val Res.string.sample_extra_magical_realism_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_title", "sample_extra_magical_realism_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53172, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52812, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1767681018)
 internal val Res.string.sample_extra_magical_realism_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_blurb", "sample_extra_magical_realism_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53250, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52890, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1570231394)
 internal val Res.string.sample_extra_magical_realism_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_prompt", "sample_extra_magical_realism_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53344, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52984, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1286084786)
 internal val Res.string.sample_extra_magical_realism_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_title", "sample_extra_magical_realism_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53471, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53111, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-147641894)
 internal val Res.string.sample_extra_magical_realism_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_blurb", "sample_extra_magical_realism_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53549, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53189, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1955598053)
 internal val Res.string.sample_extra_magical_realism_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_prompt", "sample_extra_magical_realism_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53643, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53283, 126),
       ))
     }
 
 @delegate:ResourceContentHash(175510589)
 internal val Res.string.sample_extra_magical_realism_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_title", "sample_extra_magical_realism_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53770, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53410, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1054939976)
 internal val Res.string.sample_extra_magical_realism_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_title", "sample_extra_magical_realism_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53848, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53488, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1186427641)
 internal val Res.string.sample_extra_noir_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_blurb", "sample_extra_noir_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53911, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53551, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1521491289)
 internal val Res.string.sample_extra_noir_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_chat_prompt", "sample_extra_noir_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53979, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53619, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1252537807)
 internal val Res.string.sample_extra_noir_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_noir_eyebrow", "sample_extra_noir_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54065, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53705, 49),
       ))
     }
 
 @delegate:ResourceContentHash(856579637)
 internal val Res.string.sample_extra_noir_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_blurb", "sample_extra_noir_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54115, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53755, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2066064832)
 internal val Res.string.sample_extra_noir_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_prompt", "sample_extra_noir_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54182, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53822, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-520508068)
 internal val Res.string.sample_extra_noir_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_title", "sample_extra_noir_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54286, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53926, 50),
       ))
     }
 
 @delegate:ResourceContentHash(240950293)
 internal val Res.string.sample_extra_noir_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_blurb", "sample_extra_noir_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54337, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53977, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2051608510)
 internal val Res.string.sample_extra_noir_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_prompt", "sample_extra_noir_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54404, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54044, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-587514697)
 internal val Res.string.sample_extra_noir_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_title", "sample_extra_noir_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54508, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54148, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-374679051)
 internal val Res.string.sample_extra_noir_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_blurb", "sample_extra_noir_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54559, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54199, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2037152188)
 internal val Res.string.sample_extra_noir_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_prompt", "sample_extra_noir_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54626, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54266, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-654521326)
 internal val Res.string.sample_extra_noir_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_title", "sample_extra_noir_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54730, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54370, 50),
       ))
     }
 
 @delegate:ResourceContentHash(181569674)
 internal val Res.string.sample_extra_noir_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_blurb", "sample_extra_noir_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54781, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54421, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2091959941)
 internal val Res.string.sample_extra_noir_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_prompt", "sample_extra_noir_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54848, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54488, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-721527955)
 internal val Res.string.sample_extra_noir_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_title", "sample_extra_noir_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54952, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54592, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-434059670)
 internal val Res.string.sample_extra_noir_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_blurb", "sample_extra_noir_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55003, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54643, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2077503619)
 internal val Res.string.sample_extra_noir_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_prompt", "sample_extra_noir_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55070, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54710, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-788534584)
 internal val Res.string.sample_extra_noir_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_title", "sample_extra_noir_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55174, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54814, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1622049900)
 internal val Res.string.sample_extra_noir_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_title", "sample_extra_noir_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55225, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54865, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1431415006)
 internal val Res.string.sample_extra_pirate_adventure_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_blurb", "sample_extra_pirate_adventure_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55265, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54905, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-1297199550)
 internal val Res.string.sample_extra_pirate_adventure_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_chat_prompt", "sample_extra_pirate_adventure_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55361, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55001, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-987798193)
 internal val Res.string.sample_extra_pirate_adventure_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_eyebrow", "sample_extra_pirate_adventure_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55475, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55115, 61),
       ))
     }
 
 @delegate:ResourceContentHash(834998120)
 internal val Res.string.sample_extra_pirate_adventure_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_blurb", "sample_extra_pirate_adventure_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55537, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55177, 94),
       ))
     }
 
 @delegate:ResourceContentHash(131489395)
 internal val Res.string.sample_extra_pirate_adventure_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_prompt", "sample_extra_pirate_adventure_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55632, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55272, 131),
       ))
     }
 
 @delegate:ResourceContentHash(332139273)
 internal val Res.string.sample_extra_pirate_adventure_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_title", "sample_extra_pirate_adventure_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55764, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55404, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1080324792)
 internal val Res.string.sample_extra_pirate_adventure_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p2_blurb", "sample_extra_pirate_adventure_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55843, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55483, 94),
       ))
     }
 
