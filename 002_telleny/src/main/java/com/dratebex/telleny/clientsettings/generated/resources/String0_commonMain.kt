@@ -36,497 +36,497 @@ internal val Res.string.action_done: StringResource by lazy {
 @delegate:ResourceContentHash(604847660)
 internal val Res.string.billing_error_api_blocked: StringResource by lazy {
       StringResource("string:billing_error_api_blocked", "billing_error_api_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 68, 97),
       ))
     }
 
 @delegate:ResourceContentHash(2141434860)
 internal val Res.string.billing_error_backend: StringResource by lazy {
       StringResource("string:billing_error_backend", "billing_error_backend", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 118, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 166, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1490911481)
 internal val Res.string.billing_error_ineligible: StringResource by lazy {
       StringResource("string:billing_error_ineligible", "billing_error_ineligible", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 168, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 252, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-472686332)
 internal val Res.string.billing_error_invalid_credentials: StringResource by lazy {
       StringResource("string:billing_error_invalid_credentials", "billing_error_invalid_credentials", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 225, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 333, 89),
       ))
     }
 
 @delegate:ResourceContentHash(-406580879)
 internal val Res.string.billing_error_invalid_user_id: StringResource by lazy {
       StringResource("string:billing_error_invalid_user_id", "billing_error_invalid_user_id", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 295, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 423, 93),
       ))
     }
 
 @delegate:ResourceContentHash(1886802565)
 internal val Res.string.billing_error_missing_api_key: StringResource by lazy {
       StringResource("string:billing_error_missing_api_key", "billing_error_missing_api_key", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 353, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 517, 89),
       ))
     }
 
 @delegate:ResourceContentHash(-819530670)
 internal val Res.string.billing_error_network: StringResource by lazy {
       StringResource("string:billing_error_network", "billing_error_network", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 411, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 607, 109),
       ))
     }
 
 @delegate:ResourceContentHash(2077882504)
 internal val Res.string.billing_error_not_configured: StringResource by lazy {
       StringResource("string:billing_error_not_configured", "billing_error_not_configured", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 461, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 717, 76),
       ))
     }
 
 @delegate:ResourceContentHash(1863252220)
 internal val Res.string.billing_error_offline: StringResource by lazy {
       StringResource("string:billing_error_offline", "billing_error_offline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 518, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 794, 81),
       ))
     }
 
 @delegate:ResourceContentHash(982604591)
 internal val Res.string.billing_error_payment_pending: StringResource by lazy {
       StringResource("string:billing_error_payment_pending", "billing_error_payment_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 568, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 876, 121),
       ))
     }
 
 @delegate:ResourceContentHash(-1902762119)
 internal val Res.string.billing_error_permission_denied: StringResource by lazy {
       StringResource("string:billing_error_permission_denied", "billing_error_permission_denied", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 626, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 998, 95),
       ))
     }
 
 @delegate:ResourceContentHash(251281666)
 internal val Res.string.billing_error_product_already_purchased: StringResource by lazy {
       StringResource("string:billing_error_product_already_purchased", "billing_error_product_already_purchased", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 690, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1094, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-645402198)
 internal val Res.string.billing_error_product_not_available: StringResource by lazy {
       StringResource("string:billing_error_product_not_available", "billing_error_product_not_available", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 774, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1178, 103),
       ))
     }
 
 @delegate:ResourceContentHash(2090360312)
 internal val Res.string.billing_error_product_not_found: StringResource by lazy {
       StringResource("string:billing_error_product_not_found", "billing_error_product_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 846, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1282, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1890988373)
 internal val Res.string.billing_error_purchase_cancelled: StringResource by lazy {
       StringResource("string:billing_error_purchase_cancelled", "billing_error_purchase_cancelled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 910, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1370, 68),
       ))
     }
 
 @delegate:ResourceContentHash(2145410546)
 internal val Res.string.billing_error_purchase_in_progress: StringResource by lazy {
       StringResource("string:billing_error_purchase_in_progress", "billing_error_purchase_in_progress", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 975, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1439, 90),
       ))
     }
 
 @delegate:ResourceContentHash(818193821)
 internal val Res.string.billing_error_purchase_invalid: StringResource by lazy {
       StringResource("string:billing_error_purchase_invalid", "billing_error_purchase_invalid", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1046, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1530, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-174798371)
 internal val Res.string.billing_error_purchase_not_allowed: StringResource by lazy {
       StringResource("string:billing_error_purchase_not_allowed", "billing_error_purchase_not_allowed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1109, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1617, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-1845472542)
 internal val Res.string.billing_error_receipt: StringResource by lazy {
       StringResource("string:billing_error_receipt", "billing_error_receipt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1180, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1720, 73),
       ))
     }
 
 @delegate:ResourceContentHash(305091792)
 internal val Res.string.billing_error_receipt_in_use: StringResource by lazy {
       StringResource("string:billing_error_receipt_in_use", "billing_error_receipt_in_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1230, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1794, 104),
       ))
     }
 
 @delegate:ResourceContentHash(-1571104793)
 internal val Res.string.billing_error_store_problem: StringResource by lazy {
       StringResource("string:billing_error_store_problem", "billing_error_store_problem", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1287, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1899, 91),
       ))
     }
 
 @delegate:ResourceContentHash(-182986724)
 internal val Res.string.billing_error_store_unavailable: StringResource by lazy {
       StringResource("string:billing_error_store_unavailable", "billing_error_store_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1343, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1991, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-676004078)
 internal val Res.string.billing_error_subscriber_attributes: StringResource by lazy {
       StringResource("string:billing_error_subscriber_attributes", "billing_error_subscriber_attributes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1407, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2079, 111),
       ))
     }
 
 @delegate:ResourceContentHash(-85608493)
 internal val Res.string.billing_error_timeout: StringResource by lazy {
       StringResource("string:billing_error_timeout", "billing_error_timeout", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1479, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2191, 89),
       ))
     }
 
 @delegate:ResourceContentHash(-572034322)
 internal val Res.string.billing_error_unexpected_backend: StringResource by lazy {
       StringResource("string:billing_error_unexpected_backend", "billing_error_unexpected_backend", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1529, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2281, 112),
       ))
     }
 
 @delegate:ResourceContentHash(-997778585)
 internal val Res.string.billing_error_unknown: StringResource by lazy {
       StringResource("string:billing_error_unknown", "billing_error_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1594, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2394, 81),
       ))
     }
 
 @delegate:ResourceContentHash(394508124)
 internal val Res.string.billing_error_unsupported_platform: StringResource by lazy {
       StringResource("string:billing_error_unsupported_platform", "billing_error_unsupported_platform", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1644, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2476, 98),
       ))
     }
 
 @delegate:ResourceContentHash(-326643811)
 internal val Res.string.cancel: StringResource by lazy {
       StringResource("string:cancel", "cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1715, 22),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2575, 22),
       ))
     }
 
 @delegate:ResourceContentHash(-627719499)
 internal val Res.string.common_a11y_clear: StringResource by lazy {
       StringResource("string:common_a11y_clear", "common_a11y_clear", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1738, 33),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2598, 33),
       ))
     }
 
 @delegate:ResourceContentHash(-1483385083)
 internal val Res.string.common_a11y_selected: StringResource by lazy {
       StringResource("string:common_a11y_selected", "common_a11y_selected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1772, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2632, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1905768368)
 internal val Res.string.common_cancel_action: StringResource by lazy {
       StringResource("string:common_cancel_action", "common_cancel_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1813, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2673, 36),
       ))
     }
 
 @delegate:ResourceContentHash(1115573342)
 internal val Res.string.common_loading: StringResource by lazy {
       StringResource("string:common_loading", "common_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1850, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2710, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-610613246)
 internal val Res.string.locale_tag: StringResource by lazy {
       StringResource("string:locale_tag", "locale_tag", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1885, 22),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2749, 22),
       ))
     }
 
 @delegate:ResourceContentHash(567628986)
 internal val Res.string.navigation_plan: StringResource by lazy {
       StringResource("string:navigation_plan", "navigation_plan", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1908, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2772, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-1487077643)
 internal val Res.string.profile_gate_cancel: StringResource by lazy {
       StringResource("string:profile_gate_cancel", "profile_gate_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1940, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2804, 35),
       ))
     }
 
 @delegate:ResourceContentHash(-2030382775)
 internal val Res.string.profile_gate_delete_account: StringResource by lazy {
       StringResource("string:profile_gate_delete_account", "profile_gate_delete_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1976, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2840, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-599472306)
 internal val Res.string.profile_gate_delete_confirm_body: StringResource by lazy {
       StringResource("string:profile_gate_delete_confirm_body", "profile_gate_delete_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2040, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2896, 148),
       ))
     }
 
 @delegate:ResourceContentHash(-1213687810)
 internal val Res.string.profile_gate_delete_confirm_title: StringResource by lazy {
       StringResource("string:profile_gate_delete_confirm_title", "profile_gate_delete_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2133, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3045, 69),
       ))
     }
 
 @delegate:ResourceContentHash(653715506)
 internal val Res.string.profile_gate_sign_out: StringResource by lazy {
       StringResource("string:profile_gate_sign_out", "profile_gate_sign_out", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2191, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3115, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-635434848)
 internal val Res.string.profile_gate_underage_body: StringResource by lazy {
       StringResource("string:profile_gate_underage_body", "profile_gate_underage_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2241, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3157, 166),
       ))
     }
 
 @delegate:ResourceContentHash(-217238039)
 internal val Res.string.profile_gate_underage_title: StringResource by lazy {
       StringResource("string:profile_gate_underage_title", "profile_gate_underage_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2296, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3324, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1222066939)
 internal val Res.string.settings_admin_capability_credits: StringResource by lazy {
       StringResource("string:settings_admin_capability_credits", "settings_admin_capability_credits", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2352, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3396, 53),
       ))
     }
 
 @delegate:ResourceContentHash(295229286)
 internal val Res.string.settings_admin_capability_early_features: StringResource by lazy {
       StringResource("string:settings_admin_capability_early_features", "settings_admin_capability_early_features", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2418, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3450, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-832706340)
 internal val Res.string.settings_admin_capability_testing: StringResource by lazy {
       StringResource("string:settings_admin_capability_testing", "settings_admin_capability_testing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2503, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3519, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-26997241)
 internal val Res.string.settings_admin_community_section: StringResource by lazy {
       StringResource("string:settings_admin_community_section", "settings_admin_community_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2569, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3573, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-468250595)
 internal val Res.string.settings_admin_crash_caption: StringResource by lazy {
       StringResource("string:settings_admin_crash_caption", "settings_admin_crash_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2634, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3626, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-711671159)
 internal val Res.string.settings_admin_crash_confirm_cta: StringResource by lazy {
       StringResource("string:settings_admin_crash_confirm_cta", "settings_admin_crash_confirm_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2687, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3691, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1158023119)
 internal val Res.string.settings_admin_crash_confirm_message: StringResource by lazy {
       StringResource("string:settings_admin_crash_confirm_message", "settings_admin_crash_confirm_message", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2736, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3744, 120),
       ))
     }
 
 @delegate:ResourceContentHash(-529019597)
 internal val Res.string.settings_admin_crash_confirm_title: StringResource by lazy {
       StringResource("string:settings_admin_crash_confirm_title", "settings_admin_crash_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2825, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3865, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-910683660)
 internal val Res.string.settings_admin_crash_section: StringResource by lazy {
       StringResource("string:settings_admin_crash_section", "settings_admin_crash_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2876, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3928, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1052153747)
 internal val Res.string.settings_admin_crash_test_cta: StringResource by lazy {
       StringResource("string:settings_admin_crash_test_cta", "settings_admin_crash_test_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2933, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3985, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-147997294)
 internal val Res.string.settings_admin_crash_test_description: StringResource by lazy {
       StringResource("string:settings_admin_crash_test_description", "settings_admin_crash_test_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2987, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4043, 125),
       ))
     }
 
 @delegate:ResourceContentHash(763268731)
 internal val Res.string.settings_admin_details_cta: StringResource by lazy {
       StringResource("string:settings_admin_details_cta", "settings_admin_details_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3049, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4169, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1434173041)
 internal val Res.string.settings_admin_diagnostics_stamp: StringResource by lazy {
       StringResource("string:settings_admin_diagnostics_stamp", "settings_admin_diagnostics_stamp", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3104, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4216, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-747534215)
 internal val Res.string.settings_admin_error_email_required: StringResource by lazy {
       StringResource("string:settings_admin_error_email_required", "settings_admin_error_email_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3169, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4273, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1658168071)
 internal val Res.string.settings_admin_error_grant_subscription: StringResource by lazy {
       StringResource("string:settings_admin_error_grant_subscription", "settings_admin_error_grant_subscription", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3233, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4349, 91),
       ))
     }
 
 @delegate:ResourceContentHash(210000859)
 internal val Res.string.settings_admin_error_load_subscription_grants: StringResource by lazy {
       StringResource("string:settings_admin_error_load_subscription_grants", "settings_admin_error_load_subscription_grants", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3305, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4441, 101),
       ))
     }
 
 @delegate:ResourceContentHash(197871930)
 internal val Res.string.settings_admin_error_load_testing_access_list: StringResource by lazy {
       StringResource("string:settings_admin_error_load_testing_access_list", "settings_admin_error_load_testing_access_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3391, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4543, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1966857756)
 internal val Res.string.settings_admin_error_load_user: StringResource by lazy {
       StringResource("string:settings_admin_error_load_user", "settings_admin_error_load_user", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3477, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4649, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1525860916)
 internal val Res.string.settings_admin_error_revoke_subscription: StringResource by lazy {
       StringResource("string:settings_admin_error_revoke_subscription", "settings_admin_error_revoke_subscription", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3528, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4728, 92),
       ))
     }
 
 @delegate:ResourceContentHash(135378974)
 internal val Res.string.settings_admin_error_revoke_testing_access: StringResource by lazy {
       StringResource("string:settings_admin_error_revoke_testing_access", "settings_admin_error_revoke_testing_access", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3605, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4821, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1085430443)
 internal val Res.string.settings_admin_error_update_roles: StringResource by lazy {
       StringResource("string:settings_admin_error_update_roles", "settings_admin_error_update_roles", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3684, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4916, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1329854231)
 internal val Res.string.settings_admin_error_update_testing_access: StringResource by lazy {
       StringResource("string:settings_admin_error_update_testing_access", "settings_admin_error_update_testing_access", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3742, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4990, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1965620533)
 internal val Res.string.settings_admin_expiration_chip_day_format: StringResource by lazy {
       StringResource("string:settings_admin_expiration_chip_day_format", "settings_admin_expiration_chip_day_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3821, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5085, 61),
       ))
     }
 
 @delegate:ResourceContentHash(796926991)
 internal val Res.string.settings_admin_expiration_chip_no_expiry: StringResource by lazy {
       StringResource("string:settings_admin_expiration_chip_no_expiry", "settings_admin_expiration_chip_no_expiry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3899, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5147, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-83766812)
 internal val Res.string.settings_admin_expiration_clear_a11y: StringResource by lazy {
       StringResource("string:settings_admin_expiration_clear_a11y", "settings_admin_expiration_clear_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3976, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5208, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1476539685)
 internal val Res.string.settings_admin_expiration_expires_format: StringResource by lazy {
       StringResource("string:settings_admin_expiration_expires_format", "settings_admin_expiration_expires_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4045, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5277, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1173331012)
 internal val Res.string.settings_admin_expiration_label: StringResource by lazy {
       StringResource("string:settings_admin_expiration_label", "settings_admin_expiration_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4126, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5342, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1576907245)
 internal val Res.string.settings_admin_expiration_none: StringResource by lazy {
       StringResource("string:settings_admin_expiration_none", "settings_admin_expiration_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4190, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5398, 58),
       ))
     }
 
 @delegate:ResourceContentHash(120507618)
 internal val Res.string.settings_admin_granted_by_format: StringResource by lazy {
       StringResource("string:settings_admin_granted_by_format", "settings_admin_granted_by_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4249, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5457, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-19530152)
 internal val Res.string.settings_admin_info_roles_updated: StringResource by lazy {
       StringResource("string:settings_admin_info_roles_updated", "settings_admin_info_roles_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4314, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5518, 61),
       ))
     }
 

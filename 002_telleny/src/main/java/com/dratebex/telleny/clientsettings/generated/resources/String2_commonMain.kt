@@ -22,511 +22,511 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientsett
 @delegate:ResourceContentHash(67469480)
 internal val Res.string.settings_admin_testing_list_no_records: StringResource by lazy {
       StringResource("string:settings_admin_testing_list_no_records", "settings_admin_testing_list_no_records", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10356, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11060, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1854755408)
 internal val Res.string.settings_admin_testing_list_search_placeholder: StringResource by lazy {
       StringResource("string:settings_admin_testing_list_search_placeholder", "settings_admin_testing_list_search_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10435, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11143, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1882460467)
 internal val Res.string.settings_ai_checking: StringResource by lazy {
       StringResource("string:settings_ai_checking", "settings_ai_checking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10522, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11222, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-15126026)
 internal val Res.string.settings_ai_off: StringResource by lazy {
       StringResource("string:settings_ai_off", "settings_ai_off", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10567, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11267, 27),
       ))
     }
 
 @delegate:ResourceContentHash(-1679247952)
 internal val Res.string.settings_ai_on: StringResource by lazy {
       StringResource("string:settings_ai_on", "settings_ai_on", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10599, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11295, 26),
       ))
     }
 
 @delegate:ResourceContentHash(-1308839177)
 internal val Res.string.settings_ai_save_error: StringResource by lazy {
       StringResource("string:settings_ai_save_error", "settings_ai_save_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10630, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11322, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1036788512)
 internal val Res.string.settings_ai_title: StringResource by lazy {
       StringResource("string:settings_ai_title", "settings_ai_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10677, 29),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11393, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-103437632)
 internal val Res.string.settings_ai_unavailable: StringResource by lazy {
       StringResource("string:settings_ai_unavailable", "settings_ai_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10707, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11435, 47),
       ))
     }
 
 @delegate:ResourceContentHash(391746253)
 internal val Res.string.settings_detail_accessibility_section: StringResource by lazy {
       StringResource("string:settings_detail_accessibility_section", "settings_detail_accessibility_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10759, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11483, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-583000835)
 internal val Res.string.settings_detail_announcements_description: StringResource by lazy {
       StringResource("string:settings_detail_announcements_description", "settings_detail_announcements_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10833, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11549, 93),
       ))
     }
 
 @delegate:ResourceContentHash(128184297)
 internal val Res.string.settings_detail_announcements_title: StringResource by lazy {
       StringResource("string:settings_detail_announcements_title", "settings_detail_announcements_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10911, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11643, 63),
       ))
     }
 
 @delegate:ResourceContentHash(848680290)
 internal val Res.string.settings_detail_app_notifications_description: StringResource by lazy {
       StringResource("string:settings_detail_app_notifications_description", "settings_detail_app_notifications_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10983, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11707, 85),
       ))
     }
 
 @delegate:ResourceContentHash(2035172302)
 internal val Res.string.settings_detail_app_notifications_title: StringResource by lazy {
       StringResource("string:settings_detail_app_notifications_title", "settings_detail_app_notifications_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11061, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11793, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-88877739)
 internal val Res.string.settings_detail_appearance_title: StringResource by lazy {
       StringResource("string:settings_detail_appearance_title", "settings_detail_appearance_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11133, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11865, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1192562591)
 internal val Res.string.settings_detail_channels_section: StringResource by lazy {
       StringResource("string:settings_detail_channels_section", "settings_detail_channels_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11198, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11922, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1549526181)
 internal val Res.string.settings_detail_early_access_section: StringResource by lazy {
       StringResource("string:settings_detail_early_access_section", "settings_detail_early_access_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11263, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11975, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1800427094)
 internal val Res.string.settings_detail_editor_preview_section: StringResource by lazy {
       StringResource("string:settings_detail_editor_preview_section", "settings_detail_editor_preview_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11336, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12036, 58),
       ))
     }
 
 @delegate:ResourceContentHash(2026241311)
 internal val Res.string.settings_detail_editor_title: StringResource by lazy {
       StringResource("string:settings_detail_editor_title", "settings_detail_editor_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11415, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12095, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1932955120)
 internal val Res.string.settings_detail_email_description: StringResource by lazy {
       StringResource("string:settings_detail_email_description", "settings_detail_email_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11472, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12140, 77),
       ))
     }
 
 @delegate:ResourceContentHash(41236249)
 internal val Res.string.settings_detail_email_title: StringResource by lazy {
       StringResource("string:settings_detail_email_title", "settings_detail_email_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11534, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12218, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-1534145381)
 internal val Res.string.settings_detail_focus_mode_description: StringResource by lazy {
       StringResource("string:settings_detail_focus_mode_description", "settings_detail_focus_mode_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11586, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12262, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-85510828)
 internal val Res.string.settings_detail_focus_mode_title: StringResource by lazy {
       StringResource("string:settings_detail_focus_mode_title", "settings_detail_focus_mode_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11649, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12369, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-837551312)
 internal val Res.string.settings_detail_font_size_title: StringResource by lazy {
       StringResource("string:settings_detail_font_size_title", "settings_detail_font_size_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11706, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12426, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-323036280)
 internal val Res.string.settings_detail_language_chinese: StringResource by lazy {
       StringResource("string:settings_detail_language_chinese", "settings_detail_language_chinese", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11758, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12478, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1764682090)
 internal val Res.string.settings_detail_language_chinese_traditional: StringResource by lazy {
       StringResource("string:settings_detail_language_chinese_traditional", "settings_detail_language_chinese_traditional", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11811, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12531, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-357693280)
 internal val Res.string.settings_detail_language_czech: StringResource by lazy {
       StringResource("string:settings_detail_language_czech", "settings_detail_language_czech", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11892, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12612, 46),
       ))
     }
 
 @delegate:ResourceContentHash(645785885)
 internal val Res.string.settings_detail_language_dutch: StringResource by lazy {
       StringResource("string:settings_detail_language_dutch", "settings_detail_language_dutch", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11939, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12659, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1805647993)
 internal val Res.string.settings_detail_language_english: StringResource by lazy {
       StringResource("string:settings_detail_language_english", "settings_detail_language_english", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11986, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12706, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-977424913)
 internal val Res.string.settings_detail_language_filipino: StringResource by lazy {
       StringResource("string:settings_detail_language_filipino", "settings_detail_language_filipino", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12039, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12759, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1724365310)
 internal val Res.string.settings_detail_language_french: StringResource by lazy {
       StringResource("string:settings_detail_language_french", "settings_detail_language_french", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12093, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12813, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-823097901)
 internal val Res.string.settings_detail_language_german: StringResource by lazy {
       StringResource("string:settings_detail_language_german", "settings_detail_language_german", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12141, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12861, 47),
       ))
     }
 
 @delegate:ResourceContentHash(930854393)
 internal val Res.string.settings_detail_language_indonesian: StringResource by lazy {
       StringResource("string:settings_detail_language_indonesian", "settings_detail_language_indonesian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12189, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12909, 59),
       ))
     }
 
 @delegate:ResourceContentHash(831554183)
 internal val Res.string.settings_detail_language_italian: StringResource by lazy {
       StringResource("string:settings_detail_language_italian", "settings_detail_language_italian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12249, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12969, 52),
       ))
     }
 
 @delegate:ResourceContentHash(532051832)
 internal val Res.string.settings_detail_language_japanese: StringResource by lazy {
       StringResource("string:settings_detail_language_japanese", "settings_detail_language_japanese", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12302, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13022, 53),
       ))
     }
 
 @delegate:ResourceContentHash(31187961)
 internal val Res.string.settings_detail_language_korean: StringResource by lazy {
       StringResource("string:settings_detail_language_korean", "settings_detail_language_korean", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12356, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13076, 47),
       ))
     }
 
 @delegate:ResourceContentHash(406482615)
 internal val Res.string.settings_detail_language_malay: StringResource by lazy {
       StringResource("string:settings_detail_language_malay", "settings_detail_language_malay", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12404, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13124, 46),
       ))
     }
 
 @delegate:ResourceContentHash(797519077)
 internal val Res.string.settings_detail_language_polish: StringResource by lazy {
       StringResource("string:settings_detail_language_polish", "settings_detail_language_polish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12451, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13171, 47),
       ))
     }
 
 @delegate:ResourceContentHash(785655673)
 internal val Res.string.settings_detail_language_portuguese: StringResource by lazy {
       StringResource("string:settings_detail_language_portuguese", "settings_detail_language_portuguese", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12499, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13219, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1422979136)
 internal val Res.string.settings_detail_language_russian: StringResource by lazy {
       StringResource("string:settings_detail_language_russian", "settings_detail_language_russian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12559, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13279, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-810571601)
 internal val Res.string.settings_detail_language_spanish: StringResource by lazy {
       StringResource("string:settings_detail_language_spanish", "settings_detail_language_spanish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12612, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13332, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1067954960)
 internal val Res.string.settings_detail_language_system: StringResource by lazy {
       StringResource("string:settings_detail_language_system", "settings_detail_language_system", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12665, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13385, 47),
       ))
     }
 
 @delegate:ResourceContentHash(475151159)
 internal val Res.string.settings_detail_language_thai: StringResource by lazy {
       StringResource("string:settings_detail_language_thai", "settings_detail_language_thai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12713, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13433, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1488035730)
 internal val Res.string.settings_detail_language_title: StringResource by lazy {
       StringResource("string:settings_detail_language_title", "settings_detail_language_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12759, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13479, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1797489078)
 internal val Res.string.settings_detail_language_turkish: StringResource by lazy {
       StringResource("string:settings_detail_language_turkish", "settings_detail_language_turkish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12818, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13530, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1111730636)
 internal val Res.string.settings_detail_language_ukrainian: StringResource by lazy {
       StringResource("string:settings_detail_language_ukrainian", "settings_detail_language_ukrainian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12871, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13583, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-254037552)
 internal val Res.string.settings_detail_language_vietnamese: StringResource by lazy {
       StringResource("string:settings_detail_language_vietnamese", "settings_detail_language_vietnamese", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12926, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13638, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1538969404)
 internal val Res.string.settings_detail_new_features_title: StringResource by lazy {
       StringResource("string:settings_detail_new_features_title", "settings_detail_new_features_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12986, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13698, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1778062008)
 internal val Res.string.settings_detail_notifications_title: StringResource by lazy {
       StringResource("string:settings_detail_notifications_title", "settings_detail_notifications_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13045, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13757, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-338769973)
 internal val Res.string.settings_detail_reduce_motion_description: StringResource by lazy {
       StringResource("string:settings_detail_reduce_motion_description", "settings_detail_reduce_motion_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13117, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13821, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1875298884)
 internal val Res.string.settings_detail_reduce_motion_title: StringResource by lazy {
       StringResource("string:settings_detail_reduce_motion_title", "settings_detail_reduce_motion_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13187, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13899, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-804807605)
 internal val Res.string.settings_detail_select_language_section: StringResource by lazy {
       StringResource("string:settings_detail_select_language_section", "settings_detail_select_language_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13251, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13963, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1586132219)
 internal val Res.string.settings_detail_theme_section: StringResource by lazy {
       StringResource("string:settings_detail_theme_section", "settings_detail_theme_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13331, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14035, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1064204400)
 internal val Res.string.settings_detail_try_new_features_description: StringResource by lazy {
       StringResource("string:settings_detail_try_new_features_description", "settings_detail_try_new_features_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13389, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14081, 112),
       ))
     }
 
 @delegate:ResourceContentHash(2027185321)
 internal val Res.string.settings_detail_try_new_features_title: StringResource by lazy {
       StringResource("string:settings_detail_try_new_features_title", "settings_detail_try_new_features_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13466, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14194, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1810344357)
 internal val Res.string.settings_detail_typewriter_mode_description: StringResource by lazy {
       StringResource("string:settings_detail_typewriter_mode_description", "settings_detail_typewriter_mode_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13537, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14265, 127),
       ))
     }
 
 @delegate:ResourceContentHash(925668494)
 internal val Res.string.settings_detail_typewriter_mode_title: StringResource by lazy {
       StringResource("string:settings_detail_typewriter_mode_title", "settings_detail_typewriter_mode_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13613, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14393, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-566371633)
 internal val Res.string.settings_detail_typography_section: StringResource by lazy {
       StringResource("string:settings_detail_typography_section", "settings_detail_typography_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13679, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14459, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1803201422)
 internal val Res.string.settings_detail_writing_experience_section: StringResource by lazy {
       StringResource("string:settings_detail_writing_experience_section", "settings_detail_writing_experience_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13746, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14518, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1474019677)
 internal val Res.string.settings_error_experimental_requires_plan: StringResource by lazy {
       StringResource("string:settings_error_experimental_requires_plan", "settings_error_experimental_requires_plan", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13833, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14581, 89),
       ))
     }
 
 @delegate:ResourceContentHash(-1717391469)
 internal val Res.string.settings_error_unsupported_language_value: StringResource by lazy {
       StringResource("string:settings_error_unsupported_language_value", "settings_error_unsupported_language_value", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13919, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14671, 89),
       ))
     }
 
 @delegate:ResourceContentHash(2027747343)
 internal val Res.string.settings_features_early_access_notice: StringResource by lazy {
       StringResource("string:settings_features_early_access_notice", "settings_features_early_access_notice", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14005, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14761, 141),
       ))
     }
 
 @delegate:ResourceContentHash(-701296640)
 internal val Res.string.settings_general_delete_account_deleting: StringResource by lazy {
       StringResource("string:settings_general_delete_account_deleting", "settings_general_delete_account_deleting", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14091, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14903, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1483688373)
 internal val Res.string.settings_general_delete_account_description: StringResource by lazy {
       StringResource("string:settings_general_delete_account_description", "settings_general_delete_account_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14172, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14968, 159),
       ))
     }
 
 @delegate:ResourceContentHash(-584036713)
 internal val Res.string.settings_general_delete_account_failed: StringResource by lazy {
       StringResource("string:settings_general_delete_account_failed", "settings_general_delete_account_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14244, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15128, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-1887252087)
 internal val Res.string.settings_general_delete_account_section: StringResource by lazy {
       StringResource("string:settings_general_delete_account_section", "settings_general_delete_account_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14319, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15231, 63),
       ))
     }
 
 @delegate:ResourceContentHash(616366007)
 internal val Res.string.settings_general_delete_account_title: StringResource by lazy {
       StringResource("string:settings_general_delete_account_title", "settings_general_delete_account_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14399, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15295, 65),
       ))
     }
 
 @delegate:ResourceContentHash(763764748)
 internal val Res.string.settings_general_email: StringResource by lazy {
       StringResource("string:settings_general_email", "settings_general_email", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14465, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15361, 38),
       ))
     }
 
 @delegate:ResourceContentHash(895014235)
 internal val Res.string.settings_general_email_verified_format: StringResource by lazy {
       StringResource("string:settings_general_email_verified_format", "settings_general_email_verified_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14516, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15400, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1835563171)
 internal val Res.string.settings_general_error: StringResource by lazy {
       StringResource("string:settings_general_error", "settings_general_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14591, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15467, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1622533165)
 internal val Res.string.settings_general_identity_description: StringResource by lazy {
       StringResource("string:settings_general_identity_description", "settings_general_identity_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14642, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15534, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-405336666)
 internal val Res.string.settings_general_identity_title: StringResource by lazy {
       StringResource("string:settings_general_identity_title", "settings_general_identity_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14712, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15616, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1562415261)
 internal val Res.string.settings_general_memory_item_chat_readability_preference: StringResource by lazy {
       StringResource("string:settings_general_memory_item_chat_readability_preference", "settings_general_memory_item_chat_readability_preference", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14776, 116),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15668, 88),
       ))
     }
 
 @delegate:ResourceContentHash(1158262782)
 internal val Res.string.settings_general_memory_item_writer_content_boundary_preference: StringResource by lazy {
       StringResource("string:settings_general_memory_item_writer_content_boundary_preference", "settings_general_memory_item_writer_content_boundary_preference", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14893, 135),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15757, 95),
       ))
     }
 

@@ -22,511 +22,511 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientsett
 @delegate:ResourceContentHash(-1230458553)
 internal val Res.string.settings_notifications_off: StringResource by lazy {
       StringResource("string:settings_notifications_off", "settings_notifications_off", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19667, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20415, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1213706326)
 internal val Res.string.settings_notifications_push_only: StringResource by lazy {
       StringResource("string:settings_notifications_push_only", "settings_notifications_push_only", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19726, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20454, 52),
       ))
     }
 
 @delegate:ResourceContentHash(88627040)
 internal val Res.string.settings_profile_bio_counter: StringResource by lazy {
       StringResource("string:settings_profile_bio_counter", "settings_profile_bio_counter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19799, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20507, 48),
       ))
     }
 
 @delegate:ResourceContentHash(86831400)
 internal val Res.string.settings_profile_bio_hint: StringResource by lazy {
       StringResource("string:settings_profile_bio_hint", "settings_profile_bio_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19848, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20556, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1057950342)
 internal val Res.string.settings_profile_bio_label: StringResource by lazy {
       StringResource("string:settings_profile_bio_label", "settings_profile_bio_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19902, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20622, 38),
       ))
     }
 
 @delegate:ResourceContentHash(578766672)
 internal val Res.string.settings_profile_bio_too_long: StringResource by lazy {
       StringResource("string:settings_profile_bio_too_long", "settings_profile_bio_too_long", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19953, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20661, 89),
       ))
     }
 
 @delegate:ResourceContentHash(330113140)
 internal val Res.string.settings_profile_birthday_clear: StringResource by lazy {
       StringResource("string:settings_profile_birthday_clear", "settings_profile_birthday_clear", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20043, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20751, 47),
       ))
     }
 
 @delegate:ResourceContentHash(190722023)
 internal val Res.string.settings_profile_birthday_done: StringResource by lazy {
       StringResource("string:settings_profile_birthday_done", "settings_profile_birthday_done", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20103, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20799, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-455728292)
 internal val Res.string.settings_profile_birthday_from_google: StringResource by lazy {
       StringResource("string:settings_profile_birthday_from_google", "settings_profile_birthday_from_google", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20150, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20846, 77),
       ))
     }
 
 @delegate:ResourceContentHash(476926113)
 internal val Res.string.settings_profile_birthday_label: StringResource by lazy {
       StringResource("string:settings_profile_birthday_label", "settings_profile_birthday_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20224, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20924, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1223266659)
 internal val Res.string.settings_profile_birthday_placeholder: StringResource by lazy {
       StringResource("string:settings_profile_birthday_placeholder", "settings_profile_birthday_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20288, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20976, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1290532859)
 internal val Res.string.settings_profile_display_name_hint: StringResource by lazy {
       StringResource("string:settings_profile_display_name_hint", "settings_profile_display_name_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20362, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21042, 58),
       ))
     }
 
 @delegate:ResourceContentHash(210544329)
 internal val Res.string.settings_profile_display_name_label: StringResource by lazy {
       StringResource("string:settings_profile_display_name_label", "settings_profile_display_name_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20425, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21101, 59),
       ))
     }
 
 @delegate:ResourceContentHash(36658667)
 internal val Res.string.settings_profile_display_name_missing: StringResource by lazy {
       StringResource("string:settings_profile_display_name_missing", "settings_profile_display_name_missing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20485, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21161, 73),
       ))
     }
 
 @delegate:ResourceContentHash(2135759297)
 internal val Res.string.settings_profile_error_avatar_import: StringResource by lazy {
       StringResource("string:settings_profile_error_avatar_import", "settings_profile_error_avatar_import", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20559, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21235, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1840149087)
 internal val Res.string.settings_profile_error_avatar_remove: StringResource by lazy {
       StringResource("string:settings_profile_error_avatar_remove", "settings_profile_error_avatar_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20624, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21316, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1997710492)
 internal val Res.string.settings_profile_error_avatar_too_large: StringResource by lazy {
       StringResource("string:settings_profile_error_avatar_too_large", "settings_profile_error_avatar_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20689, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21397, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-134206171)
 internal val Res.string.settings_profile_error_avatar_unsupported: StringResource by lazy {
       StringResource("string:settings_profile_error_avatar_unsupported", "settings_profile_error_avatar_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20761, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21477, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1194668071)
 internal val Res.string.settings_profile_error_avatar_upload: StringResource by lazy {
       StringResource("string:settings_profile_error_avatar_upload", "settings_profile_error_avatar_upload", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20835, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21571, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1569963386)
 internal val Res.string.settings_profile_error_delete_account: StringResource by lazy {
       StringResource("string:settings_profile_error_delete_account", "settings_profile_error_delete_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20900, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21652, 85),
       ))
     }
 
 @delegate:ResourceContentHash(120438440)
 internal val Res.string.settings_profile_error_load: StringResource by lazy {
       StringResource("string:settings_profile_error_load", "settings_profile_error_load", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20966, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21738, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1368118120)
 internal val Res.string.settings_profile_error_save: StringResource by lazy {
       StringResource("string:settings_profile_error_save", "settings_profile_error_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21018, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21810, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1558947764)
 internal val Res.string.settings_profile_error_sign_out: StringResource by lazy {
       StringResource("string:settings_profile_error_sign_out", "settings_profile_error_sign_out", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21070, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21882, 79),
       ))
     }
 
 @delegate:ResourceContentHash(806076510)
 internal val Res.string.settings_profile_error_username: StringResource by lazy {
       StringResource("string:settings_profile_error_username", "settings_profile_error_username", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21122, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21962, 79),
       ))
     }
 
 @delegate:ResourceContentHash(708557529)
 internal val Res.string.settings_profile_full_name_label: StringResource by lazy {
       StringResource("string:settings_profile_full_name_label", "settings_profile_full_name_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21182, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22042, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-16955191)
 internal val Res.string.settings_profile_photo_a11y: StringResource by lazy {
       StringResource("string:settings_profile_photo_a11y", "settings_profile_photo_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21235, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22095, 55),
       ))
     }
 
 @delegate:ResourceContentHash(2038477411)
 internal val Res.string.settings_profile_photo_caption: StringResource by lazy {
       StringResource("string:settings_profile_photo_caption", "settings_profile_photo_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21291, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22151, 86),
       ))
     }
 
 @delegate:ResourceContentHash(930242326)
 internal val Res.string.settings_profile_photo_change: StringResource by lazy {
       StringResource("string:settings_profile_photo_change", "settings_profile_photo_change", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21350, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22238, 53),
       ))
     }
 
 @delegate:ResourceContentHash(672523782)
 internal val Res.string.settings_profile_photo_import_google: StringResource by lazy {
       StringResource("string:settings_profile_photo_import_google", "settings_profile_photo_import_google", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21404, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22292, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1436636831)
 internal val Res.string.settings_profile_photo_remove: StringResource by lazy {
       StringResource("string:settings_profile_photo_remove", "settings_profile_photo_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21477, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22361, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1603055055)
 internal val Res.string.settings_profile_photo_title: StringResource by lazy {
       StringResource("string:settings_profile_photo_title", "settings_profile_photo_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21531, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22415, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1889737741)
 internal val Res.string.settings_profile_photo_upload: StringResource by lazy {
       StringResource("string:settings_profile_photo_upload", "settings_profile_photo_upload", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21588, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22472, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1509772554)
 internal val Res.string.settings_profile_retry: StringResource by lazy {
       StringResource("string:settings_profile_retry", "settings_profile_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21642, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22526, 38),
       ))
     }
 
 @delegate:ResourceContentHash(524966456)
 internal val Res.string.settings_profile_save: StringResource by lazy {
       StringResource("string:settings_profile_save", "settings_profile_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21681, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22565, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-1376635170)
 internal val Res.string.settings_profile_saved: StringResource by lazy {
       StringResource("string:settings_profile_saved", "settings_profile_saved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21719, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22603, 50),
       ))
     }
 
 @delegate:ResourceContentHash(835973245)
 internal val Res.string.settings_profile_section_private: StringResource by lazy {
       StringResource("string:settings_profile_section_private", "settings_profile_section_private", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21770, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22654, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1476204854)
 internal val Res.string.settings_profile_section_private_caption: StringResource by lazy {
       StringResource("string:settings_profile_section_private_caption", "settings_profile_section_private_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21823, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22707, 80),
       ))
     }
 
 @delegate:ResourceContentHash(285885371)
 internal val Res.string.settings_profile_section_public: StringResource by lazy {
       StringResource("string:settings_profile_section_public", "settings_profile_section_public", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21884, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22788, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1919272716)
 internal val Res.string.settings_profile_section_public_caption: StringResource by lazy {
       StringResource("string:settings_profile_section_public_caption", "settings_profile_section_public_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21932, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22836, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-157875807)
 internal val Res.string.settings_profile_stamp_private: StringResource by lazy {
       StringResource("string:settings_profile_stamp_private", "settings_profile_stamp_private", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21988, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22912, 50),
       ))
     }
 
 @delegate:ResourceContentHash(397217051)
 internal val Res.string.settings_profile_title: StringResource by lazy {
       StringResource("string:settings_profile_title", "settings_profile_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22047, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22963, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1956772460)
 internal val Res.string.settings_profile_username_available: StringResource by lazy {
       StringResource("string:settings_profile_username_available", "settings_profile_username_available", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22090, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23006, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-379982837)
 internal val Res.string.settings_profile_username_check_failed: StringResource by lazy {
       StringResource("string:settings_profile_username_check_failed", "settings_profile_username_check_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22158, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23062, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-632861573)
 internal val Res.string.settings_profile_username_checking: StringResource by lazy {
       StringResource("string:settings_profile_username_checking", "settings_profile_username_checking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22233, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23149, 58),
       ))
     }
 
 @delegate:ResourceContentHash(762140461)
 internal val Res.string.settings_profile_username_cooldown: StringResource by lazy {
       StringResource("string:settings_profile_username_cooldown", "settings_profile_username_cooldown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22300, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23208, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-920521730)
 internal val Res.string.settings_profile_username_cooldown_undated: StringResource by lazy {
       StringResource("string:settings_profile_username_cooldown_undated", "settings_profile_username_cooldown_undated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22375, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23311, 122),
       ))
     }
 
 @delegate:ResourceContentHash(2107629266)
 internal val Res.string.settings_profile_username_held: StringResource by lazy {
       StringResource("string:settings_profile_username_held", "settings_profile_username_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22462, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23434, 82),
       ))
     }
 
 @delegate:ResourceContentHash(452426783)
 internal val Res.string.settings_profile_username_held_undated: StringResource by lazy {
       StringResource("string:settings_profile_username_held_undated", "settings_profile_username_held_undated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22529, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23517, 86),
       ))
     }
 
 @delegate:ResourceContentHash(2028057143)
 internal val Res.string.settings_profile_username_hint: StringResource by lazy {
       StringResource("string:settings_profile_username_hint", "settings_profile_username_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22604, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23604, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1609774338)
 internal val Res.string.settings_profile_username_hold_note: StringResource by lazy {
       StringResource("string:settings_profile_username_hold_note", "settings_profile_username_hold_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22671, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23659, 123),
       ))
     }
 
 @delegate:ResourceContentHash(1138815003)
 internal val Res.string.settings_profile_username_invalid: StringResource by lazy {
       StringResource("string:settings_profile_username_invalid", "settings_profile_username_invalid", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22735, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23783, 97),
       ))
     }
 
 @delegate:ResourceContentHash(-1833511731)
 internal val Res.string.settings_profile_username_label: StringResource by lazy {
       StringResource("string:settings_profile_username_label", "settings_profile_username_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22801, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23881, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1211770147)
 internal val Res.string.settings_profile_username_locked: StringResource by lazy {
       StringResource("string:settings_profile_username_locked", "settings_profile_username_locked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22865, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23933, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1660651917)
 internal val Res.string.settings_profile_username_reserved: StringResource by lazy {
       StringResource("string:settings_profile_username_reserved", "settings_profile_username_reserved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22934, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24022, 78),
       ))
     }
 
 @delegate:ResourceContentHash(32751120)
 internal val Res.string.settings_profile_username_taken: StringResource by lazy {
       StringResource("string:settings_profile_username_taken", "settings_profile_username_taken", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23001, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24101, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1031287750)
 internal val Res.string.settings_security_error_cannot_revoke_current_session: StringResource by lazy {
       StringResource("string:settings_security_error_cannot_revoke_current_session", "settings_security_error_cannot_revoke_current_session", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23061, 121),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24173, 137),
       ))
     }
 
 @delegate:ResourceContentHash(799405821)
 internal val Res.string.settings_security_info_logged_out_other_devices: StringResource by lazy {
       StringResource("string:settings_security_info_logged_out_other_devices", "settings_security_info_logged_out_other_devices", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23183, 107),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24311, 99),
       ))
     }
 
 @delegate:ResourceContentHash(417922746)
 internal val Res.string.settings_security_info_session_revoked: StringResource by lazy {
       StringResource("string:settings_security_info_session_revoked", "settings_security_info_session_revoked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23291, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24411, 66),
       ))
     }
 
 @delegate:ResourceContentHash(359452686)
 internal val Res.string.settings_settings_screen_btn_retry: StringResource by lazy {
       StringResource("string:settings_settings_screen_btn_retry", "settings_settings_screen_btn_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23378, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24478, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1899390632)
 internal val Res.string.settings_subscription_action_downgrade_format: StringResource by lazy {
       StringResource("string:settings_subscription_action_downgrade_format", "settings_subscription_action_downgrade_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23429, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24529, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1741264494)
 internal val Res.string.settings_subscription_action_subscribe_format: StringResource by lazy {
       StringResource("string:settings_subscription_action_subscribe_format", "settings_subscription_action_subscribe_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23515, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24615, 89),
       ))
     }
 
 @delegate:ResourceContentHash(1451901171)
 internal val Res.string.settings_subscription_action_switch_format: StringResource by lazy {
       StringResource("string:settings_subscription_action_switch_format", "settings_subscription_action_switch_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23605, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24705, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1809509866)
 internal val Res.string.settings_subscription_action_switch_monthly_format: StringResource by lazy {
       StringResource("string:settings_subscription_action_switch_monthly_format", "settings_subscription_action_switch_monthly_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23672, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24776, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1629723114)
 internal val Res.string.settings_subscription_action_switch_weekly_format: StringResource by lazy {
       StringResource("string:settings_subscription_action_switch_weekly_format", "settings_subscription_action_switch_weekly_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23759, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24871, 89),
       ))
     }
 
 @delegate:ResourceContentHash(2018478061)
 internal val Res.string.settings_subscription_action_upgrade_format: StringResource by lazy {
       StringResource("string:settings_subscription_action_upgrade_format", "settings_subscription_action_upgrade_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23845, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24961, 83),
       ))
     }
 
 @delegate:ResourceContentHash(872319224)
 internal val Res.string.settings_subscription_active_cta: StringResource by lazy {
       StringResource("string:settings_subscription_active_cta", "settings_subscription_active_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23929, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25045, 48),
       ))
     }
 
 @delegate:ResourceContentHash(884646645)
 internal val Res.string.settings_subscription_active_label_format: StringResource by lazy {
       StringResource("string:settings_subscription_active_label_format", "settings_subscription_active_label_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23998, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25094, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-470214689)
 internal val Res.string.settings_subscription_active_until_format: StringResource by lazy {
       StringResource("string:settings_subscription_active_until_format", "settings_subscription_active_until_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24084, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25160, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1551087962)
 internal val Res.string.settings_subscription_auto_renew_note: StringResource by lazy {
       StringResource("string:settings_subscription_auto_renew_note", "settings_subscription_auto_renew_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24166, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25246, 125),
       ))
     }
 
 @delegate:ResourceContentHash(-1485076660)
 internal val Res.string.settings_subscription_auto_renew_note_app_store: StringResource by lazy {
       StringResource("string:settings_subscription_auto_renew_note_app_store", "settings_subscription_auto_renew_note_app_store", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24228, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25372, 167),
       ))
     }
 
 @delegate:ResourceContentHash(-616290205)
 internal val Res.string.settings_subscription_auto_renew_note_google_play: StringResource by lazy {
       StringResource("string:settings_subscription_auto_renew_note_google_play", "settings_subscription_auto_renew_note_google_play", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24320, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25540, 153),
       ))
     }
 
 @delegate:ResourceContentHash(257922968)
 internal val Res.string.settings_subscription_choose_plan_title: StringResource by lazy {
       StringResource("string:settings_subscription_choose_plan_title", "settings_subscription_choose_plan_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24414, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25694, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-903140122)
 internal val Res.string.settings_subscription_compare_plans: StringResource by lazy {
       StringResource("string:settings_subscription_compare_plans", "settings_subscription_compare_plans", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24478, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25762, 63),
       ))
     }
 
