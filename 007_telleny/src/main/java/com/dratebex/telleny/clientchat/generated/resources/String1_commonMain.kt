@@ -225,378 +225,378 @@ internal val Res.string.chat_privacy_lede_off: StringResource by lazy {
 @delegate:ResourceContentHash(1923765644)
 internal val Res.string.chat_privacy_lede_required: StringResource by lazy {
       StringResource("string:chat_privacy_lede_required", "chat_privacy_lede_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7857, 118),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7857, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-506035480)
 internal val Res.string.chat_privacy_lede_unavailable: StringResource by lazy {
       StringResource("string:chat_privacy_lede_unavailable", "chat_privacy_lede_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7976, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7960, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1857569864)
 internal val Res.string.chat_privacy_lede_updated: StringResource by lazy {
       StringResource("string:chat_privacy_lede_updated", "chat_privacy_lede_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8062, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8046, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-1116468060)
 internal val Res.string.chat_privacy_link_privacy: StringResource by lazy {
       StringResource("string:chat_privacy_link_privacy", "chat_privacy_link_privacy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8168, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8160, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1338934149)
 internal val Res.string.chat_privacy_link_terms: StringResource by lazy {
       StringResource("string:chat_privacy_link_terms", "chat_privacy_link_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8222, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8214, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1048971510)
 internal val Res.string.chat_privacy_retry: StringResource by lazy {
       StringResource("string:chat_privacy_retry", "chat_privacy_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8278, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8270, 34),
       ))
     }
 
 @delegate:ResourceContentHash(310999688)
 internal val Res.string.chat_privacy_review: StringResource by lazy {
       StringResource("string:chat_privacy_review", "chat_privacy_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8313, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8305, 35),
       ))
     }
 
 @delegate:ResourceContentHash(2034925907)
 internal val Res.string.chat_privacy_turn_back_on: StringResource by lazy {
       StringResource("string:chat_privacy_turn_back_on", "chat_privacy_turn_back_on", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8349, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8341, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2111850622)
 internal val Res.string.chat_profile_todo_body: StringResource by lazy {
       StringResource("string:chat_profile_todo_body", "chat_profile_todo_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8399, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8391, 110),
       ))
     }
 
 @delegate:ResourceContentHash(619289666)
 internal val Res.string.chat_profile_todo_dismiss_a11y: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_a11y", "chat_profile_todo_dismiss_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8510, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8502, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1143648807)
 internal val Res.string.chat_profile_todo_dismiss_cd: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_cd", "chat_profile_todo_dismiss_cd", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8561, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8553, 48),
       ))
     }
 
 @delegate:ResourceContentHash(756443534)
 internal val Res.string.chat_profile_todo_eyebrow: StringResource by lazy {
       StringResource("string:chat_profile_todo_eyebrow", "chat_profile_todo_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8610, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8602, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1324592676)
 internal val Res.string.chat_profile_todo_open: StringResource by lazy {
       StringResource("string:chat_profile_todo_open", "chat_profile_todo_open", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8652, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8644, 46),
       ))
     }
 
 @delegate:ResourceContentHash(78737599)
 internal val Res.string.chat_profile_todo_title: StringResource by lazy {
       StringResource("string:chat_profile_todo_title", "chat_profile_todo_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8699, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8691, 59),
       ))
     }
 
 @delegate:ResourceContentHash(959905690)
 internal val Res.string.chat_reasoning_collapse: StringResource by lazy {
       StringResource("string:chat_reasoning_collapse", "chat_reasoning_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8759, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8751, 43),
       ))
     }
 
 @delegate:ResourceContentHash(467760366)
 internal val Res.string.chat_reasoning_expand: StringResource by lazy {
       StringResource("string:chat_reasoning_expand", "chat_reasoning_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8803, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8795, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-2027209103)
 internal val Res.string.chat_reasoning_thinking: StringResource by lazy {
       StringResource("string:chat_reasoning_thinking", "chat_reasoning_thinking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8841, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8833, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1183591516)
 internal val Res.string.chat_reasoning_thought: StringResource by lazy {
       StringResource("string:chat_reasoning_thought", "chat_reasoning_thought", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8889, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8881, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1536369129)
 internal val Res.string.chat_reasoning_thought_duration_format: StringResource by lazy {
       StringResource("string:chat_reasoning_thought_duration_format", "chat_reasoning_thought_duration_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8932, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8924, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-488666167)
 internal val Res.string.chat_run_activity_paused: StringResource by lazy {
       StringResource("string:chat_run_activity_paused", "chat_run_activity_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9003, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8995, 40),
       ))
     }
 
 @delegate:ResourceContentHash(946162987)
 internal val Res.string.chat_run_activity_queued: StringResource by lazy {
       StringResource("string:chat_run_activity_queued", "chat_run_activity_queued", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9044, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9036, 40),
       ))
     }
 
 @delegate:ResourceContentHash(621868459)
 internal val Res.string.chat_run_activity_running: StringResource by lazy {
       StringResource("string:chat_run_activity_running", "chat_run_activity_running", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9085, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9077, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1000239306)
 internal val Res.string.chat_run_status_failed_format: StringResource by lazy {
       StringResource("string:chat_run_status_failed_format", "chat_run_status_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9135, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9127, 69),
       ))
     }
 
 @delegate:ResourceContentHash(478533838)
 internal val Res.string.chat_sidebar_action_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_archive", "chat_sidebar_action_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9205, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9197, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1638485937)
 internal val Res.string.chat_sidebar_action_delete: StringResource by lazy {
       StringResource("string:chat_sidebar_action_delete", "chat_sidebar_action_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9253, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9245, 42),
       ))
     }
 
 @delegate:ResourceContentHash(419678725)
 internal val Res.string.chat_sidebar_action_unarchive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_unarchive", "chat_sidebar_action_unarchive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9296, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9288, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1086741400)
 internal val Res.string.chat_sidebar_delete_confirm_body: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_body", "chat_sidebar_delete_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9346, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9338, 100),
       ))
     }
 
 @delegate:ResourceContentHash(-405096428)
 internal val Res.string.chat_sidebar_delete_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_cancel", "chat_sidebar_delete_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9447, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9439, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-100718182)
 internal val Res.string.chat_sidebar_delete_confirm_confirm: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_confirm", "chat_sidebar_delete_confirm_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9498, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9490, 51),
       ))
     }
 
 @delegate:ResourceContentHash(2001271049)
 internal val Res.string.chat_sidebar_delete_confirm_title: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_title", "chat_sidebar_delete_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9550, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9542, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-596205130)
 internal val Res.string.chat_sidebar_list_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_list_archive", "chat_sidebar_list_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9608, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9600, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1006505549)
 internal val Res.string.chat_sidebar_mode_chat: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_chat", "chat_sidebar_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9654, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9646, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1780524729)
 internal val Res.string.chat_sidebar_mode_story: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_story", "chat_sidebar_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9693, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9685, 39),
       ))
     }
 
 @delegate:ResourceContentHash(769057461)
 internal val Res.string.chat_sidebar_section_recents: StringResource by lazy {
       StringResource("string:chat_sidebar_section_recents", "chat_sidebar_section_recents", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9733, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9725, 48),
       ))
     }
 
 @delegate:ResourceContentHash(109550440)
 internal val Res.string.chat_sidebar_section_today: StringResource by lazy {
       StringResource("string:chat_sidebar_section_today", "chat_sidebar_section_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9782, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9774, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-183369383)
 internal val Res.string.chat_sidebar_section_yesterday: StringResource by lazy {
       StringResource("string:chat_sidebar_section_yesterday", "chat_sidebar_section_yesterday", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9825, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9817, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1557813954)
 internal val Res.string.chat_sidebar_show_archive_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_archive_a11y", "chat_sidebar_show_archive_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9876, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9868, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1922920608)
 internal val Res.string.chat_sidebar_show_recents_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_recents_a11y", "chat_sidebar_show_recents_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9943, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9935, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1042952447)
 internal val Res.string.chat_slash_cmd_clean_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_command", "chat_slash_cmd_clean_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10006, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9998, 44),
       ))
     }
 
 @delegate:ResourceContentHash(98266189)
 internal val Res.string.chat_slash_cmd_clean_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_description", "chat_slash_cmd_clean_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10051, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10043, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-652491043)
 internal val Res.string.chat_slash_cmd_clean_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_label", "chat_slash_cmd_clean_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10132, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10124, 42),
       ))
     }
 
 @delegate:ResourceContentHash(638718688)
 internal val Res.string.chat_slash_cmd_compact_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_command", "chat_slash_cmd_compact_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10175, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10167, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1331833675)
 internal val Res.string.chat_slash_cmd_compact_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_description", "chat_slash_cmd_compact_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10226, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10218, 90),
       ))
     }
 
 @delegate:ResourceContentHash(581832744)
 internal val Res.string.chat_slash_cmd_compact_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_label", "chat_slash_cmd_compact_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10317, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10309, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-1511460862)
 internal val Res.string.chat_slash_cmd_flash_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_command", "chat_slash_cmd_flash_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10366, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10358, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-998764838)
 internal val Res.string.chat_slash_cmd_flash_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_description", "chat_slash_cmd_flash_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10411, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10403, 76),
       ))
     }
 
 @delegate:ResourceContentHash(2029824042)
 internal val Res.string.chat_slash_cmd_flash_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_label", "chat_slash_cmd_flash_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10488, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10480, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1768085259)
 internal val Res.string.chat_starter_a11y_close: StringResource by lazy {
       StringResource("string:chat_starter_a11y_close", "chat_starter_a11y_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10531, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10523, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1090869609)
 internal val Res.string.chat_starter_action_use_premise: StringResource by lazy {
       StringResource("string:chat_starter_action_use_premise", "chat_starter_action_use_premise", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10571, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10563, 55),
       ))
     }
 
 @delegate:ResourceContentHash(95441701)
 internal val Res.string.chat_starter_action_write_scene: StringResource by lazy {
       StringResource("string:chat_starter_action_write_scene", "chat_starter_action_write_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10627, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10619, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1540797798)
 internal val Res.string.chat_starter_dialog_subtitle: StringResource by lazy {
       StringResource("string:chat_starter_dialog_subtitle", "chat_starter_dialog_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10683, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10675, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-1505188777)
 internal val Res.string.chat_starter_dialog_subtitle_story: StringResource by lazy {
       StringResource("string:chat_starter_dialog_subtitle_story", "chat_starter_dialog_subtitle_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10760, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10752, 82),
       ))
     }
 
 @delegate:ResourceContentHash(282601572)
 internal val Res.string.chat_starter_dialog_title: StringResource by lazy {
       StringResource("string:chat_starter_dialog_title", "chat_starter_dialog_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10843, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10835, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1952396171)
 internal val Res.string.chat_starter_dialog_title_story: StringResource by lazy {
       StringResource("string:chat_starter_dialog_title_story", "chat_starter_dialog_title_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10897, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10889, 59),
       ))
     }
 

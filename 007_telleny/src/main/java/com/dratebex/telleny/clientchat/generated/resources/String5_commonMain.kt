@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1070667537)
 internal val Res.string.chat_tool_nameless_entry: StringResource by lazy {
       StringResource("string:chat_tool_nameless_entry", "chat_tool_nameless_entry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23401, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23385, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1261415132)
 internal val Res.string.chat_tool_nameless_event: StringResource by lazy {
       StringResource("string:chat_tool_nameless_event", "chat_tool_nameless_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23454, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23438, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-588357019)
 internal val Res.string.chat_tool_nameless_location: StringResource by lazy {
       StringResource("string:chat_tool_nameless_location", "chat_tool_nameless_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23507, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23491, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1384147315)
 internal val Res.string.chat_tool_nameless_organization: StringResource by lazy {
       StringResource("string:chat_tool_nameless_organization", "chat_tool_nameless_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23567, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23551, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1295510592)
 internal val Res.string.chat_tool_nameless_relationship: StringResource by lazy {
       StringResource("string:chat_tool_nameless_relationship", "chat_tool_nameless_relationship", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23635, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23619, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1810509218)
 internal val Res.string.chat_tool_nameless_scene: StringResource by lazy {
       StringResource("string:chat_tool_nameless_scene", "chat_tool_nameless_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23703, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23687, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1432017093)
 internal val Res.string.chat_tool_nameless_volume: StringResource by lazy {
       StringResource("string:chat_tool_nameless_volume", "chat_tool_nameless_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23756, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23740, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1420378259)
 internal val Res.string.chat_tool_nameless_world_rule: StringResource by lazy {
       StringResource("string:chat_tool_nameless_world_rule", "chat_tool_nameless_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23810, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23794, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1263820299)
 internal val Res.string.chat_tool_plural_arc: StringResource by lazy {
       StringResource("string:chat_tool_plural_arc", "chat_tool_plural_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23872, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23856, 36),
       ))
     }
 
 @delegate:ResourceContentHash(444316401)
 internal val Res.string.chat_tool_plural_artifact: StringResource by lazy {
       StringResource("string:chat_tool_plural_artifact", "chat_tool_plural_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23909, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23893, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-63783457)
 internal val Res.string.chat_tool_plural_chapter: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter", "chat_tool_plural_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23955, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23939, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-168353678)
 internal val Res.string.chat_tool_plural_chapter_edit: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter_edit", "chat_tool_plural_chapter_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24000, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23984, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1536467309)
 internal val Res.string.chat_tool_plural_chapter_text: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter_text", "chat_tool_plural_chapter_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24058, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24042, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-319393735)
 internal val Res.string.chat_tool_plural_character: StringResource by lazy {
       StringResource("string:chat_tool_plural_character", "chat_tool_plural_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24108, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24092, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2122825288)
 internal val Res.string.chat_tool_plural_culture: StringResource by lazy {
       StringResource("string:chat_tool_plural_culture", "chat_tool_plural_culture", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24159, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24143, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1171851930)
 internal val Res.string.chat_tool_plural_draft: StringResource by lazy {
       StringResource("string:chat_tool_plural_draft", "chat_tool_plural_draft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24204, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24188, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-353391676)
 internal val Res.string.chat_tool_plural_draft_version: StringResource by lazy {
       StringResource("string:chat_tool_plural_draft_version", "chat_tool_plural_draft_version", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24243, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24227, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1482293107)
 internal val Res.string.chat_tool_plural_entity_search: StringResource by lazy {
       StringResource("string:chat_tool_plural_entity_search", "chat_tool_plural_entity_search", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24302, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24286, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2116666586)
 internal val Res.string.chat_tool_plural_event: StringResource by lazy {
       StringResource("string:chat_tool_plural_event", "chat_tool_plural_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24353, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24337, 38),
       ))
     }
 
 @delegate:ResourceContentHash(836735473)
 internal val Res.string.chat_tool_plural_generic: StringResource by lazy {
       StringResource("string:chat_tool_plural_generic", "chat_tool_plural_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24392, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24376, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-2030625430)
 internal val Res.string.chat_tool_plural_location: StringResource by lazy {
       StringResource("string:chat_tool_plural_location", "chat_tool_plural_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24437, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24421, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-708699039)
 internal val Res.string.chat_tool_plural_organization: StringResource by lazy {
       StringResource("string:chat_tool_plural_organization", "chat_tool_plural_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24483, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24467, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1801779501)
 internal val Res.string.chat_tool_plural_proposal: StringResource by lazy {
       StringResource("string:chat_tool_plural_proposal", "chat_tool_plural_proposal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24541, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24525, 45),
       ))
     }
 
 @delegate:ResourceContentHash(890511981)
 internal val Res.string.chat_tool_plural_relationship: StringResource by lazy {
       StringResource("string:chat_tool_plural_relationship", "chat_tool_plural_relationship", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24587, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24571, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1818979791)
 internal val Res.string.chat_tool_plural_scene: StringResource by lazy {
       StringResource("string:chat_tool_plural_scene", "chat_tool_plural_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24645, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24629, 38),
       ))
     }
 
 @delegate:ResourceContentHash(551611639)
 internal val Res.string.chat_tool_plural_state_change: StringResource by lazy {
       StringResource("string:chat_tool_plural_state_change", "chat_tool_plural_state_change", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24684, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24668, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1907713303)
 internal val Res.string.chat_tool_plural_timeline: StringResource by lazy {
       StringResource("string:chat_tool_plural_timeline", "chat_tool_plural_timeline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24742, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24726, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1959972086)
 internal val Res.string.chat_tool_plural_volume: StringResource by lazy {
       StringResource("string:chat_tool_plural_volume", "chat_tool_plural_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24788, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24772, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-2045154714)
 internal val Res.string.chat_tool_plural_world_rule: StringResource by lazy {
       StringResource("string:chat_tool_plural_world_rule", "chat_tool_plural_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24832, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24816, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-994838027)
 internal val Res.string.chat_tool_proposal_approved: StringResource by lazy {
       StringResource("string:chat_tool_proposal_approved", "chat_tool_proposal_approved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24884, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24868, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-313051372)
 internal val Res.string.chat_tool_proposal_connection: StringResource by lazy {
       StringResource("string:chat_tool_proposal_connection", "chat_tool_proposal_connection", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24964, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24948, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-738641230)
 internal val Res.string.chat_tool_proposal_none: StringResource by lazy {
       StringResource("string:chat_tool_proposal_none", "chat_tool_proposal_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25018, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25002, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-677852205)
 internal val Res.string.chat_tool_proposal_pending_note: StringResource by lazy {
       StringResource("string:chat_tool_proposal_pending_note", "chat_tool_proposal_pending_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25070, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25054, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-13250405)
 internal val Res.string.chat_tool_proposal_rejected: StringResource by lazy {
       StringResource("string:chat_tool_proposal_rejected", "chat_tool_proposal_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25142, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25126, 47),
       ))
     }
 
 @delegate:ResourceContentHash(196085352)
 internal val Res.string.chat_tool_proposal_review_world: StringResource by lazy {
       StringResource("string:chat_tool_proposal_review_world", "chat_tool_proposal_review_world", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25190, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25174, 59),
       ))
     }
 
 @delegate:ResourceContentHash(354442850)
 internal val Res.string.chat_tool_ref_ambiguous_label: StringResource by lazy {
       StringResource("string:chat_tool_ref_ambiguous_label", "chat_tool_ref_ambiguous_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25250, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25234, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-407103186)
 internal val Res.string.chat_tool_ref_none: StringResource by lazy {
       StringResource("string:chat_tool_ref_none", "chat_tool_ref_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25316, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25300, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-33997513)
 internal val Res.string.chat_tool_ref_not_found_label: StringResource by lazy {
       StringResource("string:chat_tool_ref_not_found_label", "chat_tool_ref_not_found_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25367, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25351, 49),
       ))
     }
 
 @delegate:ResourceContentHash(6453790)
 internal val Res.string.chat_tool_ref_pick_hint: StringResource by lazy {
       StringResource("string:chat_tool_ref_pick_hint", "chat_tool_ref_pick_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25417, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25401, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-630640206)
 internal val Res.string.chat_tool_ref_tried_format: StringResource by lazy {
       StringResource("string:chat_tool_ref_tried_format", "chat_tool_ref_tried_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25481, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25465, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1848623948)
 internal val Res.string.chat_tool_removed_format: StringResource by lazy {
       StringResource("string:chat_tool_removed_format", "chat_tool_removed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25544, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25528, 48),
       ))
     }
 
 @delegate:ResourceContentHash(4596090)
 internal val Res.string.chat_tool_renamed_format: StringResource by lazy {
       StringResource("string:chat_tool_renamed_format", "chat_tool_renamed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25593, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25577, 52),
       ))
     }
 
 @delegate:ResourceContentHash(2144362159)
 internal val Res.string.chat_tool_resolved_label: StringResource by lazy {
       StringResource("string:chat_tool_resolved_label", "chat_tool_resolved_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25646, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25630, 36),
       ))
     }
 
 @delegate:ResourceContentHash(701799452)
 internal val Res.string.chat_tool_roster_more_format: StringResource by lazy {
       StringResource("string:chat_tool_roster_more_format", "chat_tool_roster_more_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25683, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25667, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1815820747)
 internal val Res.string.chat_tool_roster_named_format: StringResource by lazy {
       StringResource("string:chat_tool_roster_named_format", "chat_tool_roster_named_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25736, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25720, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1373866918)
 internal val Res.string.chat_tool_scope_type_chapter: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_chapter", "chat_tool_scope_type_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25786, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25770, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-82669544)
 internal val Res.string.chat_tool_scope_type_character: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_character", "chat_tool_scope_type_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25835, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25819, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1946400768)
 internal val Res.string.chat_tool_scope_type_story: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_story", "chat_tool_scope_type_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25886, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25870, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-792643892)
 internal val Res.string.chat_tool_scope_type_volume: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_volume", "chat_tool_scope_type_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25929, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25913, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-276359545)
 internal val Res.string.chat_tool_search_alias: StringResource by lazy {
       StringResource("string:chat_tool_search_alias", "chat_tool_search_alias", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25973, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25957, 38),
       ))
     }
 
 @delegate:ResourceContentHash(2022694346)
 internal val Res.string.chat_tool_search_rank_contains: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_contains", "chat_tool_search_rank_contains", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26012, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25996, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1586808222)
 internal val Res.string.chat_tool_search_rank_exact: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_exact", "chat_tool_search_rank_exact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26063, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26047, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-580973125)
 internal val Res.string.chat_tool_search_rank_prefix: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_prefix", "chat_tool_search_rank_prefix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26115, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26099, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1361424353)
 internal val Res.string.chat_tool_search_rank_summary: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_summary", "chat_tool_search_rank_summary", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26168, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26152, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1318627726)
 internal val Res.string.chat_tool_secret_marker: StringResource by lazy {
       StringResource("string:chat_tool_secret_marker", "chat_tool_secret_marker", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26230, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26214, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1878341148)
 internal val Res.string.chat_tool_singular_entity_search: StringResource by lazy {
       StringResource("string:chat_tool_singular_entity_search", "chat_tool_singular_entity_search", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26270, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26254, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1740042761)
 internal val Res.string.chat_tool_state_anchor_format: StringResource by lazy {
       StringResource("string:chat_tool_state_anchor_format", "chat_tool_state_anchor_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26319, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26303, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2137534693)
 internal val Res.string.chat_tool_state_continuity_format: StringResource by lazy {
       StringResource("string:chat_tool_state_continuity_format", "chat_tool_state_continuity_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26369, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26353, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-470804625)
 internal val Res.string.chat_tool_state_empty: StringResource by lazy {
       StringResource("string:chat_tool_state_empty", "chat_tool_state_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26423, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26407, 53),
       ))
     }
 
 @delegate:ResourceContentHash(208554945)
 internal val Res.string.chat_tool_state_returns_format: StringResource by lazy {
       StringResource("string:chat_tool_state_returns_format", "chat_tool_state_returns_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26477, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26461, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1755748061)
 internal val Res.string.chat_tool_state_returns_nothing_format: StringResource by lazy {
       StringResource("string:chat_tool_state_returns_nothing_format", "chat_tool_state_returns_nothing_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26544, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26528, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1806887079)
 internal val Res.string.chat_tool_state_reverted_label: StringResource by lazy {
       StringResource("string:chat_tool_state_reverted_label", "chat_tool_state_reverted_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26611, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26595, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-12464823)
 internal val Res.string.chat_tool_status_applied: StringResource by lazy {
       StringResource("string:chat_tool_status_applied", "chat_tool_status_applied", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26670, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26654, 44),
       ))
     }
 
 @delegate:ResourceContentHash(78465899)
 internal val Res.string.chat_tool_status_approved: StringResource by lazy {
       StringResource("string:chat_tool_status_approved", "chat_tool_status_approved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26715, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26699, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1736056748)
 internal val Res.string.chat_tool_status_archived: StringResource by lazy {
       StringResource("string:chat_tool_status_archived", "chat_tool_status_archived", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26761, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26745, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1273369896)
 internal val Res.string.chat_tool_status_canon: StringResource by lazy {
       StringResource("string:chat_tool_status_canon", "chat_tool_status_canon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26807, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26791, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-2145922479)
 internal val Res.string.chat_tool_status_draft: StringResource by lazy {
       StringResource("string:chat_tool_status_draft", "chat_tool_status_draft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26846, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26830, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-615231160)
 internal val Res.string.chat_tool_status_ended: StringResource by lazy {
       StringResource("string:chat_tool_status_ended", "chat_tool_status_ended", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26885, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26869, 38),
       ))
     }
 
 @delegate:ResourceContentHash(859559150)
 internal val Res.string.chat_tool_status_expired: StringResource by lazy {
       StringResource("string:chat_tool_status_expired", "chat_tool_status_expired", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26924, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26908, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1703130352)
 internal val Res.string.chat_tool_status_final: StringResource by lazy {
       StringResource("string:chat_tool_status_final", "chat_tool_status_final", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26969, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26953, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-951190214)
 internal val Res.string.chat_tool_status_in_progress: StringResource by lazy {
       StringResource("string:chat_tool_status_in_progress", "chat_tool_status_in_progress", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27008, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26992, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1531707282)
 internal val Res.string.chat_tool_status_none: StringResource by lazy {
       StringResource("string:chat_tool_status_none", "chat_tool_status_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27061, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27045, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1703507147)
 internal val Res.string.chat_tool_status_pending: StringResource by lazy {
       StringResource("string:chat_tool_status_pending", "chat_tool_status_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27099, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27083, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1863908101)
 internal val Res.string.chat_tool_status_planned: StringResource by lazy {
       StringResource("string:chat_tool_status_planned", "chat_tool_status_planned", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27144, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27128, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1649414367)
 internal val Res.string.chat_tool_status_proposed: StringResource by lazy {
       StringResource("string:chat_tool_status_proposed", "chat_tool_status_proposed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27189, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27173, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1251673989)
 internal val Res.string.chat_tool_status_ready: StringResource by lazy {
       StringResource("string:chat_tool_status_ready", "chat_tool_status_ready", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27235, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27219, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1896996695)
 internal val Res.string.chat_tool_status_rejected: StringResource by lazy {
       StringResource("string:chat_tool_status_rejected", "chat_tool_status_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27274, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27258, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-2143420936)
 internal val Res.string.chat_tool_status_reverted: StringResource by lazy {
       StringResource("string:chat_tool_status_reverted", "chat_tool_status_reverted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27320, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27304, 45),
       ))
     }
 
 @delegate:ResourceContentHash(908647488)
 internal val Res.string.chat_tool_status_succeeded: StringResource by lazy {
       StringResource("string:chat_tool_status_succeeded", "chat_tool_status_succeeded", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27366, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27350, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1278996559)
 internal val Res.string.chat_tool_trace_key_holds: StringResource by lazy {
       StringResource("string:chat_tool_trace_key_holds", "chat_tool_trace_key_holds", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27413, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27397, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1187767619)
 internal val Res.string.chat_tool_trace_key_status: StringResource by lazy {
       StringResource("string:chat_tool_trace_key_status", "chat_tool_trace_key_status", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27455, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27439, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1953033612)
 internal val Res.string.chat_tool_trace_key_story: StringResource by lazy {
       StringResource("string:chat_tool_trace_key_story", "chat_tool_trace_key_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27498, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27482, 41),
       ))
     }
 
 @delegate:ResourceContentHash(649601422)
 internal val Res.string.chat_tool_trace_no_answer: StringResource by lazy {
       StringResource("string:chat_tool_trace_no_answer", "chat_tool_trace_no_answer", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27540, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27524, 45),
       ))
     }
 

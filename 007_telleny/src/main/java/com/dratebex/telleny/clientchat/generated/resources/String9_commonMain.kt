@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1183111510)
 internal val Res.string.sample_extra_high_fantasy_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_blurb", "sample_extra_high_fantasy_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48164, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48148, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1811218014)
 internal val Res.string.sample_extra_high_fantasy_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_chat_prompt", "sample_extra_high_fantasy_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48252, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48236, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-1880222512)
 internal val Res.string.sample_extra_high_fantasy_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_eyebrow", "sample_extra_high_fantasy_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48354, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48338, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-271948946)
 internal val Res.string.sample_extra_high_fantasy_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_blurb", "sample_extra_high_fantasy_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48412, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48396, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1296326826)
 internal val Res.string.sample_extra_high_fantasy_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_prompt", "sample_extra_high_fantasy_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48499, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48483, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1864699417)
 internal val Res.string.sample_extra_high_fantasy_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_title", "sample_extra_high_fantasy_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48619, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48603, 70),
       ))
     }
 
 @delegate:ResourceContentHash(826986830)
 internal val Res.string.sample_extra_high_fantasy_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_blurb", "sample_extra_high_fantasy_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48690, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48674, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1789398355)
 internal val Res.string.sample_extra_high_fantasy_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_prompt", "sample_extra_high_fantasy_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48777, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48761, 119),
       ))
     }
 
 @delegate:ResourceContentHash(85621980)
 internal val Res.string.sample_extra_high_fantasy_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_title", "sample_extra_high_fantasy_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48897, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48881, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1925922606)
 internal val Res.string.sample_extra_high_fantasy_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_blurb", "sample_extra_high_fantasy_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48968, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48952, 86),
       ))
     }
 
 @delegate:ResourceContentHash(580156240)
 internal val Res.string.sample_extra_high_fantasy_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_prompt", "sample_extra_high_fantasy_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49055, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49039, 119),
       ))
     }
 
 @delegate:ResourceContentHash(2035937611)
 internal val Res.string.sample_extra_high_fantasy_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_title", "sample_extra_high_fantasy_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49175, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49159, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-232737213)
 internal val Res.string.sample_extra_high_fantasy_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_blurb", "sample_extra_high_fantasy_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49246, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49230, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-629085875)
 internal val Res.string.sample_extra_high_fantasy_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_prompt", "sample_extra_high_fantasy_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49333, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49317, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-308751533)
 internal val Res.string.sample_extra_high_fantasy_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_title", "sample_extra_high_fantasy_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49453, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49437, 70),
       ))
     }
 
 @delegate:ResourceContentHash(866198563)
 internal val Res.string.sample_extra_high_fantasy_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_blurb", "sample_extra_high_fantasy_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49524, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49508, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1838327990)
 internal val Res.string.sample_extra_high_fantasy_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_prompt", "sample_extra_high_fantasy_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49611, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49595, 119),
       ))
     }
 
 @delegate:ResourceContentHash(1641564098)
 internal val Res.string.sample_extra_high_fantasy_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_title", "sample_extra_high_fantasy_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49731, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49715, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1614621603)
 internal val Res.string.sample_extra_high_fantasy_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_title", "sample_extra_high_fantasy_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49802, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49786, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1841103572)
 internal val Res.string.sample_extra_historical_drama_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_blurb", "sample_extra_historical_drama_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49858, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49842, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-136708276)
 internal val Res.string.sample_extra_historical_drama_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_chat_prompt", "sample_extra_historical_drama_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49954, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49938, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-849719225)
 internal val Res.string.sample_extra_historical_drama_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_eyebrow", "sample_extra_historical_drama_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50068, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50052, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931518460)
 internal val Res.string.sample_extra_historical_drama_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_blurb", "sample_extra_historical_drama_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50130, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50114, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-493177865)
 internal val Res.string.sample_extra_historical_drama_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_prompt", "sample_extra_historical_drama_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50225, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50209, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-939404961)
 internal val Res.string.sample_extra_historical_drama_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_title", "sample_extra_historical_drama_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50357, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50341, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-983804452)
 internal val Res.string.sample_extra_historical_drama_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_blurb", "sample_extra_historical_drama_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50436, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50420, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-934008839)
 internal val Res.string.sample_extra_historical_drama_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_prompt", "sample_extra_historical_drama_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50531, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50515, 131),
       ))
     }
 
 @delegate:ResourceContentHash(522175162)
 internal val Res.string.sample_extra_historical_drama_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_title", "sample_extra_historical_drama_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50663, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50647, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1395839932)
 internal val Res.string.sample_extra_historical_drama_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_blurb", "sample_extra_historical_drama_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50742, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50726, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1374839813)
 internal val Res.string.sample_extra_historical_drama_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_prompt", "sample_extra_historical_drama_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50837, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50821, 131),
       ))
     }
 
 @delegate:ResourceContentHash(1983755285)
 internal val Res.string.sample_extra_historical_drama_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_title", "sample_extra_historical_drama_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50969, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50953, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1373849519)
 internal val Res.string.sample_extra_historical_drama_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_blurb", "sample_extra_historical_drama_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51048, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51032, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1884934862)
 internal val Res.string.sample_extra_historical_drama_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_prompt", "sample_extra_historical_drama_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51143, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51127, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-849631888)
 internal val Res.string.sample_extra_historical_drama_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_title", "sample_extra_historical_drama_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51275, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51259, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1005794865)
 internal val Res.string.sample_extra_historical_drama_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_blurb", "sample_extra_historical_drama_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51354, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51338, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1969201460)
 internal val Res.string.sample_extra_historical_drama_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_prompt", "sample_extra_historical_drama_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51449, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51433, 131),
       ))
     }
 
 @delegate:ResourceContentHash(611948235)
 internal val Res.string.sample_extra_historical_drama_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_title", "sample_extra_historical_drama_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51581, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51565, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1718300025)
 internal val Res.string.sample_extra_historical_drama_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_title", "sample_extra_historical_drama_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51660, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51644, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1845849238)
 internal val Res.string.sample_extra_magical_realism_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_blurb", "sample_extra_magical_realism_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51728, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51712, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-959053066)
 internal val Res.string.sample_extra_magical_realism_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_chat_prompt", "sample_extra_magical_realism_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51823, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51807, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1813022605)
 internal val Res.string.sample_extra_magical_realism_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_eyebrow", "sample_extra_magical_realism_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51932, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51916, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-221918299)
 internal val Res.string.sample_extra_magical_realism_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_blurb", "sample_extra_magical_realism_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51993, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51977, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-414131417)
 internal val Res.string.sample_extra_magical_realism_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_prompt", "sample_extra_magical_realism_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52087, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52071, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1375871902)
 internal val Res.string.sample_extra_magical_realism_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_title", "sample_extra_magical_realism_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52214, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52198, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-2137241211)
 internal val Res.string.sample_extra_magical_realism_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_blurb", "sample_extra_magical_realism_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52292, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52276, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-799498076)
 internal val Res.string.sample_extra_magical_realism_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_prompt", "sample_extra_magical_realism_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52386, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52370, 126),
       ))
     }
 
 @delegate:ResourceContentHash(85729239)
 internal val Res.string.sample_extra_magical_realism_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_title", "sample_extra_magical_realism_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52513, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52497, 77),
       ))
     }
 
 @delegate:ResourceContentHash(242403173)
 internal val Res.string.sample_extra_magical_realism_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_blurb", "sample_extra_magical_realism_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52591, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52575, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1184864735)
 internal val Res.string.sample_extra_magical_realism_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_prompt", "sample_extra_magical_realism_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52685, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52669, 126),
       ))
     }
 
 @delegate:ResourceContentHash(1547324614)
 internal val Res.string.sample_extra_magical_realism_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_title", "sample_extra_magical_realism_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52812, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52796, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1767681018)
 internal val Res.string.sample_extra_magical_realism_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_blurb", "sample_extra_magical_realism_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52890, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52874, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1570231394)
 internal val Res.string.sample_extra_magical_realism_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_prompt", "sample_extra_magical_realism_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52984, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52968, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1286084786)
 internal val Res.string.sample_extra_magical_realism_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_title", "sample_extra_magical_realism_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53111, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53095, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-147641894)
 internal val Res.string.sample_extra_magical_realism_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_blurb", "sample_extra_magical_realism_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53189, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53173, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1955598053)
 internal val Res.string.sample_extra_magical_realism_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_prompt", "sample_extra_magical_realism_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53283, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53267, 126),
       ))
     }
 
 @delegate:ResourceContentHash(175510589)
 internal val Res.string.sample_extra_magical_realism_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_title", "sample_extra_magical_realism_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53410, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53394, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1054939976)
 internal val Res.string.sample_extra_magical_realism_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_title", "sample_extra_magical_realism_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53488, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53472, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1186427641)
 internal val Res.string.sample_extra_noir_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_blurb", "sample_extra_noir_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53551, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53535, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1521491289)
 internal val Res.string.sample_extra_noir_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_chat_prompt", "sample_extra_noir_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53619, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53603, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1252537807)
 internal val Res.string.sample_extra_noir_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_noir_eyebrow", "sample_extra_noir_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53705, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53689, 49),
       ))
     }
 
 @delegate:ResourceContentHash(856579637)
 internal val Res.string.sample_extra_noir_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_blurb", "sample_extra_noir_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53755, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53739, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2066064832)
 internal val Res.string.sample_extra_noir_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_prompt", "sample_extra_noir_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53822, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53806, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-520508068)
 internal val Res.string.sample_extra_noir_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_title", "sample_extra_noir_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53926, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53910, 50),
       ))
     }
 
 @delegate:ResourceContentHash(240950293)
 internal val Res.string.sample_extra_noir_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_blurb", "sample_extra_noir_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53977, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53961, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2051608510)
 internal val Res.string.sample_extra_noir_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_prompt", "sample_extra_noir_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54044, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54028, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-587514697)
 internal val Res.string.sample_extra_noir_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_title", "sample_extra_noir_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54148, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54132, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-374679051)
 internal val Res.string.sample_extra_noir_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_blurb", "sample_extra_noir_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54199, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54183, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2037152188)
 internal val Res.string.sample_extra_noir_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_prompt", "sample_extra_noir_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54266, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54250, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-654521326)
 internal val Res.string.sample_extra_noir_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_title", "sample_extra_noir_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54370, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54354, 50),
       ))
     }
 
 @delegate:ResourceContentHash(181569674)
 internal val Res.string.sample_extra_noir_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_blurb", "sample_extra_noir_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54421, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54405, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2091959941)
 internal val Res.string.sample_extra_noir_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_prompt", "sample_extra_noir_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54488, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54472, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-721527955)
 internal val Res.string.sample_extra_noir_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_title", "sample_extra_noir_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54592, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54576, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-434059670)
 internal val Res.string.sample_extra_noir_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_blurb", "sample_extra_noir_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54643, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54627, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2077503619)
 internal val Res.string.sample_extra_noir_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_prompt", "sample_extra_noir_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54710, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54694, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-788534584)
 internal val Res.string.sample_extra_noir_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_title", "sample_extra_noir_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54814, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54798, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1622049900)
 internal val Res.string.sample_extra_noir_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_title", "sample_extra_noir_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54865, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54849, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1431415006)
 internal val Res.string.sample_extra_pirate_adventure_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_blurb", "sample_extra_pirate_adventure_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54905, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54889, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-1297199550)
 internal val Res.string.sample_extra_pirate_adventure_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_chat_prompt", "sample_extra_pirate_adventure_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55001, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54985, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-987798193)
 internal val Res.string.sample_extra_pirate_adventure_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_eyebrow", "sample_extra_pirate_adventure_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55115, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55099, 61),
       ))
     }
 
 @delegate:ResourceContentHash(834998120)
 internal val Res.string.sample_extra_pirate_adventure_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_blurb", "sample_extra_pirate_adventure_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55177, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55161, 94),
       ))
     }
 
 @delegate:ResourceContentHash(131489395)
 internal val Res.string.sample_extra_pirate_adventure_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_prompt", "sample_extra_pirate_adventure_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55272, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55256, 131),
       ))
     }
 
 @delegate:ResourceContentHash(332139273)
 internal val Res.string.sample_extra_pirate_adventure_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_title", "sample_extra_pirate_adventure_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55404, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55388, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1080324792)
 internal val Res.string.sample_extra_pirate_adventure_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p2_blurb", "sample_extra_pirate_adventure_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55483, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55467, 94),
       ))
     }
 
