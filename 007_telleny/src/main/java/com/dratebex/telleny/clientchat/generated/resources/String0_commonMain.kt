@@ -442,161 +442,161 @@ internal val Res.string.chat_composer_a11y_voice_mic_picker: StringResource by l
 @delegate:ResourceContentHash(-449771346)
 internal val Res.string.chat_composer_send_hint: StringResource by lazy {
       StringResource("string:chat_composer_send_hint", "chat_composer_send_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4510, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4510, 51),
       ))
     }
 
 @delegate:ResourceContentHash(862176721)
 internal val Res.string.chat_composer_stop_label: StringResource by lazy {
       StringResource("string:chat_composer_stop_label", "chat_composer_stop_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4566, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4562, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1537048728)
 internal val Res.string.chat_continue_writing: StringResource by lazy {
       StringResource("string:chat_continue_writing", "chat_continue_writing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4607, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4603, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-403407402)
 internal val Res.string.chat_header_default_title: StringResource by lazy {
       StringResource("string:chat_header_default_title", "chat_header_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4661, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4657, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1472815126)
 internal val Res.string.chat_input_send_message_a11y: StringResource by lazy {
       StringResource("string:chat_input_send_message_a11y", "chat_input_send_message_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4707, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4703, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1756106413)
 internal val Res.string.chat_input_stop_message_a11y: StringResource by lazy {
       StringResource("string:chat_input_stop_message_a11y", "chat_input_stop_message_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4760, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4748, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1896435133)
 internal val Res.string.chat_input_story_mode_badge: StringResource by lazy {
       StringResource("string:chat_input_story_mode_badge", "chat_input_story_mode_badge", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4813, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4793, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-607849483)
 internal val Res.string.chat_interaction_a11y_dictate: StringResource by lazy {
       StringResource("string:chat_interaction_a11y_dictate", "chat_interaction_a11y_dictate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4865, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4845, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-634508214)
 internal val Res.string.chat_interaction_choose_exact_format: StringResource by lazy {
       StringResource("string:chat_interaction_choose_exact_format", "chat_interaction_choose_exact_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4915, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4895, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-884227689)
 internal val Res.string.chat_interaction_choose_range_format: StringResource by lazy {
       StringResource("string:chat_interaction_choose_range_format", "chat_interaction_choose_range_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4976, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4956, 72),
       ))
     }
 
 @delegate:ResourceContentHash(150382431)
 internal val Res.string.chat_interaction_custom_option_label: StringResource by lazy {
       StringResource("string:chat_interaction_custom_option_label", "chat_interaction_custom_option_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5049, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5029, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1024890834)
 internal val Res.string.chat_interaction_max_selection_hint: StringResource by lazy {
       StringResource("string:chat_interaction_max_selection_hint", "chat_interaction_max_selection_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5114, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5094, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-685777094)
 internal val Res.string.chat_interaction_pick_one: StringResource by lazy {
       StringResource("string:chat_interaction_pick_one", "chat_interaction_pick_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5210, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5190, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-936372654)
 internal val Res.string.chat_interaction_plan_approve: StringResource by lazy {
       StringResource("string:chat_interaction_plan_approve", "chat_interaction_plan_approve", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5256, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5236, 49),
       ))
     }
 
 @delegate:ResourceContentHash(2024348100)
 internal val Res.string.chat_interaction_plan_change_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_plan_change_placeholder", "chat_interaction_plan_change_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5306, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5286, 76),
       ))
     }
 
 @delegate:ResourceContentHash(1038305496)
 internal val Res.string.chat_interaction_plan_count_format: StringResource by lazy {
       StringResource("string:chat_interaction_plan_count_format", "chat_interaction_plan_count_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5383, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5363, 58),
       ))
     }
 
 @delegate:ResourceContentHash(2089255201)
 internal val Res.string.chat_interaction_plan_decline: StringResource by lazy {
       StringResource("string:chat_interaction_plan_decline", "chat_interaction_plan_decline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5442, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5422, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-972797226)
 internal val Res.string.chat_interaction_plan_heading: StringResource by lazy {
       StringResource("string:chat_interaction_plan_heading", "chat_interaction_plan_heading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5492, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5472, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-903807934)
 internal val Res.string.chat_interaction_send_selection_a11y: StringResource by lazy {
       StringResource("string:chat_interaction_send_selection_a11y", "chat_interaction_send_selection_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5546, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5526, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1002365587)
 internal val Res.string.chat_interaction_up_to_format: StringResource by lazy {
       StringResource("string:chat_interaction_up_to_format", "chat_interaction_up_to_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5611, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5591, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1248601250)
 internal val Res.string.chat_interaction_write_in_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_write_in_placeholder", "chat_interaction_write_in_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5665, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5645, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1984894658)
 internal val Res.string.chat_l10n_attachment_error_too_large: StringResource by lazy {
       StringResource("string:chat_l10n_attachment_error_too_large", "chat_l10n_attachment_error_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5735, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5715, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1786401837)
 internal val Res.string.chat_l10n_attachment_error_unsupported_type: StringResource by lazy {
       StringResource("string:chat_l10n_attachment_error_unsupported_type", "chat_l10n_attachment_error_unsupported_type", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5824, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5804, 95),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(-309341579)
 internal val Res.string.sample_extra_pirate_adventure_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p2_prompt", "sample_extra_pirate_adventure_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55562, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55546, 131),
       ))
     }
 
 @delegate:ResourceContentHash(1793719396)
 internal val Res.string.sample_extra_pirate_adventure_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p2_title", "sample_extra_pirate_adventure_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55694, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55678, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1299319592)
 internal val Res.string.sample_extra_pirate_adventure_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p3_blurb", "sample_extra_pirate_adventure_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55773, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55757, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-750172553)
 internal val Res.string.sample_extra_pirate_adventure_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p3_prompt", "sample_extra_pirate_adventure_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55868, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55852, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-1039667777)
 internal val Res.string.sample_extra_pirate_adventure_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p3_title", "sample_extra_pirate_adventure_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56000, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55984, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1470369859)
 internal val Res.string.sample_extra_pirate_adventure_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p4_blurb", "sample_extra_pirate_adventure_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56079, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56063, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1260267602)
 internal val Res.string.sample_extra_pirate_adventure_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p4_prompt", "sample_extra_pirate_adventure_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56174, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56158, 131),
       ))
     }
 
 @delegate:ResourceContentHash(421912346)
 internal val Res.string.sample_extra_pirate_adventure_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p4_title", "sample_extra_pirate_adventure_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56306, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56290, 78),
       ))
     }
 
 @delegate:ResourceContentHash(909274525)
 internal val Res.string.sample_extra_pirate_adventure_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p5_blurb", "sample_extra_pirate_adventure_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56385, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56369, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1701098576)
 internal val Res.string.sample_extra_pirate_adventure_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p5_prompt", "sample_extra_pirate_adventure_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56480, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56464, 131),
       ))
     }
 
 @delegate:ResourceContentHash(1883492469)
 internal val Res.string.sample_extra_pirate_adventure_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p5_title", "sample_extra_pirate_adventure_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56612, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56596, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1640329537)
 internal val Res.string.sample_extra_pirate_adventure_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_title", "sample_extra_pirate_adventure_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56691, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56675, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1257862819)
 internal val Res.string.sample_extra_police_procedural_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_blurb", "sample_extra_police_procedural_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56759, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56743, 100),
       ))
     }
 
 @delegate:ResourceContentHash(140901886)
 internal val Res.string.sample_extra_police_procedural_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_chat_prompt", "sample_extra_police_procedural_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56860, 114),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56844, 114),
       ))
     }
 
 @delegate:ResourceContentHash(1102144397)
 internal val Res.string.sample_extra_police_procedural_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_eyebrow", "sample_extra_police_procedural_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56975, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56959, 62),
       ))
     }
 
 @delegate:ResourceContentHash(109143492)
 internal val Res.string.sample_extra_police_procedural_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p1_blurb", "sample_extra_police_procedural_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57038, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57022, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-1882513720)
 internal val Res.string.sample_extra_police_procedural_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p1_prompt", "sample_extra_police_procedural_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57138, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57122, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1492275756)
 internal val Res.string.sample_extra_police_procedural_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p1_title", "sample_extra_police_procedural_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57271, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57255, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1490685020)
 internal val Res.string.sample_extra_police_procedural_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p2_blurb", "sample_extra_police_procedural_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57351, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57335, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1970720223)
 internal val Res.string.sample_extra_police_procedural_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p2_prompt", "sample_extra_police_procedural_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57451, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57435, 132),
       ))
     }
 
 @delegate:ResourceContentHash(-1341111540)
 internal val Res.string.sample_extra_police_procedural_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p2_title", "sample_extra_police_procedural_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57584, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57568, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1204453764)
 internal val Res.string.sample_extra_police_procedural_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p3_blurb", "sample_extra_police_procedural_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57664, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57648, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1528981104)
 internal val Res.string.sample_extra_police_procedural_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p3_prompt", "sample_extra_police_procedural_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57764, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57748, 132),
       ))
     }
 
 @delegate:ResourceContentHash(120468460)
 internal val Res.string.sample_extra_police_procedural_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p3_title", "sample_extra_police_procedural_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57897, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57881, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1688857703)
 internal val Res.string.sample_extra_police_procedural_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p4_blurb", "sample_extra_police_procedural_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57977, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57961, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1087204506)
 internal val Res.string.sample_extra_police_procedural_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p4_prompt", "sample_extra_police_procedural_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58077, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58061, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1582048385)
 internal val Res.string.sample_extra_police_procedural_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p4_title", "sample_extra_police_procedural_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58210, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58194, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1006281081)
 internal val Res.string.sample_extra_police_procedural_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p5_blurb", "sample_extra_police_procedural_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58290, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58274, 99),
       ))
     }
 
 @delegate:ResourceContentHash(645465387)
 internal val Res.string.sample_extra_police_procedural_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p5_prompt", "sample_extra_police_procedural_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58390, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58374, 132),
       ))
     }
 
 @delegate:ResourceContentHash(-1251338911)
 internal val Res.string.sample_extra_police_procedural_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_p5_title", "sample_extra_police_procedural_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58523, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58507, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-2030256873)
 internal val Res.string.sample_extra_police_procedural_title: StringResource by lazy {
       StringResource("string:sample_extra_police_procedural_title", "sample_extra_police_procedural_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58603, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58587, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1876536246)
 internal val Res.string.sample_extra_post_apocalyptic_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_blurb", "sample_extra_post_apocalyptic_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58672, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58656, 95),
       ))
     }
 
 @delegate:ResourceContentHash(1758783338)
 internal val Res.string.sample_extra_post_apocalyptic_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_chat_prompt", "sample_extra_post_apocalyptic_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58768, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58752, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-491461137)
 internal val Res.string.sample_extra_post_apocalyptic_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_eyebrow", "sample_extra_post_apocalyptic_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58882, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58866, 61),
       ))
     }
 
 @delegate:ResourceContentHash(895778308)
 internal val Res.string.sample_extra_post_apocalyptic_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p1_blurb", "sample_extra_post_apocalyptic_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58944, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58928, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-643149233)
 internal val Res.string.sample_extra_post_apocalyptic_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p1_prompt", "sample_extra_post_apocalyptic_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59039, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59023, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-894582735)
 internal val Res.string.sample_extra_post_apocalyptic_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p1_title", "sample_extra_post_apocalyptic_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59171, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59155, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1019544604)
 internal val Res.string.sample_extra_post_apocalyptic_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p2_blurb", "sample_extra_post_apocalyptic_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59250, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59234, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1083980207)
 internal val Res.string.sample_extra_post_apocalyptic_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p2_prompt", "sample_extra_post_apocalyptic_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59345, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59329, 131),
       ))
     }
 
 @delegate:ResourceContentHash(566997388)
 internal val Res.string.sample_extra_post_apocalyptic_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p2_title", "sample_extra_post_apocalyptic_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59477, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59461, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1360099780)
 internal val Res.string.sample_extra_post_apocalyptic_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p3_blurb", "sample_extra_post_apocalyptic_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59556, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59540, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1524811181)
 internal val Res.string.sample_extra_post_apocalyptic_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p3_prompt", "sample_extra_post_apocalyptic_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59651, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59635, 131),
       ))
     }
 
 @delegate:ResourceContentHash(2028577511)
 internal val Res.string.sample_extra_post_apocalyptic_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p3_title", "sample_extra_post_apocalyptic_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59783, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59767, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1409589671)
 internal val Res.string.sample_extra_post_apocalyptic_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p4_blurb", "sample_extra_post_apocalyptic_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59862, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59846, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-2034906230)
 internal val Res.string.sample_extra_post_apocalyptic_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p4_prompt", "sample_extra_post_apocalyptic_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59957, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59941, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-804809662)
 internal val Res.string.sample_extra_post_apocalyptic_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p4_title", "sample_extra_post_apocalyptic_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60089, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60073, 78),
       ))
     }
 
 @delegate:ResourceContentHash(970054713)
 internal val Res.string.sample_extra_post_apocalyptic_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p5_blurb", "sample_extra_post_apocalyptic_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60168, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60152, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1819230092)
 internal val Res.string.sample_extra_post_apocalyptic_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p5_prompt", "sample_extra_post_apocalyptic_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60263, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60247, 131),
       ))
     }
 
 @delegate:ResourceContentHash(656770461)
 internal val Res.string.sample_extra_post_apocalyptic_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_p5_title", "sample_extra_post_apocalyptic_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60395, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60379, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-2055461975)
 internal val Res.string.sample_extra_post_apocalyptic_title: StringResource by lazy {
       StringResource("string:sample_extra_post_apocalyptic_title", "sample_extra_post_apocalyptic_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60474, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60458, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1255193785)
 internal val Res.string.sample_extra_psychological_thriller_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_blurb", "sample_extra_psychological_thriller_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60542, 109),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60526, 109),
       ))
     }
 
 @delegate:ResourceContentHash(1904672601)
 internal val Res.string.sample_extra_psychological_thriller_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_chat_prompt", "sample_extra_psychological_thriller_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60652, 127),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60636, 127),
       ))
     }
 
 @delegate:ResourceContentHash(-118491689)
 internal val Res.string.sample_extra_psychological_thriller_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_eyebrow", "sample_extra_psychological_thriller_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60780, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60764, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1645781686)
 internal val Res.string.sample_extra_psychological_thriller_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p1_blurb", "sample_extra_psychological_thriller_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60848, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60832, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-712688687)
 internal val Res.string.sample_extra_psychological_thriller_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p1_prompt", "sample_extra_psychological_thriller_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60957, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60941, 145),
       ))
     }
 
 @delegate:ResourceContentHash(-1837244124)
 internal val Res.string.sample_extra_psychological_thriller_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p1_title", "sample_extra_psychological_thriller_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61103, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61087, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-536657770)
 internal val Res.string.sample_extra_psychological_thriller_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p2_blurb", "sample_extra_psychological_thriller_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61196, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61180, 108),
       ))
     }
 
 @delegate:ResourceContentHash(782147283)
 internal val Res.string.sample_extra_psychological_thriller_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p2_prompt", "sample_extra_psychological_thriller_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61305, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61289, 145),
       ))
     }
 
 @delegate:ResourceContentHash(-867662977)
 internal val Res.string.sample_extra_psychological_thriller_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p2_title", "sample_extra_psychological_thriller_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61451, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61435, 92),
       ))
     }
 
 @delegate:ResourceContentHash(1575870070)
 internal val Res.string.sample_extra_psychological_thriller_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p3_blurb", "sample_extra_psychological_thriller_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61544, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61528, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-2017984043)
 internal val Res.string.sample_extra_psychological_thriller_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p3_prompt", "sample_extra_psychological_thriller_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61653, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61637, 145),
       ))
     }
 
 @delegate:ResourceContentHash(101918170)
 internal val Res.string.sample_extra_psychological_thriller_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p3_title", "sample_extra_psychological_thriller_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61799, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61783, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-24617461)
 internal val Res.string.sample_extra_psychological_thriller_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p4_blurb", "sample_extra_psychological_thriller_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61892, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61876, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-592412148)
 internal val Res.string.sample_extra_psychological_thriller_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p4_prompt", "sample_extra_psychological_thriller_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62001, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61985, 145),
       ))
     }
 
 @delegate:ResourceContentHash(1071499317)
 internal val Res.string.sample_extra_psychological_thriller_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p4_title", "sample_extra_psychological_thriller_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62147, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62131, 92),
       ))
     }
 
 @delegate:ResourceContentHash(2087910379)
 internal val Res.string.sample_extra_psychological_thriller_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p5_blurb", "sample_extra_psychological_thriller_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62240, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62224, 108),
       ))
     }
 
 @delegate:ResourceContentHash(902423822)
 internal val Res.string.sample_extra_psychological_thriller_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p5_prompt", "sample_extra_psychological_thriller_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62349, 145),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62333, 145),
       ))
     }
 
 @delegate:ResourceContentHash(2041080464)
 internal val Res.string.sample_extra_psychological_thriller_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_p5_title", "sample_extra_psychological_thriller_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62495, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62479, 92),
       ))
     }
 
 @delegate:ResourceContentHash(1018669676)
 internal val Res.string.sample_extra_psychological_thriller_title: StringResource by lazy {
       StringResource("string:sample_extra_psychological_thriller_title", "sample_extra_psychological_thriller_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62588, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62572, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-1995376168)
 internal val Res.string.sample_extra_royal_romance_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_blurb", "sample_extra_royal_romance_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62670, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62654, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-886282440)
 internal val Res.string.sample_extra_royal_romance_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_chat_prompt", "sample_extra_royal_romance_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62759, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62743, 106),
       ))
     }
 
 @delegate:ResourceContentHash(1140834180)
 internal val Res.string.sample_extra_royal_romance_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_eyebrow", "sample_extra_royal_romance_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62866, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62850, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-643413904)
 internal val Res.string.sample_extra_royal_romance_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p1_blurb", "sample_extra_royal_romance_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62925, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62909, 87),
       ))
     }
 
 @delegate:ResourceContentHash(826894981)
 internal val Res.string.sample_extra_royal_romance_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p1_prompt", "sample_extra_royal_romance_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63013, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62997, 124),
       ))
     }
 
 @delegate:ResourceContentHash(926730404)
 internal val Res.string.sample_extra_royal_romance_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p1_title", "sample_extra_royal_romance_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63138, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63122, 71),
       ))
     }
 
 @delegate:ResourceContentHash(455521872)
 internal val Res.string.sample_extra_royal_romance_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p2_blurb", "sample_extra_royal_romance_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63210, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63194, 87),
       ))
     }
 
 @delegate:ResourceContentHash(442451719)
 internal val Res.string.sample_extra_royal_romance_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p2_prompt", "sample_extra_royal_romance_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63298, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63282, 124),
       ))
     }
 
 @delegate:ResourceContentHash(-1417936513)
 internal val Res.string.sample_extra_royal_romance_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p2_title", "sample_extra_royal_romance_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63423, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63407, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1554457648)
 internal val Res.string.sample_extra_royal_romance_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p3_blurb", "sample_extra_royal_romance_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63495, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63479, 87),
       ))
     }
 
 @delegate:ResourceContentHash(58008457)
 internal val Res.string.sample_extra_royal_romance_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p3_prompt", "sample_extra_royal_romance_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63583, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63567, 124),
       ))
     }
 
 @delegate:ResourceContentHash(532363866)
 internal val Res.string.sample_extra_royal_romance_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p3_title", "sample_extra_royal_romance_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63708, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63692, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-604202171)
 internal val Res.string.sample_extra_royal_romance_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p4_blurb", "sample_extra_royal_romance_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63780, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63764, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-395698880)
 internal val Res.string.sample_extra_royal_romance_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_royal_romance_p4_prompt", "sample_extra_royal_romance_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63868, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 63852, 124),
       ))
     }
 

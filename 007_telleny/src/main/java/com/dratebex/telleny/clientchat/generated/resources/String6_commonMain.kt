@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(-1310981938)
 internal val Res.string.chat_tool_trace_none_yet: StringResource by lazy {
       StringResource("string:chat_tool_trace_none_yet", "chat_tool_trace_none_yet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27570, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27554, 44),
       ))
     }
 
 @delegate:ResourceContentHash(725997297)
 internal val Res.string.chat_tool_trace_search_failed: StringResource by lazy {
       StringResource("string:chat_tool_trace_search_failed", "chat_tool_trace_search_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27615, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27599, 61),
       ))
     }
 
 @delegate:ResourceContentHash(3948776)
 internal val Res.string.chat_tool_trace_searched_format: StringResource by lazy {
       StringResource("string:chat_tool_trace_searched_format", "chat_tool_trace_searched_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27677, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27661, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-974594354)
 internal val Res.string.chat_tool_trace_searched_plain_format: StringResource by lazy {
       StringResource("string:chat_tool_trace_searched_plain_format", "chat_tool_trace_searched_plain_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27753, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27737, 65),
       ))
     }
 
 @delegate:ResourceContentHash(922399133)
 internal val Res.string.chat_tool_trace_searching: StringResource by lazy {
       StringResource("string:chat_tool_trace_searching", "chat_tool_trace_searching", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27819, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27803, 49),
       ))
     }
 
 @delegate:ResourceContentHash(2133036388)
 internal val Res.string.chat_tool_trace_searching_format: StringResource by lazy {
       StringResource("string:chat_tool_trace_searching_format", "chat_tool_trace_searching_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27869, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27853, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1578853645)
 internal val Res.string.chat_tool_working_creating_format: StringResource by lazy {
       StringResource("string:chat_tool_working_creating_format", "chat_tool_working_creating_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27938, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27922, 65),
       ))
     }
 
 @delegate:ResourceContentHash(427901457)
 internal val Res.string.chat_tool_working_fetching_format: StringResource by lazy {
       StringResource("string:chat_tool_working_fetching_format", "chat_tool_working_fetching_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28004, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27988, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1512233787)
 internal val Res.string.chat_tool_working_generic: StringResource by lazy {
       StringResource("string:chat_tool_working_generic", "chat_tool_working_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28070, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28054, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1379591210)
 internal val Res.string.chat_tool_working_reading_format: StringResource by lazy {
       StringResource("string:chat_tool_working_reading_format", "chat_tool_working_reading_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28120, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28104, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1275048881)
 internal val Res.string.chat_tool_working_removing_format: StringResource by lazy {
       StringResource("string:chat_tool_working_removing_format", "chat_tool_working_removing_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28181, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28165, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1089666293)
 internal val Res.string.chat_tool_working_revising_format: StringResource by lazy {
       StringResource("string:chat_tool_working_revising_format", "chat_tool_working_revising_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28247, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28231, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1822065555)
 internal val Res.string.chat_tool_working_saving_format: StringResource by lazy {
       StringResource("string:chat_tool_working_saving_format", "chat_tool_working_saving_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28313, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28297, 59),
       ))
     }
 
 @delegate:ResourceContentHash(530127422)
 internal val Res.string.chat_tool_write_held: StringResource by lazy {
       StringResource("string:chat_tool_write_held", "chat_tool_write_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28373, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28357, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-2098363435)
 internal val Res.string.chat_touch_model_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_model_sheet_title", "chat_touch_model_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28446, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28430, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1254514943)
 internal val Res.string.chat_touch_more_sheet_title: StringResource by lazy {
       StringResource("string:chat_touch_more_sheet_title", "chat_touch_more_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28491, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28475, 43),
       ))
     }
 
 @delegate:ResourceContentHash(702483690)
 internal val Res.string.chat_touch_more_voice_model_description: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_description", "chat_touch_more_voice_model_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28535, 107),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28519, 107),
       ))
     }
 
 @delegate:ResourceContentHash(2094687047)
 internal val Res.string.chat_touch_more_voice_model_label: StringResource by lazy {
       StringResource("string:chat_touch_more_voice_model_label", "chat_touch_more_voice_model_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28643, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28627, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1415703843)
 internal val Res.string.chat_untitled_story: StringResource by lazy {
       StringResource("string:chat_untitled_story", "chat_untitled_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28701, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28685, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1175658141)
 internal val Res.string.chat_usage_limit_later: StringResource by lazy {
       StringResource("string:chat_usage_limit_later", "chat_usage_limit_later", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28749, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28733, 98),
       ))
     }
 
 @delegate:ResourceContentHash(1266410531)
 internal val Res.string.chat_usage_limit_today: StringResource by lazy {
       StringResource("string:chat_usage_limit_today", "chat_usage_limit_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28848, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28832, 98),
       ))
     }
 
 @delegate:ResourceContentHash(1497975786)
 internal val Res.string.chat_usage_limit_unknown: StringResource by lazy {
       StringResource("string:chat_usage_limit_unknown", "chat_usage_limit_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28947, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28931, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1343698205)
 internal val Res.string.chat_workspace_default_title: StringResource by lazy {
       StringResource("string:chat_workspace_default_title", "chat_workspace_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29040, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29024, 48),
       ))
     }
 
 @delegate:ResourceContentHash(399306169)
 internal val Res.string.chat_workspace_dock_above_input: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_input", "chat_workspace_dock_above_input", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29089, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29073, 67),
       ))
     }
 
 @delegate:ResourceContentHash(948728109)
 internal val Res.string.chat_workspace_dock_above_messages: StringResource by lazy {
       StringResource("string:chat_workspace_dock_above_messages", "chat_workspace_dock_above_messages", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29157, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29141, 74),
       ))
     }
 
 @delegate:ResourceContentHash(117248159)
 internal val Res.string.dashboard_chats_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_cta", "dashboard_chats_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29232, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29216, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1615583310)
 internal val Res.string.dashboard_chats_empty_line: StringResource by lazy {
       StringResource("string:dashboard_chats_empty_line", "dashboard_chats_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29282, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29266, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1174574435)
 internal val Res.string.dashboard_chats_load_error: StringResource by lazy {
       StringResource("string:dashboard_chats_load_error", "dashboard_chats_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29337, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29321, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1255271152)
 internal val Res.string.dashboard_chats_loading: StringResource by lazy {
       StringResource("string:dashboard_chats_loading", "dashboard_chats_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29408, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29392, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1409924732)
 internal val Res.string.dashboard_chats_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow", "dashboard_chats_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29456, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29440, 56),
       ))
     }
 
 @delegate:ResourceContentHash(241459904)
 internal val Res.string.dashboard_chats_masthead_eyebrow_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_eyebrow_archive", "dashboard_chats_masthead_eyebrow_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29513, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29497, 60),
       ))
     }
 
 @delegate:ResourceContentHash(134470099)
 internal val Res.string.dashboard_chats_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis", "dashboard_chats_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29574, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29558, 101),
       ))
     }
 
 @delegate:ResourceContentHash(549449084)
 internal val Res.string.dashboard_chats_masthead_synopsis_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_masthead_synopsis_archive", "dashboard_chats_masthead_synopsis_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29676, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29660, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-43395306)
 internal val Res.string.dashboard_chats_search_placeholder: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder", "dashboard_chats_search_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29758, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29742, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-230500740)
 internal val Res.string.dashboard_chats_search_placeholder_archive: StringResource by lazy {
       StringResource("string:dashboard_chats_search_placeholder_archive", "dashboard_chats_search_placeholder_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29821, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29805, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-239086829)
 internal val Res.string.dashboard_chats_title: StringResource by lazy {
       StringResource("string:dashboard_chats_title", "dashboard_chats_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29904, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29888, 37),
       ))
     }
 
 @delegate:ResourceContentHash(820734825)
 internal val Res.string.dashboard_sidebar_chip_chapter_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_chapter_format", "dashboard_sidebar_chip_chapter_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29942, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29926, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1189069505)
 internal val Res.string.dashboard_sidebar_chip_volume_format: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chip_volume_format", "dashboard_sidebar_chip_volume_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30004, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29988, 60),
       ))
     }
 
 @delegate:ResourceContentHash(35707220)
 internal val Res.string.dashboard_sidebar_new_chat: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat", "dashboard_sidebar_new_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30065, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30049, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1353507235)
 internal val Res.string.dashboard_sidebar_new_chat_a11y: StringResource by lazy {
       StringResource("string:dashboard_sidebar_new_chat_a11y", "dashboard_sidebar_new_chat_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30112, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30096, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1055640749)
 internal val Res.string.sample_cm_blurb: StringResource by lazy {
       StringResource("string:sample_cm_blurb", "sample_cm_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30176, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30160, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-625547911)
 internal val Res.string.sample_cm_chat_prompt: StringResource by lazy {
       StringResource("string:sample_cm_chat_prompt", "sample_cm_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30248, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30232, 85),
       ))
     }
 
 @delegate:ResourceContentHash(596057598)
 internal val Res.string.sample_cm_eyebrow: StringResource by lazy {
       StringResource("string:sample_cm_eyebrow", "sample_cm_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30334, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30318, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1994436770)
 internal val Res.string.sample_cm_p1_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p1_blurb", "sample_cm_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30376, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30360, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1106243230)
 internal val Res.string.sample_cm_p1_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p1_prompt", "sample_cm_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30447, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30431, 103),
       ))
     }
 
 @delegate:ResourceContentHash(43429427)
 internal val Res.string.sample_cm_p1_title: StringResource by lazy {
       StringResource("string:sample_cm_p1_title", "sample_cm_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30551, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30535, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-895500994)
 internal val Res.string.sample_cm_p2_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p2_blurb", "sample_cm_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30606, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30590, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1979481951)
 internal val Res.string.sample_cm_p2_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p2_prompt", "sample_cm_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30677, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30661, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1993750824)
 internal val Res.string.sample_cm_p2_title: StringResource by lazy {
       StringResource("string:sample_cm_p2_title", "sample_cm_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30781, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30765, 54),
       ))
     }
 
 @delegate:ResourceContentHash(203434782)
 internal val Res.string.sample_cm_p3_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p3_blurb", "sample_cm_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30836, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30820, 70),
       ))
     }
 
 @delegate:ResourceContentHash(770239836)
 internal val Res.string.sample_cm_p3_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p3_prompt", "sample_cm_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30907, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30891, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-350900841)
 internal val Res.string.sample_cm_p3_title: StringResource by lazy {
       StringResource("string:sample_cm_p3_title", "sample_cm_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31011, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30995, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1955225037)
 internal val Res.string.sample_cm_p4_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p4_blurb", "sample_cm_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31066, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31050, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-439002279)
 internal val Res.string.sample_cm_p4_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p4_prompt", "sample_cm_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31137, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31121, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1599377311)
 internal val Res.string.sample_cm_p4_title: StringResource by lazy {
       StringResource("string:sample_cm_p4_title", "sample_cm_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31241, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31225, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-856289261)
 internal val Res.string.sample_cm_p5_blurb: StringResource by lazy {
       StringResource("string:sample_cm_p5_blurb", "sample_cm_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31296, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31280, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1648244394)
 internal val Res.string.sample_cm_p5_prompt: StringResource by lazy {
       StringResource("string:sample_cm_p5_prompt", "sample_cm_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31367, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31351, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-745274354)
 internal val Res.string.sample_cm_p5_title: StringResource by lazy {
       StringResource("string:sample_cm_p5_title", "sample_cm_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31471, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31455, 54),
       ))
     }
 
 @delegate:ResourceContentHash(173365771)
 internal val Res.string.sample_cm_title: StringResource by lazy {
       StringResource("string:sample_cm_title", "sample_cm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31526, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31510, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1622665074)
 internal val Res.string.sample_df_blurb: StringResource by lazy {
       StringResource("string:sample_df_blurb", "sample_df_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31566, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31550, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1702069338)
 internal val Res.string.sample_df_chat_prompt: StringResource by lazy {
       StringResource("string:sample_df_chat_prompt", "sample_df_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31638, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31622, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1340532966)
 internal val Res.string.sample_df_eyebrow: StringResource by lazy {
       StringResource("string:sample_df_eyebrow", "sample_df_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31724, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31708, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-648390228)
 internal val Res.string.sample_df_p1_blurb: StringResource by lazy {
       StringResource("string:sample_df_p1_blurb", "sample_df_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31766, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31750, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-235047552)
 internal val Res.string.sample_df_p1_prompt: StringResource by lazy {
       StringResource("string:sample_df_p1_prompt", "sample_df_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31837, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31821, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1251985831)
 internal val Res.string.sample_df_p1_title: StringResource by lazy {
       StringResource("string:sample_df_p1_title", "sample_df_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31941, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31925, 54),
       ))
     }
 
 @delegate:ResourceContentHash(450545548)
 internal val Res.string.sample_df_p2_blurb: StringResource by lazy {
       StringResource("string:sample_df_p2_blurb", "sample_df_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31996, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31980, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1444289667)
 internal val Res.string.sample_df_p2_prompt: StringResource by lazy {
       StringResource("string:sample_df_p2_prompt", "sample_df_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32067, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32051, 103),
       ))
     }
 
 @delegate:ResourceContentHash(698335566)
 internal val Res.string.sample_df_p2_title: StringResource by lazy {
       StringResource("string:sample_df_p2_title", "sample_df_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32171, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32155, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1549481324)
 internal val Res.string.sample_df_p3_blurb: StringResource by lazy {
       StringResource("string:sample_df_p3_blurb", "sample_df_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32226, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32210, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1641435514)
 internal val Res.string.sample_df_p3_prompt: StringResource by lazy {
       StringResource("string:sample_df_p3_prompt", "sample_df_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32297, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32281, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1646316099)
 internal val Res.string.sample_df_p3_title: StringResource by lazy {
       StringResource("string:sample_df_p3_title", "sample_df_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32401, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32385, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-609178495)
 internal val Res.string.sample_df_p4_blurb: StringResource by lazy {
       StringResource("string:sample_df_p4_blurb", "sample_df_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32456, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32440, 70),
       ))
     }
 
 @delegate:ResourceContentHash(432193399)
 internal val Res.string.sample_df_p4_prompt: StringResource by lazy {
       StringResource("string:sample_df_p4_prompt", "sample_df_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32527, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32511, 103),
       ))
     }
 
 @delegate:ResourceContentHash(303962053)
 internal val Res.string.sample_df_p4_title: StringResource by lazy {
       StringResource("string:sample_df_p4_title", "sample_df_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32631, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32615, 54),
       ))
     }
 
 @delegate:ResourceContentHash(489757281)
 internal val Res.string.sample_df_p5_blurb: StringResource by lazy {
       StringResource("string:sample_df_p5_blurb", "sample_df_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32686, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32670, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-777048716)
 internal val Res.string.sample_df_p5_prompt: StringResource by lazy {
       StringResource("string:sample_df_p5_prompt", "sample_df_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32757, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32741, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-2040689612)
 internal val Res.string.sample_df_p5_title: StringResource by lazy {
       StringResource("string:sample_df_p5_title", "sample_df_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32861, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32845, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2127117825)
 internal val Res.string.sample_df_title: StringResource by lazy {
       StringResource("string:sample_df_title", "sample_df_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32916, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32900, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-167667224)
 internal val Res.string.sample_extra_coming_of_age_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_blurb", "sample_extra_coming_of_age_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32956, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32940, 88),
       ))
     }
 
 @delegate:ResourceContentHash(66512328)
 internal val Res.string.sample_extra_coming_of_age_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_chat_prompt", "sample_extra_coming_of_age_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33045, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33029, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-189857962)
 internal val Res.string.sample_extra_coming_of_age_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_eyebrow", "sample_extra_coming_of_age_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33152, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33136, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1248725808)
 internal val Res.string.sample_extra_coming_of_age_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_blurb", "sample_extra_coming_of_age_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33211, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33195, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1495656649)
 internal val Res.string.sample_extra_coming_of_age_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_coming_of_age_p1_prompt", "sample_extra_coming_of_age_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33299, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 33283, 124),
       ))
     }
 

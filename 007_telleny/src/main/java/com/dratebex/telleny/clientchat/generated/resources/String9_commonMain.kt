@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1183111510)
 internal val Res.string.sample_extra_high_fantasy_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_blurb", "sample_extra_high_fantasy_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48148, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48132, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1811218014)
 internal val Res.string.sample_extra_high_fantasy_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_chat_prompt", "sample_extra_high_fantasy_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48236, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48220, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-1880222512)
 internal val Res.string.sample_extra_high_fantasy_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_eyebrow", "sample_extra_high_fantasy_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48338, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48322, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-271948946)
 internal val Res.string.sample_extra_high_fantasy_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_blurb", "sample_extra_high_fantasy_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48396, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48380, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1296326826)
 internal val Res.string.sample_extra_high_fantasy_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_prompt", "sample_extra_high_fantasy_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48483, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48467, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-1864699417)
 internal val Res.string.sample_extra_high_fantasy_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p1_title", "sample_extra_high_fantasy_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48603, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48587, 70),
       ))
     }
 
 @delegate:ResourceContentHash(826986830)
 internal val Res.string.sample_extra_high_fantasy_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_blurb", "sample_extra_high_fantasy_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48674, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48658, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1789398355)
 internal val Res.string.sample_extra_high_fantasy_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_prompt", "sample_extra_high_fantasy_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48761, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48745, 119),
       ))
     }
 
 @delegate:ResourceContentHash(85621980)
 internal val Res.string.sample_extra_high_fantasy_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p2_title", "sample_extra_high_fantasy_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48881, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48865, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1925922606)
 internal val Res.string.sample_extra_high_fantasy_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_blurb", "sample_extra_high_fantasy_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48952, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48936, 86),
       ))
     }
 
 @delegate:ResourceContentHash(580156240)
 internal val Res.string.sample_extra_high_fantasy_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_prompt", "sample_extra_high_fantasy_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49039, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49023, 119),
       ))
     }
 
 @delegate:ResourceContentHash(2035937611)
 internal val Res.string.sample_extra_high_fantasy_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p3_title", "sample_extra_high_fantasy_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49159, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49143, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-232737213)
 internal val Res.string.sample_extra_high_fantasy_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_blurb", "sample_extra_high_fantasy_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49230, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49214, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-629085875)
 internal val Res.string.sample_extra_high_fantasy_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_prompt", "sample_extra_high_fantasy_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49317, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49301, 119),
       ))
     }
 
 @delegate:ResourceContentHash(-308751533)
 internal val Res.string.sample_extra_high_fantasy_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p4_title", "sample_extra_high_fantasy_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49437, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49421, 70),
       ))
     }
 
 @delegate:ResourceContentHash(866198563)
 internal val Res.string.sample_extra_high_fantasy_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_blurb", "sample_extra_high_fantasy_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49508, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49492, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1838327990)
 internal val Res.string.sample_extra_high_fantasy_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_prompt", "sample_extra_high_fantasy_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49595, 119),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49579, 119),
       ))
     }
 
 @delegate:ResourceContentHash(1641564098)
 internal val Res.string.sample_extra_high_fantasy_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_p5_title", "sample_extra_high_fantasy_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49715, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49699, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1614621603)
 internal val Res.string.sample_extra_high_fantasy_title: StringResource by lazy {
       StringResource("string:sample_extra_high_fantasy_title", "sample_extra_high_fantasy_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49786, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49770, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1841103572)
 internal val Res.string.sample_extra_historical_drama_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_blurb", "sample_extra_historical_drama_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49842, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49826, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-136708276)
 internal val Res.string.sample_extra_historical_drama_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_chat_prompt", "sample_extra_historical_drama_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49938, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49922, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-849719225)
 internal val Res.string.sample_extra_historical_drama_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_eyebrow", "sample_extra_historical_drama_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50052, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50036, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931518460)
 internal val Res.string.sample_extra_historical_drama_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_blurb", "sample_extra_historical_drama_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50114, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50098, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-493177865)
 internal val Res.string.sample_extra_historical_drama_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_prompt", "sample_extra_historical_drama_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50209, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50193, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-939404961)
 internal val Res.string.sample_extra_historical_drama_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p1_title", "sample_extra_historical_drama_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50341, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50325, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-983804452)
 internal val Res.string.sample_extra_historical_drama_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_blurb", "sample_extra_historical_drama_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50420, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50404, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-934008839)
 internal val Res.string.sample_extra_historical_drama_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_prompt", "sample_extra_historical_drama_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50515, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50499, 131),
       ))
     }
 
 @delegate:ResourceContentHash(522175162)
 internal val Res.string.sample_extra_historical_drama_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p2_title", "sample_extra_historical_drama_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50647, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50631, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1395839932)
 internal val Res.string.sample_extra_historical_drama_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_blurb", "sample_extra_historical_drama_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50726, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50710, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1374839813)
 internal val Res.string.sample_extra_historical_drama_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_prompt", "sample_extra_historical_drama_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50821, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50805, 131),
       ))
     }
 
 @delegate:ResourceContentHash(1983755285)
 internal val Res.string.sample_extra_historical_drama_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p3_title", "sample_extra_historical_drama_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50953, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50937, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1373849519)
 internal val Res.string.sample_extra_historical_drama_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_blurb", "sample_extra_historical_drama_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51032, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51016, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1884934862)
 internal val Res.string.sample_extra_historical_drama_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_prompt", "sample_extra_historical_drama_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51127, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51111, 131),
       ))
     }
 
 @delegate:ResourceContentHash(-849631888)
 internal val Res.string.sample_extra_historical_drama_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p4_title", "sample_extra_historical_drama_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51259, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51243, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1005794865)
 internal val Res.string.sample_extra_historical_drama_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_blurb", "sample_extra_historical_drama_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51338, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51322, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1969201460)
 internal val Res.string.sample_extra_historical_drama_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_prompt", "sample_extra_historical_drama_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51433, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51417, 131),
       ))
     }
 
 @delegate:ResourceContentHash(611948235)
 internal val Res.string.sample_extra_historical_drama_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_p5_title", "sample_extra_historical_drama_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51565, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51549, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1718300025)
 internal val Res.string.sample_extra_historical_drama_title: StringResource by lazy {
       StringResource("string:sample_extra_historical_drama_title", "sample_extra_historical_drama_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51644, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51628, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1845849238)
 internal val Res.string.sample_extra_magical_realism_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_blurb", "sample_extra_magical_realism_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51712, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51696, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-959053066)
 internal val Res.string.sample_extra_magical_realism_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_chat_prompt", "sample_extra_magical_realism_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51807, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51791, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1813022605)
 internal val Res.string.sample_extra_magical_realism_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_eyebrow", "sample_extra_magical_realism_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51916, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51900, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-221918299)
 internal val Res.string.sample_extra_magical_realism_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_blurb", "sample_extra_magical_realism_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51977, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51961, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-414131417)
 internal val Res.string.sample_extra_magical_realism_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_prompt", "sample_extra_magical_realism_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52071, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52055, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1375871902)
 internal val Res.string.sample_extra_magical_realism_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p1_title", "sample_extra_magical_realism_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52198, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52182, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-2137241211)
 internal val Res.string.sample_extra_magical_realism_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_blurb", "sample_extra_magical_realism_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52276, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52260, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-799498076)
 internal val Res.string.sample_extra_magical_realism_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_prompt", "sample_extra_magical_realism_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52370, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52354, 126),
       ))
     }
 
 @delegate:ResourceContentHash(85729239)
 internal val Res.string.sample_extra_magical_realism_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p2_title", "sample_extra_magical_realism_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52497, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52481, 77),
       ))
     }
 
 @delegate:ResourceContentHash(242403173)
 internal val Res.string.sample_extra_magical_realism_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_blurb", "sample_extra_magical_realism_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52575, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52559, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1184864735)
 internal val Res.string.sample_extra_magical_realism_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_prompt", "sample_extra_magical_realism_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52669, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52653, 126),
       ))
     }
 
 @delegate:ResourceContentHash(1547324614)
 internal val Res.string.sample_extra_magical_realism_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p3_title", "sample_extra_magical_realism_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52796, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52780, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1767681018)
 internal val Res.string.sample_extra_magical_realism_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_blurb", "sample_extra_magical_realism_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52874, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52858, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1570231394)
 internal val Res.string.sample_extra_magical_realism_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_prompt", "sample_extra_magical_realism_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52968, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52952, 126),
       ))
     }
 
 @delegate:ResourceContentHash(-1286084786)
 internal val Res.string.sample_extra_magical_realism_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p4_title", "sample_extra_magical_realism_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53095, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53079, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-147641894)
 internal val Res.string.sample_extra_magical_realism_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_blurb", "sample_extra_magical_realism_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53173, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53157, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1955598053)
 internal val Res.string.sample_extra_magical_realism_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_prompt", "sample_extra_magical_realism_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53267, 126),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53251, 126),
       ))
     }
 
 @delegate:ResourceContentHash(175510589)
 internal val Res.string.sample_extra_magical_realism_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_p5_title", "sample_extra_magical_realism_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53394, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53378, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1054939976)
 internal val Res.string.sample_extra_magical_realism_title: StringResource by lazy {
       StringResource("string:sample_extra_magical_realism_title", "sample_extra_magical_realism_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53472, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53456, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1186427641)
 internal val Res.string.sample_extra_noir_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_blurb", "sample_extra_noir_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53535, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53519, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1521491289)
 internal val Res.string.sample_extra_noir_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_chat_prompt", "sample_extra_noir_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53603, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53587, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1252537807)
 internal val Res.string.sample_extra_noir_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_noir_eyebrow", "sample_extra_noir_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53689, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53673, 49),
       ))
     }
 
 @delegate:ResourceContentHash(856579637)
 internal val Res.string.sample_extra_noir_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_blurb", "sample_extra_noir_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53739, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53723, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2066064832)
 internal val Res.string.sample_extra_noir_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_prompt", "sample_extra_noir_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53806, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53790, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-520508068)
 internal val Res.string.sample_extra_noir_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p1_title", "sample_extra_noir_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53910, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53894, 50),
       ))
     }
 
 @delegate:ResourceContentHash(240950293)
 internal val Res.string.sample_extra_noir_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_blurb", "sample_extra_noir_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53961, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53945, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2051608510)
 internal val Res.string.sample_extra_noir_p2_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_prompt", "sample_extra_noir_p2_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54028, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54012, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-587514697)
 internal val Res.string.sample_extra_noir_p2_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p2_title", "sample_extra_noir_p2_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54132, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54116, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-374679051)
 internal val Res.string.sample_extra_noir_p3_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_blurb", "sample_extra_noir_p3_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54183, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54167, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2037152188)
 internal val Res.string.sample_extra_noir_p3_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_prompt", "sample_extra_noir_p3_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54250, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54234, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-654521326)
 internal val Res.string.sample_extra_noir_p3_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p3_title", "sample_extra_noir_p3_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54354, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54338, 50),
       ))
     }
 
 @delegate:ResourceContentHash(181569674)
 internal val Res.string.sample_extra_noir_p4_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_blurb", "sample_extra_noir_p4_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54405, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54389, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2091959941)
 internal val Res.string.sample_extra_noir_p4_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_prompt", "sample_extra_noir_p4_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54472, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54456, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-721527955)
 internal val Res.string.sample_extra_noir_p4_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p4_title", "sample_extra_noir_p4_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54576, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54560, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-434059670)
 internal val Res.string.sample_extra_noir_p5_blurb: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_blurb", "sample_extra_noir_p5_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54627, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54611, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2077503619)
 internal val Res.string.sample_extra_noir_p5_prompt: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_prompt", "sample_extra_noir_p5_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54694, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54678, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-788534584)
 internal val Res.string.sample_extra_noir_p5_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_p5_title", "sample_extra_noir_p5_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54798, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54782, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1622049900)
 internal val Res.string.sample_extra_noir_title: StringResource by lazy {
       StringResource("string:sample_extra_noir_title", "sample_extra_noir_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54849, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54833, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1431415006)
 internal val Res.string.sample_extra_pirate_adventure_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_blurb", "sample_extra_pirate_adventure_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54889, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54873, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-1297199550)
 internal val Res.string.sample_extra_pirate_adventure_chat_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_chat_prompt", "sample_extra_pirate_adventure_chat_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54985, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54969, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-987798193)
 internal val Res.string.sample_extra_pirate_adventure_eyebrow: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_eyebrow", "sample_extra_pirate_adventure_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55099, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55083, 61),
       ))
     }
 
 @delegate:ResourceContentHash(834998120)
 internal val Res.string.sample_extra_pirate_adventure_p1_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_blurb", "sample_extra_pirate_adventure_p1_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55161, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55145, 94),
       ))
     }
 
 @delegate:ResourceContentHash(131489395)
 internal val Res.string.sample_extra_pirate_adventure_p1_prompt: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_prompt", "sample_extra_pirate_adventure_p1_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55256, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55240, 131),
       ))
     }
 
 @delegate:ResourceContentHash(332139273)
 internal val Res.string.sample_extra_pirate_adventure_p1_title: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p1_title", "sample_extra_pirate_adventure_p1_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55388, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55372, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1080324792)
 internal val Res.string.sample_extra_pirate_adventure_p2_blurb: StringResource by lazy {
       StringResource("string:sample_extra_pirate_adventure_p2_blurb", "sample_extra_pirate_adventure_p2_blurb", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55467, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55451, 94),
       ))
     }
 
