@@ -22,105 +22,105 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(243241185)
 internal val Res.plurals.chat_story_canvas_pending_count: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_story_canvas_pending_count", "chat_story_canvas_pending_count", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84095, 107),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84131, 107),
       ))
     }
 
 @delegate:ResourceContentHash(-143962681)
 internal val Res.plurals.chat_tool_verb_changed: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_changed", "chat_tool_verb_changed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84203, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84239, 66),
       ))
     }
 
 @delegate:ResourceContentHash(99341137)
 internal val Res.plurals.chat_tool_verb_changed_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_changed_feminine", "chat_tool_verb_changed_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84270, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84306, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-608235173)
 internal val Res.plurals.chat_tool_verb_created: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_created", "chat_tool_verb_created", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84346, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84382, 66),
       ))
     }
 
 @delegate:ResourceContentHash(78032125)
 internal val Res.plurals.chat_tool_verb_created_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_created_feminine", "chat_tool_verb_created_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84413, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84449, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1991300650)
 internal val Res.plurals.chat_tool_verb_listed: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_listed", "chat_tool_verb_listed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84489, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84525, 57),
       ))
     }
 
 @delegate:ResourceContentHash(377979170)
 internal val Res.plurals.chat_tool_verb_listed_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_listed_feminine", "chat_tool_verb_listed_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84547, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84583, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1253538799)
 internal val Res.plurals.chat_tool_verb_read: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_read", "chat_tool_verb_read", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84614, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84650, 55),
       ))
     }
 
 @delegate:ResourceContentHash(2102322473)
 internal val Res.plurals.chat_tool_verb_read_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_read_feminine", "chat_tool_verb_read_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84670, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84706, 64),
       ))
     }
 
 @delegate:ResourceContentHash(573076243)
 internal val Res.plurals.chat_tool_verb_removed: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_removed", "chat_tool_verb_removed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84735, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84771, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1111409979)
 internal val Res.plurals.chat_tool_verb_removed_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_removed_feminine", "chat_tool_verb_removed_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84802, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84838, 75),
       ))
     }
 
 @delegate:ResourceContentHash(28554426)
 internal val Res.plurals.chat_tool_verb_saved: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_saved", "chat_tool_verb_saved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84878, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84914, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1511458942)
 internal val Res.plurals.chat_tool_verb_saved_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_saved_feminine", "chat_tool_verb_saved_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84935, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 84971, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-978093042)
 internal val Res.plurals.chat_tool_verb_updated: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_updated", "chat_tool_verb_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85001, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85037, 66),
       ))
     }
 
 @delegate:ResourceContentHash(736549994)
 internal val Res.plurals.chat_tool_verb_updated_feminine: PluralStringResource by lazy {
       PluralStringResource("plurals:chat_tool_verb_updated_feminine", "chat_tool_verb_updated_feminine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85068, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 85104, 75),
       ))
     }
 

@@ -50,553 +50,553 @@ internal val Res.string.chat_access_gate_watch_ad_action: StringResource by lazy
 @delegate:ResourceContentHash(-1948303145)
 internal val Res.string.chat_ai_error_chat_not_found: StringResource by lazy {
       StringResource("string:chat_ai_error_chat_not_found", "chat_ai_error_chat_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 256, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 256, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1462910810)
 internal val Res.string.chat_ai_error_forbidden: StringResource by lazy {
       StringResource("string:chat_ai_error_forbidden", "chat_ai_error_forbidden", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 313, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 329, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-441311580)
 internal val Res.string.chat_ai_error_model_image_input_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_model_image_input_unsupported", "chat_ai_error_model_image_input_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 397, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 413, 91),
       ))
     }
 
 @delegate:ResourceContentHash(304227632)
 internal val Res.string.chat_ai_error_model_requires_subscription: StringResource by lazy {
       StringResource("string:chat_ai_error_model_requires_subscription", "chat_ai_error_model_requires_subscription", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 489, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 505, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1063015022)
 internal val Res.string.chat_ai_error_model_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_model_unsupported", "chat_ai_error_model_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 583, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 599, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1389394173)
 internal val Res.string.chat_ai_error_no_entitlement: StringResource by lazy {
       StringResource("string:chat_ai_error_no_entitlement", "chat_ai_error_no_entitlement", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 659, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 675, 80),
       ))
     }
 
 @delegate:ResourceContentHash(665995398)
 internal val Res.string.chat_ai_error_prompt_conflict: StringResource by lazy {
       StringResource("string:chat_ai_error_prompt_conflict", "chat_ai_error_prompt_conflict", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 740, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 756, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-1588439728)
 internal val Res.string.chat_ai_error_prompt_invalid: StringResource by lazy {
       StringResource("string:chat_ai_error_prompt_invalid", "chat_ai_error_prompt_invalid", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 822, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 838, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1701733906)
 internal val Res.string.chat_ai_error_prompt_not_found: StringResource by lazy {
       StringResource("string:chat_ai_error_prompt_not_found", "chat_ai_error_prompt_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 891, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 907, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-1322067705)
 internal val Res.string.chat_ai_error_provider_not_configured: StringResource by lazy {
       StringResource("string:chat_ai_error_provider_not_configured", "chat_ai_error_provider_not_configured", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 970, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 986, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1306448185)
 internal val Res.string.chat_ai_error_provider_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_provider_unsupported", "chat_ai_error_provider_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1056, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1072, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1705913071)
 internal val Res.string.chat_ai_error_quota_burst_exhausted: StringResource by lazy {
       StringResource("string:chat_ai_error_quota_burst_exhausted", "chat_ai_error_quota_burst_exhausted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1143, 115),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1159, 115),
       ))
     }
 
 @delegate:ResourceContentHash(750675998)
 internal val Res.string.chat_ai_error_quota_monthly_exhausted: StringResource by lazy {
       StringResource("string:chat_ai_error_quota_monthly_exhausted", "chat_ai_error_quota_monthly_exhausted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1259, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1275, 93),
       ))
     }
 
 @delegate:ResourceContentHash(1020862160)
 internal val Res.string.chat_ai_error_quota_weekly_exhausted: StringResource by lazy {
       StringResource("string:chat_ai_error_quota_weekly_exhausted", "chat_ai_error_quota_weekly_exhausted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1353, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1369, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1983707147)
 internal val Res.string.chat_ai_error_reasoning_effort_unsupported: StringResource by lazy {
       StringResource("string:chat_ai_error_reasoning_effort_unsupported", "chat_ai_error_reasoning_effort_unsupported", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1446, 114),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1462, 114),
       ))
     }
 
 @delegate:ResourceContentHash(443940708)
 internal val Res.string.chat_ai_error_run_not_found: StringResource by lazy {
       StringResource("string:chat_ai_error_run_not_found", "chat_ai_error_run_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1561, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1577, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-2137410865)
 internal val Res.string.chat_ai_error_tool_call_protocol_failed: StringResource by lazy {
       StringResource("string:chat_ai_error_tool_call_protocol_failed", "chat_ai_error_tool_call_protocol_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1637, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1653, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-1693455750)
 internal val Res.string.chat_ai_error_unauthorized: StringResource by lazy {
       StringResource("string:chat_ai_error_unauthorized", "chat_ai_error_unauthorized", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1737, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1753, 90),
       ))
     }
 
 @delegate:ResourceContentHash(-456582413)
 internal val Res.string.chat_ai_error_unknown: StringResource by lazy {
       StringResource("string:chat_ai_error_unknown", "chat_ai_error_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1828, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1844, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-866949064)
 internal val Res.string.chat_attachment_clean_chat_description: StringResource by lazy {
       StringResource("string:chat_attachment_clean_chat_description", "chat_attachment_clean_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1902, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1918, 110),
       ))
     }
 
 @delegate:ResourceContentHash(323372693)
 internal val Res.string.chat_attachment_clean_chat_label: StringResource by lazy {
       StringResource("string:chat_attachment_clean_chat_label", "chat_attachment_clean_chat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2013, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2029, 56),
       ))
     }
 
 @delegate:ResourceContentHash(754001935)
 internal val Res.string.chat_attachment_clean_confirm_body: StringResource by lazy {
       StringResource("string:chat_attachment_clean_confirm_body", "chat_attachment_clean_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2070, 154),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2086, 154),
       ))
     }
 
 @delegate:ResourceContentHash(-1449774927)
 internal val Res.string.chat_attachment_clean_confirm_button: StringResource by lazy {
       StringResource("string:chat_attachment_clean_confirm_button", "chat_attachment_clean_confirm_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2225, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2241, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-56386233)
 internal val Res.string.chat_attachment_clean_confirm_title: StringResource by lazy {
       StringResource("string:chat_attachment_clean_confirm_title", "chat_attachment_clean_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2278, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2294, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1890503903)
 internal val Res.string.chat_attachment_compact_chat_description: StringResource by lazy {
       StringResource("string:chat_attachment_compact_chat_description", "chat_attachment_compact_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2346, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2362, 108),
       ))
     }
 
 @delegate:ResourceContentHash(687902702)
 internal val Res.string.chat_attachment_compact_chat_label: StringResource by lazy {
       StringResource("string:chat_attachment_compact_chat_label", "chat_attachment_compact_chat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2455, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2471, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1528041971)
 internal val Res.string.chat_attachment_compact_confirm_body: StringResource by lazy {
       StringResource("string:chat_attachment_compact_confirm_body", "chat_attachment_compact_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2514, 140),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2530, 140),
       ))
     }
 
 @delegate:ResourceContentHash(-1745521232)
 internal val Res.string.chat_attachment_compact_confirm_button: StringResource by lazy {
       StringResource("string:chat_attachment_compact_confirm_button", "chat_attachment_compact_confirm_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2655, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2671, 58),
       ))
     }
 
 @delegate:ResourceContentHash(669860872)
 internal val Res.string.chat_attachment_compact_confirm_title: StringResource by lazy {
       StringResource("string:chat_attachment_compact_confirm_title", "chat_attachment_compact_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2714, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2730, 69),
       ))
     }
 
 @delegate:ResourceContentHash(2068852767)
 internal val Res.string.chat_attachment_compacting_description: StringResource by lazy {
       StringResource("string:chat_attachment_compacting_description", "chat_attachment_compacting_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2784, 114),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2800, 114),
       ))
     }
 
 @delegate:ResourceContentHash(-1096283220)
 internal val Res.string.chat_attachment_compacting_label: StringResource by lazy {
       StringResource("string:chat_attachment_compacting_label", "chat_attachment_compacting_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2899, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2915, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1227958199)
 internal val Res.string.chat_attachment_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_attachment_confirm_cancel", "chat_attachment_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2960, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2976, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1277965942)
 internal val Res.string.chat_attachment_effort_high: StringResource by lazy {
       StringResource("string:chat_attachment_effort_high", "chat_attachment_effort_high", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3007, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3023, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-743280475)
 internal val Res.string.chat_attachment_effort_high_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_high_description", "chat_attachment_effort_high_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3051, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3067, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-1757177927)
 internal val Res.string.chat_attachment_effort_low: StringResource by lazy {
       StringResource("string:chat_attachment_effort_low", "chat_attachment_effort_low", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3147, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3163, 38),
       ))
     }
 
 @delegate:ResourceContentHash(923174663)
 internal val Res.string.chat_attachment_effort_low_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_low_description", "chat_attachment_effort_low_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3186, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3202, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1976024021)
 internal val Res.string.chat_attachment_effort_max: StringResource by lazy {
       StringResource("string:chat_attachment_effort_max", "chat_attachment_effort_max", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3281, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3297, 38),
       ))
     }
 
 @delegate:ResourceContentHash(557501305)
 internal val Res.string.chat_attachment_effort_max_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_max_description", "chat_attachment_effort_max_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3320, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3336, 82),
       ))
     }
 
 @delegate:ResourceContentHash(697767197)
 internal val Res.string.chat_attachment_effort_medium: StringResource by lazy {
       StringResource("string:chat_attachment_effort_medium", "chat_attachment_effort_medium", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3403, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3419, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-473838229)
 internal val Res.string.chat_attachment_effort_medium_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_medium_description", "chat_attachment_effort_medium_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3449, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3465, 89),
       ))
     }
 
 @delegate:ResourceContentHash(1752791634)
 internal val Res.string.chat_attachment_effort_none: StringResource by lazy {
       StringResource("string:chat_attachment_effort_none", "chat_attachment_effort_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3539, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3555, 43),
       ))
     }
 
 @delegate:ResourceContentHash(831238765)
 internal val Res.string.chat_attachment_effort_none_description: StringResource by lazy {
       StringResource("string:chat_attachment_effort_none_description", "chat_attachment_effort_none_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3583, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3599, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-626062955)
 internal val Res.string.chat_attachment_effort_select_title: StringResource by lazy {
       StringResource("string:chat_attachment_effort_select_title", "chat_attachment_effort_select_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3679, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3695, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1075771646)
 internal val Res.string.chat_attachment_memory_badge_chat: StringResource by lazy {
       StringResource("string:chat_attachment_memory_badge_chat", "chat_attachment_memory_badge_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3755, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3771, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-573179124)
 internal val Res.string.chat_attachment_memory_badge_story: StringResource by lazy {
       StringResource("string:chat_attachment_memory_badge_story", "chat_attachment_memory_badge_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3813, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3829, 58),
       ))
     }
 
 @delegate:ResourceContentHash(2067786412)
 internal val Res.string.chat_attachment_model_flash: StringResource by lazy {
       StringResource("string:chat_attachment_model_flash", "chat_attachment_model_flash", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3872, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3888, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1805246791)
 internal val Res.string.chat_attachment_model_flash_description: StringResource by lazy {
       StringResource("string:chat_attachment_model_flash_description", "chat_attachment_model_flash_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3916, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3932, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-838412597)
 internal val Res.string.chat_attachment_section_effort: StringResource by lazy {
       StringResource("string:chat_attachment_section_effort", "chat_attachment_section_effort", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4016, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4032, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1187872915)
 internal val Res.string.chat_attachment_section_model: StringResource by lazy {
       StringResource("string:chat_attachment_section_model", "chat_attachment_section_model", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4075, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4091, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1348508724)
 internal val Res.string.chat_attachment_warning_dont_show_again: StringResource by lazy {
       StringResource("string:chat_attachment_warning_dont_show_again", "chat_attachment_warning_dont_show_again", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4121, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4137, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2120489679)
 internal val Res.string.chat_compaction_summary_collapsed: StringResource by lazy {
       StringResource("string:chat_compaction_summary_collapsed", "chat_compaction_summary_collapsed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4193, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4209, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1709971543)
 internal val Res.string.chat_composer_a11y_attach: StringResource by lazy {
       StringResource("string:chat_composer_a11y_attach", "chat_composer_a11y_attach", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4271, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4287, 41),
       ))
     }
 
 @delegate:ResourceContentHash(265978430)
 internal val Res.string.chat_composer_a11y_camera: StringResource by lazy {
       StringResource("string:chat_composer_a11y_camera", "chat_composer_a11y_camera", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4313, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4329, 41),
       ))
     }
 
 @delegate:ResourceContentHash(349264315)
 internal val Res.string.chat_composer_a11y_dictate: StringResource by lazy {
       StringResource("string:chat_composer_a11y_dictate", "chat_composer_a11y_dictate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4355, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4371, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-618446979)
 internal val Res.string.chat_composer_a11y_more: StringResource by lazy {
       StringResource("string:chat_composer_a11y_more", "chat_composer_a11y_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4402, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4418, 39),
       ))
     }
 
 @delegate:ResourceContentHash(197415539)
 internal val Res.string.chat_composer_a11y_voice_mic_picker: StringResource by lazy {
       StringResource("string:chat_composer_a11y_voice_mic_picker", "chat_composer_a11y_voice_mic_picker", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4442, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4458, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-449771346)
 internal val Res.string.chat_composer_send_hint: StringResource by lazy {
       StringResource("string:chat_composer_send_hint", "chat_composer_send_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4510, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4526, 51),
       ))
     }
 
 @delegate:ResourceContentHash(862176721)
 internal val Res.string.chat_composer_stop_label: StringResource by lazy {
       StringResource("string:chat_composer_stop_label", "chat_composer_stop_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4562, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4578, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1537048728)
 internal val Res.string.chat_continue_writing: StringResource by lazy {
       StringResource("string:chat_continue_writing", "chat_continue_writing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4603, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4619, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-403407402)
 internal val Res.string.chat_header_default_title: StringResource by lazy {
       StringResource("string:chat_header_default_title", "chat_header_default_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4657, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4673, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1472815126)
 internal val Res.string.chat_input_send_message_a11y: StringResource by lazy {
       StringResource("string:chat_input_send_message_a11y", "chat_input_send_message_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4703, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4719, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1756106413)
 internal val Res.string.chat_input_stop_message_a11y: StringResource by lazy {
       StringResource("string:chat_input_stop_message_a11y", "chat_input_stop_message_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4748, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4764, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1896435133)
 internal val Res.string.chat_input_story_mode_badge: StringResource by lazy {
       StringResource("string:chat_input_story_mode_badge", "chat_input_story_mode_badge", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4793, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4809, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-607849483)
 internal val Res.string.chat_interaction_a11y_dictate: StringResource by lazy {
       StringResource("string:chat_interaction_a11y_dictate", "chat_interaction_a11y_dictate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4845, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4861, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-634508214)
 internal val Res.string.chat_interaction_choose_exact_format: StringResource by lazy {
       StringResource("string:chat_interaction_choose_exact_format", "chat_interaction_choose_exact_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4895, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4911, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-884227689)
 internal val Res.string.chat_interaction_choose_range_format: StringResource by lazy {
       StringResource("string:chat_interaction_choose_range_format", "chat_interaction_choose_range_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4956, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4972, 72),
       ))
     }
 
 @delegate:ResourceContentHash(150382431)
 internal val Res.string.chat_interaction_custom_option_label: StringResource by lazy {
       StringResource("string:chat_interaction_custom_option_label", "chat_interaction_custom_option_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5029, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5045, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1024890834)
 internal val Res.string.chat_interaction_max_selection_hint: StringResource by lazy {
       StringResource("string:chat_interaction_max_selection_hint", "chat_interaction_max_selection_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5094, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5110, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-685777094)
 internal val Res.string.chat_interaction_pick_one: StringResource by lazy {
       StringResource("string:chat_interaction_pick_one", "chat_interaction_pick_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5190, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5206, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-936372654)
 internal val Res.string.chat_interaction_plan_approve: StringResource by lazy {
       StringResource("string:chat_interaction_plan_approve", "chat_interaction_plan_approve", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5236, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5252, 49),
       ))
     }
 
 @delegate:ResourceContentHash(2024348100)
 internal val Res.string.chat_interaction_plan_change_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_plan_change_placeholder", "chat_interaction_plan_change_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5286, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5302, 76),
       ))
     }
 
 @delegate:ResourceContentHash(1038305496)
 internal val Res.string.chat_interaction_plan_count_format: StringResource by lazy {
       StringResource("string:chat_interaction_plan_count_format", "chat_interaction_plan_count_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5363, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5379, 58),
       ))
     }
 
 @delegate:ResourceContentHash(2089255201)
 internal val Res.string.chat_interaction_plan_decline: StringResource by lazy {
       StringResource("string:chat_interaction_plan_decline", "chat_interaction_plan_decline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5422, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5438, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-972797226)
 internal val Res.string.chat_interaction_plan_heading: StringResource by lazy {
       StringResource("string:chat_interaction_plan_heading", "chat_interaction_plan_heading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5472, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5488, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-903807934)
 internal val Res.string.chat_interaction_send_selection_a11y: StringResource by lazy {
       StringResource("string:chat_interaction_send_selection_a11y", "chat_interaction_send_selection_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5526, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5542, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1002365587)
 internal val Res.string.chat_interaction_up_to_format: StringResource by lazy {
       StringResource("string:chat_interaction_up_to_format", "chat_interaction_up_to_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5591, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5607, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1248601250)
 internal val Res.string.chat_interaction_write_in_placeholder: StringResource by lazy {
       StringResource("string:chat_interaction_write_in_placeholder", "chat_interaction_write_in_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5645, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5661, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1984894658)
 internal val Res.string.chat_l10n_attachment_error_too_large: StringResource by lazy {
       StringResource("string:chat_l10n_attachment_error_too_large", "chat_l10n_attachment_error_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5715, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5731, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1786401837)
 internal val Res.string.chat_l10n_attachment_error_unsupported_type: StringResource by lazy {
       StringResource("string:chat_l10n_attachment_error_unsupported_type", "chat_l10n_attachment_error_unsupported_type", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5804, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5820, 95),
       ))
     }
 

@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(2081768900)
 internal val Res.string.chat_l10n_composer_tag_detail_close: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_close", "chat_l10n_composer_tag_detail_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5900, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5916, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1943897023)
 internal val Res.string.chat_l10n_composer_tag_detail_from_world: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_from_world", "chat_l10n_composer_tag_detail_from_world", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5952, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5968, 68),
       ))
     }
 
 @delegate:ResourceContentHash(2009076960)
 internal val Res.string.chat_l10n_composer_tag_detail_live_reference_note: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_live_reference_note", "chat_l10n_composer_tag_detail_live_reference_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6021, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6037, 117),
       ))
     }
 
 @delegate:ResourceContentHash(1576156642)
 internal val Res.string.chat_l10n_composer_tag_detail_your_ask: StringResource by lazy {
       StringResource("string:chat_l10n_composer_tag_detail_your_ask", "chat_l10n_composer_tag_detail_your_ask", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6139, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6155, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1627867559)
 internal val Res.string.chat_l10n_export_download_cancelled: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_cancelled", "chat_l10n_export_download_cancelled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6202, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6218, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2000599270)
 internal val Res.string.chat_l10n_export_download_failed_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_download_failed_format", "chat_l10n_export_download_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6274, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6290, 75),
       ))
     }
 
 @delegate:ResourceContentHash(484031577)
 internal val Res.string.chat_l10n_export_downloads_unavailable: StringResource by lazy {
       StringResource("string:chat_l10n_export_downloads_unavailable", "chat_l10n_export_downloads_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6350, 102),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6366, 102),
       ))
     }
 
 @delegate:ResourceContentHash(203687635)
 internal val Res.string.chat_l10n_export_queue_rejected_format: StringResource by lazy {
       StringResource("string:chat_l10n_export_queue_rejected_format", "chat_l10n_export_queue_rejected_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6453, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6469, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1449938640)
 internal val Res.string.chat_l10n_run_paused: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused", "chat_l10n_run_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6536, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6552, 48),
       ))
     }
 
 @delegate:ResourceContentHash(19734973)
 internal val Res.string.chat_l10n_run_paused_format: StringResource by lazy {
       StringResource("string:chat_l10n_run_paused_format", "chat_l10n_run_paused_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6585, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6601, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1437608954)
 internal val Res.string.chat_l10n_wide_composer_attachment_attaching: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_attaching", "chat_l10n_wide_composer_attachment_attaching", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6645, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6661, 68),
       ))
     }
 
 @delegate:ResourceContentHash(134403771)
 internal val Res.string.chat_l10n_wide_composer_attachment_failed: StringResource by lazy {
       StringResource("string:chat_l10n_wide_composer_attachment_failed", "chat_l10n_wide_composer_attachment_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6714, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6730, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1635014465)
 internal val Res.string.chat_mapper_system_prefix: StringResource by lazy {
       StringResource("string:chat_mapper_system_prefix", "chat_mapper_system_prefix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6784, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6800, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-62642031)
 internal val Res.string.chat_memory_gauge_help: StringResource by lazy {
       StringResource("string:chat_memory_gauge_help", "chat_memory_gauge_help", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6834, 130),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6850, 130),
       ))
     }
 
 @delegate:ResourceContentHash(1395309610)
 internal val Res.string.chat_memory_gauge_label: StringResource by lazy {
       StringResource("string:chat_memory_gauge_label", "chat_memory_gauge_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6965, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6981, 39),
       ))
     }
 
 @delegate:ResourceContentHash(2010275554)
 internal val Res.string.chat_mode_chat: StringResource by lazy {
       StringResource("string:chat_mode_chat", "chat_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7005, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7021, 30),
       ))
     }
 
 @delegate:ResourceContentHash(-1671504976)
 internal val Res.string.chat_mode_chat_description: StringResource by lazy {
       StringResource("string:chat_mode_chat_description", "chat_mode_chat_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7036, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7052, 70),
       ))
     }
 
 @delegate:ResourceContentHash(917272230)
 internal val Res.string.chat_mode_story: StringResource by lazy {
       StringResource("string:chat_mode_story", "chat_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7107, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7123, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-2064072511)
 internal val Res.string.chat_mode_story_description: StringResource by lazy {
       StringResource("string:chat_mode_story_description", "chat_mode_story_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7139, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7155, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-481867828)
 internal val Res.string.chat_mode_switch_wait_current_run: StringResource by lazy {
       StringResource("string:chat_mode_switch_wait_current_run", "chat_mode_switch_wait_current_run", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7215, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7231, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-621583936)
 internal val Res.string.chat_preview_interaction_event: StringResource by lazy {
       StringResource("string:chat_preview_interaction_event", "chat_preview_interaction_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7297, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7313, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-301246429)
 internal val Res.string.chat_preview_interaction_request: StringResource by lazy {
       StringResource("string:chat_preview_interaction_request", "chat_preview_interaction_request", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7348, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7364, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1092215670)
 internal val Res.string.chat_preview_interaction_response: StringResource by lazy {
       StringResource("string:chat_preview_interaction_response", "chat_preview_interaction_response", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7413, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7429, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-454785128)
 internal val Res.string.chat_preview_message_reasoning: StringResource by lazy {
       StringResource("string:chat_preview_message_reasoning", "chat_preview_message_reasoning", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7471, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7487, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1082749840)
 internal val Res.string.chat_preview_message_system: StringResource by lazy {
       StringResource("string:chat_preview_message_system", "chat_preview_message_system", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7522, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7538, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1069917684)
 internal val Res.string.chat_preview_tool_action_format: StringResource by lazy {
       StringResource("string:chat_preview_tool_action_format", "chat_preview_tool_action_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7578, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7594, 55),
       ))
     }
 
 @delegate:ResourceContentHash(690934672)
 internal val Res.string.chat_preview_tool_generic: StringResource by lazy {
       StringResource("string:chat_preview_tool_generic", "chat_preview_tool_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7634, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7650, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1789465734)
 internal val Res.string.chat_preview_untitled_chat: StringResource by lazy {
       StringResource("string:chat_preview_untitled_chat", "chat_preview_untitled_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7676, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7692, 54),
       ))
     }
 
 @delegate:ResourceContentHash(212799499)
 internal val Res.string.chat_privacy_lede_off: StringResource by lazy {
       StringResource("string:chat_privacy_lede_off", "chat_privacy_lede_off", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7731, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7747, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1923765644)
 internal val Res.string.chat_privacy_lede_required: StringResource by lazy {
       StringResource("string:chat_privacy_lede_required", "chat_privacy_lede_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7837, 102),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7853, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-506035480)
 internal val Res.string.chat_privacy_lede_unavailable: StringResource by lazy {
       StringResource("string:chat_privacy_lede_unavailable", "chat_privacy_lede_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7940, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7956, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1857569864)
 internal val Res.string.chat_privacy_lede_updated: StringResource by lazy {
       StringResource("string:chat_privacy_lede_updated", "chat_privacy_lede_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8026, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8042, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-1116468060)
 internal val Res.string.chat_privacy_link_privacy: StringResource by lazy {
       StringResource("string:chat_privacy_link_privacy", "chat_privacy_link_privacy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8140, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8156, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1338934149)
 internal val Res.string.chat_privacy_link_terms: StringResource by lazy {
       StringResource("string:chat_privacy_link_terms", "chat_privacy_link_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8194, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8210, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1048971510)
 internal val Res.string.chat_privacy_retry: StringResource by lazy {
       StringResource("string:chat_privacy_retry", "chat_privacy_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8250, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8266, 34),
       ))
     }
 
 @delegate:ResourceContentHash(310999688)
 internal val Res.string.chat_privacy_review: StringResource by lazy {
       StringResource("string:chat_privacy_review", "chat_privacy_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8285, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8301, 35),
       ))
     }
 
 @delegate:ResourceContentHash(2034925907)
 internal val Res.string.chat_privacy_turn_back_on: StringResource by lazy {
       StringResource("string:chat_privacy_turn_back_on", "chat_privacy_turn_back_on", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8321, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8337, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2111850622)
 internal val Res.string.chat_profile_todo_body: StringResource by lazy {
       StringResource("string:chat_profile_todo_body", "chat_profile_todo_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8371, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8387, 110),
       ))
     }
 
 @delegate:ResourceContentHash(619289666)
 internal val Res.string.chat_profile_todo_dismiss_a11y: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_a11y", "chat_profile_todo_dismiss_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8482, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8498, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1143648807)
 internal val Res.string.chat_profile_todo_dismiss_cd: StringResource by lazy {
       StringResource("string:chat_profile_todo_dismiss_cd", "chat_profile_todo_dismiss_cd", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8533, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8549, 48),
       ))
     }
 
 @delegate:ResourceContentHash(756443534)
 internal val Res.string.chat_profile_todo_eyebrow: StringResource by lazy {
       StringResource("string:chat_profile_todo_eyebrow", "chat_profile_todo_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8582, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8598, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1324592676)
 internal val Res.string.chat_profile_todo_open: StringResource by lazy {
       StringResource("string:chat_profile_todo_open", "chat_profile_todo_open", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8624, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8640, 46),
       ))
     }
 
 @delegate:ResourceContentHash(78737599)
 internal val Res.string.chat_profile_todo_title: StringResource by lazy {
       StringResource("string:chat_profile_todo_title", "chat_profile_todo_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8671, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8687, 59),
       ))
     }
 
 @delegate:ResourceContentHash(959905690)
 internal val Res.string.chat_reasoning_collapse: StringResource by lazy {
       StringResource("string:chat_reasoning_collapse", "chat_reasoning_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8731, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8747, 43),
       ))
     }
 
 @delegate:ResourceContentHash(467760366)
 internal val Res.string.chat_reasoning_expand: StringResource by lazy {
       StringResource("string:chat_reasoning_expand", "chat_reasoning_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8775, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8791, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-2027209103)
 internal val Res.string.chat_reasoning_thinking: StringResource by lazy {
       StringResource("string:chat_reasoning_thinking", "chat_reasoning_thinking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8813, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8829, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1183591516)
 internal val Res.string.chat_reasoning_thought: StringResource by lazy {
       StringResource("string:chat_reasoning_thought", "chat_reasoning_thought", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8861, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8877, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1536369129)
 internal val Res.string.chat_reasoning_thought_duration_format: StringResource by lazy {
       StringResource("string:chat_reasoning_thought_duration_format", "chat_reasoning_thought_duration_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8904, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8920, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-488666167)
 internal val Res.string.chat_run_activity_paused: StringResource by lazy {
       StringResource("string:chat_run_activity_paused", "chat_run_activity_paused", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8975, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8991, 40),
       ))
     }
 
 @delegate:ResourceContentHash(946162987)
 internal val Res.string.chat_run_activity_queued: StringResource by lazy {
       StringResource("string:chat_run_activity_queued", "chat_run_activity_queued", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9016, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9032, 40),
       ))
     }
 
 @delegate:ResourceContentHash(621868459)
 internal val Res.string.chat_run_activity_running: StringResource by lazy {
       StringResource("string:chat_run_activity_running", "chat_run_activity_running", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9057, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9073, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1000239306)
 internal val Res.string.chat_run_status_failed_format: StringResource by lazy {
       StringResource("string:chat_run_status_failed_format", "chat_run_status_failed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9107, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9123, 69),
       ))
     }
 
 @delegate:ResourceContentHash(478533838)
 internal val Res.string.chat_sidebar_action_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_archive", "chat_sidebar_action_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9177, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9193, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1638485937)
 internal val Res.string.chat_sidebar_action_delete: StringResource by lazy {
       StringResource("string:chat_sidebar_action_delete", "chat_sidebar_action_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9225, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9241, 42),
       ))
     }
 
 @delegate:ResourceContentHash(419678725)
 internal val Res.string.chat_sidebar_action_unarchive: StringResource by lazy {
       StringResource("string:chat_sidebar_action_unarchive", "chat_sidebar_action_unarchive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9268, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9284, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1086741400)
 internal val Res.string.chat_sidebar_delete_confirm_body: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_body", "chat_sidebar_delete_confirm_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9318, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9334, 120),
       ))
     }
 
 @delegate:ResourceContentHash(-405096428)
 internal val Res.string.chat_sidebar_delete_confirm_cancel: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_cancel", "chat_sidebar_delete_confirm_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9419, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9455, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-100718182)
 internal val Res.string.chat_sidebar_delete_confirm_confirm: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_confirm", "chat_sidebar_delete_confirm_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9470, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9506, 51),
       ))
     }
 
 @delegate:ResourceContentHash(2001271049)
 internal val Res.string.chat_sidebar_delete_confirm_title: StringResource by lazy {
       StringResource("string:chat_sidebar_delete_confirm_title", "chat_sidebar_delete_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9522, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9558, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-596205130)
 internal val Res.string.chat_sidebar_list_archive: StringResource by lazy {
       StringResource("string:chat_sidebar_list_archive", "chat_sidebar_list_archive", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9580, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9616, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1006505549)
 internal val Res.string.chat_sidebar_mode_chat: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_chat", "chat_sidebar_mode_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9626, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9662, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1780524729)
 internal val Res.string.chat_sidebar_mode_story: StringResource by lazy {
       StringResource("string:chat_sidebar_mode_story", "chat_sidebar_mode_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9665, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9701, 39),
       ))
     }
 
 @delegate:ResourceContentHash(769057461)
 internal val Res.string.chat_sidebar_section_recents: StringResource by lazy {
       StringResource("string:chat_sidebar_section_recents", "chat_sidebar_section_recents", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9705, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9741, 48),
       ))
     }
 
 @delegate:ResourceContentHash(109550440)
 internal val Res.string.chat_sidebar_section_today: StringResource by lazy {
       StringResource("string:chat_sidebar_section_today", "chat_sidebar_section_today", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9754, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9790, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-183369383)
 internal val Res.string.chat_sidebar_section_yesterday: StringResource by lazy {
       StringResource("string:chat_sidebar_section_yesterday", "chat_sidebar_section_yesterday", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9797, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9833, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1557813954)
 internal val Res.string.chat_sidebar_show_archive_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_archive_a11y", "chat_sidebar_show_archive_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9848, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9884, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1922920608)
 internal val Res.string.chat_sidebar_show_recents_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_show_recents_a11y", "chat_sidebar_show_recents_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9915, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9951, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1042952447)
 internal val Res.string.chat_slash_cmd_clean_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_command", "chat_slash_cmd_clean_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9978, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10014, 44),
       ))
     }
 
 @delegate:ResourceContentHash(98266189)
 internal val Res.string.chat_slash_cmd_clean_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_description", "chat_slash_cmd_clean_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10023, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10059, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-652491043)
 internal val Res.string.chat_slash_cmd_clean_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_clean_label", "chat_slash_cmd_clean_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10104, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10140, 42),
       ))
     }
 
 @delegate:ResourceContentHash(638718688)
 internal val Res.string.chat_slash_cmd_compact_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_command", "chat_slash_cmd_compact_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10147, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10183, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1331833675)
 internal val Res.string.chat_slash_cmd_compact_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_description", "chat_slash_cmd_compact_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10198, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10234, 90),
       ))
     }
 
 @delegate:ResourceContentHash(581832744)
 internal val Res.string.chat_slash_cmd_compact_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_compact_label", "chat_slash_cmd_compact_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10289, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10325, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-1511460862)
 internal val Res.string.chat_slash_cmd_flash_command: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_command", "chat_slash_cmd_flash_command", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10338, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10374, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-998764838)
 internal val Res.string.chat_slash_cmd_flash_description: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_description", "chat_slash_cmd_flash_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10383, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10419, 76),
       ))
     }
 
 @delegate:ResourceContentHash(2029824042)
 internal val Res.string.chat_slash_cmd_flash_label: StringResource by lazy {
       StringResource("string:chat_slash_cmd_flash_label", "chat_slash_cmd_flash_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10460, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10496, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1768085259)
 internal val Res.string.chat_starter_a11y_close: StringResource by lazy {
       StringResource("string:chat_starter_a11y_close", "chat_starter_a11y_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10503, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10539, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1090869609)
 internal val Res.string.chat_starter_action_use_premise: StringResource by lazy {
       StringResource("string:chat_starter_action_use_premise", "chat_starter_action_use_premise", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10543, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10579, 55),
       ))
     }
 
 @delegate:ResourceContentHash(95441701)
 internal val Res.string.chat_starter_action_write_scene: StringResource by lazy {
       StringResource("string:chat_starter_action_write_scene", "chat_starter_action_write_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10599, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10635, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1540797798)
 internal val Res.string.chat_starter_dialog_subtitle: StringResource by lazy {
       StringResource("string:chat_starter_dialog_subtitle", "chat_starter_dialog_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10655, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10691, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-1505188777)
 internal val Res.string.chat_starter_dialog_subtitle_story: StringResource by lazy {
       StringResource("string:chat_starter_dialog_subtitle_story", "chat_starter_dialog_subtitle_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10732, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10768, 82),
       ))
     }
 
 @delegate:ResourceContentHash(282601572)
 internal val Res.string.chat_starter_dialog_title: StringResource by lazy {
       StringResource("string:chat_starter_dialog_title", "chat_starter_dialog_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10815, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10851, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1952396171)
 internal val Res.string.chat_starter_dialog_title_story: StringResource by lazy {
       StringResource("string:chat_starter_dialog_title_story", "chat_starter_dialog_title_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10869, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10905, 59),
       ))
     }
 

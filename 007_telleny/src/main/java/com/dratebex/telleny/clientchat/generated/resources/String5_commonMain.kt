@@ -22,581 +22,581 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientchat
 @delegate:ResourceContentHash(1070667537)
 internal val Res.string.chat_tool_nameless_entry: StringResource by lazy {
       StringResource("string:chat_tool_nameless_entry", "chat_tool_nameless_entry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23377, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23413, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1261415132)
 internal val Res.string.chat_tool_nameless_event: StringResource by lazy {
       StringResource("string:chat_tool_nameless_event", "chat_tool_nameless_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23430, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23466, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-588357019)
 internal val Res.string.chat_tool_nameless_location: StringResource by lazy {
       StringResource("string:chat_tool_nameless_location", "chat_tool_nameless_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23483, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23519, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1384147315)
 internal val Res.string.chat_tool_nameless_organization: StringResource by lazy {
       StringResource("string:chat_tool_nameless_organization", "chat_tool_nameless_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23543, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23579, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1295510592)
 internal val Res.string.chat_tool_nameless_relationship: StringResource by lazy {
       StringResource("string:chat_tool_nameless_relationship", "chat_tool_nameless_relationship", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23611, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23647, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1810509218)
 internal val Res.string.chat_tool_nameless_scene: StringResource by lazy {
       StringResource("string:chat_tool_nameless_scene", "chat_tool_nameless_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23679, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23715, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1432017093)
 internal val Res.string.chat_tool_nameless_volume: StringResource by lazy {
       StringResource("string:chat_tool_nameless_volume", "chat_tool_nameless_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23732, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23768, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1420378259)
 internal val Res.string.chat_tool_nameless_world_rule: StringResource by lazy {
       StringResource("string:chat_tool_nameless_world_rule", "chat_tool_nameless_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23786, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23822, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1263820299)
 internal val Res.string.chat_tool_plural_arc: StringResource by lazy {
       StringResource("string:chat_tool_plural_arc", "chat_tool_plural_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23848, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23884, 36),
       ))
     }
 
 @delegate:ResourceContentHash(444316401)
 internal val Res.string.chat_tool_plural_artifact: StringResource by lazy {
       StringResource("string:chat_tool_plural_artifact", "chat_tool_plural_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23885, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23921, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-63783457)
 internal val Res.string.chat_tool_plural_chapter: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter", "chat_tool_plural_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23931, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23967, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-168353678)
 internal val Res.string.chat_tool_plural_chapter_edit: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter_edit", "chat_tool_plural_chapter_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 23976, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24012, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1536467309)
 internal val Res.string.chat_tool_plural_chapter_text: StringResource by lazy {
       StringResource("string:chat_tool_plural_chapter_text", "chat_tool_plural_chapter_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24034, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24070, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-319393735)
 internal val Res.string.chat_tool_plural_character: StringResource by lazy {
       StringResource("string:chat_tool_plural_character", "chat_tool_plural_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24084, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24120, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2122825288)
 internal val Res.string.chat_tool_plural_culture: StringResource by lazy {
       StringResource("string:chat_tool_plural_culture", "chat_tool_plural_culture", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24135, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24171, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1171851930)
 internal val Res.string.chat_tool_plural_draft: StringResource by lazy {
       StringResource("string:chat_tool_plural_draft", "chat_tool_plural_draft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24180, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24216, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-353391676)
 internal val Res.string.chat_tool_plural_draft_version: StringResource by lazy {
       StringResource("string:chat_tool_plural_draft_version", "chat_tool_plural_draft_version", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24219, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24255, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1482293107)
 internal val Res.string.chat_tool_plural_entity_search: StringResource by lazy {
       StringResource("string:chat_tool_plural_entity_search", "chat_tool_plural_entity_search", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24278, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24314, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2116666586)
 internal val Res.string.chat_tool_plural_event: StringResource by lazy {
       StringResource("string:chat_tool_plural_event", "chat_tool_plural_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24329, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24365, 38),
       ))
     }
 
 @delegate:ResourceContentHash(836735473)
 internal val Res.string.chat_tool_plural_generic: StringResource by lazy {
       StringResource("string:chat_tool_plural_generic", "chat_tool_plural_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24368, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24404, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-2030625430)
 internal val Res.string.chat_tool_plural_location: StringResource by lazy {
       StringResource("string:chat_tool_plural_location", "chat_tool_plural_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24413, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24449, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-708699039)
 internal val Res.string.chat_tool_plural_organization: StringResource by lazy {
       StringResource("string:chat_tool_plural_organization", "chat_tool_plural_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24459, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24495, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1801779501)
 internal val Res.string.chat_tool_plural_proposal: StringResource by lazy {
       StringResource("string:chat_tool_plural_proposal", "chat_tool_plural_proposal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24517, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24553, 45),
       ))
     }
 
 @delegate:ResourceContentHash(890511981)
 internal val Res.string.chat_tool_plural_relationship: StringResource by lazy {
       StringResource("string:chat_tool_plural_relationship", "chat_tool_plural_relationship", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24563, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24599, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1818979791)
 internal val Res.string.chat_tool_plural_scene: StringResource by lazy {
       StringResource("string:chat_tool_plural_scene", "chat_tool_plural_scene", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24621, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24657, 38),
       ))
     }
 
 @delegate:ResourceContentHash(551611639)
 internal val Res.string.chat_tool_plural_state_change: StringResource by lazy {
       StringResource("string:chat_tool_plural_state_change", "chat_tool_plural_state_change", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24660, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24696, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1907713303)
 internal val Res.string.chat_tool_plural_timeline: StringResource by lazy {
       StringResource("string:chat_tool_plural_timeline", "chat_tool_plural_timeline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24718, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24754, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1959972086)
 internal val Res.string.chat_tool_plural_volume: StringResource by lazy {
       StringResource("string:chat_tool_plural_volume", "chat_tool_plural_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24764, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24800, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-2045154714)
 internal val Res.string.chat_tool_plural_world_rule: StringResource by lazy {
       StringResource("string:chat_tool_plural_world_rule", "chat_tool_plural_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24808, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24844, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-994838027)
 internal val Res.string.chat_tool_proposal_approved: StringResource by lazy {
       StringResource("string:chat_tool_proposal_approved", "chat_tool_proposal_approved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24860, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24896, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-313051372)
 internal val Res.string.chat_tool_proposal_connection: StringResource by lazy {
       StringResource("string:chat_tool_proposal_connection", "chat_tool_proposal_connection", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24940, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24976, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-738641230)
 internal val Res.string.chat_tool_proposal_none: StringResource by lazy {
       StringResource("string:chat_tool_proposal_none", "chat_tool_proposal_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24994, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25030, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-677852205)
 internal val Res.string.chat_tool_proposal_pending_note: StringResource by lazy {
       StringResource("string:chat_tool_proposal_pending_note", "chat_tool_proposal_pending_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25046, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25082, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-13250405)
 internal val Res.string.chat_tool_proposal_rejected: StringResource by lazy {
       StringResource("string:chat_tool_proposal_rejected", "chat_tool_proposal_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25118, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25154, 47),
       ))
     }
 
 @delegate:ResourceContentHash(196085352)
 internal val Res.string.chat_tool_proposal_review_world: StringResource by lazy {
       StringResource("string:chat_tool_proposal_review_world", "chat_tool_proposal_review_world", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25166, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25202, 59),
       ))
     }
 
 @delegate:ResourceContentHash(354442850)
 internal val Res.string.chat_tool_ref_ambiguous_label: StringResource by lazy {
       StringResource("string:chat_tool_ref_ambiguous_label", "chat_tool_ref_ambiguous_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25226, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25262, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-407103186)
 internal val Res.string.chat_tool_ref_none: StringResource by lazy {
       StringResource("string:chat_tool_ref_none", "chat_tool_ref_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25292, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25328, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-33997513)
 internal val Res.string.chat_tool_ref_not_found_label: StringResource by lazy {
       StringResource("string:chat_tool_ref_not_found_label", "chat_tool_ref_not_found_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25343, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25379, 49),
       ))
     }
 
 @delegate:ResourceContentHash(6453790)
 internal val Res.string.chat_tool_ref_pick_hint: StringResource by lazy {
       StringResource("string:chat_tool_ref_pick_hint", "chat_tool_ref_pick_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25393, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25429, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-630640206)
 internal val Res.string.chat_tool_ref_tried_format: StringResource by lazy {
       StringResource("string:chat_tool_ref_tried_format", "chat_tool_ref_tried_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25457, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25493, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1848623948)
 internal val Res.string.chat_tool_removed_format: StringResource by lazy {
       StringResource("string:chat_tool_removed_format", "chat_tool_removed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25520, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25556, 48),
       ))
     }
 
 @delegate:ResourceContentHash(4596090)
 internal val Res.string.chat_tool_renamed_format: StringResource by lazy {
       StringResource("string:chat_tool_renamed_format", "chat_tool_renamed_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25569, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25605, 52),
       ))
     }
 
 @delegate:ResourceContentHash(2144362159)
 internal val Res.string.chat_tool_resolved_label: StringResource by lazy {
       StringResource("string:chat_tool_resolved_label", "chat_tool_resolved_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25622, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25658, 36),
       ))
     }
 
 @delegate:ResourceContentHash(701799452)
 internal val Res.string.chat_tool_roster_more_format: StringResource by lazy {
       StringResource("string:chat_tool_roster_more_format", "chat_tool_roster_more_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25659, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25695, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1815820747)
 internal val Res.string.chat_tool_roster_named_format: StringResource by lazy {
       StringResource("string:chat_tool_roster_named_format", "chat_tool_roster_named_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25712, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25748, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1373866918)
 internal val Res.string.chat_tool_scope_type_chapter: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_chapter", "chat_tool_scope_type_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25762, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25798, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-82669544)
 internal val Res.string.chat_tool_scope_type_character: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_character", "chat_tool_scope_type_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25811, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25847, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1946400768)
 internal val Res.string.chat_tool_scope_type_story: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_story", "chat_tool_scope_type_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25862, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25898, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-792643892)
 internal val Res.string.chat_tool_scope_type_volume: StringResource by lazy {
       StringResource("string:chat_tool_scope_type_volume", "chat_tool_scope_type_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25905, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25941, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-276359545)
 internal val Res.string.chat_tool_search_alias: StringResource by lazy {
       StringResource("string:chat_tool_search_alias", "chat_tool_search_alias", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25949, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25985, 38),
       ))
     }
 
 @delegate:ResourceContentHash(2022694346)
 internal val Res.string.chat_tool_search_rank_contains: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_contains", "chat_tool_search_rank_contains", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25988, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26024, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1586808222)
 internal val Res.string.chat_tool_search_rank_exact: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_exact", "chat_tool_search_rank_exact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26039, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26075, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-580973125)
 internal val Res.string.chat_tool_search_rank_prefix: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_prefix", "chat_tool_search_rank_prefix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26091, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26127, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1361424353)
 internal val Res.string.chat_tool_search_rank_summary: StringResource by lazy {
       StringResource("string:chat_tool_search_rank_summary", "chat_tool_search_rank_summary", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26144, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26180, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1318627726)
 internal val Res.string.chat_tool_secret_marker: StringResource by lazy {
       StringResource("string:chat_tool_secret_marker", "chat_tool_secret_marker", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26206, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26242, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1878341148)
 internal val Res.string.chat_tool_singular_entity_search: StringResource by lazy {
       StringResource("string:chat_tool_singular_entity_search", "chat_tool_singular_entity_search", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26246, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26282, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1740042761)
 internal val Res.string.chat_tool_state_anchor_format: StringResource by lazy {
       StringResource("string:chat_tool_state_anchor_format", "chat_tool_state_anchor_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26295, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26331, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-2137534693)
 internal val Res.string.chat_tool_state_continuity_format: StringResource by lazy {
       StringResource("string:chat_tool_state_continuity_format", "chat_tool_state_continuity_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26345, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26381, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-470804625)
 internal val Res.string.chat_tool_state_empty: StringResource by lazy {
       StringResource("string:chat_tool_state_empty", "chat_tool_state_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26399, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26435, 45),
       ))
     }
 
 @delegate:ResourceContentHash(208554945)
 internal val Res.string.chat_tool_state_returns_format: StringResource by lazy {
       StringResource("string:chat_tool_state_returns_format", "chat_tool_state_returns_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26445, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26481, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-1755748061)
 internal val Res.string.chat_tool_state_returns_nothing_format: StringResource by lazy {
       StringResource("string:chat_tool_state_returns_nothing_format", "chat_tool_state_returns_nothing_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26512, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26548, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1806887079)
 internal val Res.string.chat_tool_state_reverted_label: StringResource by lazy {
       StringResource("string:chat_tool_state_reverted_label", "chat_tool_state_reverted_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26579, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26615, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-12464823)
 internal val Res.string.chat_tool_status_applied: StringResource by lazy {
       StringResource("string:chat_tool_status_applied", "chat_tool_status_applied", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26638, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26674, 44),
       ))
     }
 
 @delegate:ResourceContentHash(78465899)
 internal val Res.string.chat_tool_status_approved: StringResource by lazy {
       StringResource("string:chat_tool_status_approved", "chat_tool_status_approved", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26683, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26719, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1736056748)
 internal val Res.string.chat_tool_status_archived: StringResource by lazy {
       StringResource("string:chat_tool_status_archived", "chat_tool_status_archived", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26729, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26765, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1273369896)
 internal val Res.string.chat_tool_status_canon: StringResource by lazy {
       StringResource("string:chat_tool_status_canon", "chat_tool_status_canon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26775, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26811, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-2145922479)
 internal val Res.string.chat_tool_status_draft: StringResource by lazy {
       StringResource("string:chat_tool_status_draft", "chat_tool_status_draft", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26814, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26850, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-615231160)
 internal val Res.string.chat_tool_status_ended: StringResource by lazy {
       StringResource("string:chat_tool_status_ended", "chat_tool_status_ended", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26853, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26889, 38),
       ))
     }
 
 @delegate:ResourceContentHash(859559150)
 internal val Res.string.chat_tool_status_expired: StringResource by lazy {
       StringResource("string:chat_tool_status_expired", "chat_tool_status_expired", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26892, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26928, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1703130352)
 internal val Res.string.chat_tool_status_final: StringResource by lazy {
       StringResource("string:chat_tool_status_final", "chat_tool_status_final", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26937, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26973, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-951190214)
 internal val Res.string.chat_tool_status_in_progress: StringResource by lazy {
       StringResource("string:chat_tool_status_in_progress", "chat_tool_status_in_progress", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26976, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27012, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1531707282)
 internal val Res.string.chat_tool_status_none: StringResource by lazy {
       StringResource("string:chat_tool_status_none", "chat_tool_status_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27029, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27065, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1703507147)
 internal val Res.string.chat_tool_status_pending: StringResource by lazy {
       StringResource("string:chat_tool_status_pending", "chat_tool_status_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27067, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27103, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1863908101)
 internal val Res.string.chat_tool_status_planned: StringResource by lazy {
       StringResource("string:chat_tool_status_planned", "chat_tool_status_planned", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27112, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27148, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1649414367)
 internal val Res.string.chat_tool_status_proposed: StringResource by lazy {
       StringResource("string:chat_tool_status_proposed", "chat_tool_status_proposed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27157, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27193, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1251673989)
 internal val Res.string.chat_tool_status_ready: StringResource by lazy {
       StringResource("string:chat_tool_status_ready", "chat_tool_status_ready", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27203, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27239, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1896996695)
 internal val Res.string.chat_tool_status_rejected: StringResource by lazy {
       StringResource("string:chat_tool_status_rejected", "chat_tool_status_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27242, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27278, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-2143420936)
 internal val Res.string.chat_tool_status_reverted: StringResource by lazy {
       StringResource("string:chat_tool_status_reverted", "chat_tool_status_reverted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27288, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27324, 45),
       ))
     }
 
 @delegate:ResourceContentHash(908647488)
 internal val Res.string.chat_tool_status_succeeded: StringResource by lazy {
       StringResource("string:chat_tool_status_succeeded", "chat_tool_status_succeeded", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27334, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27370, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1278996559)
 internal val Res.string.chat_tool_trace_key_holds: StringResource by lazy {
       StringResource("string:chat_tool_trace_key_holds", "chat_tool_trace_key_holds", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27381, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27417, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1187767619)
 internal val Res.string.chat_tool_trace_key_status: StringResource by lazy {
       StringResource("string:chat_tool_trace_key_status", "chat_tool_trace_key_status", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27423, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27459, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1953033612)
 internal val Res.string.chat_tool_trace_key_story: StringResource by lazy {
       StringResource("string:chat_tool_trace_key_story", "chat_tool_trace_key_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27466, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27502, 41),
       ))
     }
 
 @delegate:ResourceContentHash(649601422)
 internal val Res.string.chat_tool_trace_no_answer: StringResource by lazy {
       StringResource("string:chat_tool_trace_no_answer", "chat_tool_trace_no_answer", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27508, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27544, 45),
       ))
     }
 
