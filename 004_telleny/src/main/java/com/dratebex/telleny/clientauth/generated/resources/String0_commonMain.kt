@@ -141,406 +141,406 @@ internal val Res.string.auth_credentials_password_label: StringResource by lazy 
 @delegate:ResourceContentHash(-469562109)
 internal val Res.string.auth_credentials_password_rules_hint: StringResource by lazy {
       StringResource("string:auth_credentials_password_rules_hint", "auth_credentials_password_rules_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1186, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1186, 168),
       ))
     }
 
 @delegate:ResourceContentHash(-2145766205)
 internal val Res.string.auth_credentials_repeat_password_label: StringResource by lazy {
       StringResource("string:auth_credentials_repeat_password_label", "auth_credentials_repeat_password_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1267, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1355, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-984385336)
 internal val Res.string.auth_credentials_show_password_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_show_password_a11y", "auth_credentials_show_password_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1334, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1422, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1640209451)
 internal val Res.string.auth_credentials_show_repeat_password_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_show_repeat_password_a11y", "auth_credentials_show_repeat_password_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1398, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1486, 78),
       ))
     }
 
 @delegate:ResourceContentHash(455751640)
 internal val Res.string.auth_credentials_title_forgot: StringResource by lazy {
       StringResource("string:auth_credentials_title_forgot", "auth_credentials_title_forgot", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1477, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1565, 65),
       ))
     }
 
 @delegate:ResourceContentHash(463733144)
 internal val Res.string.auth_credentials_title_login: StringResource by lazy {
       StringResource("string:auth_credentials_title_login", "auth_credentials_title_login", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1543, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1631, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1477416094)
 internal val Res.string.auth_credentials_title_register: StringResource by lazy {
       StringResource("string:auth_credentials_title_register", "auth_credentials_title_register", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1588, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1676, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-18859127)
 internal val Res.string.auth_credentials_toggle_login_label: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_login_label", "auth_credentials_toggle_login_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1656, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1744, 51),
       ))
     }
 
 @delegate:ResourceContentHash(858230203)
 internal val Res.string.auth_credentials_toggle_register_label: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_register_label", "auth_credentials_toggle_register_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1708, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1796, 58),
       ))
     }
 
 @delegate:ResourceContentHash(243900774)
 internal val Res.string.auth_credentials_toggle_to_login: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_login", "auth_credentials_toggle_to_login", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1767, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1855, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-644490267)
 internal val Res.string.auth_credentials_toggle_to_login_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_login_a11y", "auth_credentials_toggle_to_login_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1852, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1940, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1478251030)
 internal val Res.string.auth_credentials_toggle_to_register: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_register", "auth_credentials_toggle_to_register", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1922, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2010, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1800918013)
 internal val Res.string.auth_credentials_toggle_to_register_a11y: StringResource by lazy {
       StringResource("string:auth_credentials_toggle_to_register_a11y", "auth_credentials_toggle_to_register_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2002, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2090, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1802454007)
 internal val Res.string.auth_error_account_disabled: StringResource by lazy {
       StringResource("string:auth_error_account_disabled", "auth_error_account_disabled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2075, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2163, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1817347024)
 internal val Res.string.auth_error_account_not_verified: StringResource by lazy {
       StringResource("string:auth_error_account_not_verified", "auth_error_account_not_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2155, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2243, 99),
       ))
     }
 
 @delegate:ResourceContentHash(-2057023708)
 internal val Res.string.auth_error_email_password_required: StringResource by lazy {
       StringResource("string:auth_error_email_password_required", "auth_error_email_password_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2255, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2343, 82),
       ))
     }
 
 @delegate:ResourceContentHash(147081815)
 internal val Res.string.auth_error_email_registered: StringResource by lazy {
       StringResource("string:auth_error_email_registered", "auth_error_email_registered", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2338, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2426, 91),
       ))
     }
 
 @delegate:ResourceContentHash(-485325868)
 internal val Res.string.auth_error_invalid_credentials: StringResource by lazy {
       StringResource("string:auth_error_invalid_credentials", "auth_error_invalid_credentials", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2430, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2518, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1518759917)
 internal val Res.string.auth_error_invalid_data: StringResource by lazy {
       StringResource("string:auth_error_invalid_data", "auth_error_invalid_data", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2501, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2589, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1924182087)
 internal val Res.string.auth_error_invalid_email: StringResource by lazy {
       StringResource("string:auth_error_invalid_email", "auth_error_invalid_email", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2581, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2669, 72),
       ))
     }
 
 @delegate:ResourceContentHash(848732743)
 internal val Res.string.auth_error_no_internet: StringResource by lazy {
       StringResource("string:auth_error_no_internet", "auth_error_no_internet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2654, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2742, 62),
       ))
     }
 
 @delegate:ResourceContentHash(155898910)
 internal val Res.string.auth_error_passwords_dont_match: StringResource by lazy {
       StringResource("string:auth_error_passwords_dont_match", "auth_error_passwords_dont_match", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2717, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2805, 71),
       ))
     }
 
 @delegate:ResourceContentHash(569274574)
 internal val Res.string.auth_error_register_generic: StringResource by lazy {
       StringResource("string:auth_error_register_generic", "auth_error_register_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2789, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2877, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1875889795)
 internal val Res.string.auth_error_repeat_password: StringResource by lazy {
       StringResource("string:auth_error_repeat_password", "auth_error_repeat_password", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2889, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2977, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-791548039)
 internal val Res.string.auth_error_resend_verification_failed: StringResource by lazy {
       StringResource("string:auth_error_resend_verification_failed", "auth_error_resend_verification_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2952, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3040, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-969789244)
 internal val Res.string.auth_error_reset_request_failed: StringResource by lazy {
       StringResource("string:auth_error_reset_request_failed", "auth_error_reset_request_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3054, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3142, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1930525537)
 internal val Res.string.auth_error_service_unavailable: StringResource by lazy {
       StringResource("string:auth_error_service_unavailable", "auth_error_service_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3134, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3222, 106),
       ))
     }
 
 @delegate:ResourceContentHash(572848031)
 internal val Res.string.auth_error_sign_in_generic: StringResource by lazy {
       StringResource("string:auth_error_sign_in_generic", "auth_error_sign_in_generic", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3241, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3329, 82),
       ))
     }
 
 @delegate:ResourceContentHash(430387434)
 internal val Res.string.auth_error_too_many_attempts: StringResource by lazy {
       StringResource("string:auth_error_too_many_attempts", "auth_error_too_many_attempts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3324, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3412, 96),
       ))
     }
 
 @delegate:ResourceContentHash(1731358273)
 internal val Res.string.auth_error_weak_password_format: StringResource by lazy {
       StringResource("string:auth_error_weak_password_format", "auth_error_weak_password_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3421, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3509, 187),
       ))
     }
 
 @delegate:ResourceContentHash(1285002863)
 internal val Res.string.auth_forgot_password_action: StringResource by lazy {
       StringResource("string:auth_forgot_password_action", "auth_forgot_password_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3517, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3697, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-2058226032)
 internal val Res.string.auth_forgot_password_description_wide: StringResource by lazy {
       StringResource("string:auth_forgot_password_description_wide", "auth_forgot_password_description_wide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3577, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3757, 113),
       ))
     }
 
 @delegate:ResourceContentHash(-302036364)
 internal val Res.string.auth_hide_password_action: StringResource by lazy {
       StringResource("string:auth_hide_password_action", "auth_hide_password_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3691, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3871, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1571875741)
 internal val Res.string.auth_info_account_created_verify_email: StringResource by lazy {
       StringResource("string:auth_info_account_created_verify_email", "auth_info_account_created_verify_email", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3745, 122),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3925, 122),
       ))
     }
 
 @delegate:ResourceContentHash(-1492071670)
 internal val Res.string.auth_info_reset_link_sent: StringResource by lazy {
       StringResource("string:auth_info_reset_link_sent", "auth_info_reset_link_sent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3868, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4048, 73),
       ))
     }
 
 @delegate:ResourceContentHash(372727171)
 internal val Res.string.auth_info_verification_email_resent: StringResource by lazy {
       StringResource("string:auth_info_verification_email_resent", "auth_info_verification_email_resent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3942, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4122, 83),
       ))
     }
 
 @delegate:ResourceContentHash(943990227)
 internal val Res.string.auth_login_action: StringResource by lazy {
       StringResource("string:auth_login_action", "auth_login_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4026, 33),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4206, 33),
       ))
     }
 
 @delegate:ResourceContentHash(1396458342)
 internal val Res.string.auth_login_animation_subtitle_where_stories_begin: StringResource by lazy {
       StringResource("string:auth_login_animation_subtitle_where_stories_begin", "auth_login_animation_subtitle_where_stories_begin", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4060, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4240, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-645649501)
 internal val Res.string.auth_login_apple_button_a11y: StringResource by lazy {
       StringResource("string:auth_login_apple_button_a11y", "auth_login_apple_button_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4146, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4326, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1735293579)
 internal val Res.string.auth_login_button_apple_cta: StringResource by lazy {
       StringResource("string:auth_login_button_apple_cta", "auth_login_button_apple_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4207, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4387, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1692682116)
 internal val Res.string.auth_login_button_email_cta: StringResource by lazy {
       StringResource("string:auth_login_button_email_cta", "auth_login_button_email_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4271, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4451, 63),
       ))
     }
 
 @delegate:ResourceContentHash(934427681)
 internal val Res.string.auth_login_button_google_cta: StringResource by lazy {
       StringResource("string:auth_login_button_google_cta", "auth_login_button_google_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4335, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4515, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1533123574)
 internal val Res.string.auth_login_description_wide: StringResource by lazy {
       StringResource("string:auth_login_description_wide", "auth_login_description_wide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4400, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4580, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1133143598)
 internal val Res.string.auth_login_error_google_empty_id_token: StringResource by lazy {
       StringResource("string:auth_login_error_google_empty_id_token", "auth_login_error_google_empty_id_token", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4488, 102),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4668, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-704453289)
 internal val Res.string.auth_login_error_google_init_failed: StringResource by lazy {
       StringResource("string:auth_login_error_google_init_failed", "auth_login_error_google_init_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4591, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4771, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-624670273)
 internal val Res.string.auth_login_google_button_a11y: StringResource by lazy {
       StringResource("string:auth_login_google_button_a11y", "auth_login_google_button_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4679, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4859, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1248078775)
 internal val Res.string.auth_register_action: StringResource by lazy {
       StringResource("string:auth_register_action", "auth_register_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4745, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4925, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1386585975)
 internal val Res.string.auth_register_description_wide: StringResource by lazy {
       StringResource("string:auth_register_description_wide", "auth_register_description_wide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4786, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4966, 86),
       ))
     }
 
 @delegate:ResourceContentHash(619826641)
 internal val Res.string.auth_resend_verification_action: StringResource by lazy {
       StringResource("string:auth_resend_verification_action", "auth_resend_verification_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4873, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5053, 75),
       ))
     }
 
 @delegate:ResourceContentHash(1301959253)
 internal val Res.string.auth_resend_verification_button: StringResource by lazy {
       StringResource("string:auth_resend_verification_button", "auth_resend_verification_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4949, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5129, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1741688979)
 internal val Res.string.auth_show_password_action: StringResource by lazy {
       StringResource("string:auth_show_password_action", "auth_show_password_action", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5025, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5205, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1795702643)
 internal val Res.string.auth_wide_brand_decor: StringResource by lazy {
       StringResource("string:auth_wide_brand_decor", "auth_wide_brand_decor", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5079, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5259, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-936435748)
 internal val Res.string.auth_wide_form_footnote: StringResource by lazy {
       StringResource("string:auth_wide_form_footnote", "auth_wide_form_footnote", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5121, 111),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5301, 111),
       ))
     }
 
 @delegate:ResourceContentHash(-127658777)
 internal val Res.string.auth_wide_sign_in_caption: StringResource by lazy {
       StringResource("string:auth_wide_sign_in_caption", "auth_wide_sign_in_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5233, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5413, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-383180710)
 internal val Res.string.auth_wide_sign_in_heading: StringResource by lazy {
       StringResource("string:auth_wide_sign_in_heading", "auth_wide_sign_in_heading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5279, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5459, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1454186646)
 internal val Res.string.content_hide_password: StringResource by lazy {
       StringResource("string:content_hide_password", "content_hide_password", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5337, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5517, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1194770149)
 internal val Res.string.content_show_password: StringResource by lazy {
       StringResource("string:content_show_password", "content_show_password", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5387, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5567, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-51501677)
 internal val Res.string.error_invalid_credentials: StringResource by lazy {
       StringResource("string:error_invalid_credentials", "error_invalid_credentials", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5437, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5617, 65),
       ))
     }
 

@@ -22,56 +22,56 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientdash
 @delegate:ResourceContentHash(1078260890)
 internal val Res.plurals.dashboard_library_card_entity_artifacts: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_artifacts", "dashboard_library_card_entity_artifacts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4430, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4438, 83),
       ))
     }
 
 @delegate:ResourceContentHash(519783949)
 internal val Res.plurals.dashboard_library_card_entity_characters: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_characters", "dashboard_library_card_entity_characters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4514, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4522, 88),
       ))
     }
 
 @delegate:ResourceContentHash(191760779)
 internal val Res.plurals.dashboard_library_card_entity_cultures: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_cultures", "dashboard_library_card_entity_cultures", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4603, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4611, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-2086889308)
 internal val Res.plurals.dashboard_library_card_entity_events: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_events", "dashboard_library_card_entity_events", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4686, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4694, 72),
       ))
     }
 
 @delegate:ResourceContentHash(2123572599)
 internal val Res.plurals.dashboard_library_card_entity_locations: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_locations", "dashboard_library_card_entity_locations", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4759, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4767, 83),
       ))
     }
 
 @delegate:ResourceContentHash(204278961)
 internal val Res.plurals.dashboard_library_card_entity_organizations: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_organizations", "dashboard_library_card_entity_organizations", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4843, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4851, 99),
       ))
     }
 
 @delegate:ResourceContentHash(634078059)
 internal val Res.plurals.dashboard_library_card_entity_rules: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_rules", "dashboard_library_card_entity_rules", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4943, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4951, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1994420491)
 internal val Res.plurals.dashboard_library_card_entity_timelines: PluralStringResource by lazy {
       PluralStringResource("plurals:dashboard_library_card_entity_timelines", "dashboard_library_card_entity_timelines", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5031, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5039, 83),
       ))
     }
 

@@ -22,252 +22,252 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientdash
 @delegate:ResourceContentHash(-1382745131)
 internal val Res.string.chat_sidebar_chat_options_a11y: StringResource by lazy {
       StringResource("string:chat_sidebar_chat_options_a11y", "chat_sidebar_chat_options_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1119071821)
 internal val Res.string.citations_section_title: StringResource by lazy {
       StringResource("string:citations_section_title", "citations_section_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 77, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 65, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1906995730)
 internal val Res.string.common_delete: StringResource by lazy {
       StringResource("string:common_delete", "common_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 121, 29),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 109, 29),
       ))
     }
 
 @delegate:ResourceContentHash(-1829685696)
 internal val Res.string.common_open_chat: StringResource by lazy {
       StringResource("string:common_open_chat", "common_open_chat", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 151, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 139, 36),
       ))
     }
 
 @delegate:ResourceContentHash(-417461631)
 internal val Res.string.dashboard_collapse: StringResource by lazy {
       StringResource("string:dashboard_collapse", "dashboard_collapse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 188, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 176, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1548883022)
 internal val Res.string.dashboard_downloads_chapter_plural: StringResource by lazy {
       StringResource("string:dashboard_downloads_chapter_plural", "dashboard_downloads_chapter_plural", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 227, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 215, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1511654452)
 internal val Res.string.dashboard_downloads_chapter_singular: StringResource by lazy {
       StringResource("string:dashboard_downloads_chapter_singular", "dashboard_downloads_chapter_singular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 290, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 278, 56),
       ))
     }
 
 @delegate:ResourceContentHash(335886482)
 internal val Res.string.dashboard_downloads_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_downloads_empty_cta", "dashboard_downloads_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 347, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 335, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-826131426)
 internal val Res.string.dashboard_downloads_empty_line: StringResource by lazy {
       StringResource("string:dashboard_downloads_empty_line", "dashboard_downloads_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 413, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 401, 62),
       ))
     }
 
 @delegate:ResourceContentHash(383492001)
 internal val Res.string.dashboard_downloads_file_plural: StringResource by lazy {
       StringResource("string:dashboard_downloads_file_plural", "dashboard_downloads_file_plural", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 476, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 464, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1026593479)
 internal val Res.string.dashboard_downloads_file_singular: StringResource by lazy {
       StringResource("string:dashboard_downloads_file_singular", "dashboard_downloads_file_singular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 532, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 520, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1133262560)
 internal val Res.string.dashboard_downloads_loading: StringResource by lazy {
       StringResource("string:dashboard_downloads_loading", "dashboard_downloads_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 582, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 570, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-541583853)
 internal val Res.string.dashboard_downloads_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_downloads_masthead_eyebrow", "dashboard_downloads_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 634, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 622, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1180921760)
 internal val Res.string.dashboard_downloads_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_downloads_masthead_synopsis", "dashboard_downloads_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 699, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 687, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-2040389395)
 internal val Res.string.dashboard_downloads_retry: StringResource by lazy {
       StringResource("string:dashboard_downloads_retry", "dashboard_downloads_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 793, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 781, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1126597076)
 internal val Res.string.dashboard_downloads_title: StringResource by lazy {
       StringResource("string:dashboard_downloads_title", "dashboard_downloads_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 835, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 823, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1217100901)
 internal val Res.string.dashboard_downloads_toggle_collapse_a11y: StringResource by lazy {
       StringResource("string:dashboard_downloads_toggle_collapse_a11y", "dashboard_downloads_toggle_collapse_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 881, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 869, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-916924055)
 internal val Res.string.dashboard_downloads_toggle_expand_a11y: StringResource by lazy {
       StringResource("string:dashboard_downloads_toggle_expand_a11y", "dashboard_downloads_toggle_expand_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 942, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 930, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1808504840)
 internal val Res.string.dashboard_downloads_volume_plural: StringResource by lazy {
       StringResource("string:dashboard_downloads_volume_plural", "dashboard_downloads_volume_plural", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 997, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 985, 57),
       ))
     }
 
 @delegate:ResourceContentHash(945112550)
 internal val Res.string.dashboard_downloads_volume_singular: StringResource by lazy {
       StringResource("string:dashboard_downloads_volume_singular", "dashboard_downloads_volume_singular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1055, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1043, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1527281941)
 internal val Res.string.dashboard_expand: StringResource by lazy {
       StringResource("string:dashboard_expand", "dashboard_expand", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1111, 32),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1099, 32),
       ))
     }
 
 @delegate:ResourceContentHash(1573083106)
 internal val Res.string.dashboard_hub_open_details_error: StringResource by lazy {
       StringResource("string:dashboard_hub_open_details_error", "dashboard_hub_open_details_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1144, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1132, 76),
       ))
     }
 
 @delegate:ResourceContentHash(1228564839)
 internal val Res.string.dashboard_library_card_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_library_card_eyebrow", "dashboard_library_card_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1221, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1209, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1612902713)
 internal val Res.string.dashboard_library_delete_story_a11y: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_a11y", "dashboard_library_delete_story_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1268, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1256, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1839108395)
 internal val Res.string.dashboard_library_delete_story_body: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_body", "dashboard_library_delete_story_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1328, 131),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1316, 131),
       ))
     }
 
 @delegate:ResourceContentHash(987770308)
 internal val Res.string.dashboard_library_delete_story_cancel: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_cancel", "dashboard_library_delete_story_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1460, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1448, 53),
       ))
     }
 
 @delegate:ResourceContentHash(128477674)
 internal val Res.string.dashboard_library_delete_story_confirm: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_confirm", "dashboard_library_delete_story_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1514, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1502, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-315613098)
 internal val Res.string.dashboard_library_delete_story_title: StringResource by lazy {
       StringResource("string:dashboard_library_delete_story_title", "dashboard_library_delete_story_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1569, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1557, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1930394834)
 internal val Res.string.dashboard_library_empty_cta: StringResource by lazy {
       StringResource("string:dashboard_library_empty_cta", "dashboard_library_empty_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1634, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1622, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1389826670)
 internal val Res.string.dashboard_library_empty_line: StringResource by lazy {
       StringResource("string:dashboard_library_empty_line", "dashboard_library_empty_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1690, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1678, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1709645230)
 internal val Res.string.dashboard_library_error: StringResource by lazy {
       StringResource("string:dashboard_library_error", "dashboard_library_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1751, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1739, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1694120752)
 internal val Res.string.dashboard_library_loading: StringResource by lazy {
       StringResource("string:dashboard_library_loading", "dashboard_library_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1803, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1811, 49),
       ))
     }
 
 @delegate:ResourceContentHash(765308897)
 internal val Res.string.dashboard_library_masthead_eyebrow: StringResource by lazy {
       StringResource("string:dashboard_library_masthead_eyebrow", "dashboard_library_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1853, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1861, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-825642809)
 internal val Res.string.dashboard_library_masthead_synopsis: StringResource by lazy {
       StringResource("string:dashboard_library_masthead_synopsis", "dashboard_library_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1912, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1920, 99),
       ))
     }
 
 @delegate:ResourceContentHash(513251711)
 internal val Res.string.dashboard_library_no_progress: StringResource by lazy {
       StringResource("string:dashboard_library_no_progress", "dashboard_library_no_progress", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2012, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2020, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-619635851)
 internal val Res.string.dashboard_library_no_synopsis: StringResource by lazy {
       StringResource("string:dashboard_library_no_synopsis", "dashboard_library_no_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2066, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2074, 53),
       ))
     }
 

@@ -22,245 +22,245 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientdash
 @delegate:ResourceContentHash(-1795410402)
 internal val Res.string.dashboard_library_no_world_elements: StringResource by lazy {
       StringResource("string:dashboard_library_no_world_elements", "dashboard_library_no_world_elements", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2120, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2128, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1406894624)
 internal val Res.string.dashboard_library_open_chat_a11y: StringResource by lazy {
       StringResource("string:dashboard_library_open_chat_a11y", "dashboard_library_open_chat_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2188, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2196, 52),
       ))
     }
 
 @delegate:ResourceContentHash(2010782973)
 internal val Res.string.dashboard_library_open_story_settings_a11y: StringResource by lazy {
       StringResource("string:dashboard_library_open_story_settings_a11y", "dashboard_library_open_story_settings_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2241, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2249, 78),
       ))
     }
 
 @delegate:ResourceContentHash(2086148506)
 internal val Res.string.dashboard_library_publish_volume_a11y: StringResource by lazy {
       StringResource("string:dashboard_library_publish_volume_a11y", "dashboard_library_publish_volume_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2320, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2328, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1812939913)
 internal val Res.string.dashboard_library_title: StringResource by lazy {
       StringResource("string:dashboard_library_title", "dashboard_library_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2386, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2394, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1909803091)
 internal val Res.string.dashboard_sidebar_chats_empty: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chats_empty", "dashboard_sidebar_chats_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2430, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2438, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1762996685)
 internal val Res.string.dashboard_sidebar_chats_loading: StringResource by lazy {
       StringResource("string:dashboard_sidebar_chats_loading", "dashboard_sidebar_chats_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2492, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2500, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1703679181)
 internal val Res.string.dashboard_sidebar_section_workspace: StringResource by lazy {
       StringResource("string:dashboard_sidebar_section_workspace", "dashboard_sidebar_section_workspace", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2548, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2556, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-786244807)
 internal val Res.string.dashboard_sidebar_tab_chats: StringResource by lazy {
       StringResource("string:dashboard_sidebar_tab_chats", "dashboard_sidebar_tab_chats", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2604, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2612, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-1219085279)
 internal val Res.string.dashboard_sidebar_tab_community: StringResource by lazy {
       StringResource("string:dashboard_sidebar_tab_community", "dashboard_sidebar_tab_community", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2648, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2656, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1276147502)
 internal val Res.string.dashboard_sidebar_tab_downloads: StringResource by lazy {
       StringResource("string:dashboard_sidebar_tab_downloads", "dashboard_sidebar_tab_downloads", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2700, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2708, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-378220195)
 internal val Res.string.dashboard_sidebar_tab_library: StringResource by lazy {
       StringResource("string:dashboard_sidebar_tab_library", "dashboard_sidebar_tab_library", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2752, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2760, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-626148084)
 internal val Res.string.dashboard_sidebar_tagline: StringResource by lazy {
       StringResource("string:dashboard_sidebar_tagline", "dashboard_sidebar_tagline", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2802, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2810, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-468188485)
 internal val Res.string.dashboard_sidebar_title: StringResource by lazy {
       StringResource("string:dashboard_sidebar_title", "dashboard_sidebar_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2864, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2872, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-519437542)
 internal val Res.string.dashboard_update_available_detail: StringResource by lazy {
       StringResource("string:dashboard_update_available_detail", "dashboard_update_available_detail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2908, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2916, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1168192158)
 internal val Res.string.dashboard_update_available_lede: StringResource by lazy {
       StringResource("string:dashboard_update_available_lede", "dashboard_update_available_lede", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3014, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3022, 91),
       ))
     }
 
 @delegate:ResourceContentHash(656827572)
 internal val Res.string.dashboard_update_collapsed_label: StringResource by lazy {
       StringResource("string:dashboard_update_collapsed_label", "dashboard_update_collapsed_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3106, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3114, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1688473772)
 internal val Res.string.dashboard_update_dismiss: StringResource by lazy {
       StringResource("string:dashboard_update_dismiss", "dashboard_update_dismiss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3155, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3163, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-513316138)
 internal val Res.string.dashboard_update_download: StringResource by lazy {
       StringResource("string:dashboard_update_download", "dashboard_update_download", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3200, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3208, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1371989430)
 internal val Res.string.dashboard_update_downloading_lede: StringResource by lazy {
       StringResource("string:dashboard_update_downloading_lede", "dashboard_update_downloading_lede", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3246, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3254, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1555198857)
 internal val Res.string.dashboard_update_failed_check: StringResource by lazy {
       StringResource("string:dashboard_update_failed_check", "dashboard_update_failed_check", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3324, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3332, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1858787056)
 internal val Res.string.dashboard_update_failed_download: StringResource by lazy {
       StringResource("string:dashboard_update_failed_download", "dashboard_update_failed_download", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3402, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3410, 88),
       ))
     }
 
 @delegate:ResourceContentHash(1823764231)
 internal val Res.string.dashboard_update_failed_install: StringResource by lazy {
       StringResource("string:dashboard_update_failed_install", "dashboard_update_failed_install", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3491, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3499, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1502192085)
 internal val Res.string.dashboard_update_failed_verification: StringResource by lazy {
       StringResource("string:dashboard_update_failed_verification", "dashboard_update_failed_verification", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3579, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3587, 96),
       ))
     }
 
 @delegate:ResourceContentHash(-1629625487)
 internal val Res.string.dashboard_update_installing_lede: StringResource by lazy {
       StringResource("string:dashboard_update_installing_lede", "dashboard_update_installing_lede", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3676, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3684, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1128684801)
 internal val Res.string.dashboard_update_later: StringResource by lazy {
       StringResource("string:dashboard_update_later", "dashboard_update_later", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3749, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3757, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-121552380)
 internal val Res.string.dashboard_update_move_detail: StringResource by lazy {
       StringResource("string:dashboard_update_move_detail", "dashboard_update_move_detail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3788, 116),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3796, 116),
       ))
     }
 
 @delegate:ResourceContentHash(1773720185)
 internal val Res.string.dashboard_update_move_lede: StringResource by lazy {
       StringResource("string:dashboard_update_move_lede", "dashboard_update_move_lede", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3905, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3913, 86),
       ))
     }
 
 @delegate:ResourceContentHash(1703519673)
 internal val Res.string.dashboard_update_ready_detail: StringResource by lazy {
       StringResource("string:dashboard_update_ready_detail", "dashboard_update_ready_detail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3992, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4000, 89),
       ))
     }
 
 @delegate:ResourceContentHash(967650936)
 internal val Res.string.dashboard_update_ready_detail_on_quit: StringResource by lazy {
       StringResource("string:dashboard_update_ready_detail_on_quit", "dashboard_update_ready_detail_on_quit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4082, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4090, 105),
       ))
     }
 
 @delegate:ResourceContentHash(-2033612129)
 internal val Res.string.dashboard_update_ready_lede: StringResource by lazy {
       StringResource("string:dashboard_update_ready_lede", "dashboard_update_ready_lede", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4188, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4196, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-65235556)
 internal val Res.string.dashboard_update_restart: StringResource by lazy {
       StringResource("string:dashboard_update_restart", "dashboard_update_restart", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4252, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4260, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1559728867)
 internal val Res.string.dashboard_update_retry: StringResource by lazy {
       StringResource("string:dashboard_update_retry", "dashboard_update_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4297, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4305, 38),
       ))
     }
 
 @delegate:ResourceContentHash(891518550)
 internal val Res.string.dashboard_update_show_a11y: StringResource by lazy {
       StringResource("string:dashboard_update_show_a11y", "dashboard_update_show_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4336, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4344, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-119770229)
 internal val Res.string.story_settings: StringResource by lazy {
       StringResource("string:story_settings", "story_settings", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4387, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4395, 42),
       ))
     }
 
