@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(1819224422)
 internal val Res.string.world_fieldhelp_domain_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_domain_label", "world_fieldhelp_domain_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15021, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16317, 44),
       ))
     }
 
 @delegate:ResourceContentHash(1306116491)
 internal val Res.string.world_fieldhelp_economy_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_economy_gloss", "world_fieldhelp_economy_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15082, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16362, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1968860333)
 internal val Res.string.world_fieldhelp_economy_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_economy_hint", "world_fieldhelp_economy_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15144, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16444, 84),
       ))
     }
 
 @delegate:ResourceContentHash(550287785)
 internal val Res.string.world_fieldhelp_economy_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_economy_label", "world_fieldhelp_economy_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15209, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16529, 49),
       ))
     }
 
 @delegate:ResourceContentHash(43916502)
 internal val Res.string.world_fieldhelp_era_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_era_gloss", "world_fieldhelp_era_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15271, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16579, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1271801217)
 internal val Res.string.world_fieldhelp_era_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_era_hint", "world_fieldhelp_era_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15325, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16657, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-715740735)
 internal val Res.string.world_fieldhelp_era_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_era_label", "world_fieldhelp_era_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15382, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16722, 37),
       ))
     }
 
 @delegate:ResourceContentHash(2017811809)
 internal val Res.string.world_fieldhelp_exceptions_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_exceptions_gloss", "world_fieldhelp_exceptions_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15436, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16760, 80),
       ))
     }
 
 @delegate:ResourceContentHash(333063231)
 internal val Res.string.world_fieldhelp_exceptions_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_exceptions_hint", "world_fieldhelp_exceptions_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15505, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16841, 87),
       ))
     }
 
 @delegate:ResourceContentHash(767048319)
 internal val Res.string.world_fieldhelp_exceptions_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_exceptions_label", "world_fieldhelp_exceptions_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15577, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16929, 56),
       ))
     }
 
 @delegate:ResourceContentHash(923513583)
 internal val Res.string.world_fieldhelp_eyes_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_eyes_gloss", "world_fieldhelp_eyes_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15646, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16986, 82),
       ))
     }
 
 @delegate:ResourceContentHash(572389833)
 internal val Res.string.world_fieldhelp_eyes_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_eyes_hint", "world_fieldhelp_eyes_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15701, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17069, 73),
       ))
     }
 
 @delegate:ResourceContentHash(163857933)
 internal val Res.string.world_fieldhelp_eyes_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_eyes_label", "world_fieldhelp_eyes_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15759, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17143, 42),
       ))
     }
 
 @delegate:ResourceContentHash(1802563994)
 internal val Res.string.world_fieldhelp_flaw_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_flaw_gloss", "world_fieldhelp_flaw_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15814, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17186, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1517458712)
 internal val Res.string.world_fieldhelp_flaw_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_flaw_hint", "world_fieldhelp_flaw_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15869, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17269, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1042908344)
 internal val Res.string.world_fieldhelp_flaw_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_flaw_label", "world_fieldhelp_flaw_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15927, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17331, 42),
       ))
     }
 
 @delegate:ResourceContentHash(983508743)
 internal val Res.string.world_fieldhelp_goal_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_goal_gloss", "world_fieldhelp_goal_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15982, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17374, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1424346717)
 internal val Res.string.world_fieldhelp_goal_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_goal_hint", "world_fieldhelp_goal_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16037, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17445, 73),
       ))
     }
 
 @delegate:ResourceContentHash(223853093)
 internal val Res.string.world_fieldhelp_goal_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_goal_label", "world_fieldhelp_goal_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16095, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17519, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-73365361)
 internal val Res.string.world_fieldhelp_government_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_government_gloss", "world_fieldhelp_government_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16150, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17562, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-2112696537)
 internal val Res.string.world_fieldhelp_government_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_government_hint", "world_fieldhelp_government_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16219, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17627, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1324128851)
 internal val Res.string.world_fieldhelp_government_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_government_label", "world_fieldhelp_government_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16291, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17707, 56),
       ))
     }
 
 @delegate:ResourceContentHash(999135085)
 internal val Res.string.world_fieldhelp_hair_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_hair_gloss", "world_fieldhelp_hair_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16360, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17764, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1606629817)
 internal val Res.string.world_fieldhelp_hair_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_hair_hint", "world_fieldhelp_hair_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16415, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17847, 65),
       ))
     }
 
 @delegate:ResourceContentHash(239479435)
 internal val Res.string.world_fieldhelp_hair_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_hair_label", "world_fieldhelp_hair_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16473, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17913, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-483489358)
 internal val Res.string.world_fieldhelp_height_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_height_gloss", "world_fieldhelp_height_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16528, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17956, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-716554355)
 internal val Res.string.world_fieldhelp_height_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_height_hint", "world_fieldhelp_height_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16589, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18017, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1239319651)
 internal val Res.string.world_fieldhelp_height_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_height_label", "world_fieldhelp_height_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16653, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18093, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1416237299)
 internal val Res.string.world_fieldhelp_internal_conflict_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_internal_conflict_gloss", "world_fieldhelp_internal_conflict_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16714, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18138, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1334476005)
 internal val Res.string.world_fieldhelp_internal_conflict_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_internal_conflict_hint", "world_fieldhelp_internal_conflict_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16786, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18242, 86),
       ))
     }
 
 @delegate:ResourceContentHash(2122901291)
 internal val Res.string.world_fieldhelp_internal_conflict_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_internal_conflict_label", "world_fieldhelp_internal_conflict_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16861, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18329, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-2133482721)
 internal val Res.string.world_fieldhelp_kind_artifact_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_artifact_gloss", "world_fieldhelp_kind_artifact_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16933, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18401, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1480600289)
 internal val Res.string.world_fieldhelp_kind_artifact_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_artifact_hint", "world_fieldhelp_kind_artifact_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16989, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18481, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1194955911)
 internal val Res.string.world_fieldhelp_kind_character_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_character_gloss", "world_fieldhelp_kind_character_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17048, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18560, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-977713270)
 internal val Res.string.world_fieldhelp_kind_character_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_character_hint", "world_fieldhelp_kind_character_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17109, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18645, 87),
       ))
     }
 
 @delegate:ResourceContentHash(2020477737)
 internal val Res.string.world_fieldhelp_kind_continuity_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_continuity_gloss", "world_fieldhelp_kind_continuity_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17169, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18733, 97),
       ))
     }
 
 @delegate:ResourceContentHash(-818235454)
 internal val Res.string.world_fieldhelp_kind_continuity_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_continuity_hint", "world_fieldhelp_kind_continuity_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17231, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18831, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1735523121)
 internal val Res.string.world_fieldhelp_kind_default_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_default_gloss", "world_fieldhelp_kind_default_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17296, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18920, 78),
       ))
     }
 
 @delegate:ResourceContentHash(175281985)
 internal val Res.string.world_fieldhelp_kind_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_label", "world_fieldhelp_kind_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17351, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18999, 42),
       ))
     }
 
 @delegate:ResourceContentHash(838406207)
 internal val Res.string.world_fieldhelp_kind_location_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_location_gloss", "world_fieldhelp_kind_location_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17406, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19042, 79),
       ))
     }
 
 @delegate:ResourceContentHash(133134629)
 internal val Res.string.world_fieldhelp_kind_location_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_location_hint", "world_fieldhelp_kind_location_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17462, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19122, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-214119638)
 internal val Res.string.world_fieldhelp_kind_organization_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_organization_gloss", "world_fieldhelp_kind_organization_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17521, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19201, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-789432899)
 internal val Res.string.world_fieldhelp_kind_organization_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_kind_organization_hint", "world_fieldhelp_kind_organization_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17589, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19285, 82),
       ))
     }
 
 @delegate:ResourceContentHash(1438678690)
 internal val Res.string.world_fieldhelp_knowledge_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_knowledge_gloss", "world_fieldhelp_knowledge_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17656, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19368, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-436588447)
 internal val Res.string.world_fieldhelp_knowledge_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_knowledge_hint", "world_fieldhelp_knowledge_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17724, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19452, 94),
       ))
     }
 
 @delegate:ResourceContentHash(187913613)
 internal val Res.string.world_fieldhelp_knowledge_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_knowledge_label", "world_fieldhelp_knowledge_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17795, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19547, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-232003587)
 internal val Res.string.world_fieldhelp_language_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_language_gloss", "world_fieldhelp_language_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17863, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19599, 70),
       ))
     }
 
 @delegate:ResourceContentHash(846425460)
 internal val Res.string.world_fieldhelp_language_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_language_hint", "world_fieldhelp_language_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17930, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19670, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1561582296)
 internal val Res.string.world_fieldhelp_language_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_language_label", "world_fieldhelp_language_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17996, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19744, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1627407305)
 internal val Res.string.world_fieldhelp_limitations_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_limitations_gloss", "world_fieldhelp_limitations_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18059, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19795, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1167733298)
 internal val Res.string.world_fieldhelp_limitations_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_limitations_hint", "world_fieldhelp_limitations_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18133, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19861, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-349838940)
 internal val Res.string.world_fieldhelp_limitations_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_limitations_label", "world_fieldhelp_limitations_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18206, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19938, 57),
       ))
     }
 
 @delegate:ResourceContentHash(704326482)
 internal val Res.string.world_fieldhelp_location_id_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_location_id_gloss", "world_fieldhelp_location_id_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18276, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19996, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-578889360)
 internal val Res.string.world_fieldhelp_location_id_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_location_id_label", "world_fieldhelp_location_id_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18334, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20074, 53),
       ))
     }
 
 @delegate:ResourceContentHash(365088052)
 internal val Res.string.world_fieldhelp_methods_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_methods_gloss", "world_fieldhelp_methods_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18392, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20128, 73),
       ))
     }
 
 @delegate:ResourceContentHash(377503294)
 internal val Res.string.world_fieldhelp_methods_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_methods_hint", "world_fieldhelp_methods_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18454, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20202, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-390740654)
 internal val Res.string.world_fieldhelp_methods_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_methods_label", "world_fieldhelp_methods_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18519, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20279, 49),
       ))
     }
 
 @delegate:ResourceContentHash(484867278)
 internal val Res.string.world_fieldhelp_mood_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_mood_gloss", "world_fieldhelp_mood_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18581, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20329, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-77571790)
 internal val Res.string.world_fieldhelp_mood_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_mood_hint", "world_fieldhelp_mood_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18636, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20416, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-274788372)
 internal val Res.string.world_fieldhelp_mood_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_mood_label", "world_fieldhelp_mood_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18694, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20486, 42),
       ))
     }
 
 @delegate:ResourceContentHash(333277042)
 internal val Res.string.world_fieldhelp_motivation_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_motivation_gloss", "world_fieldhelp_motivation_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18749, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20529, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-1051790924)
 internal val Res.string.world_fieldhelp_motivation_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_motivation_hint", "world_fieldhelp_motivation_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18818, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20606, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-917486448)
 internal val Res.string.world_fieldhelp_motivation_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_motivation_label", "world_fieldhelp_motivation_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18890, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20702, 56),
       ))
     }
 
 @delegate:ResourceContentHash(306476143)
 internal val Res.string.world_fieldhelp_name_arc_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_arc_gloss", "world_fieldhelp_name_arc_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18959, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20759, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-1312885951)
 internal val Res.string.world_fieldhelp_name_arc_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_arc_hint", "world_fieldhelp_name_arc_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19010, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20834, 73),
       ))
     }
 
 @delegate:ResourceContentHash(959846325)
 internal val Res.string.world_fieldhelp_name_artifact_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_artifact_gloss", "world_fieldhelp_name_artifact_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19064, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20908, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-299135618)
 internal val Res.string.world_fieldhelp_name_artifact_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_artifact_hint", "world_fieldhelp_name_artifact_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19128, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20988, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1581956021)
 internal val Res.string.world_fieldhelp_name_character_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_character_gloss", "world_fieldhelp_name_character_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19195, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21059, 88),
       ))
     }
 
 @delegate:ResourceContentHash(6945387)
 internal val Res.string.world_fieldhelp_name_character_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_character_hint", "world_fieldhelp_name_character_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19260, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21148, 59),
       ))
     }
 
 @delegate:ResourceContentHash(331629059)
 internal val Res.string.world_fieldhelp_name_continuity_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_continuity_gloss", "world_fieldhelp_name_continuity_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19328, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21208, 93),
       ))
     }
 
 @delegate:ResourceContentHash(2010820002)
 internal val Res.string.world_fieldhelp_name_continuity_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_continuity_hint", "world_fieldhelp_name_continuity_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19398, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21302, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1428864097)
 internal val Res.string.world_fieldhelp_name_culture_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_culture_gloss", "world_fieldhelp_name_culture_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19467, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21375, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-1268848102)
 internal val Res.string.world_fieldhelp_name_culture_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_culture_hint", "world_fieldhelp_name_culture_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19530, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21458, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-156514910)
 internal val Res.string.world_fieldhelp_name_default_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_default_gloss", "world_fieldhelp_name_default_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19592, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21528, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-664173751)
 internal val Res.string.world_fieldhelp_name_event_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_event_gloss", "world_fieldhelp_name_event_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19655, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21603, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1659709634)
 internal val Res.string.world_fieldhelp_name_event_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_event_hint", "world_fieldhelp_name_event_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19712, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21684, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1621731161)
 internal val Res.string.world_fieldhelp_name_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_label", "world_fieldhelp_name_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19772, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21756, 42),
       ))
     }
 
 @delegate:ResourceContentHash(928381759)
 internal val Res.string.world_fieldhelp_name_location_feature_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_name_location_feature_gloss", "world_fieldhelp_name_location_feature_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19827, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 21799, 103),
       ))
     }
 

@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(-1416866416)
 internal val Res.string.world_fieldhelp_significance_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_significance_label", "world_fieldhelp_significance_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24874, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27214, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1468631817)
 internal val Res.string.world_fieldhelp_skin_tone_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_skin_tone_gloss", "world_fieldhelp_skin_tone_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 24949, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27273, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-304656312)
 internal val Res.string.world_fieldhelp_skin_tone_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_skin_tone_hint", "world_fieldhelp_skin_tone_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25005, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27361, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1553347812)
 internal val Res.string.world_fieldhelp_skin_tone_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_skin_tone_label", "world_fieldhelp_skin_tone_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25060, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27440, 51),
       ))
     }
 
 @delegate:ResourceContentHash(463820668)
 internal val Res.string.world_fieldhelp_structure_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_structure_gloss", "world_fieldhelp_structure_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25112, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27492, 67),
       ))
     }
 
 @delegate:ResourceContentHash(695283717)
 internal val Res.string.world_fieldhelp_structure_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_structure_hint", "world_fieldhelp_structure_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25180, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27560, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-786944409)
 internal val Res.string.world_fieldhelp_structure_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_structure_label", "world_fieldhelp_structure_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25251, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27643, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1061514096)
 internal val Res.string.world_fieldhelp_style_notes_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_style_notes_gloss", "world_fieldhelp_style_notes_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25319, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27695, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1117489412)
 internal val Res.string.world_fieldhelp_style_notes_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_style_notes_hint", "world_fieldhelp_style_notes_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25369, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27781, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1276839762)
 internal val Res.string.world_fieldhelp_style_notes_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_style_notes_label", "world_fieldhelp_style_notes_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25422, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27874, 57),
       ))
     }
 
 @delegate:ResourceContentHash(642822617)
 internal val Res.string.world_fieldhelp_subject_id_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_subject_id_gloss", "world_fieldhelp_subject_id_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25472, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27932, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-640394812)
 internal val Res.string.world_fieldhelp_subject_id_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_subject_id_label", "world_fieldhelp_subject_id_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25529, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28009, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1836959170)
 internal val Res.string.world_fieldhelp_subject_type_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_subject_type_gloss", "world_fieldhelp_subject_type_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25586, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28062, 90),
       ))
     }
 
 @delegate:ResourceContentHash(71826367)
 internal val Res.string.world_fieldhelp_subject_type_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_subject_type_hint", "world_fieldhelp_subject_type_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25649, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28153, 65),
       ))
     }
 
 @delegate:ResourceContentHash(448277401)
 internal val Res.string.world_fieldhelp_subject_type_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_subject_type_label", "world_fieldhelp_subject_type_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25711, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28219, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1226563573)
 internal val Res.string.world_fieldhelp_taboos_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_taboos_gloss", "world_fieldhelp_taboos_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25770, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28278, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1940750468)
 internal val Res.string.world_fieldhelp_taboos_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_taboos_hint", "world_fieldhelp_taboos_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25831, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28347, 75),
       ))
     }
 
 @delegate:ResourceContentHash(470733280)
 internal val Res.string.world_fieldhelp_taboos_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_taboos_label", "world_fieldhelp_taboos_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25895, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28423, 44),
       ))
     }
 
 @delegate:ResourceContentHash(559968158)
 internal val Res.string.world_fieldhelp_tags_add_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_tags_add_label", "world_fieldhelp_tags_add_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 25956, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28468, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-469754517)
 internal val Res.string.world_fieldhelp_tags_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_tags_gloss", "world_fieldhelp_tags_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26007, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28519, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1556360621)
 internal val Res.string.world_fieldhelp_tags_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_tags_hint", "world_fieldhelp_tags_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26062, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28590, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1229410167)
 internal val Res.string.world_fieldhelp_tags_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_tags_label", "world_fieldhelp_tags_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26120, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28652, 42),
       ))
     }
 
 @delegate:ResourceContentHash(181706540)
 internal val Res.string.world_fieldhelp_temperament_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_temperament_gloss", "world_fieldhelp_temperament_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26175, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28695, 81),
       ))
     }
 
 @delegate:ResourceContentHash(113834751)
 internal val Res.string.world_fieldhelp_temperament_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_temperament_hint", "world_fieldhelp_temperament_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26249, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28777, 76),
       ))
     }
 
 @delegate:ResourceContentHash(2010998407)
 internal val Res.string.world_fieldhelp_temperament_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_temperament_label", "world_fieldhelp_temperament_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26322, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28854, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-491237588)
 internal val Res.string.world_fieldhelp_theme_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_theme_gloss", "world_fieldhelp_theme_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26392, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28912, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1624936693)
 internal val Res.string.world_fieldhelp_theme_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_theme_hint", "world_fieldhelp_theme_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26452, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29000, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-765539193)
 internal val Res.string.world_fieldhelp_theme_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_theme_label", "world_fieldhelp_theme_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26511, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29087, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-503037308)
 internal val Res.string.world_fieldhelp_title_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_title_label", "world_fieldhelp_title_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26567, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29131, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-1125622595)
 internal val Res.string.world_fieldhelp_traits_add_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_traits_add_label", "world_fieldhelp_traits_add_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26615, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29175, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1088222128)
 internal val Res.string.world_fieldhelp_traits_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_traits_gloss", "world_fieldhelp_traits_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26672, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29228, 84),
       ))
     }
 
 @delegate:ResourceContentHash(1706013933)
 internal val Res.string.world_fieldhelp_traits_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_traits_hint", "world_fieldhelp_traits_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26733, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29313, 59),
       ))
     }
 
 @delegate:ResourceContentHash(332391835)
 internal val Res.string.world_fieldhelp_traits_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_traits_label", "world_fieldhelp_traits_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26797, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29373, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-837586796)
 internal val Res.string.world_fieldhelp_values_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_values_gloss", "world_fieldhelp_values_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26858, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29418, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1956707413)
 internal val Res.string.world_fieldhelp_values_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_values_hint", "world_fieldhelp_values_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26919, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29491, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1593417089)
 internal val Res.string.world_fieldhelp_values_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_values_label", "world_fieldhelp_values_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 26983, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29555, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1197079943)
 internal val Res.string.world_fieldhelp_visibility_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_visibility_gloss", "world_fieldhelp_visibility_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27044, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29600, 88),
       ))
     }
 
 @delegate:ResourceContentHash(1639614643)
 internal val Res.string.world_fieldhelp_visibility_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_visibility_hint", "world_fieldhelp_visibility_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27113, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29689, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1847123863)
 internal val Res.string.world_fieldhelp_visibility_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_visibility_label", "world_fieldhelp_visibility_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27185, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29761, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1577389246)
 internal val Res.string.world_fieldhelp_voice_gloss: StringResource by lazy {
       StringResource("string:world_fieldhelp_voice_gloss", "world_fieldhelp_voice_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27254, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29818, 79),
       ))
     }
 
 @delegate:ResourceContentHash(951465145)
 internal val Res.string.world_fieldhelp_voice_hint: StringResource by lazy {
       StringResource("string:world_fieldhelp_voice_hint", "world_fieldhelp_voice_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27314, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29898, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-390257895)
 internal val Res.string.world_fieldhelp_voice_label: StringResource by lazy {
       StringResource("string:world_fieldhelp_voice_label", "world_fieldhelp_voice_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27373, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29977, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-642452995)
 internal val Res.string.world_group_arcs: StringResource by lazy {
       StringResource("string:world_group_arcs", "world_group_arcs", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27429, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30021, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-221429851)
 internal val Res.string.world_group_artifacts: StringResource by lazy {
       StringResource("string:world_group_artifacts", "world_group_artifacts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27470, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30062, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1509959838)
 internal val Res.string.world_group_characters: StringResource by lazy {
       StringResource("string:world_group_characters", "world_group_characters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27520, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30112, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-2112408497)
 internal val Res.string.world_group_continuities: StringResource by lazy {
       StringResource("string:world_group_continuities", "world_group_continuities", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27575, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30167, 56),
       ))
     }
 
 @delegate:ResourceContentHash(660911986)
 internal val Res.string.world_group_cultures: StringResource by lazy {
       StringResource("string:world_group_cultures", "world_group_cultures", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27632, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30224, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1577640118)
 internal val Res.string.world_group_events: StringResource by lazy {
       StringResource("string:world_group_events", "world_group_events", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27681, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30273, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1383633563)
 internal val Res.string.world_group_locations: StringResource by lazy {
       StringResource("string:world_group_locations", "world_group_locations", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27724, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30316, 49),
       ))
     }
 
 @delegate:ResourceContentHash(29693057)
 internal val Res.string.world_group_organizations: StringResource by lazy {
       StringResource("string:world_group_organizations", "world_group_organizations", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27774, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30366, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1011699127)
 internal val Res.string.world_group_world_rules: StringResource by lazy {
       StringResource("string:world_group_world_rules", "world_group_world_rules", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27836, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30428, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-499004652)
 internal val Res.string.world_lens_adjusted_from_format: StringResource by lazy {
       StringResource("string:world_lens_adjusted_from_format", "world_lens_adjusted_from_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27884, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30476, 67),
       ))
     }
 
 @delegate:ResourceContentHash(125381594)
 internal val Res.string.world_lens_name_chronology: StringResource by lazy {
       StringResource("string:world_lens_name_chronology", "world_lens_name_chronology", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 27952, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30544, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1046648525)
 internal val Res.string.world_lens_name_everything: StringResource by lazy {
       StringResource("string:world_lens_name_everything", "world_lens_name_everything", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28007, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30599, 54),
       ))
     }
 
 @delegate:ResourceContentHash(697350879)
 internal val Res.string.world_lens_name_people: StringResource by lazy {
       StringResource("string:world_lens_name_people", "world_lens_name_people", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28062, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30654, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1978706927)
 internal val Res.string.world_lens_name_places: StringResource by lazy {
       StringResource("string:world_lens_name_places", "world_lens_name_places", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28109, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30701, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1447151946)
 internal val Res.string.world_lens_panel_density_gloss_every: StringResource by lazy {
       StringResource("string:world_lens_panel_density_gloss_every", "world_lens_panel_density_gloss_every", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28156, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30748, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1652760456)
 internal val Res.string.world_lens_panel_density_gloss_spine: StringResource by lazy {
       StringResource("string:world_lens_panel_density_gloss_spine", "world_lens_panel_density_gloss_spine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28237, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30829, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1088148901)
 internal val Res.string.world_lens_panel_density_gloss_strong: StringResource by lazy {
       StringResource("string:world_lens_panel_density_gloss_strong", "world_lens_panel_density_gloss_strong", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28318, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30910, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1369956662)
 internal val Res.string.world_lens_panel_density_label_every: StringResource by lazy {
       StringResource("string:world_lens_panel_density_label_every", "world_lens_panel_density_label_every", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28400, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30992, 80),
       ))
     }
 
 @delegate:ResourceContentHash(174901768)
 internal val Res.string.world_lens_panel_density_label_spine: StringResource by lazy {
       StringResource("string:world_lens_panel_density_label_spine", "world_lens_panel_density_label_spine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28481, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31073, 80),
       ))
     }
 
 @delegate:ResourceContentHash(876330297)
 internal val Res.string.world_lens_panel_density_label_strong: StringResource by lazy {
       StringResource("string:world_lens_panel_density_label_strong", "world_lens_panel_density_label_strong", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28562, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31154, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1161335959)
 internal val Res.string.world_lens_panel_density_thinned_note: StringResource by lazy {
       StringResource("string:world_lens_panel_density_thinned_note", "world_lens_panel_density_thinned_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28644, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31236, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1214076829)
 internal val Res.string.world_lens_panel_edge_reach_note: StringResource by lazy {
       StringResource("string:world_lens_panel_edge_reach_note", "world_lens_panel_edge_reach_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28722, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31314, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1962657542)
 internal val Res.string.world_lens_panel_gloss_chronology: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_chronology", "world_lens_panel_gloss_chronology", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28787, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31379, 73),
       ))
     }
 
 @delegate:ResourceContentHash(851581097)
 internal val Res.string.world_lens_panel_gloss_everything: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_everything", "world_lens_panel_gloss_everything", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28861, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31453, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1905071326)
 internal val Res.string.world_lens_panel_gloss_people: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_people", "world_lens_panel_gloss_people", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28935, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31527, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1154507978)
 internal val Res.string.world_lens_panel_gloss_places: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_places", "world_lens_panel_gloss_places", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 28997, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31589, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1736028136)
 internal val Res.string.world_lens_panel_hide_veiled_gloss: StringResource by lazy {
       StringResource("string:world_lens_panel_hide_veiled_gloss", "world_lens_panel_hide_veiled_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29059, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31651, 66),
       ))
     }
 
 @delegate:ResourceContentHash(980199430)
 internal val Res.string.world_lens_panel_hide_veiled_label: StringResource by lazy {
       StringResource("string:world_lens_panel_hide_veiled_label", "world_lens_panel_hide_veiled_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29126, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31718, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1409854428)
 internal val Res.string.world_lens_panel_nothing_picked_links: StringResource by lazy {
       StringResource("string:world_lens_panel_nothing_picked_links", "world_lens_panel_nothing_picked_links", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29193, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31785, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1445804905)
 internal val Res.string.world_lens_panel_nothing_picked_types: StringResource by lazy {
       StringResource("string:world_lens_panel_nothing_picked_types", "world_lens_panel_nothing_picked_types", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29275, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31867, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-2088540656)
 internal val Res.string.world_lens_panel_reach_gloss_everywhere: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_gloss_everywhere", "world_lens_panel_reach_gloss_everywhere", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29357, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31949, 87),
       ))
     }
 
 @delegate:ResourceContentHash(1785021773)
 internal val Res.string.world_lens_panel_reach_gloss_within_sections: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_gloss_within_sections", "world_lens_panel_reach_gloss_within_sections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29445, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32037, 96),
       ))
     }
 
 @delegate:ResourceContentHash(-501394033)
 internal val Res.string.world_lens_panel_reach_label_everywhere: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_label_everywhere", "world_lens_panel_reach_label_everywhere", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29542, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32134, 87),
       ))
     }
 
 @delegate:ResourceContentHash(667018680)
 internal val Res.string.world_lens_panel_reach_label_within_sections: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_label_within_sections", "world_lens_panel_reach_label_within_sections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29630, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32222, 96),
       ))
     }
 
 @delegate:ResourceContentHash(1590274007)
 internal val Res.string.world_lens_panel_reset: StringResource by lazy {
       StringResource("string:world_lens_panel_reset", "world_lens_panel_reset", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29727, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32319, 46),
       ))
     }
 
 @delegate:ResourceContentHash(384990424)
 internal val Res.string.world_lens_panel_scope_holding_one: StringResource by lazy {
       StringResource("string:world_lens_panel_scope_holding_one", "world_lens_panel_scope_holding_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 29774, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32366, 74),
       ))
     }
 
