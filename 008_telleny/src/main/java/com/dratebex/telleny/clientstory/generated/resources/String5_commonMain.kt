@@ -316,252 +316,252 @@ internal val Res.string.world_fieldhelp_voice_label: StringResource by lazy {
 @delegate:ResourceContentHash(-642452995)
 internal val Res.string.world_group_arcs: StringResource by lazy {
       StringResource("string:world_group_arcs", "world_group_arcs", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30021, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30021, 32),
       ))
     }
 
 @delegate:ResourceContentHash(-221429851)
 internal val Res.string.world_group_artifacts: StringResource by lazy {
       StringResource("string:world_group_artifacts", "world_group_artifacts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30062, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30054, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1509959838)
 internal val Res.string.world_group_characters: StringResource by lazy {
       StringResource("string:world_group_characters", "world_group_characters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30112, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30096, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-2112408497)
 internal val Res.string.world_group_continuities: StringResource by lazy {
       StringResource("string:world_group_continuities", "world_group_continuities", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30167, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30143, 48),
       ))
     }
 
 @delegate:ResourceContentHash(660911986)
 internal val Res.string.world_group_cultures: StringResource by lazy {
       StringResource("string:world_group_cultures", "world_group_cultures", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30224, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30192, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1577640118)
 internal val Res.string.world_group_events: StringResource by lazy {
       StringResource("string:world_group_events", "world_group_events", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30273, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30233, 34),
       ))
     }
 
 @delegate:ResourceContentHash(-1383633563)
 internal val Res.string.world_group_locations: StringResource by lazy {
       StringResource("string:world_group_locations", "world_group_locations", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30316, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30268, 37),
       ))
     }
 
 @delegate:ResourceContentHash(29693057)
 internal val Res.string.world_group_organizations: StringResource by lazy {
       StringResource("string:world_group_organizations", "world_group_organizations", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30366, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30306, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1011699127)
 internal val Res.string.world_group_world_rules: StringResource by lazy {
       StringResource("string:world_group_world_rules", "world_group_world_rules", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30428, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30360, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-499004652)
 internal val Res.string.world_lens_adjusted_from_format: StringResource by lazy {
       StringResource("string:world_lens_adjusted_from_format", "world_lens_adjusted_from_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30476, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30408, 63),
       ))
     }
 
 @delegate:ResourceContentHash(125381594)
 internal val Res.string.world_lens_name_chronology: StringResource by lazy {
       StringResource("string:world_lens_name_chronology", "world_lens_name_chronology", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30544, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30472, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1046648525)
 internal val Res.string.world_lens_name_everything: StringResource by lazy {
       StringResource("string:world_lens_name_everything", "world_lens_name_everything", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30599, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30523, 50),
       ))
     }
 
 @delegate:ResourceContentHash(697350879)
 internal val Res.string.world_lens_name_people: StringResource by lazy {
       StringResource("string:world_lens_name_people", "world_lens_name_people", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30654, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30574, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1978706927)
 internal val Res.string.world_lens_name_places: StringResource by lazy {
       StringResource("string:world_lens_name_places", "world_lens_name_places", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30701, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30613, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1447151946)
 internal val Res.string.world_lens_panel_density_gloss_every: StringResource by lazy {
       StringResource("string:world_lens_panel_density_gloss_every", "world_lens_panel_density_gloss_every", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30748, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30652, 76),
       ))
     }
 
 @delegate:ResourceContentHash(1652760456)
 internal val Res.string.world_lens_panel_density_gloss_spine: StringResource by lazy {
       StringResource("string:world_lens_panel_density_gloss_spine", "world_lens_panel_density_gloss_spine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30829, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30729, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1088148901)
 internal val Res.string.world_lens_panel_density_gloss_strong: StringResource by lazy {
       StringResource("string:world_lens_panel_density_gloss_strong", "world_lens_panel_density_gloss_strong", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30910, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30834, 85),
       ))
     }
 
 @delegate:ResourceContentHash(1369956662)
 internal val Res.string.world_lens_panel_density_label_every: StringResource by lazy {
       StringResource("string:world_lens_panel_density_label_every", "world_lens_panel_density_label_every", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30992, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30920, 64),
       ))
     }
 
 @delegate:ResourceContentHash(174901768)
 internal val Res.string.world_lens_panel_density_label_spine: StringResource by lazy {
       StringResource("string:world_lens_panel_density_label_spine", "world_lens_panel_density_label_spine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31073, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 30985, 64),
       ))
     }
 
 @delegate:ResourceContentHash(876330297)
 internal val Res.string.world_lens_panel_density_label_strong: StringResource by lazy {
       StringResource("string:world_lens_panel_density_label_strong", "world_lens_panel_density_label_strong", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31154, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31050, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1161335959)
 internal val Res.string.world_lens_panel_density_thinned_note: StringResource by lazy {
       StringResource("string:world_lens_panel_density_thinned_note", "world_lens_panel_density_thinned_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31236, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31120, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1214076829)
 internal val Res.string.world_lens_panel_edge_reach_note: StringResource by lazy {
       StringResource("string:world_lens_panel_edge_reach_note", "world_lens_panel_edge_reach_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31314, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31214, 100),
       ))
     }
 
 @delegate:ResourceContentHash(-1962657542)
 internal val Res.string.world_lens_panel_gloss_chronology: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_chronology", "world_lens_panel_gloss_chronology", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31379, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31315, 85),
       ))
     }
 
 @delegate:ResourceContentHash(851581097)
 internal val Res.string.world_lens_panel_gloss_everything: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_everything", "world_lens_panel_gloss_everything", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31453, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31401, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1905071326)
 internal val Res.string.world_lens_panel_gloss_people: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_people", "world_lens_panel_gloss_people", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31527, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31475, 89),
       ))
     }
 
 @delegate:ResourceContentHash(-1154507978)
 internal val Res.string.world_lens_panel_gloss_places: StringResource by lazy {
       StringResource("string:world_lens_panel_gloss_places", "world_lens_panel_gloss_places", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31589, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31565, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1736028136)
 internal val Res.string.world_lens_panel_hide_veiled_gloss: StringResource by lazy {
       StringResource("string:world_lens_panel_hide_veiled_gloss", "world_lens_panel_hide_veiled_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31651, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31647, 98),
       ))
     }
 
 @delegate:ResourceContentHash(980199430)
 internal val Res.string.world_lens_panel_hide_veiled_label: StringResource by lazy {
       StringResource("string:world_lens_panel_hide_veiled_label", "world_lens_panel_hide_veiled_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31718, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31746, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1409854428)
 internal val Res.string.world_lens_panel_nothing_picked_links: StringResource by lazy {
       StringResource("string:world_lens_panel_nothing_picked_links", "world_lens_panel_nothing_picked_links", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31785, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31805, 113),
       ))
     }
 
 @delegate:ResourceContentHash(1445804905)
 internal val Res.string.world_lens_panel_nothing_picked_types: StringResource by lazy {
       StringResource("string:world_lens_panel_nothing_picked_types", "world_lens_panel_nothing_picked_types", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31867, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31919, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-2088540656)
 internal val Res.string.world_lens_panel_reach_gloss_everywhere: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_gloss_everywhere", "world_lens_panel_reach_gloss_everywhere", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31949, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32021, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1785021773)
 internal val Res.string.world_lens_panel_reach_gloss_within_sections: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_gloss_within_sections", "world_lens_panel_reach_gloss_within_sections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32037, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32121, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-501394033)
 internal val Res.string.world_lens_panel_reach_label_everywhere: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_label_everywhere", "world_lens_panel_reach_label_everywhere", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32134, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32230, 63),
       ))
     }
 
 @delegate:ResourceContentHash(667018680)
 internal val Res.string.world_lens_panel_reach_label_within_sections: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_label_within_sections", "world_lens_panel_reach_label_within_sections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32222, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32294, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1590274007)
 internal val Res.string.world_lens_panel_reset: StringResource by lazy {
       StringResource("string:world_lens_panel_reset", "world_lens_panel_reset", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32319, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32367, 38),
       ))
     }
 
 @delegate:ResourceContentHash(384990424)
 internal val Res.string.world_lens_panel_scope_holding_one: StringResource by lazy {
       StringResource("string:world_lens_panel_scope_holding_one", "world_lens_panel_scope_holding_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32366, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32406, 62),
       ))
     }
 

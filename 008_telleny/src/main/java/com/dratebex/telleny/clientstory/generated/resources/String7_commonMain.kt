@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(-674288824)
 internal val Res.string.world_menu_row_trace_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_trace_gloss", "world_menu_row_trace_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37272, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37368, 82),
       ))
     }
 
 @delegate:ResourceContentHash(1023134883)
 internal val Res.string.world_menu_row_trace_label: StringResource by lazy {
       StringResource("string:world_menu_row_trace_label", "world_menu_row_trace_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37323, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37451, 50),
       ))
     }
 
 @delegate:ResourceContentHash(883341885)
 internal val Res.string.world_menu_row_trace_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_trace_short_label", "world_menu_row_trace_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37370, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37502, 48),
       ))
     }
 
 @delegate:ResourceContentHash(707522617)
 internal val Res.string.world_menu_row_unfold_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_unfold_gloss", "world_menu_row_unfold_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37431, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37551, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-575694812)
 internal val Res.string.world_menu_row_unfold_label: StringResource by lazy {
       StringResource("string:world_menu_row_unfold_label", "world_menu_row_unfold_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37483, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37623, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1716475017)
 internal val Res.string.world_menu_row_what_if_gloss: StringResource by lazy {
       StringResource("string:world_menu_row_what_if_gloss", "world_menu_row_what_if_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37535, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37667, 100),
       ))
     }
 
 @delegate:ResourceContentHash(433259175)
 internal val Res.string.world_menu_row_what_if_label: StringResource by lazy {
       StringResource("string:world_menu_row_what_if_label", "world_menu_row_what_if_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37588, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37768, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1770483288)
 internal val Res.string.world_menu_row_what_if_short_label: StringResource by lazy {
       StringResource("string:world_menu_row_what_if_short_label", "world_menu_row_what_if_short_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37641, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37821, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1202531201)
 internal val Res.string.world_merge_confirm: StringResource by lazy {
       StringResource("string:world_merge_confirm", "world_merge_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37708, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37876, 35),
       ))
     }
 
 @delegate:ResourceContentHash(545531311)
 internal val Res.string.world_merge_title: StringResource by lazy {
       StringResource("string:world_merge_title", "world_merge_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37744, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37912, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1184332221)
 internal val Res.string.world_node_status_archived: StringResource by lazy {
       StringResource("string:world_node_status_archived", "world_node_status_archived", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37794, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37966, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1047643571)
 internal val Res.string.world_node_status_canon: StringResource by lazy {
       StringResource("string:world_node_status_canon", "world_node_status_canon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37857, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38013, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1483444404)
 internal val Res.string.world_node_status_planned: StringResource by lazy {
       StringResource("string:world_node_status_planned", "world_node_status_planned", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37913, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38053, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-241307452)
 internal val Res.string.world_node_status_proposed: StringResource by lazy {
       StringResource("string:world_node_status_proposed", "world_node_status_proposed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 37975, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38099, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1628204721)
 internal val Res.string.world_note_close: StringResource by lazy {
       StringResource("string:world_note_close", "world_note_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38038, 32),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38146, 32),
       ))
     }
 
 @delegate:ResourceContentHash(398824874)
 internal val Res.string.world_note_delete: StringResource by lazy {
       StringResource("string:world_note_delete", "world_note_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38071, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38179, 33),
       ))
     }
 
 @delegate:ResourceContentHash(-1524740735)
 internal val Res.string.world_note_edit: StringResource by lazy {
       StringResource("string:world_note_edit", "world_note_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38113, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38213, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-525335232)
 internal val Res.string.world_note_title: StringResource by lazy {
       StringResource("string:world_note_title", "world_note_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38149, 32),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38245, 32),
       ))
     }
 
 @delegate:ResourceContentHash(181249608)
 internal val Res.string.world_record_actions_section: StringResource by lazy {
       StringResource("string:world_record_actions_section", "world_record_actions_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38182, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38278, 48),
       ))
     }
 
 @delegate:ResourceContentHash(647322535)
 internal val Res.string.world_record_appears_in_empty_note: StringResource by lazy {
       StringResource("string:world_record_appears_in_empty_note", "world_record_appears_in_empty_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38239, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38327, 94),
       ))
     }
 
 @delegate:ResourceContentHash(352517259)
 internal val Res.string.world_record_appears_in_eyebrow: StringResource by lazy {
       StringResource("string:world_record_appears_in_eyebrow", "world_record_appears_in_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38306, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38422, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1232245706)
 internal val Res.string.world_record_chapter_fallback: StringResource by lazy {
       StringResource("string:world_record_chapter_fallback", "world_record_chapter_fallback", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38362, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38478, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1736252468)
 internal val Res.string.world_record_connect_to_gloss: StringResource by lazy {
       StringResource("string:world_record_connect_to_gloss", "world_record_connect_to_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38424, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38540, 73),
       ))
     }
 
 @delegate:ResourceContentHash(453035039)
 internal val Res.string.world_record_connect_to_label: StringResource by lazy {
       StringResource("string:world_record_connect_to_label", "world_record_connect_to_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38478, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38614, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1421117942)
 internal val Res.string.world_record_connections_empty_note: StringResource by lazy {
       StringResource("string:world_record_connections_empty_note", "world_record_connections_empty_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38532, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38668, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-622069594)
 internal val Res.string.world_record_connections_eyebrow: StringResource by lazy {
       StringResource("string:world_record_connections_eyebrow", "world_record_connections_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38600, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38740, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1647766397)
 internal val Res.string.world_record_connections_loading_note: StringResource by lazy {
       StringResource("string:world_record_connections_loading_note", "world_record_connections_loading_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38665, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38797, 61),
       ))
     }
 
 @delegate:ResourceContentHash(2025379835)
 internal val Res.string.world_record_connections_section: StringResource by lazy {
       StringResource("string:world_record_connections_section", "world_record_connections_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38727, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38859, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-670418413)
 internal val Res.string.world_record_created_format: StringResource by lazy {
       StringResource("string:world_record_created_format", "world_record_created_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38796, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38916, 51),
       ))
     }
 
 @delegate:ResourceContentHash(729861095)
 internal val Res.string.world_record_delete_gloss: StringResource by lazy {
       StringResource("string:world_record_delete_gloss", "world_record_delete_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38860, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38968, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-29796142)
 internal val Res.string.world_record_delete_label: StringResource by lazy {
       StringResource("string:world_record_delete_label", "world_record_delete_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38914, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39038, 41),
       ))
     }
 
 @delegate:ResourceContentHash(348717365)
 internal val Res.string.world_record_detail_error_note: StringResource by lazy {
       StringResource("string:world_record_detail_error_note", "world_record_detail_error_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 38968, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39080, 82),
       ))
     }
 
 @delegate:ResourceContentHash(1102845285)
 internal val Res.string.world_record_detail_loading_note: StringResource by lazy {
       StringResource("string:world_record_detail_loading_note", "world_record_detail_loading_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39027, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39163, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1322158552)
 internal val Res.string.world_record_duplicate_gloss: StringResource by lazy {
       StringResource("string:world_record_duplicate_gloss", "world_record_duplicate_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39084, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39220, 68),
       ))
     }
 
 @delegate:ResourceContentHash(566328259)
 internal val Res.string.world_record_duplicate_label: StringResource by lazy {
       StringResource("string:world_record_duplicate_label", "world_record_duplicate_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39145, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39289, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1143292989)
 internal val Res.string.world_record_edit_gloss: StringResource by lazy {
       StringResource("string:world_record_edit_gloss", "world_record_edit_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39206, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39338, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-139922853)
 internal val Res.string.world_record_edit_label: StringResource by lazy {
       StringResource("string:world_record_edit_label", "world_record_edit_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39254, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39394, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1953638828)
 internal val Res.string.world_record_editing_title: StringResource by lazy {
       StringResource("string:world_record_editing_title", "world_record_editing_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39302, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39434, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-2036457254)
 internal val Res.string.world_record_enter_world_format: StringResource by lazy {
       StringResource("string:world_record_enter_world_format", "world_record_enter_world_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39357, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39481, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1182515534)
 internal val Res.string.world_record_entity_fallback: StringResource by lazy {
       StringResource("string:world_record_entity_fallback", "world_record_entity_fallback", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39421, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39537, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1405880440)
 internal val Res.string.world_record_extras_gloss_many_format: StringResource by lazy {
       StringResource("string:world_record_extras_gloss_many_format", "world_record_extras_gloss_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39478, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39582, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-1870936808)
 internal val Res.string.world_record_extras_gloss_one: StringResource by lazy {
       StringResource("string:world_record_extras_gloss_one", "world_record_extras_gloss_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39556, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39660, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1193046015)
 internal val Res.string.world_record_extras_note: StringResource by lazy {
       StringResource("string:world_record_extras_note", "world_record_extras_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39618, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39726, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1680330490)
 internal val Res.string.world_record_facets_label: StringResource by lazy {
       StringResource("string:world_record_facets_label", "world_record_facets_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39671, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39795, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1311185962)
 internal val Res.string.world_record_field_not_json_object: StringResource by lazy {
       StringResource("string:world_record_field_not_json_object", "world_record_field_not_json_object", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39725, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39837, 86),
       ))
     }
 
 @delegate:ResourceContentHash(-1186858321)
 internal val Res.string.world_record_field_required_format: StringResource by lazy {
       StringResource("string:world_record_field_required_format", "world_record_field_required_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39796, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39924, 66),
       ))
     }
 
 @delegate:ResourceContentHash(1634183153)
 internal val Res.string.world_record_fill_in_subtitle: StringResource by lazy {
       StringResource("string:world_record_fill_in_subtitle", "world_record_fill_in_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39867, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39991, 105),
       ))
     }
 
 @delegate:ResourceContentHash(-2012345040)
 internal val Res.string.world_record_first_seen_format: StringResource by lazy {
       StringResource("string:world_record_first_seen_format", "world_record_first_seen_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39917, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40097, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-833008801)
 internal val Res.string.world_record_group_all_answered_format: StringResource by lazy {
       StringResource("string:world_record_group_all_answered_format", "world_record_group_all_answered_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 39980, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40156, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-489818138)
 internal val Res.string.world_record_group_index_note: StringResource by lazy {
       StringResource("string:world_record_group_index_note", "world_record_group_index_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40059, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40227, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1561413871)
 internal val Res.string.world_record_group_partial_format: StringResource by lazy {
       StringResource("string:world_record_group_partial_format", "world_record_group_partial_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40113, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40301, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1925981928)
 internal val Res.string.world_record_hide_label: StringResource by lazy {
       StringResource("string:world_record_hide_label", "world_record_hide_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40191, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40371, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-317206839)
 internal val Res.string.world_record_history_empty_note: StringResource by lazy {
       StringResource("string:world_record_history_empty_note", "world_record_history_empty_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40239, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40411, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1118772905)
 internal val Res.string.world_record_history_eyebrow: StringResource by lazy {
       StringResource("string:world_record_history_eyebrow", "world_record_history_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40303, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40471, 48),
       ))
     }
 
 @delegate:ResourceContentHash(700265556)
 internal val Res.string.world_record_history_section: StringResource by lazy {
       StringResource("string:world_record_history_section", "world_record_history_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40360, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40520, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1625400389)
 internal val Res.string.world_record_its_facts_section: StringResource by lazy {
       StringResource("string:world_record_its_facts_section", "world_record_its_facts_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40417, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40569, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-51023502)
 internal val Res.string.world_record_last_seen_format: StringResource by lazy {
       StringResource("string:world_record_last_seen_format", "world_record_last_seen_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40480, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40620, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1570376812)
 internal val Res.string.world_record_let_it_go_button: StringResource by lazy {
       StringResource("string:world_record_let_it_go_button", "world_record_let_it_go_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40538, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40678, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-233122822)
 internal val Res.string.world_record_load_error_format: StringResource by lazy {
       StringResource("string:world_record_load_error_format", "world_record_load_error_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40588, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40728, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1768696770)
 internal val Res.string.world_record_make_it_canon_button: StringResource by lazy {
       StringResource("string:world_record_make_it_canon_button", "world_record_make_it_canon_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40651, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40799, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-765912926)
 internal val Res.string.world_record_map_button: StringResource by lazy {
       StringResource("string:world_record_map_button", "world_record_map_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40713, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40861, 35),
       ))
     }
 
 @delegate:ResourceContentHash(1635584846)
 internal val Res.string.world_record_new_title_format: StringResource by lazy {
       StringResource("string:world_record_new_title_format", "world_record_new_title_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40761, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40897, 49),
       ))
     }
 
 @delegate:ResourceContentHash(138926709)
 internal val Res.string.world_record_no_connections_note: StringResource by lazy {
       StringResource("string:world_record_no_connections_note", "world_record_no_connections_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40823, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40947, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1649823003)
 internal val Res.string.world_record_no_values_note: StringResource by lazy {
       StringResource("string:world_record_no_values_note", "world_record_no_values_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40884, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41016, 67),
       ))
     }
 
 @delegate:ResourceContentHash(2135890073)
 internal val Res.string.world_record_open_arc: StringResource by lazy {
       StringResource("string:world_record_open_arc", "world_record_open_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40936, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41084, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-755006146)
 internal val Res.string.world_record_open_artifact: StringResource by lazy {
       StringResource("string:world_record_open_artifact", "world_record_open_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 40978, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41126, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1313961995)
 internal val Res.string.world_record_open_character: StringResource by lazy {
       StringResource("string:world_record_open_character", "world_record_open_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41033, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41181, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1629001028)
 internal val Res.string.world_record_open_continuity: StringResource by lazy {
       StringResource("string:world_record_open_continuity", "world_record_open_continuity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41089, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41237, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1521279494)
 internal val Res.string.world_record_open_culture: StringResource by lazy {
       StringResource("string:world_record_open_culture", "world_record_open_culture", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41146, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41294, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-408261504)
 internal val Res.string.world_record_open_event: StringResource by lazy {
       StringResource("string:world_record_open_event", "world_record_open_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41196, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41344, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1394842555)
 internal val Res.string.world_record_open_location: StringResource by lazy {
       StringResource("string:world_record_open_location", "world_record_open_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41244, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41392, 54),
       ))
     }
 
 @delegate:ResourceContentHash(2010855783)
 internal val Res.string.world_record_open_organization: StringResource by lazy {
       StringResource("string:world_record_open_organization", "world_record_open_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41299, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41447, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-458268042)
 internal val Res.string.world_record_open_world_rule: StringResource by lazy {
       StringResource("string:world_record_open_world_rule", "world_record_open_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41362, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41510, 56),
       ))
     }
 
 @delegate:ResourceContentHash(559086649)
 internal val Res.string.world_record_reading_note: StringResource by lazy {
       StringResource("string:world_record_reading_note", "world_record_reading_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41419, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41567, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-326273776)
 internal val Res.string.world_record_resize_dossier_a11y: StringResource by lazy {
       StringResource("string:world_record_resize_dossier_a11y", "world_record_resize_dossier_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41473, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41617, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1200886136)
 internal val Res.string.world_record_save_button_idle: StringResource by lazy {
       StringResource("string:world_record_save_button_idle", "world_record_save_button_idle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41534, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41678, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-338146059)
 internal val Res.string.world_record_save_button_saving: StringResource by lazy {
       StringResource("string:world_record_save_button_saving", "world_record_save_button_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41584, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41728, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1353674952)
 internal val Res.string.world_record_save_error_format: StringResource by lazy {
       StringResource("string:world_record_save_error_format", "world_record_save_error_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41640, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41784, 62),
       ))
     }
 

@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(1444635645)
 internal val Res.string.world_record_show_label: StringResource by lazy {
       StringResource("string:world_record_show_label", "world_record_show_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41703, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41847, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-491279521)
 internal val Res.string.world_record_something_new_subtitle: StringResource by lazy {
       StringResource("string:world_record_something_new_subtitle", "world_record_something_new_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41751, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41895, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1058262702)
 internal val Res.string.world_record_status_veiled: StringResource by lazy {
       StringResource("string:world_record_status_veiled", "world_record_status_veiled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41815, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41959, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1952327433)
 internal val Res.string.world_record_status_world_line: StringResource by lazy {
       StringResource("string:world_record_status_world_line", "world_record_status_world_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41870, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42014, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1232314621)
 internal val Res.string.world_record_tablet_unfilled_many_format: StringResource by lazy {
       StringResource("string:world_record_tablet_unfilled_many_format", "world_record_tablet_unfilled_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41929, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42073, 84),
       ))
     }
 
 @delegate:ResourceContentHash(-903616243)
 internal val Res.string.world_record_tablet_unfilled_one: StringResource by lazy {
       StringResource("string:world_record_tablet_unfilled_one", "world_record_tablet_unfilled_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42014, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42158, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-280642660)
 internal val Res.string.world_record_tag_in_chat_gloss: StringResource by lazy {
       StringResource("string:world_record_tag_in_chat_gloss", "world_record_tag_in_chat_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42083, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42227, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1563858502)
 internal val Res.string.world_record_tag_in_chat_label: StringResource by lazy {
       StringResource("string:world_record_tag_in_chat_label", "world_record_tag_in_chat_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42138, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42282, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1115281840)
 internal val Res.string.world_record_this_fallback: StringResource by lazy {
       StringResource("string:world_record_this_fallback", "world_record_this_fallback", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42193, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42337, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1482512829)
 internal val Res.string.world_record_thread_count_many_format: StringResource by lazy {
       StringResource("string:world_record_thread_count_many_format", "world_record_thread_count_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42248, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42392, 77),
       ))
     }
 
 @delegate:ResourceContentHash(293837454)
 internal val Res.string.world_record_thread_count_one: StringResource by lazy {
       StringResource("string:world_record_thread_count_one", "world_record_thread_count_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42326, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42470, 61),
       ))
     }
 
 @delegate:ResourceContentHash(1982911248)
 internal val Res.string.world_record_unnamed: StringResource by lazy {
       StringResource("string:world_record_unnamed", "world_record_unnamed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42388, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42532, 48),
       ))
     }
 
 @delegate:ResourceContentHash(241729805)
 internal val Res.string.world_record_updated_format: StringResource by lazy {
       StringResource("string:world_record_updated_format", "world_record_updated_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42437, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42581, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-971982890)
 internal val Res.string.world_record_usage_empty_note: StringResource by lazy {
       StringResource("string:world_record_usage_empty_note", "world_record_usage_empty_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42501, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42645, 61),
       ))
     }
 
 @delegate:ResourceContentHash(5975759)
 internal val Res.string.world_record_usage_error_note: StringResource by lazy {
       StringResource("string:world_record_usage_error_note", "world_record_usage_error_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42563, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42707, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1129608777)
 internal val Res.string.world_record_usage_loading_note: StringResource by lazy {
       StringResource("string:world_record_usage_loading_note", "world_record_usage_loading_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42617, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42761, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1669140385)
 internal val Res.string.world_record_used_in_chapter_many_format: StringResource by lazy {
       StringResource("string:world_record_used_in_chapter_many_format", "world_record_used_in_chapter_many_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42673, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42817, 84),
       ))
     }
 
 @delegate:ResourceContentHash(597963050)
 internal val Res.string.world_record_used_in_chapter_one: StringResource by lazy {
       StringResource("string:world_record_used_in_chapter_one", "world_record_used_in_chapter_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42758, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42902, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-1537855698)
 internal val Res.string.world_record_your_own_section: StringResource by lazy {
       StringResource("string:world_record_your_own_section", "world_record_your_own_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42827, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42971, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-601254961)
 internal val Res.string.world_state_anchor_kind_chapter: StringResource by lazy {
       StringResource("string:world_state_anchor_kind_chapter", "world_state_anchor_kind_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42889, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43033, 75),
       ))
     }
 
 @delegate:ResourceContentHash(585661230)
 internal val Res.string.world_state_anchor_kind_event: StringResource by lazy {
       StringResource("string:world_state_anchor_kind_event", "world_state_anchor_kind_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 42965, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43109, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1957918007)
 internal val Res.string.world_state_anchor_kind_volume: StringResource by lazy {
       StringResource("string:world_state_anchor_kind_volume", "world_state_anchor_kind_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43035, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43179, 70),
       ))
     }
 
 @delegate:ResourceContentHash(108096620)
 internal val Res.string.world_story_bible_genre_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_genre_gloss", "world_story_bible_genre_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43106, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43250, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1468596490)
 internal val Res.string.world_story_bible_genre_hint: StringResource by lazy {
       StringResource("string:world_story_bible_genre_hint", "world_story_bible_genre_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43160, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43304, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1175119222)
 internal val Res.string.world_story_bible_genre_label: StringResource by lazy {
       StringResource("string:world_story_bible_genre_label", "world_story_bible_genre_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43217, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43361, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1658377357)
 internal val Res.string.world_story_bible_language_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_language_gloss", "world_story_bible_language_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43271, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43415, 60),
       ))
     }
 
 @delegate:ResourceContentHash(47021371)
 internal val Res.string.world_story_bible_language_hint: StringResource by lazy {
       StringResource("string:world_story_bible_language_hint", "world_story_bible_language_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43332, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43476, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1876934289)
 internal val Res.string.world_story_bible_language_label: StringResource by lazy {
       StringResource("string:world_story_bible_language_label", "world_story_bible_language_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43396, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43540, 60),
       ))
     }
 
 @delegate:ResourceContentHash(144389856)
 internal val Res.string.world_story_bible_logline_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_logline_gloss", "world_story_bible_logline_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43457, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43601, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-615267381)
 internal val Res.string.world_story_bible_logline_label: StringResource by lazy {
       StringResource("string:world_story_bible_logline_label", "world_story_bible_logline_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43517, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43661, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-158247626)
 internal val Res.string.world_story_bible_pacing_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_pacing_gloss", "world_story_bible_pacing_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43577, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43721, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-326750113)
 internal val Res.string.world_story_bible_pacing_hint: StringResource by lazy {
       StringResource("string:world_story_bible_pacing_hint", "world_story_bible_pacing_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43636, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43780, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1857782417)
 internal val Res.string.world_story_bible_pacing_label: StringResource by lazy {
       StringResource("string:world_story_bible_pacing_label", "world_story_bible_pacing_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43694, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43838, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1074186718)
 internal val Res.string.world_story_bible_plot_outline_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_plot_outline_gloss", "world_story_bible_plot_outline_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43749, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43893, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1335893005)
 internal val Res.string.world_story_bible_plot_outline_hint: StringResource by lazy {
       StringResource("string:world_story_bible_plot_outline_hint", "world_story_bible_plot_outline_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43822, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43966, 71),
       ))
     }
 
 @delegate:ResourceContentHash(1411384189)
 internal val Res.string.world_story_bible_plot_outline_label: StringResource by lazy {
       StringResource("string:world_story_bible_plot_outline_label", "world_story_bible_plot_outline_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43894, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44038, 68),
       ))
     }
 
 @delegate:ResourceContentHash(182698112)
 internal val Res.string.world_story_bible_pov_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_pov_gloss", "world_story_bible_pov_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 43963, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44107, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1958468515)
 internal val Res.string.world_story_bible_pov_hint: StringResource by lazy {
       StringResource("string:world_story_bible_pov_hint", "world_story_bible_pov_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44015, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44159, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-262423077)
 internal val Res.string.world_story_bible_pov_label: StringResource by lazy {
       StringResource("string:world_story_bible_pov_label", "world_story_bible_pov_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44066, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44210, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1579639557)
 internal val Res.string.world_story_bible_setting_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_setting_gloss", "world_story_bible_setting_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44114, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44258, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1592870972)
 internal val Res.string.world_story_bible_setting_hint: StringResource by lazy {
       StringResource("string:world_story_bible_setting_hint", "world_story_bible_setting_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44174, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44318, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1955670502)
 internal val Res.string.world_story_bible_setting_label: StringResource by lazy {
       StringResource("string:world_story_bible_setting_label", "world_story_bible_setting_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44237, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44381, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1978616817)
 internal val Res.string.world_story_bible_stakes_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_stakes_gloss", "world_story_bible_stakes_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44297, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44441, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-657148980)
 internal val Res.string.world_story_bible_stakes_hint: StringResource by lazy {
       StringResource("string:world_story_bible_stakes_hint", "world_story_bible_stakes_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44356, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44500, 57),
       ))
     }
 
 @delegate:ResourceContentHash(2013269708)
 internal val Res.string.world_story_bible_stakes_label: StringResource by lazy {
       StringResource("string:world_story_bible_stakes_label", "world_story_bible_stakes_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44414, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44558, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-731104565)
 internal val Res.string.world_story_bible_status_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_status_gloss", "world_story_bible_status_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44469, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44613, 58),
       ))
     }
 
 @delegate:ResourceContentHash(488689784)
 internal val Res.string.world_story_bible_status_hint: StringResource by lazy {
       StringResource("string:world_story_bible_status_hint", "world_story_bible_status_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44528, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44672, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-878019930)
 internal val Res.string.world_story_bible_status_label: StringResource by lazy {
       StringResource("string:world_story_bible_status_label", "world_story_bible_status_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44586, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44730, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-156817804)
 internal val Res.string.world_story_bible_summary_full: StringResource by lazy {
       StringResource("string:world_story_bible_summary_full", "world_story_bible_summary_full", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44641, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44785, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1522849500)
 internal val Res.string.world_story_bible_summary_partial: StringResource by lazy {
       StringResource("string:world_story_bible_summary_partial", "world_story_bible_summary_partial", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44704, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44848, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-1502994786)
 internal val Res.string.world_story_bible_target_audience_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_target_audience_gloss", "world_story_bible_target_audience_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44790, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44934, 79),
       ))
     }
 
 @delegate:ResourceContentHash(357097495)
 internal val Res.string.world_story_bible_target_audience_hint: StringResource by lazy {
       StringResource("string:world_story_bible_target_audience_hint", "world_story_bible_target_audience_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44870, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45014, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-571445511)
 internal val Res.string.world_story_bible_target_audience_label: StringResource by lazy {
       StringResource("string:world_story_bible_target_audience_label", "world_story_bible_target_audience_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 44949, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45093, 75),
       ))
     }
 
 @delegate:ResourceContentHash(720165072)
 internal val Res.string.world_story_bible_tense_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_tense_gloss", "world_story_bible_tense_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45025, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45169, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-71456462)
 internal val Res.string.world_story_bible_tense_hint: StringResource by lazy {
       StringResource("string:world_story_bible_tense_hint", "world_story_bible_tense_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45079, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45223, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-563050770)
 internal val Res.string.world_story_bible_tense_label: StringResource by lazy {
       StringResource("string:world_story_bible_tense_label", "world_story_bible_tense_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45136, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45280, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-883765471)
 internal val Res.string.world_story_bible_theme_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_theme_gloss", "world_story_bible_theme_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45190, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45334, 53),
       ))
     }
 
 @delegate:ResourceContentHash(422963191)
 internal val Res.string.world_story_bible_theme_hint: StringResource by lazy {
       StringResource("string:world_story_bible_theme_hint", "world_story_bible_theme_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45244, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45388, 56),
       ))
     }
 
 @delegate:ResourceContentHash(2127985983)
 internal val Res.string.world_story_bible_theme_label: StringResource by lazy {
       StringResource("string:world_story_bible_theme_label", "world_story_bible_theme_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45301, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45445, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-165159741)
 internal val Res.string.world_story_bible_tone_gloss: StringResource by lazy {
       StringResource("string:world_story_bible_tone_gloss", "world_story_bible_tone_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45355, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45499, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1272664292)
 internal val Res.string.world_story_bible_tone_hint: StringResource by lazy {
       StringResource("string:world_story_bible_tone_hint", "world_story_bible_tone_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45408, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45552, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1448377170)
 internal val Res.string.world_story_bible_tone_label: StringResource by lazy {
       StringResource("string:world_story_bible_tone_label", "world_story_bible_tone_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45464, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45608, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1737052482)
 internal val Res.string.world_story_example_ledger_synopsis: StringResource by lazy {
       StringResource("string:world_story_example_ledger_synopsis", "world_story_example_ledger_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45517, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45661, 75),
       ))
     }
 
 @delegate:ResourceContentHash(1245232231)
 internal val Res.string.world_story_identity_synopsis_gloss: StringResource by lazy {
       StringResource("string:world_story_identity_synopsis_gloss", "world_story_identity_synopsis_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45593, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45737, 67),
       ))
     }
 
 @delegate:ResourceContentHash(489403525)
 internal val Res.string.world_story_identity_synopsis_label: StringResource by lazy {
       StringResource("string:world_story_identity_synopsis_label", "world_story_identity_synopsis_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45661, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45805, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-31989367)
 internal val Res.string.world_story_identity_title_gloss: StringResource by lazy {
       StringResource("string:world_story_identity_title_gloss", "world_story_identity_title_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45729, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45873, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-791645017)
 internal val Res.string.world_story_identity_title_label: StringResource by lazy {
       StringResource("string:world_story_identity_title_label", "world_story_identity_title_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45790, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45934, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1985940953)
 internal val Res.string.world_story_identity_title_placeholder: StringResource by lazy {
       StringResource("string:world_story_identity_title_placeholder", "world_story_identity_title_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45851, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45995, 70),
       ))
     }
 
 @delegate:ResourceContentHash(367549739)
 internal val Res.string.world_story_notes_add_button: StringResource by lazy {
       StringResource("string:world_story_notes_add_button", "world_story_notes_add_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45922, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46066, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-1538241269)
 internal val Res.string.world_story_notes_gloss_empty: StringResource by lazy {
       StringResource("string:world_story_notes_gloss_empty", "world_story_notes_gloss_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 45971, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46115, 61),
       ))
     }
 
 @delegate:ResourceContentHash(600462834)
 internal val Res.string.world_story_notes_gloss_many: StringResource by lazy {
       StringResource("string:world_story_notes_gloss_many", "world_story_notes_gloss_many", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46033, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46177, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-329727270)
 internal val Res.string.world_story_notes_gloss_one: StringResource by lazy {
       StringResource("string:world_story_notes_gloss_one", "world_story_notes_gloss_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46102, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46246, 55),
       ))
     }
 
 @delegate:ResourceContentHash(278700984)
 internal val Res.string.world_story_notes_intro: StringResource by lazy {
       StringResource("string:world_story_notes_intro", "world_story_notes_intro", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46158, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46302, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1890056933)
 internal val Res.string.world_story_notes_key_gloss: StringResource by lazy {
       StringResource("string:world_story_notes_key_gloss", "world_story_notes_key_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46206, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46350, 51),
       ))
     }
 
 @delegate:ResourceContentHash(373224128)
 internal val Res.string.world_story_notes_key_label: StringResource by lazy {
       StringResource("string:world_story_notes_key_label", "world_story_notes_key_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46258, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46402, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1550965082)
 internal val Res.string.world_story_notes_key_placeholder: StringResource by lazy {
       StringResource("string:world_story_notes_key_placeholder", "world_story_notes_key_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46306, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46450, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1071132147)
 internal val Res.string.world_story_notes_section_add: StringResource by lazy {
       StringResource("string:world_story_notes_section_add", "world_story_notes_section_add", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46364, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46508, 61),
       ))
     }
 
 @delegate:ResourceContentHash(975286852)
 internal val Res.string.world_story_notes_section_filled: StringResource by lazy {
       StringResource("string:world_story_notes_section_filled", "world_story_notes_section_filled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46426, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 46570, 68),
       ))
     }
 
