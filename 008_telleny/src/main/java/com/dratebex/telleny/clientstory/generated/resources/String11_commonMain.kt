@@ -22,497 +22,497 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(1324385830)
 internal val Res.string.world_whatif_containment_take_out_subtitle_format: StringResource by lazy {
       StringResource("string:world_whatif_containment_take_out_subtitle_format", "world_whatif_containment_take_out_subtitle_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57401, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58097, 93),
       ))
     }
 
 @delegate:ResourceContentHash(1908827036)
 internal val Res.string.world_whatif_containment_take_out_title_format: StringResource by lazy {
       StringResource("string:world_whatif_containment_take_out_title_format", "world_whatif_containment_take_out_title_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57495, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58191, 98),
       ))
     }
 
 @delegate:ResourceContentHash(-1922560885)
 internal val Res.string.world_whatif_containment_title: StringResource by lazy {
       StringResource("string:world_whatif_containment_title", "world_whatif_containment_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57594, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58290, 66),
       ))
     }
 
 @delegate:ResourceContentHash(-2072969731)
 internal val Res.string.world_whatif_create_entity_subtitle: StringResource by lazy {
       StringResource("string:world_whatif_create_entity_subtitle", "world_whatif_create_entity_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57661, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58357, 63),
       ))
     }
 
 @delegate:ResourceContentHash(908701424)
 internal val Res.string.world_whatif_create_entity_title: StringResource by lazy {
       StringResource("string:world_whatif_create_entity_title", "world_whatif_create_entity_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57725, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58421, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-2069751940)
 internal val Res.string.world_whatif_delete_subtitle: StringResource by lazy {
       StringResource("string:world_whatif_delete_subtitle", "world_whatif_delete_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57786, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58482, 56),
       ))
     }
 
 @delegate:ResourceContentHash(873550210)
 internal val Res.string.world_whatif_delete_title_format: StringResource by lazy {
       StringResource("string:world_whatif_delete_title_format", "world_whatif_delete_title_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57843, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58539, 68),
       ))
     }
 
 @delegate:ResourceContentHash(90140015)
 internal val Res.string.world_whatif_divergence_kind_section: StringResource by lazy {
       StringResource("string:world_whatif_divergence_kind_section", "world_whatif_divergence_kind_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57912, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58608, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-202479721)
 internal val Res.string.world_whatif_edge_composer_subtitle: StringResource by lazy {
       StringResource("string:world_whatif_edge_composer_subtitle", "world_whatif_edge_composer_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57989, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58685, 63),
       ))
     }
 
 @delegate:ResourceContentHash(258104914)
 internal val Res.string.world_whatif_edge_composer_title: StringResource by lazy {
       StringResource("string:world_whatif_edge_composer_title", "world_whatif_edge_composer_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58053, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58749, 60),
       ))
     }
 
 @delegate:ResourceContentHash(591482235)
 internal val Res.string.world_whatif_events_more_format: StringResource by lazy {
       StringResource("string:world_whatif_events_more_format", "world_whatif_events_more_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58114, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58810, 63),
       ))
     }
 
 @delegate:ResourceContentHash(96043998)
 internal val Res.string.world_whatif_fallback_this: StringResource by lazy {
       StringResource("string:world_whatif_fallback_this", "world_whatif_fallback_this", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58178, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58874, 54),
       ))
     }
 
 @delegate:ResourceContentHash(-1291851756)
 internal val Res.string.world_whatif_fallback_this_event: StringResource by lazy {
       StringResource("string:world_whatif_fallback_this_event", "world_whatif_fallback_this_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58233, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58929, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1106768862)
 internal val Res.string.world_whatif_fallback_unnamed: StringResource by lazy {
       StringResource("string:world_whatif_fallback_unnamed", "world_whatif_fallback_unnamed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58302, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58998, 61),
       ))
     }
 
 @delegate:ResourceContentHash(289386023)
 internal val Res.string.world_whatif_find_event_hint: StringResource by lazy {
       StringResource("string:world_whatif_find_event_hint", "world_whatif_find_event_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58364, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59060, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1093927129)
 internal val Res.string.world_whatif_fold_it_in: StringResource by lazy {
       StringResource("string:world_whatif_fold_it_in", "world_whatif_fold_it_in", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58421, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59117, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1346311041)
 internal val Res.string.world_whatif_fork_point_gloss: StringResource by lazy {
       StringResource("string:world_whatif_fork_point_gloss", "world_whatif_fork_point_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58469, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59165, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1002866795)
 internal val Res.string.world_whatif_fork_point_optional_note: StringResource by lazy {
       StringResource("string:world_whatif_fork_point_optional_note", "world_whatif_fork_point_optional_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58523, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59219, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1161153146)
 internal val Res.string.world_whatif_fork_point_section: StringResource by lazy {
       StringResource("string:world_whatif_fork_point_section", "world_whatif_fork_point_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58597, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59293, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-897482861)
 internal val Res.string.world_whatif_keep_them: StringResource by lazy {
       StringResource("string:world_whatif_keep_them", "world_whatif_keep_them", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58661, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59357, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-600798094)
 internal val Res.string.world_whatif_keep_them_apart: StringResource by lazy {
       StringResource("string:world_whatif_keep_them_apart", "world_whatif_keep_them_apart", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58704, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59400, 56),
       ))
     }
 
 @delegate:ResourceContentHash(973898636)
 internal val Res.string.world_whatif_kind_branch_gloss: StringResource by lazy {
       StringResource("string:world_whatif_kind_branch_gloss", "world_whatif_kind_branch_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58761, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59457, 50),
       ))
     }
 
 @delegate:ResourceContentHash(737210115)
 internal val Res.string.world_whatif_kind_branch_title: StringResource by lazy {
       StringResource("string:world_whatif_kind_branch_title", "world_whatif_kind_branch_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58812, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59508, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1959307090)
 internal val Res.string.world_whatif_kind_dream_gloss: StringResource by lazy {
       StringResource("string:world_whatif_kind_dream_gloss", "world_whatif_kind_dream_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58859, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59555, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-266032664)
 internal val Res.string.world_whatif_kind_dream_title: StringResource by lazy {
       StringResource("string:world_whatif_kind_dream_title", "world_whatif_kind_dream_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58905, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59601, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1562055519)
 internal val Res.string.world_whatif_kind_loop_gloss: StringResource by lazy {
       StringResource("string:world_whatif_kind_loop_gloss", "world_whatif_kind_loop_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58951, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59647, 44),
       ))
     }
 
 @delegate:ResourceContentHash(131217320)
 internal val Res.string.world_whatif_kind_loop_title: StringResource by lazy {
       StringResource("string:world_whatif_kind_loop_title", "world_whatif_kind_loop_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58996, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59692, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1003865421)
 internal val Res.string.world_whatif_kind_mainline_alt_gloss: StringResource by lazy {
       StringResource("string:world_whatif_kind_mainline_alt_gloss", "world_whatif_kind_mainline_alt_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59041, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59737, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1225343062)
 internal val Res.string.world_whatif_kind_mainline_alt_title: StringResource by lazy {
       StringResource("string:world_whatif_kind_mainline_alt_title", "world_whatif_kind_mainline_alt_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59106, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59802, 60),
       ))
     }
 
 @delegate:ResourceContentHash(161025612)
 internal val Res.string.world_whatif_kind_nested_story_gloss: StringResource by lazy {
       StringResource("string:world_whatif_kind_nested_story_gloss", "world_whatif_kind_nested_story_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59167, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59863, 64),
       ))
     }
 
 @delegate:ResourceContentHash(394872771)
 internal val Res.string.world_whatif_kind_nested_story_title: StringResource by lazy {
       StringResource("string:world_whatif_kind_nested_story_title", "world_whatif_kind_nested_story_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59232, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59928, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-504980886)
 internal val Res.string.world_whatif_kind_simulation_gloss: StringResource by lazy {
       StringResource("string:world_whatif_kind_simulation_gloss", "world_whatif_kind_simulation_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59293, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59989, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1217637519)
 internal val Res.string.world_whatif_kind_simulation_title: StringResource by lazy {
       StringResource("string:world_whatif_kind_simulation_title", "world_whatif_kind_simulation_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59352, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60048, 58),
       ))
     }
 
 @delegate:ResourceContentHash(2087135671)
 internal val Res.string.world_whatif_margin_note_subtitle: StringResource by lazy {
       StringResource("string:world_whatif_margin_note_subtitle", "world_whatif_margin_note_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59411, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60107, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1315623941)
 internal val Res.string.world_whatif_margin_note_title: StringResource by lazy {
       StringResource("string:world_whatif_margin_note_title", "world_whatif_margin_note_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59473, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60169, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1669080268)
 internal val Res.string.world_whatif_merge_fallback_keep: StringResource by lazy {
       StringResource("string:world_whatif_merge_fallback_keep", "world_whatif_merge_fallback_keep", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59532, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60228, 68),
       ))
     }
 
 @delegate:ResourceContentHash(135973232)
 internal val Res.string.world_whatif_merge_subtitle_format: StringResource by lazy {
       StringResource("string:world_whatif_merge_subtitle_format", "world_whatif_merge_subtitle_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59601, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60297, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1624575990)
 internal val Res.string.world_whatif_merge_title_format: StringResource by lazy {
       StringResource("string:world_whatif_merge_title_format", "world_whatif_merge_title_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59680, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60376, 75),
       ))
     }
 
 @delegate:ResourceContentHash(1719786950)
 internal val Res.string.world_whatif_name_hint_about_format: StringResource by lazy {
       StringResource("string:world_whatif_name_hint_about_format", "world_whatif_name_hint_about_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59756, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60452, 71),
       ))
     }
 
 @delegate:ResourceContentHash(950995179)
 internal val Res.string.world_whatif_name_hint_default: StringResource by lazy {
       StringResource("string:world_whatif_name_hint_default", "world_whatif_name_hint_default", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59828, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60524, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1570548476)
 internal val Res.string.world_whatif_name_the_line_section: StringResource by lazy {
       StringResource("string:world_whatif_name_the_line_section", "world_whatif_name_the_line_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59891, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60587, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-328580445)
 internal val Res.string.world_whatif_no_events_note: StringResource by lazy {
       StringResource("string:world_whatif_no_events_note", "world_whatif_no_events_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 59962, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60658, 51),
       ))
     }
 
 @delegate:ResourceContentHash(467717353)
 internal val Res.string.world_whatif_no_matches_note: StringResource by lazy {
       StringResource("string:world_whatif_no_matches_note", "world_whatif_no_matches_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60014, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60710, 52),
       ))
     }
 
 @delegate:ResourceContentHash(912883656)
 internal val Res.string.world_whatif_open_world_line_button: StringResource by lazy {
       StringResource("string:world_whatif_open_world_line_button", "world_whatif_open_world_line_button", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60067, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60763, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-769678077)
 internal val Res.string.world_whatif_strike_it_out_gloss: StringResource by lazy {
       StringResource("string:world_whatif_strike_it_out_gloss", "world_whatif_strike_it_out_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60127, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60823, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-1529335314)
 internal val Res.string.world_whatif_strike_it_out_label: StringResource by lazy {
       StringResource("string:world_whatif_strike_it_out_label", "world_whatif_strike_it_out_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60188, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60884, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-2065784561)
 internal val Res.string.world_whatif_subtitle_about_format: StringResource by lazy {
       StringResource("string:world_whatif_subtitle_about_format", "world_whatif_subtitle_about_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60249, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60945, 70),
       ))
     }
 
 @delegate:ResourceContentHash(84004648)
 internal val Res.string.world_whatif_subtitle_default: StringResource by lazy {
       StringResource("string:world_whatif_subtitle_default", "world_whatif_subtitle_default", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60320, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61016, 61),
       ))
     }
 
 @delegate:ResourceContentHash(78035761)
 internal val Res.string.world_whatif_title: StringResource by lazy {
       StringResource("string:world_whatif_title", "world_whatif_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60382, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61078, 38),
       ))
     }
 
 @delegate:ResourceContentHash(264640810)
 internal val Res.string.world_whatif_unmake_them: StringResource by lazy {
       StringResource("string:world_whatif_unmake_them", "world_whatif_unmake_them", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60421, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61117, 48),
       ))
     }
 
 @delegate:ResourceContentHash(959627731)
 internal val Res.string.world_wide_deck_properties_gloss: StringResource by lazy {
       StringResource("string:world_wide_deck_properties_gloss", "world_wide_deck_properties_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60470, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61166, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-539841874)
 internal val Res.string.world_wide_deck_properties_label: StringResource by lazy {
       StringResource("string:world_wide_deck_properties_label", "world_wide_deck_properties_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60535, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61231, 60),
       ))
     }
 
 @delegate:ResourceContentHash(2041802266)
 internal val Res.string.world_wide_deck_selection_gloss: StringResource by lazy {
       StringResource("string:world_wide_deck_selection_gloss", "world_wide_deck_selection_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60596, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61292, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1282146616)
 internal val Res.string.world_wide_deck_selection_label: StringResource by lazy {
       StringResource("string:world_wide_deck_selection_label", "world_wide_deck_selection_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60656, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61352, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1377358138)
 internal val Res.string.world_wide_hidden_foot_hide: StringResource by lazy {
       StringResource("string:world_wide_hidden_foot_hide", "world_wide_hidden_foot_hide", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60716, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61412, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1913339585)
 internal val Res.string.world_wide_hidden_foot_show: StringResource by lazy {
       StringResource("string:world_wide_hidden_foot_show", "world_wide_hidden_foot_show", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60776, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61472, 59),
       ))
     }
 
 @delegate:ResourceContentHash(178661508)
 internal val Res.string.world_wide_hidden_hint_combined_format: StringResource by lazy {
       StringResource("string:world_wide_hidden_hint_combined_format", "world_wide_hidden_hint_combined_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60836, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61532, 90),
       ))
     }
 
 @delegate:ResourceContentHash(2116385057)
 internal val Res.string.world_wide_hidden_hint_edge_one: StringResource by lazy {
       StringResource("string:world_wide_hidden_hint_edge_one", "world_wide_hidden_hint_edge_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60927, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61623, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1770125250)
 internal val Res.string.world_wide_hidden_hint_edge_other_format: StringResource by lazy {
       StringResource("string:world_wide_hidden_hint_edge_other_format", "world_wide_hidden_hint_edge_other_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 60995, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61691, 88),
       ))
     }
 
 @delegate:ResourceContentHash(1786004480)
 internal val Res.string.world_wide_hidden_hint_node_one: StringResource by lazy {
       StringResource("string:world_wide_hidden_hint_node_one", "world_wide_hidden_hint_node_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61084, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61780, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-285091650)
 internal val Res.string.world_wide_hidden_hint_node_other_format: StringResource by lazy {
       StringResource("string:world_wide_hidden_hint_node_other_format", "world_wide_hidden_hint_node_other_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61152, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61848, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-186021312)
 internal val Res.string.world_wide_hidden_row_format: StringResource by lazy {
       StringResource("string:world_wide_hidden_row_format", "world_wide_hidden_row_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61241, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61937, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-378012806)
 internal val Res.string.world_wide_navigator_tab_map: StringResource by lazy {
       StringResource("string:world_wide_navigator_tab_map", "world_wide_navigator_tab_map", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61310, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62006, 60),
       ))
     }
 
 @delegate:ResourceContentHash(93845439)
 internal val Res.string.world_wide_navigator_tab_regions: StringResource by lazy {
       StringResource("string:world_wide_navigator_tab_regions", "world_wide_navigator_tab_regions", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61371, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62067, 68),
       ))
     }
 
 @delegate:ResourceContentHash(2024381970)
 internal val Res.string.world_wide_properties_empty_note: StringResource by lazy {
       StringResource("string:world_wide_properties_empty_note", "world_wide_properties_empty_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61440, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62136, 64),
       ))
     }
 
 @delegate:ResourceContentHash(376366368)
 internal val Res.string.world_wide_rail_category_how_its_drawn: StringResource by lazy {
       StringResource("string:world_wide_rail_category_how_its_drawn", "world_wide_rail_category_how_its_drawn", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61505, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62201, 82),
       ))
     }
 
 @delegate:ResourceContentHash(1323251435)
 internal val Res.string.world_wide_rail_category_what_shows: StringResource by lazy {
       StringResource("string:world_wide_rail_category_what_shows", "world_wide_rail_category_what_shows", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61588, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62284, 75),
       ))
     }
 
 @delegate:ResourceContentHash(878307145)
 internal val Res.string.world_wide_rail_category_whats_in_it: StringResource by lazy {
       StringResource("string:world_wide_rail_category_whats_in_it", "world_wide_rail_category_whats_in_it", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61664, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62360, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-721735179)
 internal val Res.string.world_wide_rail_category_where_youre_looking: StringResource by lazy {
       StringResource("string:world_wide_rail_category_where_youre_looking", "world_wide_rail_category_where_youre_looking", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61745, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62441, 100),
       ))
     }
 
 @delegate:ResourceContentHash(1484017469)
 internal val Res.string.world_wide_selection_empty: StringResource by lazy {
       StringResource("string:world_wide_selection_empty", "world_wide_selection_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61846, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62542, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1336542724)
 internal val Res.string.world_wide_the_room: StringResource by lazy {
       StringResource("string:world_wide_the_room", "world_wide_the_room", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 61905, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 62601, 39),
       ))
     }
 

@@ -540,28 +540,28 @@ internal val Res.string.world_record_reading_note: StringResource by lazy {
 @delegate:ResourceContentHash(-326273776)
 internal val Res.string.world_record_resize_dossier_a11y: StringResource by lazy {
       StringResource("string:world_record_resize_dossier_a11y", "world_record_resize_dossier_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41617, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41617, 64),
       ))
     }
 
 @delegate:ResourceContentHash(1200886136)
 internal val Res.string.world_record_save_button_idle: StringResource by lazy {
       StringResource("string:world_record_save_button_idle", "world_record_save_button_idle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41678, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41682, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-338146059)
 internal val Res.string.world_record_save_button_saving: StringResource by lazy {
       StringResource("string:world_record_save_button_saving", "world_record_save_button_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41728, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41728, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1353674952)
 internal val Res.string.world_record_save_error_format: StringResource by lazy {
       StringResource("string:world_record_save_error_format", "world_record_save_error_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41784, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41780, 66),
       ))
     }
 
