@@ -85,483 +85,483 @@ internal val Res.string.world_toolbar_tool_fit_label: StringResource by lazy {
 @delegate:ResourceContentHash(-853612674)
 internal val Res.string.world_toolbar_tool_further_description: StringResource by lazy {
       StringResource("string:world_toolbar_tool_further_description", "world_toolbar_tool_further_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52717, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52717, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-523705589)
 internal val Res.string.world_toolbar_tool_further_label: StringResource by lazy {
       StringResource("string:world_toolbar_tool_further_label", "world_toolbar_tool_further_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52784, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52776, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1388452141)
 internal val Res.string.world_toolbar_tool_lens_description: StringResource by lazy {
       StringResource("string:world_toolbar_tool_lens_description", "world_toolbar_tool_lens_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52841, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52829, 79),
       ))
     }
 
 @delegate:ResourceContentHash(699157728)
 internal val Res.string.world_toolbar_tool_lens_label: StringResource by lazy {
       StringResource("string:world_toolbar_tool_lens_label", "world_toolbar_tool_lens_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52901, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52909, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1362539047)
 internal val Res.string.world_toolbar_tool_look_description: StringResource by lazy {
       StringResource("string:world_toolbar_tool_look_description", "world_toolbar_tool_look_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52951, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52955, 75),
       ))
     }
 
 @delegate:ResourceContentHash(980611622)
 internal val Res.string.world_toolbar_tool_look_label: StringResource by lazy {
       StringResource("string:world_toolbar_tool_look_label", "world_toolbar_tool_look_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53011, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53031, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1120140394)
 internal val Res.string.world_toolbar_tool_search_description: StringResource by lazy {
       StringResource("string:world_toolbar_tool_search_description", "world_toolbar_tool_search_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53061, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53077, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-735772358)
 internal val Res.string.world_toolbar_tool_search_label: StringResource by lazy {
       StringResource("string:world_toolbar_tool_search_label", "world_toolbar_tool_search_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53123, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53155, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1640525094)
 internal val Res.string.world_toolbar_tool_when_description: StringResource by lazy {
       StringResource("string:world_toolbar_tool_when_description", "world_toolbar_tool_when_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53179, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53203, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-229484697)
 internal val Res.string.world_toolbar_tool_when_label: StringResource by lazy {
       StringResource("string:world_toolbar_tool_when_label", "world_toolbar_tool_when_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53239, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53287, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1626357133)
 internal val Res.string.world_type_arc: StringResource by lazy {
       StringResource("string:world_type_arc", "world_type_arc", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53289, 34),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53333, 26),
       ))
     }
 
 @delegate:ResourceContentHash(454618454)
 internal val Res.string.world_type_artifact: StringResource by lazy {
       StringResource("string:world_type_artifact", "world_type_artifact", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53324, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53360, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1426577815)
 internal val Res.string.world_type_character: StringResource by lazy {
       StringResource("string:world_type_character", "world_type_character", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53372, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53400, 40),
       ))
     }
 
 @delegate:ResourceContentHash(218603092)
 internal val Res.string.world_type_continuity: StringResource by lazy {
       StringResource("string:world_type_continuity", "world_type_continuity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53421, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53441, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1022896646)
 internal val Res.string.world_type_culture: StringResource by lazy {
       StringResource("string:world_type_culture", "world_type_culture", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53471, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53487, 38),
       ))
     }
 
 @delegate:ResourceContentHash(134626292)
 internal val Res.string.world_type_event: StringResource by lazy {
       StringResource("string:world_type_event", "world_type_event", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53514, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53526, 32),
       ))
     }
 
 @delegate:ResourceContentHash(-185217955)
 internal val Res.string.world_type_location: StringResource by lazy {
       StringResource("string:world_type_location", "world_type_location", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53555, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53559, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1163391873)
 internal val Res.string.world_type_organization: StringResource by lazy {
       StringResource("string:world_type_organization", "world_type_organization", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53603, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53599, 47),
       ))
     }
 
 @delegate:ResourceContentHash(966033052)
 internal val Res.string.world_type_world_rule: StringResource by lazy {
       StringResource("string:world_type_world_rule", "world_type_world_rule", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53659, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53647, 45),
       ))
     }
 
 @delegate:ResourceContentHash(2114584673)
 internal val Res.string.world_untitled_story: StringResource by lazy {
       StringResource("string:world_untitled_story", "world_untitled_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53705, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53693, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1192320239)
 internal val Res.string.world_whatif_appearance_caption: StringResource by lazy {
       StringResource("string:world_whatif_appearance_caption", "world_whatif_appearance_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53754, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53742, 63),
       ))
     }
 
 @delegate:ResourceContentHash(543830525)
 internal val Res.string.world_whatif_appearance_title: StringResource by lazy {
       StringResource("string:world_whatif_appearance_title", "world_whatif_appearance_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53818, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53806, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1915140610)
 internal val Res.string.world_whatif_archetype_artifact_heirloom_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_artifact_heirloom_line", "world_whatif_archetype_artifact_heirloom_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53880, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53860, 125),
       ))
     }
 
 @delegate:ResourceContentHash(135529534)
 internal val Res.string.world_whatif_archetype_artifact_heirloom_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_artifact_heirloom_name", "world_whatif_archetype_artifact_heirloom_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53974, 97),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 53986, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-447275197)
 internal val Res.string.world_whatif_archetype_artifact_relic_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_artifact_relic_line", "world_whatif_archetype_artifact_relic_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54072, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54052, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1937157503)
 internal val Res.string.world_whatif_archetype_artifact_relic_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_artifact_relic_name", "world_whatif_archetype_artifact_relic_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54159, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54147, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-822002919)
 internal val Res.string.world_whatif_archetype_artifact_weapon_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_artifact_weapon_line", "world_whatif_archetype_artifact_weapon_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54250, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54206, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-83128123)
 internal val Res.string.world_whatif_archetype_artifact_weapon_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_artifact_weapon_name", "world_whatif_archetype_artifact_weapon_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54338, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54310, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1133034429)
 internal val Res.string.world_whatif_archetype_character_antagonist_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_antagonist_line", "world_whatif_archetype_character_antagonist_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54430, 100),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54370, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-209389185)
 internal val Res.string.world_whatif_archetype_character_antagonist_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_antagonist_name", "world_whatif_archetype_character_antagonist_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54531, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54463, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1299775326)
 internal val Res.string.world_whatif_archetype_character_foil_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_foil_line", "world_whatif_archetype_character_foil_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54636, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54536, 86),
       ))
     }
 
 @delegate:ResourceContentHash(958728218)
 internal val Res.string.world_whatif_archetype_character_foil_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_foil_name", "world_whatif_archetype_character_foil_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54723, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54623, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1575235805)
 internal val Res.string.world_whatif_archetype_character_mentor_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_mentor_line", "world_whatif_archetype_character_mentor_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54814, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54682, 112),
       ))
     }
 
 @delegate:ResourceContentHash(1971870632)
 internal val Res.string.world_whatif_archetype_character_mentor_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_mentor_name", "world_whatif_archetype_character_mentor_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54903, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54795, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-331062442)
 internal val Res.string.world_whatif_archetype_character_protagonist_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_protagonist_line", "world_whatif_archetype_character_protagonist_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55000, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54856, 109),
       ))
     }
 
 @delegate:ResourceContentHash(626981250)
 internal val Res.string.world_whatif_archetype_character_protagonist_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_character_protagonist_name", "world_whatif_archetype_character_protagonist_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55102, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 54966, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-2128793820)
 internal val Res.string.world_whatif_archetype_event_catastrophe_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_event_catastrophe_line", "world_whatif_archetype_event_catastrophe_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55208, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55040, 101),
       ))
     }
 
 @delegate:ResourceContentHash(514267232)
 internal val Res.string.world_whatif_archetype_event_catastrophe_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_event_catastrophe_name", "world_whatif_archetype_event_catastrophe_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55302, 97),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55142, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1896607878)
 internal val Res.string.world_whatif_archetype_event_reunion_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_event_reunion_line", "world_whatif_archetype_event_reunion_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55400, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55212, 89),
       ))
     }
 
 @delegate:ResourceContentHash(-349496891)
 internal val Res.string.world_whatif_archetype_event_reunion_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_event_reunion_name", "world_whatif_archetype_event_reunion_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55482, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55302, 61),
       ))
     }
 
 @delegate:ResourceContentHash(196136849)
 internal val Res.string.world_whatif_archetype_event_turning_point_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_event_turning_point_line", "world_whatif_archetype_event_turning_point_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55572, 95),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55364, 103),
       ))
     }
 
 @delegate:ResourceContentHash(-1059685924)
 internal val Res.string.world_whatif_archetype_event_turning_point_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_event_turning_point_name", "world_whatif_archetype_event_turning_point_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55668, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55468, 75),
       ))
     }
 
 @delegate:ResourceContentHash(2039408549)
 internal val Res.string.world_whatif_archetype_location_city_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_city_line", "world_whatif_archetype_location_city_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55772, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55544, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1089246960)
 internal val Res.string.world_whatif_archetype_location_city_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_city_name", "world_whatif_archetype_location_city_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55854, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55650, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1229255601)
 internal val Res.string.world_whatif_archetype_location_ruin_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_ruin_line", "world_whatif_archetype_location_ruin_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55944, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55708, 97),
       ))
     }
 
 @delegate:ResourceContentHash(587978492)
 internal val Res.string.world_whatif_archetype_location_ruin_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_ruin_name", "world_whatif_archetype_location_ruin_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56026, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55806, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1808401769)
 internal val Res.string.world_whatif_archetype_location_sanctum_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_sanctum_line", "world_whatif_archetype_location_sanctum_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56116, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55864, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1069140834)
 internal val Res.string.world_whatif_archetype_location_sanctum_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_sanctum_name", "world_whatif_archetype_location_sanctum_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56205, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55973, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1482108500)
 internal val Res.string.world_whatif_archetype_location_wilds_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_wilds_line", "world_whatif_archetype_location_wilds_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56302, 86),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56038, 90),
       ))
     }
 
 @delegate:ResourceContentHash(2003239784)
 internal val Res.string.world_whatif_archetype_location_wilds_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_location_wilds_name", "world_whatif_archetype_location_wilds_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56389, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56129, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1290431706)
 internal val Res.string.world_whatif_archetype_organization_order_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_organization_order_line", "world_whatif_archetype_organization_order_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56480, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56188, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1673843322)
 internal val Res.string.world_whatif_archetype_organization_order_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_organization_order_name", "world_whatif_archetype_organization_order_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56575, 98),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56283, 62),
       ))
     }
 
 @delegate:ResourceContentHash(205747195)
 internal val Res.string.world_whatif_archetype_organization_rebellion_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_organization_rebellion_line", "world_whatif_archetype_organization_rebellion_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56674, 102),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56346, 102),
       ))
     }
 
 @delegate:ResourceContentHash(-86587450)
 internal val Res.string.world_whatif_archetype_organization_rebellion_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_organization_rebellion_name", "world_whatif_archetype_organization_rebellion_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56777, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56449, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-653784908)
 internal val Res.string.world_whatif_archetype_organization_syndicate_line: StringResource by lazy {
       StringResource("string:world_whatif_archetype_organization_syndicate_line", "world_whatif_archetype_organization_syndicate_line", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56888, 102),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56520, 102),
       ))
     }
 
 @delegate:ResourceContentHash(2033947519)
 internal val Res.string.world_whatif_archetype_organization_syndicate_name: StringResource by lazy {
       StringResource("string:world_whatif_archetype_organization_syndicate_name", "world_whatif_archetype_organization_syndicate_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56991, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56623, 70),
       ))
     }
 
 @delegate:ResourceContentHash(-1166669963)
 internal val Res.string.world_whatif_asking_about_gloss: StringResource by lazy {
       StringResource("string:world_whatif_asking_about_gloss", "world_whatif_asking_about_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57102, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56694, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1550474963)
 internal val Res.string.world_whatif_asking_about_section: StringResource by lazy {
       StringResource("string:world_whatif_asking_about_section", "world_whatif_asking_about_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57162, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56774, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1172877845)
 internal val Res.string.world_whatif_cannot_be_undone: StringResource by lazy {
       StringResource("string:world_whatif_cannot_be_undone", "world_whatif_cannot_be_undone", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57232, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56832, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1687807700)
 internal val Res.string.world_whatif_containment_body: StringResource by lazy {
       StringResource("string:world_whatif_containment_body", "world_whatif_containment_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57294, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56902, 81),
       ))
     }
 
 @delegate:ResourceContentHash(-898247465)
 internal val Res.string.world_whatif_containment_confirm: StringResource by lazy {
       StringResource("string:world_whatif_containment_confirm", "world_whatif_containment_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57376, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 56984, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1710060254)
 internal val Res.string.world_whatif_containment_fallback_child: StringResource by lazy {
       StringResource("string:world_whatif_containment_fallback_child", "world_whatif_containment_fallback_child", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57433, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57041, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-2112610953)
 internal val Res.string.world_whatif_containment_fallback_container: StringResource by lazy {
       StringResource("string:world_whatif_containment_fallback_container", "world_whatif_containment_fallback_container", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57517, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57105, 71),
       ))
     }
 
 @delegate:ResourceContentHash(734031357)
 internal val Res.string.world_whatif_containment_leave_it: StringResource by lazy {
       StringResource("string:world_whatif_containment_leave_it", "world_whatif_containment_leave_it", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57609, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57177, 53),
       ))
     }
 
 @delegate:ResourceContentHash(4584980)
 internal val Res.string.world_whatif_containment_otherContainer: StringResource by lazy {
       StringResource("string:world_whatif_containment_otherContainer", "world_whatif_containment_otherContainer", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57679, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57231, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-260780486)
 internal val Res.string.world_whatif_containment_place_it: StringResource by lazy {
       StringResource("string:world_whatif_containment_place_it", "world_whatif_containment_place_it", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57763, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57299, 53),
       ))
     }
 
 @delegate:ResourceContentHash(560041462)
 internal val Res.string.world_whatif_containment_place_subtitle_format: StringResource by lazy {
       StringResource("string:world_whatif_containment_place_subtitle_format", "world_whatif_containment_place_subtitle_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57833, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57353, 98),
       ))
     }
 
 @delegate:ResourceContentHash(2072573120)
 internal val Res.string.world_whatif_containment_place_title_format: StringResource by lazy {
       StringResource("string:world_whatif_containment_place_title_format", "world_whatif_containment_place_title_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57928, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57452, 79),
       ))
     }
 
 @delegate:ResourceContentHash(895763224)
 internal val Res.string.world_whatif_containment_take_it_out: StringResource by lazy {
       StringResource("string:world_whatif_containment_take_it_out", "world_whatif_containment_take_it_out", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 58020, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 57532, 60),
       ))
     }
 
