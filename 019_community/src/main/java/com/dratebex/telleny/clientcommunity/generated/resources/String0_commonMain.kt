@@ -29,2198 +29,2198 @@ internal val Res.string.community_action_close: StringResource by lazy {
 @delegate:ResourceContentHash(-1413203836)
 internal val Res.string.community_author_badge: StringResource by lazy {
       StringResource("string:community_author_badge", "community_author_badge", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-555685427)
 internal val Res.string.community_author_badge_a11y: StringResource by lazy {
       StringResource("string:community_author_badge_a11y", "community_author_badge_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 96, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 88, 63),
       ))
     }
 
 @delegate:ResourceContentHash(1048662169)
 internal val Res.string.community_author_error: StringResource by lazy {
       StringResource("string:community_author_error", "community_author_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 148, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 152, 66),
       ))
     }
 
 @delegate:ResourceContentHash(352239565)
 internal val Res.string.community_author_eyebrow: StringResource by lazy {
       StringResource("string:community_author_eyebrow", "community_author_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 195, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 219, 40),
       ))
     }
 
 @delegate:ResourceContentHash(1871870715)
 internal val Res.string.community_author_latest: StringResource by lazy {
       StringResource("string:community_author_latest", "community_author_latest", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 236, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 260, 39),
       ))
     }
 
 @delegate:ResourceContentHash(357860969)
 internal val Res.string.community_author_loading: StringResource by lazy {
       StringResource("string:community_author_loading", "community_author_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 288, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 300, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1928414698)
 internal val Res.string.community_author_none: StringResource by lazy {
       StringResource("string:community_author_none", "community_author_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 337, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 349, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1146229883)
 internal val Res.string.community_author_popular: StringResource by lazy {
       StringResource("string:community_author_popular", "community_author_popular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 383, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 407, 44),
       ))
     }
 
 @delegate:ResourceContentHash(639255756)
 internal val Res.string.community_author_publications: StringResource by lazy {
       StringResource("string:community_author_publications", "community_author_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 436, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 452, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1876326965)
 internal val Res.string.community_author_stat_average: StringResource by lazy {
       StringResource("string:community_author_stat_average", "community_author_stat_average", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 502, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 506, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1210191437)
 internal val Res.string.community_author_unknown: StringResource by lazy {
       StringResource("string:community_author_unknown", "community_author_unknown", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 564, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 560, 52),
       ))
     }
 
 @delegate:ResourceContentHash(2024979754)
 internal val Res.string.community_back: StringResource by lazy {
       StringResource("string:community_back", "community_back", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 617, 30),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 613, 30),
       ))
     }
 
 @delegate:ResourceContentHash(164685116)
 internal val Res.string.community_block_body: StringResource by lazy {
       StringResource("string:community_block_body", "community_block_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 648, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 644, 100),
       ))
     }
 
 @delegate:ResourceContentHash(-1766321643)
 internal val Res.string.community_block_cancel: StringResource by lazy {
       StringResource("string:community_block_cancel", "community_block_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 685, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 745, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-750339348)
 internal val Res.string.community_block_confirm: StringResource by lazy {
       StringResource("string:community_block_confirm", "community_block_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 724, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 784, 39),
       ))
     }
 
 @delegate:ResourceContentHash(345624632)
 internal val Res.string.community_block_title: StringResource by lazy {
       StringResource("string:community_block_title", "community_block_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 764, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 824, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1776060116)
 internal val Res.string.community_card_by: StringResource by lazy {
       StringResource("string:community_card_by", "community_card_by", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 810, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 870, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1567432909)
 internal val Res.string.community_card_unrated: StringResource by lazy {
       StringResource("string:community_card_unrated", "community_card_unrated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 848, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 908, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1500757305)
 internal val Res.string.community_card_volume: StringResource by lazy {
       StringResource("string:community_card_volume", "community_card_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 895, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 959, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1367697905)
 internal val Res.string.community_card_words: StringResource by lazy {
       StringResource("string:community_card_words", "community_card_words", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 941, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1005, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1703750100)
 internal val Res.string.community_comment_about_chapter: StringResource by lazy {
       StringResource("string:community_comment_about_chapter", "community_comment_about_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 986, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1050, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-514814461)
 internal val Res.string.community_comment_actions_a11y: StringResource by lazy {
       StringResource("string:community_comment_actions_a11y", "community_comment_actions_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1054, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1114, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1786434374)
 internal val Res.string.community_comment_author_label: StringResource by lazy {
       StringResource("string:community_comment_author_label", "community_comment_author_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1113, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1173, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1340473966)
 internal val Res.string.community_comment_block: StringResource by lazy {
       StringResource("string:community_comment_block", "community_comment_block", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1172, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1220, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-1328320569)
 internal val Res.string.community_comment_by_you: StringResource by lazy {
       StringResource("string:community_comment_by_you", "community_comment_by_you", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1224, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1268, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1374046108)
 internal val Res.string.community_comment_delete: StringResource by lazy {
       StringResource("string:community_comment_delete", "community_comment_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1265, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1309, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1342121307)
 internal val Res.string.community_comment_deleted: StringResource by lazy {
       StringResource("string:community_comment_deleted", "community_comment_deleted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1318, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1350, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-1083020869)
 internal val Res.string.community_comment_edit: StringResource by lazy {
       StringResource("string:community_comment_edit", "community_comment_edit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1372, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1420, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1807677893)
 internal val Res.string.community_comment_edited: StringResource by lazy {
       StringResource("string:community_comment_edited", "community_comment_edited", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1419, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1459, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-320165838)
 internal val Res.string.community_comment_held: StringResource by lazy {
       StringResource("string:community_comment_held", "community_comment_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1472, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1500, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-820802598)
 internal val Res.string.community_comment_more: StringResource by lazy {
       StringResource("string:community_comment_more", "community_comment_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1519, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1551, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1711613285)
 internal val Res.string.community_comment_more_mine: StringResource by lazy {
       StringResource("string:community_comment_more_mine", "community_comment_more_mine", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1566, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1590, 75),
       ))
     }
 
 @delegate:ResourceContentHash(928843647)
 internal val Res.string.community_comment_more_theirs: StringResource by lazy {
       StringResource("string:community_comment_more_theirs", "community_comment_more_theirs", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1614, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1666, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1432306124)
 internal val Res.string.community_comment_pending: StringResource by lazy {
       StringResource("string:community_comment_pending", "community_comment_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1668, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1744, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1571672989)
 internal val Res.string.community_comment_removed: StringResource by lazy {
       StringResource("string:community_comment_removed", "community_comment_removed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1722, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1798, 93),
       ))
     }
 
 @delegate:ResourceContentHash(818770565)
 internal val Res.string.community_comment_replies_error: StringResource by lazy {
       StringResource("string:community_comment_replies_error", "community_comment_replies_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1776, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1892, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1143969868)
 internal val Res.string.community_comment_reply: StringResource by lazy {
       StringResource("string:community_comment_reply", "community_comment_reply", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1836, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1968, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-69743402)
 internal val Res.string.community_comment_report: StringResource by lazy {
       StringResource("string:community_comment_report", "community_comment_report", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1888, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2008, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1601106568)
 internal val Res.string.community_comment_spoiler_hidden: StringResource by lazy {
       StringResource("string:community_comment_spoiler_hidden", "community_comment_spoiler_hidden", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1941, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2049, 80),
       ))
     }
 
 @delegate:ResourceContentHash(896858058)
 internal val Res.string.community_comment_spoiler_warning: StringResource by lazy {
       StringResource("string:community_comment_spoiler_warning", "community_comment_spoiler_warning", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2002, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2130, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-770710848)
 internal val Res.string.community_comments_empty: StringResource by lazy {
       StringResource("string:community_comments_empty", "community_comments_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2064, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2184, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1534301122)
 internal val Res.string.community_comments_error: StringResource by lazy {
       StringResource("string:community_comments_error", "community_comments_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2121, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2237, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-451659096)
 internal val Res.string.community_comments_load_more: StringResource by lazy {
       StringResource("string:community_comments_load_more", "community_comments_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2174, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2310, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1947270752)
 internal val Res.string.community_comments_loading: StringResource by lazy {
       StringResource("string:community_comments_loading", "community_comments_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2235, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2371, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1947445710)
 internal val Res.string.community_comments_title: StringResource by lazy {
       StringResource("string:community_comments_title", "community_comments_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2286, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2422, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1232019299)
 internal val Res.string.community_completion_complete: StringResource by lazy {
       StringResource("string:community_completion_complete", "community_completion_complete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2331, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2467, 49),
       ))
     }
 
 @delegate:ResourceContentHash(2120274027)
 internal val Res.string.community_completion_ongoing: StringResource by lazy {
       StringResource("string:community_completion_ongoing", "community_completion_ongoing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2397, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2517, 48),
       ))
     }
 
 @delegate:ResourceContentHash(1941584842)
 internal val Res.string.community_composer_cancel: StringResource by lazy {
       StringResource("string:community_composer_cancel", "community_composer_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2458, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2566, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1403143668)
 internal val Res.string.community_composer_chapter_none: StringResource by lazy {
       StringResource("string:community_composer_chapter_none", "community_composer_chapter_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2500, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2608, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-994561588)
 internal val Res.string.community_composer_chapter_option: StringResource by lazy {
       StringResource("string:community_composer_chapter_option", "community_composer_chapter_option", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2556, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2664, 57),
       ))
     }
 
 @delegate:ResourceContentHash(2117828618)
 internal val Res.string.community_composer_disabled: StringResource by lazy {
       StringResource("string:community_composer_disabled", "community_composer_disabled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2626, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2722, 83),
       ))
     }
 
 @delegate:ResourceContentHash(-563473444)
 internal val Res.string.community_composer_disabled_blocked: StringResource by lazy {
       StringResource("string:community_composer_disabled_blocked", "community_composer_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2686, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2806, 107),
       ))
     }
 
 @delegate:ResourceContentHash(-285405981)
 internal val Res.string.community_composer_editing: StringResource by lazy {
       StringResource("string:community_composer_editing", "community_composer_editing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2754, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2914, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1612432789)
 internal val Res.string.community_composer_failed: StringResource by lazy {
       StringResource("string:community_composer_failed", "community_composer_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2813, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2977, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1052109051)
 internal val Res.string.community_composer_hint: StringResource by lazy {
       StringResource("string:community_composer_hint", "community_composer_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2867, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3047, 55),
       ))
     }
 
 @delegate:ResourceContentHash(2082046105)
 internal val Res.string.community_composer_label: StringResource by lazy {
       StringResource("string:community_composer_label", "community_composer_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2915, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3103, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1558354740)
 internal val Res.string.community_composer_moderation_note: StringResource by lazy {
       StringResource("string:community_composer_moderation_note", "community_composer_moderation_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2960, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3148, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-453617119)
 internal val Res.string.community_composer_replying: StringResource by lazy {
       StringResource("string:community_composer_replying", "community_composer_replying", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3031, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3255, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1140492575)
 internal val Res.string.community_composer_save: StringResource by lazy {
       StringResource("string:community_composer_save", "community_composer_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3099, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3315, 39),
       ))
     }
 
 @delegate:ResourceContentHash(868167240)
 internal val Res.string.community_composer_send: StringResource by lazy {
       StringResource("string:community_composer_send", "community_composer_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3139, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3355, 39),
       ))
     }
 
 @delegate:ResourceContentHash(837797351)
 internal val Res.string.community_composer_spoiler: StringResource by lazy {
       StringResource("string:community_composer_spoiler", "community_composer_spoiler", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3191, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3395, 58),
       ))
     }
 
 @delegate:ResourceContentHash(552510314)
 internal val Res.string.community_composer_too_long: StringResource by lazy {
       StringResource("string:community_composer_too_long", "community_composer_too_long", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3250, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3454, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1476980350)
 internal val Res.string.community_consent_load_error: StringResource by lazy {
       StringResource("string:community_consent_load_error", "community_consent_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3306, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3522, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-955119228)
 internal val Res.string.community_consent_locked: StringResource by lazy {
       StringResource("string:community_consent_locked", "community_consent_locked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3367, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3631, 124),
       ))
     }
 
 @delegate:ResourceContentHash(152477451)
 internal val Res.string.community_consent_review: StringResource by lazy {
       StringResource("string:community_consent_review", "community_consent_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3420, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3756, 56),
       ))
     }
 
 @delegate:ResourceContentHash(534014654)
 internal val Res.string.community_continue_at_chapter: StringResource by lazy {
       StringResource("string:community_continue_at_chapter", "community_continue_at_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3473, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3813, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1232019308)
 internal val Res.string.community_continue_resume_a11y: StringResource by lazy {
       StringResource("string:community_continue_resume_a11y", "community_continue_resume_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3543, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3883, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-1176823745)
 internal val Res.string.community_continue_title: StringResource by lazy {
       StringResource("string:community_continue_title", "community_continue_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3618, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3958, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-402360981)
 internal val Res.string.community_cover_a11y: StringResource by lazy {
       StringResource("string:community_cover_a11y", "community_cover_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3663, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4003, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-217828087)
 internal val Res.string.community_cover_review_pending: StringResource by lazy {
       StringResource("string:community_cover_review_pending", "community_cover_review_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3708, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4048, 62),
       ))
     }
 
 @delegate:ResourceContentHash(517765640)
 internal val Res.string.community_cover_review_rejected: StringResource by lazy {
       StringResource("string:community_cover_review_rejected", "community_cover_review_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3775, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4111, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-997963758)
 internal val Res.string.community_cover_review_unavailable: StringResource by lazy {
       StringResource("string:community_cover_review_unavailable", "community_cover_review_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3843, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4171, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-652433131)
 internal val Res.string.community_delete_body: StringResource by lazy {
       StringResource("string:community_delete_body", "community_delete_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3918, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4246, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1081274005)
 internal val Res.string.community_delete_cancel: StringResource by lazy {
       StringResource("string:community_delete_cancel", "community_delete_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3964, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4312, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1267875015)
 internal val Res.string.community_delete_confirm: StringResource by lazy {
       StringResource("string:community_delete_confirm", "community_delete_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4004, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4352, 40),
       ))
     }
 
 @delegate:ResourceContentHash(243276641)
 internal val Res.string.community_delete_title: StringResource by lazy {
       StringResource("string:community_delete_title", "community_delete_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4045, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4393, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1486720018)
 internal val Res.string.community_detail_author_a11y: StringResource by lazy {
       StringResource("string:community_detail_author_a11y", "community_detail_author_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4084, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4444, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1754175486)
 internal val Res.string.community_detail_block: StringResource by lazy {
       StringResource("string:community_detail_block", "community_detail_block", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4149, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4497, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-337707817)
 internal val Res.string.community_detail_chapters: StringResource by lazy {
       StringResource("string:community_detail_chapters", "community_detail_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4204, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4544, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1966063806)
 internal val Res.string.community_detail_content_notes: StringResource by lazy {
       StringResource("string:community_detail_content_notes", "community_detail_content_notes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4258, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4590, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-888612128)
 internal val Res.string.community_detail_error: StringResource by lazy {
       StringResource("string:community_detail_error", "community_detail_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4317, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4649, 74),
       ))
     }
 
 @delegate:ResourceContentHash(1351522915)
 internal val Res.string.community_detail_loading: StringResource by lazy {
       StringResource("string:community_detail_loading", "community_detail_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4364, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4724, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-455520688)
 internal val Res.string.community_detail_more_a11y: StringResource by lazy {
       StringResource("string:community_detail_more_a11y", "community_detail_more_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4413, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4773, 50),
       ))
     }
 
 @delegate:ResourceContentHash(462862479)
 internal val Res.string.community_detail_next_volume: StringResource by lazy {
       StringResource("string:community_detail_next_volume", "community_detail_next_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4464, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4824, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1151134031)
 internal val Res.string.community_detail_placeholder: StringResource by lazy {
       StringResource("string:community_detail_placeholder", "community_detail_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4517, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4877, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-510243784)
 internal val Res.string.community_detail_read: StringResource by lazy {
       StringResource("string:community_detail_read", "community_detail_read", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4566, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4966, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-996441266)
 internal val Res.string.community_detail_read_chapter: StringResource by lazy {
       StringResource("string:community_detail_read_chapter", "community_detail_read_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4612, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5004, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931398481)
 internal val Res.string.community_detail_report: StringResource by lazy {
       StringResource("string:community_detail_report", "community_detail_report", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4674, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5066, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1901785723)
 internal val Res.string.community_detail_synopsis: StringResource by lazy {
       StringResource("string:community_detail_synopsis", "community_detail_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4726, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5106, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-543788605)
 internal val Res.string.community_detail_synopsis_less: StringResource by lazy {
       StringResource("string:community_detail_synopsis_less", "community_detail_synopsis_less", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4780, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5152, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1289162218)
 internal val Res.string.community_detail_synopsis_more: StringResource by lazy {
       StringResource("string:community_detail_synopsis_more", "community_detail_synopsis_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4839, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5203, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-169302702)
 internal val Res.string.community_dimension_completeness: StringResource by lazy {
       StringResource("string:community_dimension_completeness", "community_dimension_completeness", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4898, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5254, 56),
       ))
     }
 
 @delegate:ResourceContentHash(686501602)
 internal val Res.string.community_dimension_content_labels: StringResource by lazy {
       StringResource("string:community_dimension_content_labels", "community_dimension_content_labels", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4955, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5311, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1493364130)
 internal val Res.string.community_dimension_continuity: StringResource by lazy {
       StringResource("string:community_dimension_continuity", "community_dimension_continuity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5018, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5374, 54),
       ))
     }
 
 @delegate:ResourceContentHash(88525587)
 internal val Res.string.community_dimension_genre_fit: StringResource by lazy {
       StringResource("string:community_dimension_genre_fit", "community_dimension_genre_fit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5073, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5429, 49),
       ))
     }
 
 @delegate:ResourceContentHash(735592365)
 internal val Res.string.community_dimension_prose: StringResource by lazy {
       StringResource("string:community_dimension_prose", "community_dimension_prose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5123, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5479, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1243658579)
 internal val Res.string.community_dimension_structure: StringResource by lazy {
       StringResource("string:community_dimension_structure", "community_dimension_structure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5165, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5521, 49),
       ))
     }
 
 @delegate:ResourceContentHash(464050009)
 internal val Res.string.community_feed_clear_filters: StringResource by lazy {
       StringResource("string:community_feed_clear_filters", "community_feed_clear_filters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5215, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5571, 56),
       ))
     }
 
 @delegate:ResourceContentHash(47086934)
 internal val Res.string.community_feed_empty: StringResource by lazy {
       StringResource("string:community_feed_empty", "community_feed_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5272, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5628, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-692281753)
 internal val Res.string.community_feed_empty_filtered: StringResource by lazy {
       StringResource("string:community_feed_empty_filtered", "community_feed_empty_filtered", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5325, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5685, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1122591516)
 internal val Res.string.community_feed_end: StringResource by lazy {
       StringResource("string:community_feed_end", "community_feed_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5383, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5763, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1854938643)
 internal val Res.string.community_feed_error: StringResource by lazy {
       StringResource("string:community_feed_error", "community_feed_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5422, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5822, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-2030432514)
 internal val Res.string.community_feed_load_more: StringResource by lazy {
       StringResource("string:community_feed_load_more", "community_feed_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5467, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5903, 44),
       ))
     }
 
 @delegate:ResourceContentHash(79019899)
 internal val Res.string.community_feed_load_more_failed: StringResource by lazy {
       StringResource("string:community_feed_load_more_failed", "community_feed_load_more_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5512, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5948, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1411694966)
 internal val Res.string.community_feed_loading: StringResource by lazy {
       StringResource("string:community_feed_loading", "community_feed_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5576, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6016, 46),
       ))
     }
 
 @delegate:ResourceContentHash(89528318)
 internal val Res.string.community_feed_mode_a11y: StringResource by lazy {
       StringResource("string:community_feed_mode_a11y", "community_feed_mode_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5623, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6063, 48),
       ))
     }
 
 @delegate:ResourceContentHash(839957760)
 internal val Res.string.community_feed_mode_for_you: StringResource by lazy {
       StringResource("string:community_feed_mode_for_you", "community_feed_mode_for_you", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5668, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6112, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-939494346)
 internal val Res.string.community_feed_mode_latest: StringResource by lazy {
       StringResource("string:community_feed_mode_latest", "community_feed_mode_latest", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5716, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6160, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1771932106)
 internal val Res.string.community_feed_mode_popular: StringResource by lazy {
       StringResource("string:community_feed_mode_popular", "community_feed_mode_popular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5759, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6203, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1043952035)
 internal val Res.string.community_filter_genre_all: StringResource by lazy {
       StringResource("string:community_filter_genre_all", "community_filter_genre_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5807, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6251, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2015731430)
 internal val Res.string.community_filter_language_all: StringResource by lazy {
       StringResource("string:community_filter_language_all", "community_filter_language_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5866, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6302, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-122192195)
 internal val Res.string.community_genre_adventure: StringResource by lazy {
       StringResource("string:community_genre_adventure", "community_genre_adventure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5932, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6360, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1607456187)
 internal val Res.string.community_genre_children: StringResource by lazy {
       StringResource("string:community_genre_children", "community_genre_children", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5978, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6406, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1966479166)
 internal val Res.string.community_genre_comedy: StringResource by lazy {
       StringResource("string:community_genre_comedy", "community_genre_comedy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6023, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6451, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1469789620)
 internal val Res.string.community_genre_crime: StringResource by lazy {
       StringResource("string:community_genre_crime", "community_genre_crime", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6062, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6490, 37),
       ))
     }
 
 @delegate:ResourceContentHash(971173811)
 internal val Res.string.community_genre_drama: StringResource by lazy {
       StringResource("string:community_genre_drama", "community_genre_drama", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6100, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6528, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1868269924)
 internal val Res.string.community_genre_dystopian: StringResource by lazy {
       StringResource("string:community_genre_dystopian", "community_genre_dystopian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6138, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6566, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1308769728)
 internal val Res.string.community_genre_fantasy: StringResource by lazy {
       StringResource("string:community_genre_fantasy", "community_genre_fantasy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6184, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6612, 43),
       ))
     }
 
 @delegate:ResourceContentHash(2022718025)
 internal val Res.string.community_genre_historical: StringResource by lazy {
       StringResource("string:community_genre_historical", "community_genre_historical", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6228, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6656, 50),
       ))
     }
 
 @delegate:ResourceContentHash(929639315)
 internal val Res.string.community_genre_horror: StringResource by lazy {
       StringResource("string:community_genre_horror", "community_genre_horror", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6279, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6707, 38),
       ))
     }
 
 @delegate:ResourceContentHash(637407179)
 internal val Res.string.community_genre_literary: StringResource by lazy {
       StringResource("string:community_genre_literary", "community_genre_literary", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6318, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6746, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-796801222)
 internal val Res.string.community_genre_memoir: StringResource by lazy {
       StringResource("string:community_genre_memoir", "community_genre_memoir", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6363, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6791, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1858488766)
 internal val Res.string.community_genre_mystery: StringResource by lazy {
       StringResource("string:community_genre_mystery", "community_genre_mystery", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6402, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6830, 43),
       ))
     }
 
 @delegate:ResourceContentHash(362277200)
 internal val Res.string.community_genre_nonfiction: StringResource by lazy {
       StringResource("string:community_genre_nonfiction", "community_genre_nonfiction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6446, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6874, 50),
       ))
     }
 
 @delegate:ResourceContentHash(434921815)
 internal val Res.string.community_genre_other: StringResource by lazy {
       StringResource("string:community_genre_other", "community_genre_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6497, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6925, 37),
       ))
     }
 
 @delegate:ResourceContentHash(2137663068)
 internal val Res.string.community_genre_paranormal: StringResource by lazy {
       StringResource("string:community_genre_paranormal", "community_genre_paranormal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6535, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6963, 50),
       ))
     }
 
 @delegate:ResourceContentHash(884717406)
 internal val Res.string.community_genre_poetry: StringResource by lazy {
       StringResource("string:community_genre_poetry", "community_genre_poetry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6586, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7014, 38),
       ))
     }
 
 @delegate:ResourceContentHash(301553975)
 internal val Res.string.community_genre_romance: StringResource by lazy {
       StringResource("string:community_genre_romance", "community_genre_romance", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6625, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7053, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1308915903)
 internal val Res.string.community_genre_science_fiction: StringResource by lazy {
       StringResource("string:community_genre_science_fiction", "community_genre_science_fiction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6669, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7097, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1589394484)
 internal val Res.string.community_genre_thriller: StringResource by lazy {
       StringResource("string:community_genre_thriller", "community_genre_thriller", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6729, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7157, 44),
       ))
     }
 
 @delegate:ResourceContentHash(430315580)
 internal val Res.string.community_genre_young_adult: StringResource by lazy {
       StringResource("string:community_genre_young_adult", "community_genre_young_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6774, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7202, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-2095773217)
 internal val Res.string.community_load_more: StringResource by lazy {
       StringResource("string:community_load_more", "community_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6826, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7254, 39),
       ))
     }
 
 @delegate:ResourceContentHash(347013284)
 internal val Res.string.community_masthead_eyebrow: StringResource by lazy {
       StringResource("string:community_masthead_eyebrow", "community_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6866, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7294, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1828316358)
 internal val Res.string.community_masthead_synopsis: StringResource by lazy {
       StringResource("string:community_masthead_synopsis", "community_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6913, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7341, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-446519552)
 internal val Res.string.community_mine_action_failed: StringResource by lazy {
       StringResource("string:community_mine_action_failed", "community_mine_action_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6973, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7429, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-1140807679)
 internal val Res.string.community_mine_empty: StringResource by lazy {
       StringResource("string:community_mine_empty", "community_mine_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7018, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7506, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-853575639)
 internal val Res.string.community_mine_error: StringResource by lazy {
       StringResource("string:community_mine_error", "community_mine_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7071, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7583, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1698435135)
 internal val Res.string.community_mine_eyebrow: StringResource by lazy {
       StringResource("string:community_mine_eyebrow", "community_mine_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7116, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7656, 42),
       ))
     }
 
 @delegate:ResourceContentHash(873669704)
 internal val Res.string.community_mine_held_note: StringResource by lazy {
       StringResource("string:community_mine_held_note", "community_mine_held_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7155, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7699, 120),
       ))
     }
 
 @delegate:ResourceContentHash(1045104737)
 internal val Res.string.community_mine_loading: StringResource by lazy {
       StringResource("string:community_mine_loading", "community_mine_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7204, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7820, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1360640918)
 internal val Res.string.community_mine_open_worlds: StringResource by lazy {
       StringResource("string:community_mine_open_worlds", "community_mine_open_worlds", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7251, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7867, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1690219547)
 internal val Res.string.community_mine_republish: StringResource by lazy {
       StringResource("string:community_mine_republish", "community_mine_republish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7302, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7918, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-378315704)
 internal val Res.string.community_mine_synopsis: StringResource by lazy {
       StringResource("string:community_mine_synopsis", "community_mine_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7355, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7963, 91),
       ))
     }
 
 @delegate:ResourceContentHash(91294353)
 internal val Res.string.community_mine_unpublish: StringResource by lazy {
       StringResource("string:community_mine_unpublish", "community_mine_unpublish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7407, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8055, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-133121068)
 internal val Res.string.community_mine_view: StringResource by lazy {
       StringResource("string:community_mine_view", "community_mine_view", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7460, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8100, 35),
       ))
     }
 
 @delegate:ResourceContentHash(-1517410960)
 internal val Res.string.community_my_publications: StringResource by lazy {
       StringResource("string:community_my_publications", "community_my_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7500, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8136, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-2063726535)
 internal val Res.string.community_my_rating_counts_readers: StringResource by lazy {
       StringResource("string:community_my_rating_counts_readers", "community_my_rating_counts_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7554, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8190, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1353986577)
 internal val Res.string.community_my_rating_counts_writers: StringResource by lazy {
       StringResource("string:community_my_rating_counts_writers", "community_my_rating_counts_writers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7625, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8285, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1258921155)
 internal val Res.string.community_my_rating_failed: StringResource by lazy {
       StringResource("string:community_my_rating_failed", "community_my_rating_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7696, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8380, 70),
       ))
     }
 
 @delegate:ResourceContentHash(2135778495)
 internal val Res.string.community_my_rating_remove: StringResource by lazy {
       StringResource("string:community_my_rating_remove", "community_my_rating_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7751, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8451, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1622705899)
 internal val Res.string.community_my_rating_saving: StringResource by lazy {
       StringResource("string:community_my_rating_saving", "community_my_rating_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7806, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8506, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1308220542)
 internal val Res.string.community_my_rating_star_a11y: StringResource by lazy {
       StringResource("string:community_my_rating_star_a11y", "community_my_rating_star_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7861, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8553, 53),
       ))
     }
 
 @delegate:ResourceContentHash(543014903)
 internal val Res.string.community_my_rating_title: StringResource by lazy {
       StringResource("string:community_my_rating_title", "community_my_rating_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7915, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8607, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-687033521)
 internal val Res.string.community_no_comments: StringResource by lazy {
       StringResource("string:community_no_comments", "community_no_comments", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7961, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8653, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1612455422)
 internal val Res.string.community_notice_blocked: StringResource by lazy {
       StringResource("string:community_notice_blocked", "community_notice_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8007, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8703, 64),
       ))
     }
 
 @delegate:ResourceContentHash(73705102)
 internal val Res.string.community_notice_comment_deleted: StringResource by lazy {
       StringResource("string:community_notice_comment_deleted", "community_notice_comment_deleted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8060, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8768, 64),
       ))
     }
 
 @delegate:ResourceContentHash(2143339191)
 internal val Res.string.community_notice_comment_submitted: StringResource by lazy {
       StringResource("string:community_notice_comment_submitted", "community_notice_comment_submitted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8133, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8833, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-86248454)
 internal val Res.string.community_notice_failed: StringResource by lazy {
       StringResource("string:community_notice_failed", "community_notice_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8208, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8896, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1544092137)
 internal val Res.string.community_notice_report_sent: StringResource by lazy {
       StringResource("string:community_notice_report_sent", "community_notice_report_sent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8260, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8976, 80),
       ))
     }
 
 @delegate:ResourceContentHash(895664124)
 internal val Res.string.community_panel_ai: StringResource by lazy {
       StringResource("string:community_panel_ai", "community_panel_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8321, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9057, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-216938725)
 internal val Res.string.community_panel_ai_body: StringResource by lazy {
       StringResource("string:community_panel_ai_body", "community_panel_ai_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8360, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9096, 127),
       ))
     }
 
 @delegate:ResourceContentHash(1200409143)
 internal val Res.string.community_panel_ai_soon: StringResource by lazy {
       StringResource("string:community_panel_ai_soon", "community_panel_ai_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8404, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9224, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1668558830)
 internal val Res.string.community_panel_empty: StringResource by lazy {
       StringResource("string:community_panel_empty", "community_panel_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8448, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9264, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1312500343)
 internal val Res.string.community_panel_mean_a11y: StringResource by lazy {
       StringResource("string:community_panel_mean_a11y", "community_panel_mean_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8502, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9314, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1506955028)
 internal val Res.string.community_panel_none: StringResource by lazy {
       StringResource("string:community_panel_none", "community_panel_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8584, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9396, 36),
       ))
     }
 
 @delegate:ResourceContentHash(349354454)
 internal val Res.string.community_panel_readers: StringResource by lazy {
       StringResource("string:community_panel_readers", "community_panel_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8629, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9433, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-138998897)
 internal val Res.string.community_panel_readers_caption: StringResource by lazy {
       StringResource("string:community_panel_readers_caption", "community_panel_readers_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8681, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9477, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1925959051)
 internal val Res.string.community_panel_writers: StringResource by lazy {
       StringResource("string:community_panel_writers", "community_panel_writers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8741, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9545, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-976366546)
 internal val Res.string.community_panel_writers_caption: StringResource by lazy {
       StringResource("string:community_panel_writers_caption", "community_panel_writers_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8793, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9589, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1885968845)
 internal val Res.string.community_panels_title: StringResource by lazy {
       StringResource("string:community_panels_title", "community_panels_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8853, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9665, 42),
       ))
     }
 
 @delegate:ResourceContentHash(761323384)
 internal val Res.string.community_presentation_completion: StringResource by lazy {
       StringResource("string:community_presentation_completion", "community_presentation_completion", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8892, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9708, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1332797179)
 internal val Res.string.community_presentation_cover_choose: StringResource by lazy {
       StringResource("string:community_presentation_cover_choose", "community_presentation_cover_choose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8942, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9758, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-557774039)
 internal val Res.string.community_presentation_cover_remove: StringResource by lazy {
       StringResource("string:community_presentation_cover_remove", "community_presentation_cover_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9006, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9822, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1505753160)
 internal val Res.string.community_presentation_cover_too_large: StringResource by lazy {
       StringResource("string:community_presentation_cover_too_large", "community_presentation_cover_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9074, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9890, 110),
       ))
     }
 
 @delegate:ResourceContentHash(1774871759)
 internal val Res.string.community_presentation_cover_too_small: StringResource by lazy {
       StringResource("string:community_presentation_cover_too_small", "community_presentation_cover_too_small", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9185, 146),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10001, 146),
       ))
     }
 
 @delegate:ResourceContentHash(1388764469)
 internal val Res.string.community_presentation_cover_unreadable: StringResource by lazy {
       StringResource("string:community_presentation_cover_unreadable", "community_presentation_cover_unreadable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9332, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10148, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1037937565)
 internal val Res.string.community_presentation_crop_cancel: StringResource by lazy {
       StringResource("string:community_presentation_crop_cancel", "community_presentation_crop_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9436, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10252, 50),
       ))
     }
 
 @delegate:ResourceContentHash(537608348)
 internal val Res.string.community_presentation_crop_hint: StringResource by lazy {
       StringResource("string:community_presentation_crop_hint", "community_presentation_crop_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9487, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10303, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1571523879)
 internal val Res.string.community_presentation_crop_title: StringResource by lazy {
       StringResource("string:community_presentation_crop_title", "community_presentation_crop_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9592, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10408, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1610669807)
 internal val Res.string.community_presentation_crop_use: StringResource by lazy {
       StringResource("string:community_presentation_crop_use", "community_presentation_crop_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9654, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10470, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1927509946)
 internal val Res.string.community_presentation_hook: StringResource by lazy {
       StringResource("string:community_presentation_hook", "community_presentation_hook", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9714, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10530, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1037521116)
 internal val Res.string.community_presentation_maturity: StringResource by lazy {
       StringResource("string:community_presentation_maturity", "community_presentation_maturity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9802, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10618, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1155015668)
 internal val Res.string.community_presentation_not_set: StringResource by lazy {
       StringResource("string:community_presentation_not_set", "community_presentation_not_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9854, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10670, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-13499694)
 internal val Res.string.community_presentation_save: StringResource by lazy {
       StringResource("string:community_presentation_save", "community_presentation_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9905, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10721, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1840002045)
 internal val Res.string.community_presentation_save_failed: StringResource by lazy {
       StringResource("string:community_presentation_save_failed", "community_presentation_save_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9957, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10773, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-526196517)
 internal val Res.string.community_presentation_saving: StringResource by lazy {
       StringResource("string:community_presentation_saving", "community_presentation_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10036, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10852, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1555796867)
 internal val Res.string.community_presentation_warnings: StringResource by lazy {
       StringResource("string:community_presentation_warnings", "community_presentation_warnings", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10086, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10902, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1168555448)
 internal val Res.string.community_publish_ai_note: StringResource by lazy {
       StringResource("string:community_publish_ai_note", "community_publish_ai_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10150, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10966, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-760550231)
 internal val Res.string.community_publish_checklist: StringResource by lazy {
       StringResource("string:community_publish_checklist", "community_publish_checklist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10200, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11060, 47),
       ))
     }
 
 @delegate:ResourceContentHash(548584753)
 internal val Res.string.community_publish_done: StringResource by lazy {
       StringResource("string:community_publish_done", "community_publish_done", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10260, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11108, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-776588958)
 internal val Res.string.community_publish_failed: StringResource by lazy {
       StringResource("string:community_publish_failed", "community_publish_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10299, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11147, 80),
       ))
     }
 
 @delegate:ResourceContentHash(266140209)
 internal val Res.string.community_publish_genres: StringResource by lazy {
       StringResource("string:community_publish_genres", "community_publish_genres", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10352, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11228, 40),
       ))
     }
 
 @delegate:ResourceContentHash(189832140)
 internal val Res.string.community_publish_genres_hint: StringResource by lazy {
       StringResource("string:community_publish_genres_hint", "community_publish_genres_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10405, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11269, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-375928978)
 internal val Res.string.community_publish_group_account: StringResource by lazy {
       StringResource("string:community_publish_group_account", "community_publish_group_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10471, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11339, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-946776320)
 internal val Res.string.community_publish_group_ai: StringResource by lazy {
       StringResource("string:community_publish_group_ai", "community_publish_group_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10531, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11391, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1690390292)
 internal val Res.string.community_publish_group_listing: StringResource by lazy {
       StringResource("string:community_publish_group_listing", "community_publish_group_listing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10578, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11438, 51),
       ))
     }
 
 @delegate:ResourceContentHash(627693202)
 internal val Res.string.community_publish_group_manuscript: StringResource by lazy {
       StringResource("string:community_publish_group_manuscript", "community_publish_group_manuscript", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10638, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11490, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1920631064)
 internal val Res.string.community_publish_language: StringResource by lazy {
       StringResource("string:community_publish_language", "community_publish_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10705, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11549, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1340749021)
 internal val Res.string.community_publish_no_volumes: StringResource by lazy {
       StringResource("string:community_publish_no_volumes", "community_publish_no_volumes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10764, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11596, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1783960264)
 internal val Res.string.community_publish_open_account: StringResource by lazy {
       StringResource("string:community_publish_open_account", "community_publish_open_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10817, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11689, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1604276644)
 internal val Res.string.community_publish_open_profile: StringResource by lazy {
       StringResource("string:community_publish_open_profile", "community_publish_open_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10872, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11744, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1588131754)
 internal val Res.string.community_publish_outcome_dismiss: StringResource by lazy {
       StringResource("string:community_publish_outcome_dismiss", "community_publish_outcome_dismiss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10927, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11799, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-158717940)
 internal val Res.string.community_publish_outcome_held_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_body", "community_publish_outcome_held_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10981, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11853, 143),
       ))
     }
 
 @delegate:ResourceContentHash(-1526445325)
 internal val Res.string.community_publish_outcome_held_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_title", "community_publish_outcome_held_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11045, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11997, 64),
       ))
     }
 
 @delegate:ResourceContentHash(282248766)
 internal val Res.string.community_publish_outcome_open_publications: StringResource by lazy {
       StringResource("string:community_publish_outcome_open_publications", "community_publish_outcome_open_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11106, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12062, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-714085940)
 internal val Res.string.community_publish_outcome_pending_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_body", "community_publish_outcome_pending_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11194, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12142, 130),
       ))
     }
 
 @delegate:ResourceContentHash(-1187599449)
 internal val Res.string.community_publish_outcome_pending_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_title", "community_publish_outcome_pending_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11265, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12273, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1842238110)
 internal val Res.string.community_publish_outcome_published_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_body", "community_publish_outcome_published_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11333, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12345, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1630791435)
 internal val Res.string.community_publish_outcome_published_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_title", "community_publish_outcome_published_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11414, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12454, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-156792282)
 internal val Res.string.community_publish_outcome_stale_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_body", "community_publish_outcome_stale_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11488, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12516, 144),
       ))
     }
 
 @delegate:ResourceContentHash(-332188723)
 internal val Res.string.community_publish_outcome_stale_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_title", "community_publish_outcome_stale_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11553, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12661, 69),
       ))
     }
 
 @delegate:ResourceContentHash(492434259)
 internal val Res.string.community_publish_pick_volume: StringResource by lazy {
       StringResource("string:community_publish_pick_volume", "community_publish_pick_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11619, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12731, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-713821110)
 internal val Res.string.community_publish_read_terms: StringResource by lazy {
       StringResource("string:community_publish_read_terms", "community_publish_read_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11673, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12789, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1147939985)
 internal val Res.string.community_publish_readiness_error: StringResource by lazy {
       StringResource("string:community_publish_readiness_error", "community_publish_readiness_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11726, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12846, 101),
       ))
     }
 
 @delegate:ResourceContentHash(401827644)
 internal val Res.string.community_publish_readiness_loading: StringResource by lazy {
       StringResource("string:community_publish_readiness_loading", "community_publish_readiness_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11788, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12948, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1455094199)
 internal val Res.string.community_publish_recheck: StringResource by lazy {
       StringResource("string:community_publish_recheck", "community_publish_recheck", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11848, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13008, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-150441221)
 internal val Res.string.community_publish_rights: StringResource by lazy {
       StringResource("string:community_publish_rights", "community_publish_rights", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11902, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13058, 76),
       ))
     }
 
 @delegate:ResourceContentHash(343711698)
 internal val Res.string.community_publish_safety: StringResource by lazy {
       StringResource("string:community_publish_safety", "community_publish_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11955, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13135, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1330451585)
 internal val Res.string.community_publish_safety_note: StringResource by lazy {
       StringResource("string:community_publish_safety_note", "community_publish_safety_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12008, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13224, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-165107802)
 internal val Res.string.community_publish_status_fail: StringResource by lazy {
       StringResource("string:community_publish_status_fail", "community_publish_status_fail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12066, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13326, 45),
       ))
     }
 
 @delegate:ResourceContentHash(607969577)
 internal val Res.string.community_publish_status_pass: StringResource by lazy {
       StringResource("string:community_publish_status_pass", "community_publish_status_pass", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12112, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13372, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-718269340)
 internal val Res.string.community_publish_status_soon: StringResource by lazy {
       StringResource("string:community_publish_status_soon", "community_publish_status_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12158, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13418, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1814879802)
 internal val Res.string.community_publish_submit: StringResource by lazy {
       StringResource("string:community_publish_submit", "community_publish_submit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12204, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13464, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-2055990664)
 internal val Res.string.community_publish_synopsis: StringResource by lazy {
       StringResource("string:community_publish_synopsis", "community_publish_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12257, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13509, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1060055805)
 internal val Res.string.community_publish_synopsis_hint: StringResource by lazy {
       StringResource("string:community_publish_synopsis_hint", "community_publish_synopsis_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12316, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13556, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1138452693)
 internal val Res.string.community_publish_terms: StringResource by lazy {
       StringResource("string:community_publish_terms", "community_publish_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12384, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13636, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1474993022)
 internal val Res.string.community_publish_volume: StringResource by lazy {
       StringResource("string:community_publish_volume", "community_publish_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12436, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13708, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1659167566)
 internal val Res.string.community_publish_volume_option: StringResource by lazy {
       StringResource("string:community_publish_volume_option", "community_publish_volume_option", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12489, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13749, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-96431963)
 internal val Res.string.community_publish_volumes_error: StringResource by lazy {
       StringResource("string:community_publish_volumes_error", "community_publish_volumes_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12557, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13805, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1101090771)
 internal val Res.string.community_publish_volumes_loading: StringResource by lazy {
       StringResource("string:community_publish_volumes_loading", "community_publish_volumes_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12617, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13885, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1128654562)
 internal val Res.string.community_rate_disabled_blocked: StringResource by lazy {
       StringResource("string:community_rate_disabled_blocked", "community_rate_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12675, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13943, 103),
       ))
     }
 
 @delegate:ResourceContentHash(135595681)
 internal val Res.string.community_rate_disabled_ineligible: StringResource by lazy {
       StringResource("string:community_rate_disabled_ineligible", "community_rate_disabled_ineligible", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12743, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14047, 142),
       ))
     }
 
 @delegate:ResourceContentHash(-1250926740)
 internal val Res.string.community_rate_disabled_own: StringResource by lazy {
       StringResource("string:community_rate_disabled_own", "community_rate_disabled_own", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12818, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14190, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-338480599)
 internal val Res.string.community_reader_chapter: StringResource by lazy {
       StringResource("string:community_reader_chapter", "community_reader_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12878, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14266, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-378925841)
 internal val Res.string.community_reader_chapters: StringResource by lazy {
       StringResource("string:community_reader_chapters", "community_reader_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12927, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14315, 45),
       ))
     }
 
 @delegate:ResourceContentHash(292788469)
 internal val Res.string.community_reader_close: StringResource by lazy {
       StringResource("string:community_reader_close", "community_reader_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12981, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14361, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1767732076)
 internal val Res.string.community_reader_end: StringResource by lazy {
       StringResource("string:community_reader_end", "community_reader_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13020, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14400, 52),
       ))
     }
 
 @delegate:ResourceContentHash(98132052)
 internal val Res.string.community_reader_error: StringResource by lazy {
       StringResource("string:community_reader_error", "community_reader_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13073, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14453, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1554144817)
 internal val Res.string.community_reader_loading: StringResource by lazy {
       StringResource("string:community_reader_loading", "community_reader_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13120, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14524, 48),
       ))
     }
 
 @delegate:ResourceContentHash(2109794434)
 internal val Res.string.community_reader_next: StringResource by lazy {
       StringResource("string:community_reader_next", "community_reader_next", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13169, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14573, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1463131336)
 internal val Res.string.community_reader_page: StringResource by lazy {
       StringResource("string:community_reader_page", "community_reader_page", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13207, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14611, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-468817597)
 internal val Res.string.community_reader_previous: StringResource by lazy {
       StringResource("string:community_reader_previous", "community_reader_previous", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13261, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14665, 45),
       ))
     }
 
 @delegate:ResourceContentHash(898823440)
 internal val Res.string.community_reader_progress_a11y: StringResource by lazy {
       StringResource("string:community_reader_progress_a11y", "community_reader_progress_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13315, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14711, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-582336272)
 internal val Res.string.community_readiness_adult: StringResource by lazy {
       StringResource("string:community_readiness_adult", "community_readiness_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13382, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14774, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1487084354)
 internal val Res.string.community_readiness_adult_fix: StringResource by lazy {
       StringResource("string:community_readiness_adult_fix", "community_readiness_adult_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13436, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14828, 117),
       ))
     }
 
 @delegate:ResourceContentHash(201514281)
 internal val Res.string.community_readiness_chapters_have_text: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text", "community_readiness_chapters_have_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13486, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14946, 78),
       ))
     }
 
 @delegate:ResourceContentHash(372097593)
 internal val Res.string.community_readiness_chapters_have_text_fix: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix", "community_readiness_chapters_have_text_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13553, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15025, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1574369271)
 internal val Res.string.community_readiness_chapters_have_text_fix_list: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix_list", "community_readiness_chapters_have_text_fix_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13636, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15120, 91),
       ))
     }
 
 @delegate:ResourceContentHash(-154844642)
 internal val Res.string.community_readiness_email_verified: StringResource by lazy {
       StringResource("string:community_readiness_email_verified", "community_readiness_email_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13736, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15212, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-856668147)
 internal val Res.string.community_readiness_email_verified_fix: StringResource by lazy {
       StringResource("string:community_readiness_email_verified_fix", "community_readiness_email_verified_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13799, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15275, 82),
       ))
     }
 
 @delegate:ResourceContentHash(580273168)
 internal val Res.string.community_readiness_genre_set: StringResource by lazy {
       StringResource("string:community_readiness_genre_set", "community_readiness_genre_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13870, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15358, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-749788534)
 internal val Res.string.community_readiness_genre_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_genre_set_fix", "community_readiness_genre_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13920, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15412, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1399287421)
 internal val Res.string.community_readiness_has_chapters: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters", "community_readiness_has_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13982, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15486, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1259623561)
 internal val Res.string.community_readiness_has_chapters_fix: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters_fix", "community_readiness_has_chapters_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14039, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15543, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1704843157)
 internal val Res.string.community_readiness_language_set: StringResource by lazy {
       StringResource("string:community_readiness_language_set", "community_readiness_language_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14108, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15624, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1602334565)
 internal val Res.string.community_readiness_language_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_language_set_fix", "community_readiness_language_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14165, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15685, 84),
       ))
     }
 
 @delegate:ResourceContentHash(209356153)
 internal val Res.string.community_readiness_synopsis_set: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set", "community_readiness_synopsis_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14234, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15770, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-2062164877)
 internal val Res.string.community_readiness_synopsis_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set_fix", "community_readiness_synopsis_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14291, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15835, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-327118438)
 internal val Res.string.community_readiness_terms_accepted: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted", "community_readiness_terms_accepted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14360, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15904, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1960706953)
 internal val Res.string.community_readiness_terms_accepted_fix: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted_fix", "community_readiness_terms_accepted_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14423, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15967, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-521509876)
 internal val Res.string.community_readiness_title_set: StringResource by lazy {
       StringResource("string:community_readiness_title_set", "community_readiness_title_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14494, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16062, 49),
       ))
     }
 
 @delegate:ResourceContentHash(85338374)
 internal val Res.string.community_readiness_title_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_title_set_fix", "community_readiness_title_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14544, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16112, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-666497413)
 internal val Res.string.community_readiness_within_size_limit: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit", "community_readiness_within_size_limit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14606, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16186, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1133873686)
 internal val Res.string.community_readiness_within_size_limit_fix: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix", "community_readiness_within_size_limit_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14676, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16260, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1241847464)
 internal val Res.string.community_readiness_within_size_limit_fix_counts: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix_counts", "community_readiness_within_size_limit_fix_counts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14754, 112),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16366, 96),
       ))
     }
 
 @delegate:ResourceContentHash(859641474)
 internal val Res.string.community_report_failed: StringResource by lazy {
       StringResource("string:community_report_failed", "community_report_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14867, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16463, 67),
       ))
     }
 
 @delegate:ResourceContentHash(208296769)
 internal val Res.string.community_report_mean: StringResource by lazy {
       StringResource("string:community_report_mean", "community_report_mean", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14919, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16531, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1739773077)
 internal val Res.string.community_report_note: StringResource by lazy {
       StringResource("string:community_report_note", "community_report_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14973, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16581, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1688945031)
 internal val Res.string.community_report_note_hint: StringResource by lazy {
       StringResource("string:community_report_note_hint", "community_report_note_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15015, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16631, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-253393770)
 internal val Res.string.community_report_note_label: StringResource by lazy {
       StringResource("string:community_report_note_label", "community_report_note_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15062, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16714, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1643008959)
 internal val Res.string.community_report_note_placeholder: StringResource by lazy {
       StringResource("string:community_report_note_placeholder", "community_report_note_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15110, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16770, 89),
       ))
     }
 
 @delegate:ResourceContentHash(236350791)
 internal val Res.string.community_report_prompt: StringResource by lazy {
       StringResource("string:community_report_prompt", "community_report_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15164, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16860, 67),
       ))
     }
 
 @delegate:ResourceContentHash(608351883)
 internal val Res.string.community_report_reason: StringResource by lazy {
       StringResource("string:community_report_reason", "community_report_reason", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15216, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16928, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-2053981231)
 internal val Res.string.community_report_reason_child_safety: StringResource by lazy {
       StringResource("string:community_report_reason_child_safety", "community_report_reason_child_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15268, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16968, 60),
       ))
     }
 
 @delegate:ResourceContentHash(292295486)
 internal val Res.string.community_report_reason_copyright: StringResource by lazy {
       StringResource("string:community_report_reason_copyright", "community_report_reason_copyright", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15329, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17029, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-789267608)
 internal val Res.string.community_report_reason_harassment: StringResource by lazy {
       StringResource("string:community_report_reason_harassment", "community_report_reason_harassment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15383, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17083, 58),
       ))
     }
 
 @delegate:ResourceContentHash(244804374)
 internal val Res.string.community_report_reason_hate: StringResource by lazy {
       StringResource("string:community_report_reason_hate", "community_report_reason_hate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15442, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17142, 44),
       ))
     }
 
 @delegate:ResourceContentHash(292398251)
 internal val Res.string.community_report_reason_other: StringResource by lazy {
       StringResource("string:community_report_reason_other", "community_report_reason_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15487, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17187, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1124886966)
 internal val Res.string.community_report_reason_sexual_content: StringResource by lazy {
       StringResource("string:community_report_reason_sexual_content", "community_report_reason_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15533, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17233, 66),
       ))
     }
 
 @delegate:ResourceContentHash(16696629)
 internal val Res.string.community_report_reason_spam: StringResource by lazy {
       StringResource("string:community_report_reason_spam", "community_report_reason_spam", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15600, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17300, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1053714986)
 internal val Res.string.community_report_reason_violence: StringResource by lazy {
       StringResource("string:community_report_reason_violence", "community_report_reason_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15645, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17345, 52),
       ))
     }
 
 @delegate:ResourceContentHash(704638062)
 internal val Res.string.community_report_send: StringResource by lazy {
       StringResource("string:community_report_send", "community_report_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15698, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17398, 45),
       ))
     }
 
 @delegate:ResourceContentHash(640831310)
 internal val Res.string.community_report_subtitle_comment: StringResource by lazy {
       StringResource("string:community_report_subtitle_comment", "community_report_subtitle_comment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15744, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17444, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1352343105)
 internal val Res.string.community_report_subtitle_profile: StringResource by lazy {
       StringResource("string:community_report_subtitle_profile", "community_report_subtitle_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15810, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17510, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1307465715)
 internal val Res.string.community_report_subtitle_publication: StringResource by lazy {
       StringResource("string:community_report_subtitle_publication", "community_report_subtitle_publication", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15876, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17576, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1266544606)
 internal val Res.string.community_report_title: StringResource by lazy {
       StringResource("string:community_report_title", "community_report_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15950, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17650, 38),
       ))
     }
 
 @delegate:ResourceContentHash(452669950)
 internal val Res.string.community_republish_body: StringResource by lazy {
       StringResource("string:community_republish_body", "community_republish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15989, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17689, 120),
       ))
     }
 
 @delegate:ResourceContentHash(914425237)
 internal val Res.string.community_republish_title: StringResource by lazy {
       StringResource("string:community_republish_title", "community_republish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16038, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17810, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1113053348)
 internal val Res.string.community_retry: StringResource by lazy {
       StringResource("string:community_retry", "community_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16084, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17856, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-621196301)
 internal val Res.string.community_status_held: StringResource by lazy {
       StringResource("string:community_status_held", "community_status_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16116, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17888, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1367012697)
 internal val Res.string.community_status_pending_review: StringResource by lazy {
       StringResource("string:community_status_pending_review", "community_status_pending_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16154, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17926, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1399305838)
 internal val Res.string.community_status_published: StringResource by lazy {
       StringResource("string:community_status_published", "community_status_published", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16214, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17986, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-2005749073)
 internal val Res.string.community_status_taken_down: StringResource by lazy {
       StringResource("string:community_status_taken_down", "community_status_taken_down", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16261, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18033, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1155605779)
 internal val Res.string.community_status_unpublished: StringResource by lazy {
       StringResource("string:community_status_unpublished", "community_status_unpublished", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16313, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18085, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1493248805)
 internal val Res.string.community_terms_accept: StringResource by lazy {
       StringResource("string:community_terms_accept", "community_terms_accept", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16366, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18138, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1547869133)
 internal val Res.string.community_terms_body: StringResource by lazy {
       StringResource("string:community_terms_body", "community_terms_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16413, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18177, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1861096275)
 internal val Res.string.community_terms_close: StringResource by lazy {
       StringResource("string:community_terms_close", "community_terms_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16450, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18310, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-607841705)
 internal val Res.string.community_terms_title: StringResource by lazy {
       StringResource("string:community_terms_title", "community_terms_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16488, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18348, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-532384665)
 internal val Res.string.community_title: StringResource by lazy {
       StringResource("string:community_title", "community_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16526, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18402, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1793544738)
 internal val Res.string.community_unpublish_body: StringResource by lazy {
       StringResource("string:community_unpublish_body", "community_unpublish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16558, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18450, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1139147870)
 internal val Res.string.community_unpublish_cancel: StringResource by lazy {
       StringResource("string:community_unpublish_cancel", "community_unpublish_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16607, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18575, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-610117539)
 internal val Res.string.community_unpublish_confirm: StringResource by lazy {
       StringResource("string:community_unpublish_confirm", "community_unpublish_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16650, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18618, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-604461800)
 internal val Res.string.community_unpublish_title: StringResource by lazy {
       StringResource("string:community_unpublish_title", "community_unpublish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16698, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18666, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1502147909)
 internal val Res.string.ok: StringResource by lazy {
       StringResource("string:ok", "ok", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16752, 14),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18720, 14),
       ))
     }
 
 @delegate:ResourceContentHash(-3256674)
 internal val Res.string.publication_maturity_general: StringResource by lazy {
       StringResource("string:publication_maturity_general", "publication_maturity_general", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16767, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18735, 48),
       ))
     }
 
 @delegate:ResourceContentHash(2099599687)
 internal val Res.string.publication_maturity_mature: StringResource by lazy {
       StringResource("string:publication_maturity_mature", "publication_maturity_mature", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16816, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18784, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-1678456226)
 internal val Res.string.publication_maturity_teen: StringResource by lazy {
       StringResource("string:publication_maturity_teen", "publication_maturity_teen", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16860, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18828, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1164885509)
 internal val Res.string.publication_warning_abuse: StringResource by lazy {
       StringResource("string:publication_warning_abuse", "publication_warning_abuse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16902, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18870, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1199191029)
 internal val Res.string.publication_warning_self_harm: StringResource by lazy {
       StringResource("string:publication_warning_self_harm", "publication_warning_self_harm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16944, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18912, 49),
       ))
     }
 
 @delegate:ResourceContentHash(339886822)
 internal val Res.string.publication_warning_sexual_content: StringResource by lazy {
       StringResource("string:publication_warning_sexual_content", "publication_warning_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16994, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18962, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-54669481)
 internal val Res.string.publication_warning_strong_language: StringResource by lazy {
       StringResource("string:publication_warning_strong_language", "publication_warning_strong_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17057, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19025, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-159657313)
 internal val Res.string.publication_warning_substance_use: StringResource by lazy {
       StringResource("string:publication_warning_substance_use", "publication_warning_substance_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17121, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19089, 61),
       ))
     }
 
 @delegate:ResourceContentHash(964051718)
 internal val Res.string.publication_warning_violence: StringResource by lazy {
       StringResource("string:publication_warning_violence", "publication_warning_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17183, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19151, 48),
       ))
     }
 
 @delegate:ResourceContentHash(515697486)
 internal val Res.string.retry: StringResource by lazy {
       StringResource("string:retry", "retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17232, 21),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19200, 21),
       ))
     }
 
