@@ -3,16 +3,58 @@
  * three font families from the composable helpers in Typography.kt and fills one TellenyTextStyles
  * with nineteen styles. It caches the result with remember, keyed on those families, so the styles
  * are rebuilt only when a family compares unequal to the one from the previous composition. Being
- * an @Immutable data class, the result has value equality and copy, and Compose can skip recomposing
+ * a @Stable data class, the result has value equality and copy, and Compose can skip recomposing
  * readers when an equal instance is passed.
  */
 package com.dratebex.telleny.systemdesign.foundation.typography
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+
+/**
+ * Full set of named text styles for Telleny, materialized as Compose
+ * TextStyle presets.
+ *
+ * Backed by the generated `Res.font.lora_*` / `ibm_plex_sans_*` /
+ * `jetbrains_mono_*` accessors.
+ */
+@Stable
+public data class TellenyTextStyles(
+    // Headings — Lora
+    val headingXL: TextStyle,
+    val headingL: TextStyle,
+    val headingM: TextStyle,
+    val headingS: TextStyle,
+
+    // Text — Lora
+    val textLarge: TextStyle,
+    val textMedium: TextStyle,
+
+    // Body — IBM Plex Sans
+    val bodyLarge: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodySmall: TextStyle,
+    val caption: TextStyle,
+
+    // Mono — JetBrains Mono
+    val monoLarge: TextStyle,
+    val monoMedium: TextStyle,
+    val monoSmall: TextStyle,
+
+    // Marketing-scale Lora
+    val displayLarge: TextStyle,
+    val displayMedium: TextStyle,
+    val displaySmall: TextStyle,
+
+    // Lead / sub-narrative
+    val subtitle: TextStyle,
+    val subtitleRegular: TextStyle,
+    val lead: TextStyle,
+)
 
 @Composable
 public fun rememberTellenyTextStyles(): TellenyTextStyles {
@@ -29,121 +71,121 @@ public fun rememberTellenyTextStyles(): TellenyTextStyles {
      */
     return remember(lora, plexSans, jetBrainsMono) {
         // Negative tracking grows with size as a fixed share of the font size. For example,
-        // showHero uses -1.28sp on 64sp and showDisplay uses -0.88sp on 44sp, both -2%,
-        // while showTitle (-0.26 on 26) and showTerm (-0.19 on 19) use -1%. monoLabel adds
-        // +0.44sp on 11sp, or +4%. showHero's 62sp line height is below its 64sp font size.
+        // displayLarge uses -1.28sp on 64sp and displayMedium uses -0.88sp on 44sp, both -2%,
+        // while displaySmall (-0.26 on 26) and subtitle (-0.19 on 19) use -1%. monoLarge adds
+        // +0.44sp on 11sp, or +4%. displayLarge's 62sp line height is below its 64sp font size.
         TellenyTextStyles(
-            displayXl = TextStyle(
+            headingXL = TextStyle(
                 fontSize = 44.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.6).sp,
                 lineHeight = 46.sp,
             ),
-            displayL = TextStyle(
+            headingL = TextStyle(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.3).sp,
                 lineHeight = 31.sp,
             ),
-            displayM = TextStyle(
+            headingM = TextStyle(
                 fontSize = 22.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.15).sp,
                 lineHeight = 26.sp,
             ),
-            displayS = TextStyle(
+            headingS = TextStyle(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.1).sp,
                 lineHeight = 21.sp,
             ),
-            displayN = TextStyle(
+            textLarge = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = lora,
                 lineHeight = 24.sp,
             ),
-            displayNs = TextStyle(
+            textMedium = TextStyle(
                 fontSize = 12.5.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = lora,
                 lineHeight = 17.5.sp,
             ),
-            bodyL = TextStyle(
+            bodyLarge = TextStyle(
                 fontSize = 16.sp,
                 fontFamily = plexSans,
                 lineHeight = 26.sp,
             ),
-            bodyM = TextStyle(
+            bodyMedium = TextStyle(
                 fontSize = 14.5.sp,
                 fontFamily = plexSans,
                 lineHeight = 24.sp,
             ),
-            bodyS = TextStyle(
+            bodySmall = TextStyle(
                 fontSize = 13.sp,
                 fontFamily = plexSans,
                 lineHeight = 20.sp,
             ),
-            bodyXs = TextStyle(
+            caption = TextStyle(
                 fontSize = 12.sp,
                 fontFamily = plexSans,
                 lineHeight = 17.sp,
             ),
-            monoLabel = TextStyle(
+            monoLarge = TextStyle(
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = jetBrainsMono,
                 letterSpacing = 0.44.sp,
             ),
-            monoTag = TextStyle(
+            monoMedium = TextStyle(
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = jetBrainsMono,
             ),
-            monoStamp = TextStyle(
+            monoSmall = TextStyle(
                 fontSize = 10.5.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = jetBrainsMono,
             ),
-            showHero = TextStyle(
+            displayLarge = TextStyle(
                 fontSize = 64.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-1.28).sp,
                 lineHeight = 62.sp,
             ),
-            showDisplay = TextStyle(
+            displayMedium = TextStyle(
                 fontSize = 44.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.88).sp,
                 lineHeight = 48.sp,
             ),
-            showTitle = TextStyle(
+            displaySmall = TextStyle(
                 fontSize = 26.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.26).sp,
                 lineHeight = 31.sp,
             ),
-            showTerm = TextStyle(
+            subtitle = TextStyle(
                 fontSize = 19.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = lora,
                 letterSpacing = (-0.19).sp,
                 lineHeight = 24.sp,
             ),
-            showLede = TextStyle(
+            subtitleRegular = TextStyle(
                 fontSize = 19.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = lora,
                 lineHeight = 28.sp,
             ),
-            showLead = TextStyle(
+            lead = TextStyle(
                 fontSize = 17.5.sp,
                 fontFamily = plexSans,
                 lineHeight = 29.sp,
