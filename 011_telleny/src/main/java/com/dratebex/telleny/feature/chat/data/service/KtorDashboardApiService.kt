@@ -112,6 +112,12 @@ class KtorDashboardApiService(private val client: HttpClient) : DashboardApiServ
         }.body()
     }
 
+    /*
+     * Fetches story dashboard data over HTTP, with each method sending a GET built from the story id
+     * plus a node or edge id. The methods share only the injected client and keep no state, so they
+     * can be called in any order.
+     * Ktor implementation of [DashboardApiService].
+     */
     /**
      * body() decodes the reply into the declared return type.
      */
@@ -148,6 +154,13 @@ class KtorDashboardApiService(private val client: HttpClient) : DashboardApiServ
         }.body()
     }
 
+    /*
+     * Implements DashboardApiService over an injected Ktor HttpClient, building relative paths from
+     * the story id and decoding each response body into the contract DTO named by the method's return
+     * type.
+     */
+    // Calls the dashboard HTTP API with Ktor: deletes a story edge and approves or
+    // rejects a story proposal.
     /**
      * The path has no host, so it resolves against the base URL set on the injected client.
      */
@@ -225,6 +238,10 @@ class KtorDashboardApiService(private val client: HttpClient) : DashboardApiServ
     }
 
     
+    /*
+     * Implements the dashboard API over an injected Ktor HttpClient, sending each call to a
+     * story-scoped endpoint and decoding the reply into its DTO.
+     */
     override suspend fun getContradictions(storyId: String): WorldContradictionsResponseDTO {
         // body() takes its target type from the declared return type, so the reply must decode as
         // WorldContradictionsResponseDTO.
@@ -238,6 +255,11 @@ class KtorDashboardApiService(private val client: HttpClient) : DashboardApiServ
         }.body()
     }
 
+    /*
+     * Reads a story's chronology and patches its metadata through dashboard endpoints, decoding each
+     * response body into the matching contract DTO.
+     */
+    // Calls the dashboard endpoints over Ktor.
     /**
      * Issues a GET on a relative story path; the continuity query parameter is sent only when
      * non-null, so a null continuity omits it entirely.
