@@ -283,6 +283,8 @@ object ComposableSingletons {
                         defaultTitleBarPresented = true
                     }
                 }
+                // main() opens the window with its visibility bound to windowPresented.
+                SideEffect { windowPresented = defaultTitleBarPresented }
 
                 App(
                     windowControlsInset = if (isMacDesktop) {
@@ -319,6 +321,9 @@ object ComposableSingletons {
         }
     }
 }
+
+/** Whether the window main() opens is shown; false on macOS until the title bar properties are applied. */
+internal var windowPresented by mutableStateOf(currentPlatform != Platform.MAC)
 
 /**
  * The content of the window main() opens: [App] inside the desktop update flow.

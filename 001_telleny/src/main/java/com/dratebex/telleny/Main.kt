@@ -41,6 +41,7 @@ fun main(args: Array<String>) {
             onCloseRequest = ::exitApplication,
             title = "Telleny",
             state = windowState,
+            visible = windowPresented,
         ) {
             // AWT sizes are in pixels, so the dp numbers are used as raw values with no density
             // scaling.

@@ -35,7 +35,7 @@ object SubscriptionCatalog {
           basePlanId = "${planName.lowercase()}-base-plan",
         ),
       )
-      // App Store entries set no productGroup or basePlanId here, only a flat productId such as
+      // App Store entries set no subscriptionId or basePlanId here, only a flat productId such as
       // sub_telleny_spark.
       add(
         SubscriptionProduct(
@@ -50,7 +50,7 @@ object SubscriptionCatalog {
       )
       // Weekly plans exist only for the first two tiers
       if (index < 2) {
-        // Weekly entries get an packageId such as weekly-spark; monthly ones leave it null.
+        // Weekly entries get a packageId such as weekly-spark; monthly ones leave it null.
         add(
           SubscriptionProduct(
             mappingId = "00000000-0000-0000-0000-00000000314${index + 1}",

@@ -103,7 +103,7 @@ fun PurchasesRevenueErrorCode.toBillingError(): BillingError {
  */
 fun Throwable.toBillingError(): BillingError {
     // A null message becomes empty, so only the class-name test can match; otherwise the result
-    // falls through to Unknown with a null technicalMessage.
+    // falls through to Unknown with a null message.
     val message = message?.lowercase().orEmpty()
     // The Kotlin simple class name, lowercased; anonymous classes have none and give an empty
     // string.
