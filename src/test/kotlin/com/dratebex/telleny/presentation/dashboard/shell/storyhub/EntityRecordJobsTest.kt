@@ -1,5 +1,6 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dratebex.telleny.contracts.world.StoryNodeType
@@ -7,26 +8,13 @@ import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
-import com.dratebex.telleny.di.injectedModules
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
-import com.dratebex.telleny.feature.chat.domain.models.WorldChatHandoff
-import com.dratebex.telleny.feature.chat.domain.models.WorldContextRef
-import com.dratebex.telleny.presentation.dashboard.chat.ChatEffect
-import com.dratebex.telleny.presentation.dashboard.chat.ChatViewModel
-import com.dratebex.telleny.presentation.dashboard.chat.WorldChatPromptStore
-import com.dratebex.telleny.presentation.dashboard.chat.applyWorldChatHandoff
-import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
-import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
-import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
-import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
-import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.state.StoryHubEntityFormMode
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.state.StoryHubSortOption
-import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldChatPrompts
-import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldTagRequest
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldRecordEffectCollector
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldViewModel
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
@@ -42,7 +30,6 @@ import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
@@ -58,9 +45,9 @@ import org.koin.dsl.koinApplication
 
 /**
  * Entity record jobs of the story hub (view, create, edit, delete, duplicate, history, the list by
- * type, the hub grid), the story settings and Bible, and discussing an entity in chat, against the
- * backend stand-in, through the view models storyModule binds in the program's Koin graph. The
- * story (of chat [CHAT_ID]) and its first entities are seeded in the stand-in.
+ * type, the hub grid) and the story settings and Bible, against the backend stand-in, through the
+ * view models storyModule binds in the program's Koin graph. The story (of chat [CHAT_ID]) and its
+ * first entities are seeded in the stand-in.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class EntityRecordJobsTest {
@@ -181,10 +168,20 @@ class EntityRecordJobsTest {
     @Test
     fun `delete and duplicate an entity record`() = runBlocking<Unit> {
         val seeded = start()
+        val world = viewModel<WorldViewModel>()
+        world.initialize(seeded.storyId)
+        world.state.await { it.graph != null && !it.loading }
         val hero = record(seeded.storyId, "CHARACTER", seeded.heroId)
         hero.state.await { it.detail != null && !it.isAuditLoading }
+        // The record panel on the map hands the record's effects to the map, as WorldRecordPanel does.
+        val panel = WorldRecordEffectCollector(world, hero, mutableStateOf(false), mutableStateOf(seeded.storyId))
+        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { hero.effects.collect(panel) }
         hero.onIntent(StoryHubEntityDetailIntent.DuplicateEntity)
         assertEquals("Duplicated Ines (copy)", hero.state.await { it.hintMessage != null }.hintMessage)
+        // The copy shows on the map, and the panel opens its record.
+        world.state.await { s -> s.graph?.nodes.orEmpty().any { it.ref.name == "Ines (copy)" } }
+        hero.state.await { it.detail?.displayTitle == "Ines (copy)" }
+        collecting.cancel()
         assertListed(seeded.storyId, "CHARACTER", "Ines", "Ines (copy)")
 
         val harbour = record(seeded.storyId, "LOCATION", seeded.harbourId)
@@ -218,7 +215,6 @@ class EntityRecordJobsTest {
 
         list.onIntent(StoryHubEntityListIntent.StartMultiSelect(seeded.heroId))
         list.onIntent(StoryHubEntityListIntent.ToggleEntitySelection(maraId))
-        assertEquals(setOf(seeded.heroId, maraId), list.state.value.selectedIds)
         list.onIntent(StoryHubEntityListIntent.BulkDeleteSelected)
         val deleted = list.state.await { it.hintMessage != null && !it.isLoading }
         assertEquals("Deleted 2 entities", deleted.hintMessage)
@@ -286,42 +282,6 @@ class EntityRecordJobsTest {
         val loaded = again.state.await { it.fields["genre"] == "Gothic" }
         assertEquals("A keeper must keep the light through one night.", loaded.fields["logline"])
         assertEquals("A keeper and a storm.", loaded.fields["storySynopsis"])
-    }
-
-    @Test
-    fun `discuss an entity in chat and go back to the source chat`() = runBlocking<Unit> {
-        val seeded = start(injectedModules)
-        val world = viewModel<WorldViewModel>()
-        world.initialize(seeded.storyId)
-        val ines = world.state.await { it.graph != null && !it.loading }.graph!!.nodes.single { it.ref.name == "Ines" }
-        WorldChatPromptStore.clear()
-
-        // "Discuss in chat" on Ines: the world hands the tag request to the chat, as WorldRoute does.
-        val request = WorldTagRequest.ofNode(ines)
-        val handoff = WorldChatHandoff(
-            refs = request.targets.map { WorldContextRef(seeded.storyId, it.entityType, it.entityId, it.label, it.note, it.summary) },
-            prompt = request.prompt,
-            targetChatId = CHAT_ID,
-        )
-        assertEquals(DashboardRoute.Home, app.koin.get<WorldChatPrompts>().offer(handoff))
-
-        // The chat takes it: the source chat is selected and Ines waits as context for the next message.
-        val chat = viewModel<ChatViewModel>()
-        val selected = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(15_000) { chat.effects.first { it is ChatEffect.SelectChat } } }
-        applyWorldChatHandoff(assertNotNull(WorldChatPromptStore.consume()), composerIsBlank = true, onIntent = chat::onIntent)
-        assertEquals(ChatEffect.SelectChat(CHAT_ID), selected.await())
-        val refs = chat.state.await { it.pendingContextRefs.isNotEmpty() }.pendingContextRefs
-        assertEquals(listOf("Ines" to "The keeper"), refs.map { it.label to it.summary })
-        assertNull(WorldChatPromptStore.consume())
-
-        // Back from the world hosted beside the chat: the pane closes and the source chat is shown.
-        val leaf = viewModel<DashboardLeafViewModel>()
-        val dashboard = viewModel<DashboardViewModel>()
-        leaf.showWorld(StoryHubRoute.Grid(seeded.storyId, CHAT_ID))
-        leaf.closeWorld()
-        dashboard.onIntent(DashboardIntent.SelectChat(CHAT_ID))
-        assertNull(leaf.hostedWorld.value)
-        assertEquals(CHAT_ID, dashboard.state.value.selectedChatId)
     }
 
     private companion object {

@@ -368,7 +368,7 @@ fun Route.worldRoutes(state: StandInState) {
             val now = state.now().toString()
             val edge = StoryEdgeDTO(
                 state.newId("edge_"), story.id, source, target, request.category ?: EdgeCategory.REFERENCE, request.label, request.directed ?: true,
-                request.intensity?.coerceIn(1, 5), request.props ?: JsonObject(emptyMap()), request.notes, request.status ?: EdgeStatus.CANON,
+                request.intensity?.coerceIn(1, 10), request.props ?: JsonObject(emptyMap()), request.notes, request.status ?: EdgeStatus.CANON,
                 WorldProvenance.USER, request.secret ?: false, now, now,
             )
             state.edgesOf(story.id)[edge.id] = WorldEdge(edge)
@@ -387,7 +387,7 @@ fun Route.worldRoutes(state: StandInState) {
                 source = request.source?.let { state.checkEndpoint(story.id, it) } ?: before.source,
                 target = request.target?.let { state.checkEndpoint(story.id, it) } ?: before.target,
                 category = request.category ?: before.category, label = request.label ?: before.label, directed = request.directed ?: before.directed,
-                intensity = request.intensity?.coerceIn(1, 5) ?: before.intensity, props = request.props ?: before.props, notes = request.notes ?: before.notes,
+                intensity = request.intensity?.coerceIn(1, 10) ?: before.intensity, props = request.props ?: before.props, notes = request.notes ?: before.notes,
                 status = request.status ?: before.status, secret = request.secret ?: before.secret, updatedAt = state.now().toString(),
             )
             val changes = buildList {

@@ -655,8 +655,8 @@ class StoryHubEntityDetailViewModel(
     }
 
     /**
-     * Asks the backend to copy the current entity. Only a message reports the outcome. State keeps
-     * pointing at the original, and the cache is not updated.
+     * Asks the backend to copy the current entity. A message and a FormSaved effect for the copy
+     * report the outcome. State keeps pointing at the original, and the cache is not updated.
      */
     private fun duplicateEntity() {
         val storyId = _state.value.storyId ?: return
@@ -685,6 +685,10 @@ class StoryHubEntityDetailViewModel(
                     )
                 }
             },
+            // The copy is announced like a saved form, so the world map reloads and opens its record.
+            callbacks = ExecuteCallbacks(
+                onSuccessSideEffect = { _effects.emit(StoryHubEntityDetailEffect.FormSaved(it.entityType, it.entityId)) },
+            ),
         )
     }
 

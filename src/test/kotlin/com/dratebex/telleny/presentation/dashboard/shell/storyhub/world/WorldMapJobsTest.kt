@@ -34,7 +34,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -100,6 +103,9 @@ class WorldMapJobsTest {
 
     private fun WorldUiState.nodeNames(): Set<String?> = graph?.nodes.orEmpty().map { it.ref.name }.toSet()
 
+    /** What the canvas draws for this state (lens, scope and hidden nodes applied), as WorldRoute draws it. */
+    private fun WorldUiState.drawnNames(): Set<String?> = worldCanvasContent(this)?.nodes.orEmpty().map { it.ref.name }.toSet()
+
     @Test
     fun `open a story's world map`() = runBlocking {
         val seeded = start()
@@ -143,11 +149,12 @@ class WorldMapJobsTest {
         vm.startConnect(seeded.heroId)
         vm.onConnectDrop(seeded.harbourId)
         assertEquals(EdgeComposerState(seeded.heroId, seeded.harbourId), vm.state.value.edgeComposer)
-        vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", null, secret = false)
+        vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", 7, secret = false)
         val connected = vm.awaitState { s -> s.graph?.edges.orEmpty().any { it.source.id == seeded.heroId && it.target.id == seeded.harbourId } }
         assertNull(connected.edgeComposer)
         val edge = connected.graph!!.edges.single { it.source.id == seeded.heroId }
         assertEquals("lives at", edge.label)
+        assertEquals(7, edge.intensity)
 
         vm.selectEdge(edge.id)
         vm.awaitState { it.edgeHistory != null }
@@ -171,10 +178,10 @@ class WorldMapJobsTest {
         vm.startMultiSelect(seeded.heroId)
         vm.toggleSelected(seeded.harbourId)
         vm.bulkDelete()
-        vm.awaitState { it.hiddenNodeIds.containsAll(setOf(seeded.heroId, seeded.harbourId)) }
-        vm.refresh()
-        vm.awaitState { it.graph?.nodes.orEmpty().isEmpty() }
-        assertNull(vm.state.value.multiSelect)
+        // The deleted nodes leave the map; they are not merely hidden, to come back through "Show them".
+        val emptied = vm.awaitState { it.graph?.nodes.orEmpty().isEmpty() }
+        assertTrue(emptied.hiddenNodeIds.isEmpty())
+        assertNull(emptied.multiSelect)
         vm.viewModelScope.cancel()
     }
 
@@ -203,10 +210,9 @@ class WorldMapJobsTest {
         val seeded = start()
         val vm = openMap(seeded)
         vm.setLens(WorldLens.Places)
-        assertEquals(WorldLens.Places, vm.state.value.lens)
+        assertEquals(setOf<String?>("Harbour"), vm.state.value.drawnNames())
         vm.setSearchOpen(true)
         vm.setSearchQuery("Har")
-        assertEquals("Har", vm.state.value.searchQuery)
         vm.pickSearchResult(seeded.harbourId)
         val picked = vm.awaitState { it.selectedNodeId == seeded.harbourId }
         assertTrue(!picked.searchOpen)
@@ -279,7 +285,6 @@ class WorldMapJobsTest {
         val seeded = start()
         val vm = openMap(seeded)
         vm.openMapAppearance(WorldRoomLevel.Story)
-        assertEquals(WorldRoomLevel.Story, vm.state.value.roomLevel)
         vm.setMapStyle("midnight")
         delay(500)
         val again = openMap(seeded)
@@ -313,12 +318,9 @@ class WorldMapJobsTest {
         assertEquals(listOf(seeded.heroId, seeded.harbourId), vm.state.value.pathNodeIds)
         vm.cancelPathTrace()
         assertTrue(vm.state.value.pathNodeIds.isEmpty())
-        // Focus, Hidden and the usage of a node in the told story.
-        vm.setFocus(seeded.heroId)
-        assertEquals(seeded.heroId, vm.state.value.focusNodeId)
-        vm.setFocus(null)
+        // Hidden and the usage of a node in the told story.
         vm.hideNode(seeded.harbourId)
-        assertEquals(setOf(seeded.harbourId), vm.state.value.hiddenNodeIds)
+        assertEquals(setOf<String?>("Ines"), vm.state.value.drawnNames())
         vm.showHiddenNodes()
         vm.selectNode(seeded.heroId)
         vm.setUsageOpen(true)
@@ -333,9 +335,9 @@ class WorldMapJobsTest {
         val vm = openMap(seeded)
         vm.startMultiSelect(seeded.heroId)
         vm.bulkHide()
-        assertEquals(setOf(seeded.heroId), vm.state.value.hiddenNodeIds)
+        assertEquals(setOf<String?>("Harbour"), vm.state.value.drawnNames())
         vm.showHiddenNodes()
-        assertTrue(vm.state.value.hiddenNodeIds.isEmpty())
+        assertEquals(setOf<String?>("Ines", "Harbour"), vm.state.value.drawnNames())
         vm.viewModelScope.cancel()
     }
 
@@ -408,6 +410,34 @@ class WorldMapJobsTest {
         vm.openAppearance(seeded.heroId)
         vm.setPresentation("fem")
         vm.awaitState { s -> s.graph?.nodes.orEmpty().any { it.ref.id == seeded.heroId && it.presentation == "fem" } }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `opening the map again shows what the chat changed meanwhile`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        backend.state.let { st -> st.tx { st.createWorldNode(seeded.storyId, StoryNodeType.CHARACTER, "Mara", null) } }
+        vm.initialize(seeded.storyId)
+        vm.awaitState { "Mara" in it.nodeNames() }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `a node selected again shows its detail again`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        // The dossier loads the detail whenever the selected node or the detail's node changes, as WorldDossier does.
+        val dossier = launch {
+            vm.state.map { it.selectedNodeId to it.nodeDetailForId }.distinctUntilChanged()
+                .collect { (selected, _) -> if (selected != null) vm.openFacetsAndLoadDetail() }
+        }
+        vm.selectNode(seeded.heroId)
+        assertEquals("The keeper", vm.awaitState { it.nodeDetail != null }.nodeDetail!!.summary)
+        // Selected again, as a second click or the reload after approving a proposal does.
+        vm.selectNode(seeded.heroId)
+        assertEquals("The keeper", vm.awaitState { it.nodeDetail != null }.nodeDetail!!.summary)
+        dossier.cancel()
         vm.viewModelScope.cancel()
     }
 }

@@ -43,7 +43,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -170,7 +170,7 @@ fun WorldRoute(
                 .onSizeChanged { boundsSize = it }
                 .focusRequester(focusRequester)
                 .focusable()
-                .onPreviewKeyEvent(keyboardHandler),
+                .onKeyEvent(keyboardHandler),
         ) {
             Box(Modifier.fillMaxSize().glassBackdropSource(sky)) {
                 when {
@@ -224,7 +224,7 @@ fun WorldRoute(
                     chromeHeight = chromeHeight,
                     dossierVisible = state.selectedNodeId != null || state.selectedEdgeId != null,
                     edgeColorFor = edgeColorFor,
-                    onOpenEntity = { nodeId, _ -> viewModel.openRecord(nodeId) },
+                    onOpenEntity = { _, nodeId -> viewModel.openRecord(nodeId) },
                     onDiscussInChat = onDiscussInChat,
                     onAddEntity = { type ->
                         viewModel.setRailGroup(null)

@@ -101,8 +101,10 @@ class WorldViewModel(
             // When a lens was requested, applyPersistedFilters is false, so the preset's filters
             // are passed along instead of the saved ones.
             restorePrefsAndStampVisit(storyId, applyPersistedFilters = requestedLens == null)
-        } else if (scopeNodeId != null) {
-            enterScope(scopeNodeId)
+        } else {
+            // The same story opened again: its graph is fetched again, as the chat may have changed it.
+            load(storyId)
+            if (scopeNodeId != null) enterScope(scopeNodeId)
         }
         // A focus edge wins over a focus node, but focusNodeId was still written into state above.
         if (focusEdgeId != null) {
@@ -411,6 +413,7 @@ class WorldViewModel(
             dossierDetent = WorldDossierDetent.Half,
             facetsOpen = false,
             nodeDetail = null,
+            nodeDetailForId = null,
             nodeDetailLoading = false,
             connections = null,
             connectionsLoading = true,
@@ -1450,16 +1453,16 @@ class WorldViewModel(
         viewModelScope.launch {
             val result = gateway.deleteNodes(s.storyId, ids)
             _state.update {
-                // On success, the deleted ids join hiddenNodeIds so they disappear without a
-                // reload. On failure, the ids become the selection again, replacing any picked
-                // since.
+                // On success, the map reloads without the deleted nodes (as after a single delete).
+                // On failure, the ids become the selection again, replacing any picked since.
                 when (result) {
-                    is Result.OnSuccess -> it.copy(hiddenNodeIds = it.hiddenNodeIds + ids)
+                    is Result.OnSuccess -> it
                     is Result.OnFailure -> it.copy(
                         multiSelect = ids,
                     )
                 }
             }
+            if (result is Result.OnSuccess) refresh(keepSelection = false)
         }
     }
 
