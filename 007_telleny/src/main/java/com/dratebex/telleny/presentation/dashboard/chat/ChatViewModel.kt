@@ -316,6 +316,7 @@ class ChatViewModel(
         /** Pacing of streamed text: deltas held for at most one frame-sized window. */
         val TRANSPORT_COALESCE = StreamCoalesceConfig(windowMillis = 32, maxPendingChars = 512)
         private const val EXPORT_DONE_VISIBLE_MILLIS = 2_000L
+        private const val SIDEBAR_MODE_LOOKUP_LIMIT = 500
     }
 
     internal val _state = MutableStateFlow(ChatState())
@@ -349,6 +350,7 @@ class ChatViewModel(
     internal var sttExplicitVoiceLanguage: String? = null
     internal var syncInvalidationGeneration: Long = 0L
     internal val chatModesByChatId = mutableMapOf<String, ChatMode>()
+    private val chatLocal: ChatLocalDataSource = local
 
     /** Timeline rows with the usage-limit notice of the selected chat added last. */
     val messageSnapshots: StateFlow<ItemSnapshotList<MessageUiModel>> =
@@ -448,6 +450,15 @@ class ChatViewModel(
         ) {}
         viewModelScope.launch { runCatching { refreshActiveInteractionPromptFromBackend(chatId, mode) } }
         if (mode == ChatMode.STORY) loadStoryCanvasContextForSwitch(chatId)
+        // A chat this run has not opened yet (e.g. after a restart) takes the mode its sidebar
+        // item carries.
+        if (chatId !in chatModesByChatId) viewModelScope.launch {
+            val item = listOf(false, true).firstNotNullOfOrNull { archived ->
+                chatLocal.getSidebarPage(null, archived, SIDEBAR_MODE_LOOKUP_LIMIT).firstOrNull { it.chatId == chatId }
+            }
+            val itemMode = item?.mode ?: return@launch
+            if (_chatId.value == chatId && chatId !in chatModesByChatId) switchMode(itemMode)
+        }
     }
 
     fun onIntent(intent: ChatIntent) {

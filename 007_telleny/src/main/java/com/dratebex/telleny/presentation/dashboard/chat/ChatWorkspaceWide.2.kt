@@ -129,7 +129,7 @@ private fun LazyListScope.renderRowItems(
     }
 }
 
-private fun submitSelection(
+internal fun submitSelection(
     answers: List<InteractionQuestionAnswerDTO>,
     onIntent: (ChatIntent) -> Unit
 ) { return onIntent(ChatIntent.SubmitInteractionSelection(answers)) }
@@ -138,7 +138,7 @@ private fun submitSelection(
  * The prompt id comes from the current prompt, so the ready flag applies only to that prompt and
  * not to a later one.
  */
-private fun answerReady(
+internal fun answerReady(
     ready: Boolean,
     interactionPrompt: InteractionPromptState,
     onIntent: (ChatIntent) -> Unit

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -44,9 +45,11 @@ import com.dratebex.telleny.contracts.chat.AiContextStateDTO
 import com.dratebex.telleny.contracts.chat.ChatAttachmentSourceDTO
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
+import com.dratebex.telleny.platform.PlatformCapabilities
 import com.dratebex.telleny.presentation.dashboard.chat.components.ChatAccessPromptSheet
 import com.dratebex.telleny.presentation.dashboard.chat.components.ChatHeader
 import com.dratebex.telleny.presentation.dashboard.chat.components.ChatMessagesList
+import com.dratebex.telleny.presentation.dashboard.chat.components.InteractionSelectorInput
 import com.dratebex.telleny.presentation.dashboard.chat.components.PrivacyConsentStrip
 import com.dratebex.telleny.presentation.dashboard.chat.components.ProfileTodoCard
 import com.dratebex.telleny.presentation.dashboard.chat.components.formatProcessingDuration
@@ -345,6 +348,31 @@ internal fun ChatWorkspaceComposer(
     modifier: Modifier = Modifier,
 ) {
     val stt = state.sttUiState
+    // While the AI waits on an answer (a question or a write plan), its selector takes the
+    // composer's place and sends the picked answers on.
+    val interactionPrompt = state.activeInteractionPrompt
+    if (interactionPrompt != null) {
+        InteractionSelectorInput(
+            prompt = interactionPrompt,
+            isSubmitting = state.isSendingMessage || state.isStreaming,
+            speechSupported = PlatformCapabilities.speechToText,
+            onStartVoice = { onIntent(ChatIntent.StartInteractionVoiceRecording) },
+            voiceRecordingStatus = stt.recordingStatus,
+            voiceRecordingElapsedSeconds = stt.recordingElapsedSeconds,
+            voiceRecordingInputLevel = stt.recordingInputLevel,
+            voiceLiveTranscript = stt.liveTranscript,
+            isVoicePreparing = stt.isAutoPreparing,
+            onCancelVoiceSetup = { onIntent(ChatIntent.CancelAutoSetup) },
+            onStopVoice = { onIntent(ChatIntent.StopInteractionVoiceRecording) },
+            onCancelVoice = { onIntent(ChatIntent.CancelInteractionVoiceRecording) },
+            onSubmitAnswers = { answers -> submitSelection(answers, onIntent) },
+            voiceTranscript = stt.interactionVoiceTranscript,
+            onConsumeVoiceTranscript = { onIntent(ChatIntent.ConsumeInteractionVoiceTranscript) },
+            onAnswerReadyChanged = { ready -> answerReady(ready, interactionPrompt, onIntent) },
+            modifier = modifier.widthIn(max = maxContentWidth).spotlightTarget(ChatTourTargets.COMPOSER),
+        )
+        return
+    }
     ChatWideComposer(
         textState = composerText.value,
         onTextChanged = { tfv -> composerTextChanged(tfv, composerText, onIntent) },

@@ -36,6 +36,7 @@ import com.dratebex.telleny.contracts.chat.InteractionPromptSubmitResponse
 import com.dratebex.telleny.contracts.chat.InteractionQuestionAnswerDTO
 import com.dratebex.telleny.contracts.chat.InteractionQuestionDTO
 import com.dratebex.telleny.contracts.chat.LlmProviderIdDTO
+import com.dratebex.telleny.contracts.chat.MessageDirectionDTO
 import com.dratebex.telleny.contracts.chat.MessageDisplayKindDTO
 import com.dratebex.telleny.contracts.chat.MessageTypeDTO
 import com.dratebex.telleny.contracts.chat.ReasoningEffortDTO
@@ -474,7 +475,10 @@ private suspend fun StandInState.createByTool(run: AiRun, chat: ChatRecord, stor
     }.toString()
     run.emit(this, AiRunSseEventType.AI_TOOL_CALL_COMPLETED, AiToolCallEventDTO.serializer(),
         AiToolCallEventDTO(run.chatId, run.id, run.mode, toolName, AiToolCallPhase.COMPLETED, ChatToolOperationDTO.CREATE, toolCallId, detail, now().toString()))
-    tx { appendMessage(chat, MessageTypeDTO.TOOL, run.mode, detail, runId = run.id, toolName = toolName, toolCallId = toolCallId, displayKind = MessageDisplayKindDTO.TOOL_EVENT) }
+    tx {
+        appendMessage(chat, MessageTypeDTO.TOOL, run.mode, detail, runId = run.id, toolName = toolName, toolCallId = toolCallId,
+            displayKind = MessageDisplayKindDTO.TOOL_EVENT, direction = MessageDirectionDTO.RESPONSE)
+    }
     return "${type.name.lowercase().replace('_', ' ')} **${node.name}**"
 }
 

@@ -118,11 +118,12 @@ fun StandInState.appendMessage(
     contextRefs: List<com.dratebex.telleny.contracts.chat.ChatContextRefDTO> = emptyList(),
     displayKind: com.dratebex.telleny.contracts.chat.MessageDisplayKindDTO = com.dratebex.telleny.contracts.chat.MessageDisplayKindDTO.PLAIN_TEXT,
     reasoningMillis: Long? = null,
+    direction: com.dratebex.telleny.contracts.chat.MessageDirectionDTO? = null,
 ): ChatMessageRequest {
     val now = now()
     val message = ChatMessageRequest(
         id = newId("msg_"), chatId = chat.id, type = type, mode = mode.messageMode(),
-        toolName = toolName, toolCallId = toolCallId, runId = runId,
+        toolName = toolName, toolCallId = toolCallId, runId = runId, direction = direction,
         assistantRunId = runId.takeIf { type == MessageTypeDTO.ASSISTANT }, reasoningDurationMillis = reasoningMillis,
         seq = chat.nextSeq++, content = content, attachments = attachments, contextRefs = contextRefs,
         displayKind = displayKind, createdAt = now.toString(),
