@@ -15,16 +15,14 @@ import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
-import com.dratebex.telleny.presentation.dashboard.chat.navigation.ProfileHandoff
-import com.dratebex.telleny.presentation.dashboard.chat.navigation.SubscriptionHandoff
-import com.dratebex.telleny.presentation.dashboard.chat.run.ChatRunActivityRegistry
-import com.dratebex.telleny.presentation.dashboard.chat.usage.SubscriptionUsageResetLookup
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 import com.dratebex.telleny.presentation.dashboard.chat.state.TimelinePhase
-import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
+import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
 import java.nio.file.Files
@@ -48,13 +46,10 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
-import org.koin.dsl.module
 
 /**
- * Chat jobs against the backend stand-in. Every dependency of ChatViewModel comes from the
- * program's Koin graph (core data, databases, repositories, platform, speech), with the view model
- * built the way chatModule builds it; only the two navigation handoffs, which the app's navigation
- * module supplies, are given here with the same routes.
+ * Chat jobs against the backend stand-in, with ChatViewModel taken from chatModule in a Koin
+ * application made of the program's data-layer, navigation and settings modules.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ChatJobsTest {
@@ -70,12 +65,8 @@ class ChatJobsTest {
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        val handoffs = module {
-            single<SubscriptionHandoff> { SubscriptionHandoff { SettingsRoute.Detail.Subscription } }
-            single<ProfileHandoff> { ProfileHandoff { SettingsRoute.Detail.General } }
-        }
         app = koinApplication {
-            modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, speechToTextModule, handoffs)
+            modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, speechToTextModule, navigationModule, settingsModule, chatModule)
         }
     }
 
@@ -99,29 +90,7 @@ class ChatJobsTest {
         app.koin.get<SessionStorage>().set(session.data)
     }
 
-    private val runActivity = ChatRunActivityRegistry()
-
-    private fun chatViewModel(): ChatViewModel = with(app.koin) {
-        ChatViewModel(
-            sessionStorage = get(),
-            runActivity = runActivity,
-            accountSync = get(),
-            backend = get(),
-            local = get(),
-            canvasBackend = get(),
-            settingsRepository = get(),
-            privacyConsentStore = get(),
-            firstRunTourGate = get(),
-            profileTodo = get(),
-            profileHandoff = get(),
-            httpClient = get(),
-            sttPreferenceLocal = get(),
-            speechToText = get(),
-            publicDownloads = get(),
-            subscriptionHandoff = get(),
-            usageResets = SubscriptionUsageResetLookup(get()),
-        )
-    }.also { vm ->
+    private fun chatViewModel(): ChatViewModel = app.koin.get<ChatViewModel>().also { vm ->
         scope.launch { vm.effects.collect { synchronized(effects) { effects += it } } }
     }
 

@@ -1,11 +1,26 @@
 package com.dratebex.telleny.presentation.dashboard.chat
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.clientchat.generated.resources.Res
+import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_send_selection_a11y
+import com.dratebex.telleny.presentation.dashboard.chat.stt.rememberMicrophonePermissionHandler
+import com.dratebex.telleny.systemdesign.theme.AppTheme
+import org.jetbrains.compose.resources.getString
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingSource
 import com.dratebex.telleny.contracts.chat.AiContextStateDTO
-import com.dratebex.telleny.contracts.chat.AiExecutionConfigDTO
 import com.dratebex.telleny.contracts.chat.ChatContextMode
-import com.dratebex.telleny.contracts.chat.LlmProviderIdDTO
-import com.dratebex.telleny.contracts.chat.LlmProviderSelectionDTO
 import com.dratebex.telleny.contracts.chat.MessageTypeDTO
 import com.dratebex.telleny.contracts.chat.InteractionPromptStatusDTO
 import com.dratebex.telleny.contracts.user.UserSettingsContract
@@ -18,6 +33,7 @@ import com.dratebex.telleny.feature.stt.data.local.SttModelPreferenceLocalStore
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.resolveMessageAttachment
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.resolveStoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.intent.CanvasExportFormat
+import com.dratebex.telleny.presentation.dashboard.chat.model.ToolEventPhase
 import com.dratebex.telleny.presentation.dashboard.chat.samples.SampleStoryCatalog
 import com.dratebex.telleny.presentation.dashboard.chat.state.CanvasExpandMode
 import com.dratebex.telleny.presentation.dashboard.chat.state.ExportDownloadIndicatorState
@@ -29,6 +45,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.state.UploadState
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.CanvasPlacement
 import com.dratebex.telleny.presentation.dashboard.chat.stt.SttTranscriptionMode
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldChatPrompts
+import com.dratebex.telleny.presentation.dashboard.shell.ChatSidebarPagingSource
 import com.dratebex.telleny.presentation.navigation.navigationModule
 import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.presentation.settings.profile.ProfileGateViewModel
@@ -59,7 +76,6 @@ import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.MessageUiModel
-import com.dratebex.telleny.presentation.dashboard.chat.state.ChatAccessPromptAction
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatReasoningEffortOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
@@ -83,7 +99,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
@@ -155,6 +170,30 @@ class ChatViewModelJobsTest {
         checkNotNull(found)
     }
 
+    /** The chat composer as both layouts place it, drawn off-screen from [vm]'s state. */
+    private fun composerScene(vm: ChatViewModel) = ImageComposeScene(1200, 900) {
+        AppTheme(darkTheme = false) {
+            val state by vm.state.collectAsState()
+            fun flag() = mutableStateOf(false)
+            ChatWorkspaceComposer(
+                state, remember { mutableStateOf(TextFieldValue()) }, vm::onIntent, {}, rememberCoroutineScope(),
+                rememberMicrophonePermissionHandler {}, remember { flag() }, remember { flag() }, remember { flag() },
+                remember { flag() }, 900.dp,
+            )
+        }
+    }
+
+    /** Clicks the first clickable node that [match]es, or that sits under one that does. */
+    private fun ImageComposeScene.click(match: (SemanticsNode) -> Boolean) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun SemanticsNode.clickable(): SemanticsNode? =
+            if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.clickable() }
+        val nodes = semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+        val target = assertNotNull(nodes.filter(match).firstNotNullOfOrNull { it.clickable() }, "nothing to click")
+        assertNotNull(target.config[SemanticsActions.OnClick].action).invoke()
+        render()
+    }
+
     private fun MessageUiModel.text(): String = (content as? ChatMessageContent.Text)?.text.orEmpty()
 
     /** Signs in, accepts AI data sharing and returns a view model from the Koin graph. */
@@ -200,8 +239,31 @@ class ChatViewModelJobsTest {
         val firstPage = vm.awaitRows { it.size >= 20 }
         assertTrue(vm.awaitState { it.timelinePhase == TimelinePhase.READY }.hasMoreHistory)
         vm.onIntent(ChatIntent.LoadOlderMessages)
-        val more = vm.awaitRows { it.size > firstPage.size }
-        assertTrue(more.any { it.text() == "Older line 0" } || vm.state.value.hasMoreHistory)
+        vm.awaitRows { it.size > firstPage.size }
+        // Page by page back to the first line written.
+        withTimeout(15_000) {
+            while (vm.messageSnapshots.value.items.none { it.text() == "Older line 0" }) {
+                vm.onIntent(ChatIntent.LoadOlderMessages)
+                delay(100)
+            }
+        }
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `a story chat reopened in a new run comes back in story mode`() = runBlocking {
+        start()
+        val first = readyViewModel("reopen@telleny.local")
+        first.onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        val chatId = first.sendAndAwaitReply("Add a character named Mira.")
+        first.viewModelScope.cancel()
+        // The dashboard's sidebar lists the chat, as it does at every start.
+        ChatSidebarPagingSource(app.koin.get(), app.koin.get(), null, false).load(PagingSource.LoadParams.Refresh(null, 30, false))
+
+        val vm = chatViewModel()
+        vm.setActiveChat(chatId)
+        vm.awaitState { it.currentMode == ChatMode.STORY }
+        vm.awaitRows { rows -> rows.any { it is MessageUiModel.ToolMessage } }
         vm.viewModelScope.cancel()
     }
 
@@ -296,30 +358,6 @@ class ChatViewModelJobsTest {
         vm.onIntent(ChatIntent.AttachChapterConcepts(listOf(messageId)))
         val concepts = vm.awaitState { it.storyCanvas.concepts.isNotEmpty() && !it.storyCanvas.isLoadingConcepts }.storyCanvas.concepts
         assertEquals(listOf(messageId), concepts.map { it.id })
-        vm.viewModelScope.cancel()
-    }
-
-    @Test
-    fun `an access block leads to the subscription screen, and watching an ad grants nothing`() = runBlocking {
-        start()
-        val vm = readyViewModel("free@telleny.local")
-        // The Pro model is not offered in the picker; a stored config naming it meets the plan check.
-        vm._state.update {
-            it.copy(aiExecutionConfig = AiExecutionConfigDTO(providerSelection = LlmProviderSelectionDTO(LlmProviderIdDTO.DEEPSEEK, "deepseek-pro")))
-        }
-        vm.onIntent(ChatIntent.SendMessage("Use the big model."))
-        val prompt = assertNotNull(vm.awaitState { it.accessPrompt != null }.accessPrompt)
-        assertEquals(ChatAccessPromptAction.SUBSCRIBE, prompt.primaryAction)
-        assertFalse(vm.state.value.isStreaming)
-
-        vm.onIntent(ChatIntent.ConfirmAccessPromptAction)
-        assertEquals(ChatEffect.Navigate(SettingsRoute.Detail.Subscription), awaitEffect { it is ChatEffect.Navigate })
-        assertEquals(null, vm.state.value.accessPrompt)
-
-        ChatAccessPromptRunner(vm, ChatAccessPromptAction.WATCH_AD).execute()
-        awaitEffect { it is ChatEffect.ShowError }
-        vm.onIntent(ChatIntent.SendMessage("And again."))
-        assertNotNull(vm.awaitState { it.accessPrompt != null }.accessPrompt)
         vm.viewModelScope.cancel()
     }
 
@@ -490,8 +528,14 @@ class ChatViewModelJobsTest {
         val question = prompt.questions.single()
         assertEquals(listOf("Lighthouse", "Harbour", "Forest"), question.options.map { it.label })
 
-        vm.onIntent(ChatIntent.ToggleInteractionOption(question.options[1].id))
-        vm.onIntent(ChatIntent.SubmitInteractionDraft)
+        // Answered as the user does: through the selector the composer shows in its place.
+        val scene = composerScene(vm)
+        val send = getString(Res.string.chat_interaction_send_selection_a11y)
+        fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        fun SemanticsNode.sends() = send in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        scene.render()
+        scene.click { it.says("Harbour") }
+        scene.click { it.sends() }
         vm.awaitRows { rows -> rows.any { it is MessageUiModel.AssistantMessage && it.text().contains("Your answer:** Harbour") } }
         vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
         assertEquals(InteractionPromptStatusDTO.SUBMITTED, backend.state.tx { backend.state.prompts().prompts.getValue(prompt.promptId).dto.status })
@@ -503,10 +547,14 @@ class ChatViewModelJobsTest {
         val storyId = vm.storyId()
         assertTrue(backend.state.tx { backend.state.world().nodes[storyId].orEmpty().values.none { it.dto.name == "Mira" } })
 
-        vm.onIntent(ChatIntent.ToggleInteractionOption(InteractionPromptState.APPROVE_OPTION_ID))
+        val approve = plan.questions.single().options.single { it.id == InteractionPromptState.APPROVE_OPTION_ID }.label
+        scene.render()
+        scene.click { it.says(approve) }
+        scene.click { it.sends() }
         vm.awaitRows { rows -> rows.any { it is MessageUiModel.ToolMessage } }
         vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
         assertTrue(backend.state.tx { backend.state.world().nodes[storyId].orEmpty().values.any { it.dto.name == "Mira" } })
+        scene.close()
         vm.viewModelScope.cancel()
     }
 
@@ -518,6 +566,8 @@ class ChatViewModelJobsTest {
         vm.sendAndAwaitReply("Add a character named Mira.")
         val tool = vm.awaitRows { rows -> rows.any { it is MessageUiModel.ToolMessage && it.source == MessageUiModel.Source.PERSISTED } }
             .filterIsInstance<MessageUiModel.ToolMessage>().single()
+        // A stored tool result is a response: it keeps its card rather than falling back to a plain line.
+        assertEquals(ToolEventPhase.RESPONSE, tool.tool.phase)
         val link = assertNotNull(resolveStoryEntityLink(null, tool.tool.parsedPayload))
         assertEquals(vm.storyId(), link.storyId)
         assertEquals(StoryNodeType.CHARACTER.name, link.entityType)

@@ -8,15 +8,15 @@ package io.github.darkryh.textselection.driver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
@@ -78,7 +78,13 @@ fun SelectionToolbarHost(
     if (actions.isEmpty()) return
     Row(
         modifier
-            .offset { IntOffset(anchor.x.roundToInt(), (anchor.y - 44.dp.toPx()).roundToInt().coerceAtLeast(0)) }
+            // Measured on one line at its own width, above the selection and inside the container.
+            .layout { measurable, _ ->
+                val placeable = measurable.measure(Constraints())
+                val x = anchor.x.roundToInt().coerceAtMost(container.size.width - placeable.width).coerceAtLeast(0)
+                val y = (anchor.y - 44.dp.toPx()).roundToInt().coerceAtLeast(0)
+                layout(placeable.width, placeable.height) { placeable.place(x, y) }
+            }
             .background(background, RoundedCornerShape(8.dp))
             .padding(horizontal = 4.dp),
     ) {

@@ -123,7 +123,7 @@ fun ChatHeader(
                         DsIcon(
                             icon = WdTellenyIcons.Menu,
                             size = 20.dp,
-                            tint = Color.White
+                            tint = Theme.colors.offBlack
                         )
                     },
                     contentDescription = sideNavContentDescription(),
