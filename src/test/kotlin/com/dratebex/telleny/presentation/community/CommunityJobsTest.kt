@@ -19,6 +19,7 @@ import com.dratebex.telleny.platform.di.platformCapabilityModule
 import com.dratebex.telleny.presentation.community.detail.DetailIntent
 import com.dratebex.telleny.presentation.community.detail.PublicationDetailState
 import com.dratebex.telleny.presentation.community.detail.PublicationDetailViewModel
+import com.dratebex.telleny.presentation.community.detail.isBlurred
 import com.dratebex.telleny.presentation.community.di.communityModule
 import com.dratebex.telleny.presentation.community.publish.PublishIntent
 import com.dratebex.telleny.presentation.community.publish.PublishOutcome
@@ -284,5 +285,30 @@ class CommunityJobsTest {
         vm.requirePublishAccess { started = true }
         delay(200)
         assertFalse(started)
+    }
+
+    @Test
+    fun `a spoiler revealed by one account stays covered for the next`() = runBlocking {
+        start()
+        val id = writerPublishes()
+        // One detail view model serves the whole run, as in the app.
+        val vm = viewModel<PublicationDetailViewModel>()
+        vm.load(id)
+        vm.onIntent(DetailIntent.ComposerSpoiler(true))
+        vm.onIntent(DetailIntent.ComposerChanged("The keeper's daughter survives the winter."))
+        vm.onIntent(DetailIntent.SendComment)
+        val spoiler = vm.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }.comments.roots.single()
+
+        signIn("first-reader@telleny.local")
+        vm.state.await { it.detail == null }
+        assertTrue(vm.load(id).comments.roots.single().isBlurred(vm.state.value.comments.revealedSpoilers))
+        vm.onIntent(DetailIntent.RevealSpoiler(spoiler.id))
+        assertFalse(vm.state.await { spoiler.id in it.comments.revealedSpoilers }.comments.roots.single()
+            .isBlurred(vm.state.value.comments.revealedSpoilers))
+
+        signIn("second-reader@telleny.local")
+        vm.state.await { it.detail == null }
+        val next = vm.load(id)
+        assertTrue(next.comments.roots.single().isBlurred(next.comments.revealedSpoilers))
     }
 }

@@ -22,11 +22,15 @@ import com.dratebex.telleny.contracts.publishing.ReportRequest
 import com.dratebex.telleny.contracts.publishing.ReportTargetType
 import com.dratebex.telleny.contracts.publishing.CreateReportRequest
 import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.publishing.domain.repository.PublishingRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -37,6 +41,7 @@ import kotlinx.coroutines.launch
  */
 class PublicationDetailViewModel(
     internal val repository: PublishingRepository,
+    session: SessionStorage? = null,
 ) : ViewModel() {
 
     /**
@@ -52,6 +57,18 @@ class PublicationDetailViewModel(
 
     /** A new rating request cancels the older one. */
     private var ratingJob: Job? = null
+
+    // One instance serves the whole run, so an account change drops the previous account's screen (revealed
+    // spoilers, drafts, rating): the next Load then resets instead of refreshing.
+    init {
+        if (session != null) viewModelScope.launch {
+            session.observeAuthInfo().map { it?.user?.id }.distinctUntilChanged().drop(1).collect {
+                loadJob?.cancel()
+                ratingJob?.cancel()
+                _state.value = PublicationDetailState()
+            }
+        }
+    }
 
     /**
      * The one public entry point. Each intent either changes a slice of state at once or starts

@@ -43,7 +43,7 @@ val communityModule: Module = module {
             consent = get(),
         )
     }
-    viewModel { PublicationDetailViewModel(repository = get()) }
+    viewModel { PublicationDetailViewModel(repository = get(), session = get()) }
     viewModel { PublicationReaderViewModel(repository = get(), loader = get(), progress = get()) }
     viewModel { AuthorProfileViewModel(repository = get()) }
     viewModel { MyPublicationsViewModel(repository = get()) }
