@@ -2,29 +2,43 @@ package com.dratebex.telleny.presentation.community
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
 import com.dratebex.telleny.contracts.chat.ChatContextMode
+import com.dratebex.telleny.contracts.dashboard.StoryNarrativeDTO
 import com.dratebex.telleny.contracts.publishing.FeedMode
 import com.dratebex.telleny.contracts.publishing.GenreCode
+import com.dratebex.telleny.contracts.publishing.PublicationStatus
+import com.dratebex.telleny.contracts.publishing.ReportReason
+import com.dratebex.telleny.contracts.publishing.ReportTargetType
 import com.dratebex.telleny.contracts.user.UpdateUserProfileRequest
-import com.dratebex.telleny.contracts.dashboard.StoryNarrativeDTO
 import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
+import com.dratebex.telleny.feature.auth.domain.repository.AdminAuthRepository
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.profile.domain.repository.ProfileRepository
 import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.community.author.AuthorIntent
+import com.dratebex.telleny.presentation.community.author.AuthorProfileViewModel
+import com.dratebex.telleny.presentation.community.detail.CommentComposerState
 import com.dratebex.telleny.presentation.community.detail.DetailIntent
+import com.dratebex.telleny.presentation.community.detail.DetailNotice
 import com.dratebex.telleny.presentation.community.detail.PublicationDetailState
 import com.dratebex.telleny.presentation.community.detail.PublicationDetailViewModel
 import com.dratebex.telleny.presentation.community.detail.isBlurred
+import com.dratebex.telleny.presentation.community.detail.isTombstone
 import com.dratebex.telleny.presentation.community.di.communityModule
+import com.dratebex.telleny.presentation.community.mine.MyPublicationsIntent
+import com.dratebex.telleny.presentation.community.mine.MyPublicationsViewModel
+import com.dratebex.telleny.presentation.community.navigation.CommunityDestination
 import com.dratebex.telleny.presentation.community.publish.PublishIntent
 import com.dratebex.telleny.presentation.community.publish.PublishOutcome
 import com.dratebex.telleny.presentation.community.publish.PublishVolumeState
 import com.dratebex.telleny.presentation.community.publish.PublishVolumeViewModel
+import com.dratebex.telleny.presentation.community.publish.VolumePresentationViewModel
 import com.dratebex.telleny.presentation.community.reader.PublicationReaderViewModel
 import com.dratebex.telleny.presentation.community.reader.ReaderIntent
 import com.dratebex.telleny.stubs.backend.BackendStandIn
@@ -33,7 +47,12 @@ import com.dratebex.telleny.stubs.backend.StandInSettings
 import com.dratebex.telleny.stubs.backend.VolumeRecord
 import com.dratebex.telleny.stubs.backend.createStory
 import com.dratebex.telleny.stubs.backend.newChat
+import com.dratebex.telleny.stubs.backend.publishing
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.nio.file.Files
+import javax.imageio.ImageIO
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -51,6 +70,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
@@ -68,8 +89,8 @@ class CommunityJobsTest {
     private val home = Files.createTempDirectory("telleny-community").toFile()
     private val viewModels = mutableListOf<ViewModel>()
 
-    private fun start() {
-        backend = BackendStandIn.start(StandInSettings(port = 0))
+    private fun start(settings: StandInSettings = StandInSettings(port = 0)) {
+        backend = BackendStandIn.start(settings)
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
@@ -205,7 +226,6 @@ class CommunityJobsTest {
         val id = writerPublishes()
         signIn("reader@telleny.local")
         val vm = openLibrary()
-        assertEquals(listOf(id), vm.state.value.feed.items.map { it.id })
         // Facets load beside the first page, so they are awaited on their own.
         val facets = vm.state.await { it.facets.genres.isNotEmpty() }.facets
         assertEquals(listOf(GenreCode.FANTASY), facets.genres.map { it.genreCode })
@@ -219,7 +239,7 @@ class CommunityJobsTest {
         assertTrue(filtered.feed.items.isEmpty())
 
         vm.onIntent(CommunityIntent.OpenPublication(id))
-        assertEquals(id, (vm.state.value.stack.top as? com.dratebex.telleny.presentation.community.navigation.CommunityDestination.Publication)?.publicationId)
+        assertEquals(id, (vm.state.value.stack.top as? CommunityDestination.Publication)?.publicationId)
     }
 
     @Test
@@ -297,7 +317,8 @@ class CommunityJobsTest {
         vm.onIntent(DetailIntent.ComposerSpoiler(true))
         vm.onIntent(DetailIntent.ComposerChanged("The keeper's daughter survives the winter."))
         vm.onIntent(DetailIntent.SendComment)
-        val spoiler = vm.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }.comments.roots.single()
+        val spoiler = vm.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }
+            .comments.roots.single()
 
         signIn("first-reader@telleny.local")
         vm.state.await { it.detail == null }
@@ -310,5 +331,170 @@ class CommunityJobsTest {
         vm.state.await { it.detail == null }
         val next = vm.load(id)
         assertTrue(next.comments.roots.single().isBlurred(next.comments.revealedSpoilers))
+    }
+
+    @Test
+    fun `open the author's profile page`() = runBlocking {
+        start()
+        val id = writerPublishes()
+        signIn("reader@telleny.local")
+        val author = viewModel<PublicationDetailViewModel>().load(id).detail!!.card.author
+        val vm = viewModel<AuthorProfileViewModel>()
+        vm.onIntent(AuthorIntent.Load(author.id))
+        val page = vm.state.await { !it.isLoading }
+        assertEquals("writer", page.profile?.author?.displayName, "error: ${page.error}")
+        assertEquals(listOf(id), page.profile!!.publications.map { it.id })
+    }
+
+    @Test
+    fun `unpublish and republish from my publications`() = runBlocking {
+        start()
+        val id = writerPublishes()
+        val vm = viewModel<MyPublicationsViewModel>()
+        vm.onIntent(MyPublicationsIntent.Appear)
+        val item = vm.state.await { it.hasLoaded && !it.isLoading }.items.single()
+        assertEquals(PublicationStatus.PUBLISHED, item.status)
+
+        vm.onIntent(MyPublicationsIntent.RequestUnpublish(item))
+        vm.onIntent(MyPublicationsIntent.ConfirmUnpublish)
+        vm.state.await { it.busyIds.isEmpty() && it.items.single().status == PublicationStatus.UNPUBLISHED }
+        signIn("reader@telleny.local")
+        assertTrue(openLibrary().state.value.feed.items.isEmpty())
+
+        signIn("writer@telleny.local")
+        vm.onIntent(MyPublicationsIntent.StartRepublish(vm.state.value.items.single()))
+        vm.onIntent(MyPublicationsIntent.RepublishRights(true))
+        vm.onIntent(MyPublicationsIntent.RepublishSafety(true))
+        vm.onIntent(MyPublicationsIntent.RepublishTerms(true))
+        vm.onIntent(MyPublicationsIntent.ConfirmRepublish)
+        val back = vm.state.await { it.republish == null && it.busyIds.isEmpty() }
+        assertEquals(PublicationStatus.PUBLISHED, back.items.single().status, "error: ${back.actionError}")
+        signIn("reader@telleny.local")
+        assertEquals(listOf(id), openLibrary().state.value.feed.items.map { it.id })
+    }
+
+    @Test
+    fun `a volume's cover and presentation show on its card`() = runBlocking {
+        start()
+        signIn("writer@telleny.local")
+        openLibrary()
+        val publish = viewModel<PublishVolumeViewModel>()
+        publish.onIntent(PublishIntent.Start(writeStory("writer@telleny.local"), "The lighthouse keeper's daughter"))
+        val ready = publish.state.await { it.selectedVolume != null && it.storyId != null }
+        val volume = ready.selectedVolume!!
+        val presentation = viewModel<VolumePresentationViewModel>()
+        presentation.select(ready.storyId!!, volume.volumeId, volume.presentation)
+        val image = BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().apply { color = Color(30, 60, 140); fillRect(0, 0, 60, 90); dispose() }
+        }
+        presentation.upload(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+        val covered = presentation.state.await { !it.saving }
+        assertNotNull(covered.presentation.cover, "error: ${covered.error}")
+        presentation.patch(buildJsonObject { put("hook", "One light against the winter.") })
+        val saved = presentation.state.await { !it.saving }.presentation
+        assertEquals("One light against the winter.", saved.hook)
+        publish.onIntent(PublishIntent.PresentationSaved(volume.volumeId, saved))
+
+        val id = publish(ready.chatId!!)
+        signIn("reader@telleny.local")
+        val card = openLibrary().state.value.feed.items.single { it.id == id }
+        assertEquals("One light against the winter.", card.hook)
+        assertNotNull(card.cover)
+    }
+
+    @Test
+    fun `reading progress fills the continue-reading shelf`() = runBlocking {
+        start(StandInSettings(port = 0, admins = setOf("admin@telleny.local")))
+        val id = writerPublishes()
+        signIn("reader@telleny.local")
+        // Progress is an early feature: staff turn it on for the reader, who signs in again to get it.
+        signIn("admin@telleny.local")
+        val readerId = backend.state.accountByEmail("reader@telleny.local")!!.id
+        val grant = app.koin.get<AdminAuthRepository>()
+            .upsertTestingAccess(readerId, AdminTestingAccessUpsertRequest(false, false, betaFeaturesEnabled = true))
+        assertTrue(grant is Result.OnSuccess, "grant: $grant")
+        signIn("reader@telleny.local")
+
+        val library = openLibrary()
+        val reader = viewModel<PublicationReaderViewModel>()
+        reader.onIntent(ReaderIntent.Open(id, 1))
+        reader.state.await { it.markdown != null && !it.isLoading }
+        reader.onIntent(ReaderIntent.ChapterShown(id, 1))
+        reader.onIntent(ReaderIntent.NextChapter)
+        reader.state.await { it.position == 2 && it.markdown != null && !it.isLoading }
+        reader.onIntent(ReaderIntent.ChapterShown(id, 2))
+        reader.onIntent(ReaderIntent.Close)
+
+        val shelf = library.state.await { it.continueReading.singleOrNull()?.lastChapterPosition == 2 }.continueReading.single()
+        assertEquals(id, shelf.publication.id)
+        library.onIntent(CommunityIntent.ResumeReading(shelf))
+        assertEquals(CommunityDestination.Reader(id, 2), library.state.value.stack.top)
+    }
+
+    @Test
+    fun `reply to, edit and delete a comment`() = runBlocking {
+        start()
+        val id = writerPublishes()
+        signIn("reader@telleny.local")
+        val vm = viewModel<PublicationDetailViewModel>()
+        vm.load(id)
+        vm.onIntent(DetailIntent.ComposerChanged("Does the light go out?"))
+        vm.onIntent(DetailIntent.SendComment)
+        val root = vm.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }.comments.roots.single()
+
+        vm.onIntent(DetailIntent.StartReply(root))
+        vm.onIntent(DetailIntent.ComposerChanged("Never, not in this volume."))
+        vm.onIntent(DetailIntent.SendComment)
+        val replied = vm.state.await { it.comments.roots.single().let { r -> it.comments.repliesOf(r).isNotEmpty() } }
+        val reply = replied.comments.repliesOf(replied.comments.roots.single()).single()
+        assertEquals("Never, not in this volume.", reply.body)
+
+        vm.onIntent(DetailIntent.StartEdit(reply))
+        vm.onIntent(DetailIntent.ComposerChanged("Never, not even in the storm."))
+        vm.onIntent(DetailIntent.SendComment)
+        val edited = vm.state.await { s ->
+            s.comments.repliesOf(s.comments.roots.single()).single().body == "Never, not even in the storm."
+        }
+        assertEquals(CommentComposerState(), edited.composer)
+
+        vm.onIntent(DetailIntent.RequestDelete(edited.comments.roots.single()))
+        vm.onIntent(DetailIntent.ConfirmDelete)
+        val deleted = vm.state.await { it.notice == DetailNotice.COMMENT_DELETED }
+        assertTrue(deleted.comments.roots.single().isTombstone())
+        // Read again from the stand-in, the root stays a tombstone above its reply.
+        val again = viewModel<PublicationDetailViewModel>().load(id).comments
+        assertTrue(again.roots.single().isTombstone())
+        assertEquals("Never, not even in the storm.", again.repliesOf(again.roots.single()).single().body)
+    }
+
+    @Test
+    fun `report a publication and block its author`() = runBlocking {
+        start()
+        val id = writerPublishes()
+        val writer = viewModel<PublicationDetailViewModel>()
+        writer.load(id)
+        writer.onIntent(DetailIntent.ComposerChanged("Thank you for reading."))
+        writer.onIntent(DetailIntent.SendComment)
+        writer.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }
+
+        signIn("reader@telleny.local")
+        val vm = viewModel<PublicationDetailViewModel>()
+        val detail = vm.load(id)
+        vm.onIntent(DetailIntent.StartReport(ReportTargetType.PUBLICATION, id))
+        vm.onIntent(DetailIntent.ReportReasonChanged(ReportReason.COPYRIGHT))
+        vm.onIntent(DetailIntent.ReportNoteChanged("Copied from a published novel."))
+        vm.onIntent(DetailIntent.SendReport)
+        assertNull(vm.state.await { it.notice == DetailNotice.REPORT_SENT }.report)
+        val report = backend.state.tx { backend.state.publishing().reports.values.single() }
+        assertEquals(id to ReportReason.COPYRIGHT, report.targetId to report.reason)
+
+        vm.onIntent(DetailIntent.ConsumeNotice)
+        vm.onIntent(DetailIntent.RequestBlock(detail.detail!!.card.author))
+        vm.onIntent(DetailIntent.ConfirmBlock)
+        val blocked = vm.state.await { it.notice == DetailNotice.AUTHOR_BLOCKED }
+        assertTrue(blocked.comments.visibleRoots.isEmpty())
+        assertFalse(blocked.canRate || blocked.canComment)
+        // The block holds on the stand-in too: a fresh detail says so.
+        assertTrue(viewModel<PublicationDetailViewModel>().load(id).detail!!.viewer.isBlocked)
     }
 }

@@ -248,6 +248,8 @@ private fun StandInState.commentDto(c: Comment, viewer: Account?, withReplies: B
     )
 }
 
+private val TOMBSTONES = setOf(CommentStatus.DELETED, CommentStatus.REMOVED)
+
 private fun StandInState.shown(c: Comment, viewer: Account?) =
     (c.status == CommentStatus.VISIBLE || (c.authorId == viewer?.id && c.status == CommentStatus.HELD)) && !blocked(viewer?.id, c.authorId)
 
@@ -560,7 +562,10 @@ fun Route.publishingRoutes(state: StandInState) {
         val caller = state.caller(call)
         call.respond(state.tx {
             val p = state.visible(call, caller.account)
-            val roots = state.publishing().comments.values.filter { it.publicationId == p.id && it.parentId == null && state.shown(it, caller.account) }
+            // A deleted or removed root with replies still shown stays in the thread as a tombstone above them.
+            val all = state.publishing().comments.values
+            val roots = all.filter { it.publicationId == p.id && it.parentId == null }
+                .filter { c -> state.shown(c, caller.account) || c.status in TOMBSTONES && all.any { it.parentId == c.id && state.shown(it, caller.account) } }
                 .sortedByDescending { it.createdAt }
             val (items, next) = page(roots, call.request.queryParameters["cursor"])
             CommentsPageResponse(items.map { state.commentDto(it, caller.account, true) }, next)
