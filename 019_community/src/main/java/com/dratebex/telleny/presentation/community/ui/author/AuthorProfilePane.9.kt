@@ -24,7 +24,7 @@ import com.dratebex.telleny.systemdesign.theme.Theme
  * schede non si allungano a tutta larghezza; singola colonna su mobile.
  */
 @Composable
-internal fun CardGrid(
+private fun CardGrid(
     cards: List<PublicationCardDTO>,
     wide: Boolean,
     onOpen: (String) -> Unit,
@@ -33,19 +33,68 @@ internal fun CardGrid(
     // modifier, which each PublicationCard receives so it sizes to its cell.
     if (wide) {
         // Ogni cella ospita una PublicationCard.
-        AdaptiveRows(cards, minItemWidth = 300.dp) { card, cellModifier ->
-            cardGridCell(card, cellModifier, onOpen)
+        AdaptiveRows(cards, minCellWidth = 300.dp) { card, cellModifier ->
+            PublicationCard(card, onOpen = { onOpen(card.id) }, modifier = cellModifier)
         }
     } else {
         // Narrow layouts stack every card in one column, spaced by the theme's md spacing, and
         // pass no cell modifier.
         Column(verticalArrangement = Arrangement.spacedBy(Theme.spacing.md)) {
             cards.forEach { card ->
-                PublicationCard(card, false, onClick = { onOpen(card.id) })
+                PublicationCard(card, false, onOpen = { onOpen(card.id) })
             }
         }
     }
 }
 
-// The author's sections (all publications, popular, latest, series) are built once, in
-// AuthorProfilePane.10.kt.
+/**
+ * Sezione delle pubblicazioni dell'autore, disposte in griglia tramite [CardGrid].
+ */
+@Composable
+private fun cardsSection(
+    profile: AuthorProfileResponse,
+    wide: Boolean,
+    onOpenPublication: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    SectionBlock(
+        title = "Pubblicazioni",
+        subtitle = "Entra in ogni vetrina per scoprire le sue raccolte.",
+        modifier = modifier,
+    ) {
+        CardGrid(profile.publications, wide, onOpenPublication)
+    }
+}
+
+/** Scaffale delle più popolari; nessun sottotitolo. */
+@Composable
+fun popularSection(shelves: LibraryPresentation.AuthorShelves, onOpenPublication: (String) -> Unit) {
+    SectionBlock(title = "Le più amate") { PopularShelf(shelves.popular, onOpenPublication) }
+}
+
+/**
+ * Scaffale delle uscite recenti, in *griglia a larghezza piena* (colonne adattive) con schede
+ * [LatestRow]. Senza sottotitolo.
+ */
+@Composable
+fun latestSection(shelves: LibraryPresentation.AuthorShelves, wide: Boolean, onOpenPublication: (String) -> Unit) {
+    // Celle più larghe quando lo schermo è ampio.
+    SectionBlock(title = "Nuove uscite") {
+        // The minimum cell width is 300dp when wide and 280dp otherwise, so both layouts use the
+        // same grid and rows are spaced by md.
+        AdaptiveRows(shelves.latest, minCellWidth = if (wide) 300.dp else 280.dp, rowSpacing = Theme.spacing.md) { card, cellModifier ->
+            LatestRow(card, onOpen = { onOpenPublication(card.id) }, modifier = cellModifier)
+        }
+    }
+}
+
+/**
+ * Scaffale delle collane. Senza sottotitolo. Se l'autore non ha collane, nulla.
+ */
+@Composable
+fun seriesSection(shelves: LibraryPresentation.AuthorShelves, wide: Boolean, onOpenPublication: (String) -> Unit) {
+    // Returning early means an author with no series shows no titled block at all, rather than an
+    // empty one.
+    if (shelves.series.isEmpty()) return
+    SectionBlock(title = "Le collane") { SeriesShelf(shelves.series, wide, onOpenPublication) }
+}

@@ -23,7 +23,38 @@ import com.dratebex.telleny.systemdesign.component.EditorialTooltip
 import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
-// CommentMenu, the comment's actions menu, is built once, in CommentViews.kt.
+/**
+ * Contextual comment actions menu.
+ */
+@Composable
+private fun CommentMenu(
+    comment: PublicationCommentDTO,
+    actions: CommentActions,
+) {
+    // This one flag is read and written by both the trigger and the menu items, so it is the only
+    // thing that decides whether the dropdown is shown.
+    var open by remember { mutableStateOf(false) }
+    // The same resolved string serves as both the tooltip text and the trigger's accessibility
+    // label.
+    val accessibilityLabel = stringResource(Res.string.community_comment_actions_a11y)
+    Box(contentAlignment = Alignment.TopStart) {
+        EditorialTooltip(
+            text = accessibilityLabel,
+            content = {
+                CommentMenuTooltip(
+                    accessibilityLabel = accessibilityLabel,
+                    comment = comment,
+                    open = { open },
+                ) { open = it }
+            },
+        )
+        // The dismiss lambda is remembered so its instance stays the same across recompositions,
+        // and a dismiss always closes the menu.
+        DropdownMenu(expanded = open, onDismissRequest = remember { { open = false } }) {
+            CommentMenuItems(comment, actions, open = { open }, onToggle = { open = it })
+        }
+    }
+}
 
 @Composable
 fun MenuRow(
@@ -35,8 +66,8 @@ fun MenuRow(
     // The tone is passed to both the text and the icon so they always match, and it defaults to
     // the theme's offBlack color.
     DropdownMenuItem(
-        text = { menuRowLambda0(label, tone) },
+        text = { MenuRowText(label = label, tone = tone) },
         onClick = onClick,
-        leadingIcon = { menuRowLambda1(icon, tone) },
+        leadingIcon = { MenuRowIcon(icon = icon, tone = tone) },
     )
 }

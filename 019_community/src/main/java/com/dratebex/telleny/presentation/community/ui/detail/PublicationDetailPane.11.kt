@@ -38,7 +38,7 @@ import org.jetbrains.compose.resources.stringResource
  * spaced by the theme's medium spacing.
  */
 @Composable
-internal fun RatingsSection(
+private fun RatingsSection(
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,
     includeMine: Boolean,
@@ -48,7 +48,7 @@ internal fun RatingsSection(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Theme.spacing.md),
     ) {
-        LibrarySectionTitle(LibraryMark.ratings, stringResource(Res.string.community_panels_title))
+        LibrarySectionTitle(LibraryMark.Ratings, stringResource(Res.string.community_panels_title))
         RatingPanels(state.panels)
         // When includeMine is false, only the title and panels show and no rating intents can be
         // sent from here.
@@ -61,4 +61,57 @@ internal fun RatingsSection(
     }
 }
 
-// The conversation block (composer and thread) is built once, in PublicationDetailPane.21.kt.
+/**
+ * Adds exactly one lazy-list entry, so the whole conversation block is laid out as a single Column
+ * inside the caller's list.
+ */
+private fun LazyListScope.conversation(
+    detail: PublicationDetailResponse,
+    state: PublicationDetailState,
+    onIntent: (DetailIntent) -> Unit,
+    onOpenAuthor: (String) -> Unit,
+    indent: Dp,
+) {
+    // The fixed key keeps this entry's identity and scroll position stable while the sections
+    // change.
+    item(key = "conversation") {
+        Column(
+            Modifier.padding(horizontal = Theme.spacing.md),
+            verticalArrangement = Arrangement.spacedBy(Theme.spacing.sm),
+        ) {
+            LibrarySectionTitle(LibraryMark.Conversation, stringResource(Res.string.community_comments_title))
+            // The empty message needs both checks: no sections while a load is still running shows
+            // nothing rather than claiming there are no comments.
+            if (state.conversation.sections.isEmpty() && !state.conversation.loading) {
+                Text(
+                    stringResource(Res.string.community_no_comments),
+                    color = Theme.colors.textSecondary,
+                    style = Theme.type.body,
+                )
+            }
+            // Each section whose replies are loading gets an 18 dp spinner, shifted by indent to
+            // line up with nested content.
+            state.conversation.sections.forEach { section ->
+                if (section.loadingReplies) {
+                    CircularProgressIndicator(
+                        modifier = Modifier
+                            .padding(start = indent)
+                            .align(Alignment.CenterHorizontally)
+                            .size(18.dp),
+                        strokeWidth = 2.dp,
+                    )
+                }
+            }
+            // The button stays visible until the cursor reports it is exhausted, and is disabled
+            // during a load so taps cannot send repeated LoadMoreComments intents.
+            if (!state.conversation.cursor.isExhausted) {
+                androidx.compose.material3.TextButton(
+                    onClick = { onIntent(DetailIntent.LoadMoreComments) },
+                    enabled = !state.conversation.loading,
+                ) {
+                    Text(stringResource(Res.string.community_load_more))
+                }
+            }
+        }
+    }
+}

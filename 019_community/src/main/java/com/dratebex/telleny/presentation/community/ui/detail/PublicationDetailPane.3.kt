@@ -1,9 +1,9 @@
 /*
  * Builds the publication detail screen in Compose and picks a wide two-pane layout or a narrow
  * single-column layout from the width actually available. DetailContent computes the fact list
- * through detailFacts and a callback that starts reading at the earliest chapter. It then hands
- * the header, facts, notes, synopsis, chapters, ratings and conversation to the layout that the
- * available width calls for. User actions leave only through the onIntent, onRead and onOpenAuthor callbacks. The
+ * through detailFacts and a callback that starts reading at the earliest chapter. It then places
+ * banners, context panels, header, facts, synopsis and table of contents for whichever layout
+ * applies. User actions leave only through the onIntent, onRead and onOpenAuthor callbacks. The
  * only state held here is whether the synopsis is expanded.
  */
 package com.dratebex.telleny.presentation.community.ui.detail
@@ -63,7 +63,7 @@ import org.jetbrains.compose.resources.stringResource
  * reading at the same place.
  */
 @Composable
-internal fun DetailContent(
+private fun DetailContent(
     detail: PublicationDetailResponse,
     state: PublicationDetailState,
     onIntent: (DetailIntent) -> Unit,
@@ -76,29 +76,196 @@ internal fun DetailContent(
 ) {
     // The expand/collapse state of the synopsis; resets when the publication
     // changes so each detail opens collapsed.
-    val synopsisOpen = rememberSaveable(detail.card.id) { mutableStateOf(false) }
+    var synopsisExpanded by rememberSaveable(detail.card.id) { mutableStateOf(false) }
     // detailFacts reads theme colors and string resources, so it has to be called here inside
     // composition rather than precomputed in state.
     val facts = detailFacts(detail, state)
-    // Reading starts at the earliest chapter; a publication without chapters offers no read
-    // button.
-    val first = detail.chapters.minOfOrNull { it.position }
-    val read: (() -> Unit)? = first?.let { position -> { onRead(position) } }
-    // The available width decides between the two-column and the single-column layout.
-    BoxWithConstraints(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
-        DetailContentBody(
-            horizontalPadding = horizontalPadding,
-            detail = detail,
-            state = state,
-            maxContentWidth = maxContentWidth,
-            read = read,
-            facts = facts,
-            onIntent = onIntent,
-            onOpenAuthor = onOpenAuthor,
-            onOpenPublication = onOpenPublication,
-            synopsisOpen = synopsisOpen,
-            onRead = onRead,
-        )
+    // The first chapter is the one with the lowest position, not the first element of the list.
+    // Chapters at positions 3, 1 and 2 give position 1. With no chapters the result is null.
+    val firstChapter = detail.chapters.minByOrNull { it.position }
+    // read stays null when there are no chapters, so ContextPanels and the notice pane get no read
+    // action. Remembering on onRead and the chapter keeps the same lambda instance across
+    // recompositions until either one changes.
+    val read = firstChapter?.let { remember(onRead, it) { { onRead(it.position) } } }
+
+    BoxWithConstraints(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopCenter,
+    ) {
+        // The wide layout needs room for the content width plus padding on both sides. With
+        // maxContentWidth 840.dp and padding 24.dp, maxWidth must exceed 888.dp, and exactly
+        // 888.dp still falls back to the narrow layout.
+        val wideLayout = maxWidth > maxContentWidth + horizontalPadding * 2
+        val primaryModifier =
+            when {
+                // Width is applied before padding, so the padding sits inside the fixed width. The
+                // usable content area is maxContentWidth minus twice the padding, centred by the
+                // box's TopCenter alignment.
+                wideLayout -> Modifier.width(maxContentWidth).fillMaxHeight().padding(horizontal = horizontalPadding)
+                else -> Modifier.fillMaxSize().padding(horizontal = horizontalPadding)
+            }
+        Column(modifier = primaryModifier) {
+            if (wideLayout) {
+                // Expanded: circulars and admin notices stay anchored above the split.
+                if (state.circulars.isNotEmpty() || state.notices.isNotEmpty()) {
+                    ClosureBanners(
+                        circulars = state.circulars,
+                        notices = state.notices,
+                        onDismissCircular = { onIntent(DetailIntent.DismissCircular(it)) },
+                        onDismissNotice = { onIntent(DetailIntent.DismissNotice(it)) },
+                        modifier = Modifier.padding(bottom = 14.dp),
+                    )
+                }
+                // In the wide layout ContextPanels appears exactly once. It sits above the split
+                // unless the purchase state is Unavailable, in which case it moves below the table
+                // of contents in the end pane.
+                if (state.purchaseState != PurchaseState.Unavailable &&
+                    facts.isNotEmpty()
+                ) {
+                    ContextPanels(
+                        state = state,
+                        onIntent = onIntent,
+                        modifier = Modifier.padding(bottom = 12.dp),
+                        onRead = read,
+                    )
+                }
+                // Expanded: two panes filling the height.
+                ResizableSplitPane(
+                    modifier = Modifier.fillMaxSize(),
+                    start = {
+                        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                            PublicationHeader(detail)
+                            // The facts sheet only appears when detailFacts produced entries, and
+                            // it scrolls together with the header in the start pane.
+                            if (facts.isNotEmpty()) Sheet(Modifier.padding(top = 16.dp)) {
+                                // Tapping the author fact opens only the first listed author. If
+                                // there are no authors, or the first has no accountId, the tap
+                                // does nothing.
+                                FactsStrip(
+                                    facts,
+                                    onOpenAuthor = {
+                                        val author = detail.authors.firstOrNull()
+                                        if (author?.accountId != null) onOpenAuthor(author.accountId)
+                                    },
+                                )
+                            }
+                            // Trailing space keeps the last fact clear of the pane's bottom edge
+                            // when the start column is scrolled to its end.
+                            Spacer(Modifier.height(24.dp))
+                        }
+                    },
+                    end = {
+                        Column(modifier = Modifier.fillMaxSize().padding(start = 20.dp)) {
+                            // weight(1f) gives the table of contents whatever height is left in
+                            // the end column, so a ContextPanels placed after it stays on screen
+                            // instead of being pushed out.
+                            TableOfContents(
+                                chapters = detail.chapters,
+                                currentChapter = state.currentChapter,
+                                onRead = remember(onRead) { { onRead(it.position) } },
+                                modifier = Modifier.weight(1f),
+                                dense = false,
+                            )
+                            // This is the counterpart of the check above the split, so the
+                            // Unavailable case still shows its panels, here under the chapter
+                            // list.
+                            if (state.purchaseState == PurchaseState.Unavailable &&
+                                facts.isNotEmpty()
+                            ) {
+                                ContextPanels(
+                                    state = state,
+                                    onIntent = onIntent,
+                                    modifier = Modifier.padding(top = 14.dp),
+                                    onRead = read,
+                                )
+                            }
+                        }
+                    },
+                )
+            } else {
+                // Collapsed: notices are shown one at a time before the detail.
+                val currentNotice = state.notices.firstOrNull()
+                // In the narrow layout a pending notice replaces the entire detail. Going back
+                // sends DismissNotice, and once state drops that notice the next one in the list
+                // takes its place. The detail returns only when the list is empty.
+                if (currentNotice != null) {
+                    // Keying on resetEpoch gives each notice epoch a fresh composition, so state
+                    // inside the pane switch is not carried over from the previously shown notice.
+                    key(currentNotice.resetEpoch) {
+                        CommunityPaneSwitch(
+                            onBack = { onIntent(DetailIntent.DismissNotice(currentNotice)) },
+                        ) {
+                            // The notice pane gets the same first-chapter callback, so reading can
+                            // start from the notice itself. It is null when there are no chapters.
+                            DetailNoticePane(notice = currentNotice, read = read)
+                        }
+                    }
+                } else {
+                    // Items appear in a fixed order: header, optional context panels, facts,
+                    // synopsis, then chapters. spacedBy puts 16.dp between every emitted item.
+                    LazyColumn(
+                        modifier = Modifier.fillMaxSize(),
+                        contentPadding = PaddingValues(top = 4.dp, bottom = 24.dp),
+                        verticalArrangement = Arrangement.spacedBy(16.dp),
+                    ) {
+                        item { PublicationHeader(detail) }
+                        // Unlike the wide layout, the narrow layout shows no ContextPanels at all
+                        // when the purchase state is Unavailable.
+                        if (state.purchaseState != PurchaseState.Unavailable &&
+                            facts.isNotEmpty()
+                        ) {
+                            item {
+                                ContextPanels(state = state, onIntent = onIntent, onRead = read)
+                            }
+                        }
+                        item {
+                            // The item itself is always emitted, and the sheet inside it only when
+                            // there are facts.
+                            if (facts.isNotEmpty()) {
+                                Sheet(Modifier.fillMaxWidth()) {
+                                    FactsStrip(
+                                        facts,
+                                        onOpenAuthor = {
+                                            val author = detail.authors.firstOrNull()
+                                            if (author?.accountId != null) onOpenAuthor(author.accountId)
+                                        },
+                                    )
+                                }
+                            }
+                        }
+                        item {
+                            // The synopsis gets muted text with primary accents from the Material
+                            // scheme, while the facts use the app Theme colors.
+                            val colors = SheetColors(MaterialTheme.colorScheme.onSurfaceVariant, MaterialTheme.colorScheme.primary)
+                            // The synopsis only exists in the narrow layout. Toggling flips the
+                            // saveable flag, so the expanded state survives configuration changes
+                            // for the same publication id.
+                            SynopsisSheet(
+                                detail = detail,
+                                expanded = synopsisExpanded,
+                                colors = colors,
+                                onToggle = { synopsisExpanded = !synopsisExpanded },
+                                onOpenAuthor = onOpenAuthor,
+                            )
+                        }
+                        item {
+                            // A nested lazy list needs a bounded height inside the outer list.
+                            BoxWithConstraints(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
+                                // dense = true gives the compact chapter list used inside the
+                                // 240.dp height cap. The wide pane uses the non-dense form.
+                                TableOfContents(
+                                    chapters = detail.chapters,
+                                    currentChapter = state.currentChapter,
+                                    onRead = remember(onRead) { { onRead(it.position) } },
+                                    modifier = Modifier.fillMaxWidth(),
+                                    dense = true,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 }
 
@@ -135,7 +302,7 @@ private fun detailFacts(detail: PublicationDetailResponse, state: PublicationDet
                             lead.count.toInt(),
                             groupedCount(lead.count),
                         ),
-                    tint = colors.accent,
+                    accent = colors.accent,
                 ),
             )
         }
@@ -171,7 +338,7 @@ private fun detailFacts(detail: PublicationDetailResponse, state: PublicationDet
                     id = "status",
                     icon = LibraryMark.completion(status),
                     value = stringResource(status.label()),
-                    tint = colors.approved.takeIf { status == VolumeCompletionStatus.COMPLETE },
+                    accent = colors.approved.takeIf { status == VolumeCompletionStatus.COMPLETE },
                 ),
             )
         }
@@ -183,7 +350,7 @@ private fun detailFacts(detail: PublicationDetailResponse, state: PublicationDet
                     id = "audience",
                     icon = LibraryMark.audience(maturity),
                     value = stringResource(maturity.label()),
-                    tint = colors.warn.takeIf { maturity == ContentMaturity.MATURE },
+                    accent = colors.warn.takeIf { maturity == ContentMaturity.MATURE },
                 ),
             )
         }

@@ -1,8 +1,8 @@
 /*
  * Shows a publication reader's chapter picker and paged reading surface, and turns user gestures
  * into ReaderIntent values sent through a callback the caller supplies. ChapterMenu lists the
- * manifest's chapters in a dropdown and marks the current one. ReaderPages shows the chapter as one
- * scrolling page in the reading column and reports it shown and read to the end.
+ * manifest's chapters in a dropdown and marks the current one. ReaderPages measures the padded box
+ * and gives the page position and page count from PublicationReaderState to LeafHorizontalPager.
  * Neither composable changes the reader state itself: every move goes out through onIntent, so the
  * caller must feed back updated state for the view to change.
  */
@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,26 +29,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.rememberTextMeasurer
 import com.dratebex.telleny.clientcommunity.generated.resources.Res
 import com.dratebex.telleny.clientcommunity.generated.resources.community_reader_chapters
+import com.dratebex.telleny.markdown.reader.readerPageTextStyle
 import com.dratebex.telleny.presentation.community.reader.PublicationReaderState
 import com.dratebex.telleny.presentation.community.reader.ReaderIntent
 import com.dratebex.telleny.systemdesign.component.DropdownMenu
 import com.dratebex.telleny.systemdesign.component.GlassIconCircle
 import com.dratebex.telleny.systemdesign.theme.Theme
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.withFrameNanos
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.unit.dp
-import com.dratebex.telleny.markdown.Markdown
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-internal fun ChapterMenu(
+private fun ChapterMenu(
     state: PublicationReaderState,
     onIntent: (ReaderIntent) -> Unit,
 ) {
@@ -56,8 +47,7 @@ internal fun ChapterMenu(
     if (state.manifest.isEmpty()) return
     // Whether the menu is open is kept only in local UI state, outside PublicationReaderState, and
     // it goes back to closed when this composable leaves composition.
-    val openState = remember { mutableStateOf(false) }
-    var open by openState
+    var open by remember { mutableStateOf(false) }
     Box {
         GlassIconCircle(
             onClick = { open = true },
@@ -70,51 +60,73 @@ internal fun ChapterMenu(
             expanded = open,
             onDismissRequest = { open = false },
         ) {
-            // One row per manifest entry; the row at the current position carries the check.
-            ChapterMenuItems(state, onIntent, openState)
+            // The list index is sent as-is in JumpToChapter and compared with currentChapterIndex,
+            // so both count positions in the manifest. For example, a currentChapterIndex of 2
+            // puts the accent bullet on the third item.
+            state.manifest.forEachIndexed { index, chapter ->
+                DropdownMenuItem(
+                    text = { Text(text = chapter.title) },
+                    leadingIcon = {
+                        if (index == state.currentChapterIndex) {
+                            Text(text = "•", color = Theme.colors.accent)
+                        }
+                    },
+                    onClick = {
+                        onIntent(ReaderIntent.JumpToChapter(index))
+                        open = false
+                    },
+                )
+            }
         }
     }
 }
 
 @Composable
-internal fun ReaderPages(
+private fun ReaderPages(
     state: PublicationReaderState,
     markdown: String,
     onIntent: (ReaderIntent) -> Unit,
 ) {
-    // Each chapter is one scrolling page (page 0 of 1), drawn by the markdown renderer inside the
-    // reading column, with the chapter footer below it.
-    val publicationId = state.publicationId
-    val position = state.position
-    val scroll = rememberScrollState()
-    // A new chapter starts at its top and counts as shown once its first frame is drawn.
-    LaunchedEffect(publicationId, position) {
-        scroll.scrollTo(0)
-        onIntent(ReaderIntent.PageChanged(0, 1))
-        if (publicationId != null && position != null) {
-            withFrameNanos { }
-            onIntent(ReaderIntent.ChapterShown(publicationId, position))
-        }
-    }
-    // Reaching the bottom of the page reports the end; the view model counts it only on the last
-    // chapter, after that chapter was reported shown.
-    val atEnd by remember { derivedStateOf { scroll.value >= scroll.maxValue } }
-    LaunchedEffect(atEnd, publicationId, position) {
-        if (atEnd && publicationId != null && position != null) {
-            onIntent(ReaderIntent.EndReached(publicationId, position))
-        }
-    }
-    Column(
+    // The text style, the remembered text measurer and the current density are read once here and
+    // passed to every page, so each page measures text in the same way.
+    val textStyle = readerPageTextStyle()
+    val textMeasurer = rememberTextMeasurer()
+    val density = LocalDensity.current
+
+    // Inside this box, constraints are in pixels after the horizontal lg padding is taken away, so
+    // each page's viewport leaves out that margin.
+    BoxWithConstraints(
         modifier = Modifier
             .fillMaxSize()
-            .verticalScroll(scroll)
-            .padding(horizontal = Theme.spacing.lg, vertical = Theme.spacing.lg),
-        horizontalAlignment = Alignment.CenterHorizontally,
+            .padding(horizontal = Theme.spacing.lg),
     ) {
-        Markdown(
-            markdown = markdown,
-            modifier = Modifier.widthIn(max = 680.dp).fillMaxWidth().testTag("community_reader_page"),
-        )
-        ReaderFooter(state, 0, 1, Modifier.widthIn(max = 680.dp), onIntent)
+        // The tap split uses the padded width: with maxWidth 1000, a tap at x 600 is past 500 and
+        // sends NextPage, while a tap at exactly 500 sends PreviousPage. Each pageIndex remembers
+        // its own ScrollState, which starts at 0.
+        LeafHorizontalPager(
+            position = state.page.currentPage,
+            pageCount = state.page.totalPages,
+            onTargetChange = { onIntent(ReaderIntent.TurnPage(it)) },
+            onTap = {
+                // Tap right half advances; left half retreats.
+                val width = constraints.maxWidth
+                if (it.x > width / 2f) onIntent(ReaderIntent.NextPage)
+                else onIntent(ReaderIntent.PreviousPage)
+            },
+            durationMillis = Theme.motion.leafTurnDurationMillis,
+            modifier = Modifier.fillMaxSize(),
+        ) { pageIndex ->
+            ReaderPage(
+                markdown = if (state.page.totalPages == 1) markdown else "",
+                pageIndex = pageIndex,
+                density = density,
+                textMeasurer = textMeasurer,
+                textStyle = textStyle,
+                viewportWidth = constraints.maxWidth,
+                viewportHeight = constraints.maxHeight,
+                paddingPx = 0,
+                scrollState = remember(pageIndex) { ScrollState(0) },
+            )
+        }
     }
 }
