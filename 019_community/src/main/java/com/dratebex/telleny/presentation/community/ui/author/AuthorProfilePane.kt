@@ -610,8 +610,8 @@ private fun CardGrid(
     }
 }
 
-// The author's sections (all publications, popular, latest, series) are built once, in
-// AuthorProfilePane.10.kt.
+// The author's sections (all publications, popular, latest, series) are built once, below; another version
+// stands in AuthorProfilePane.9.kt, out of the build.
 
 /*
  * Renders a loaded author profile as one scrolling column: a header, statistics, and then either

@@ -138,7 +138,8 @@ import com.dratebex.telleny.systemdesign.component.SheetCheckRow
 import com.dratebex.telleny.systemdesign.component.SheetDivider
 import com.dratebex.telleny.systemdesign.component.SheetSection
 
-// IconTextAction (the bare-word icon + label action) is built once, in CommentViews.4.kt.
+// IconTextAction (the bare-word icon + label action) is built once, below; the first version of this file
+// stands whole in CommentViews.first.kt, out of the build.
 
 // Overflow menu: edit/delete for one's own comment, report/block for anyone else's.
 @Composable
@@ -636,7 +637,8 @@ fun IconTextAction(
  * text and leading icon share one tone.
  */
 
-// CommentMenu, the comment's actions menu, is built once, in CommentViews.kt.
+// CommentMenu, the comment's actions menu, is built once, above; another version stands in CommentViews.5.kt,
+// out of the build.
 
 @Composable
 fun MenuRow(

@@ -693,7 +693,8 @@ private fun TitleBlock(
     }
 }
 
-// AuthorChip, the author line below the title, is built once, in PublicationDetailPane.14.kt.
+// AuthorChip, the author line below the title, is built once, below; another version stands in
+// PublicationDetailPane.7.kt, out of the build.
 
 /*
  * Renders the notes section of a publication detail pane from a PublicationDetailResponse. Genre
@@ -932,7 +933,8 @@ private fun RatingsSection(
     }
 }
 
-// The conversation block (composer and thread) is built once, in PublicationDetailPane.21.kt.
+// The conversation block (composer and thread) is built once, below; another version stands in
+// PublicationDetailPane.11.kt, out of the build.
 
 /*
  * Renders the comment section of a publication detail screen from the comments part of
