@@ -1,3 +1,8 @@
+/*
+ * The community library's jobs, one test each, through the program's Koin modules and view models against the
+ * backend stand-in: publish and read, browse the feed, rate, comment, reply/edit/delete, report and block, the
+ * author page, my publications, cover and presentation, reading progress, and spoilers across accounts.
+ */
 package com.dratebex.telleny.presentation.community
 
 import androidx.lifecycle.ViewModel
@@ -124,7 +129,9 @@ class CommunityJobsTest {
         app.koin.get<SessionStorage>().set(session.data)
         if (adult) {
             val profile = app.koin.get<ProfileRepository>()
-                .updateProfile(UpdateUserProfileRequest(displayName = email.substringBefore('@'), birthDate = "1990-04-02"))
+                .updateProfile(
+                    UpdateUserProfileRequest(displayName = email.substringBefore('@'), birthDate = "1990-04-02"),
+                )
             assertTrue(profile is Result.OnSuccess, "profile: $profile")
         }
     }
@@ -138,8 +145,10 @@ class CommunityJobsTest {
         story.synopsis = "A keeper's daughter keeps the light through a winter of storms."
         story.narrative = StoryNarrativeDTO(genre = "Fantasy", language = "en")
         story.volumes += VolumeRecord(backend.state.newId("vol_"), 1, "The Long Winter", null).apply {
-            chapters += ChapterRecord(backend.state.newId("chp_"), 1, "First Light", null).apply { text = "The lamp was lit at dusk." }
-            chapters += ChapterRecord(backend.state.newId("chp_"), 2, "Storm", null).apply { text = "The storm came from the north." }
+            chapters += ChapterRecord(backend.state.newId("chp_"), 1, "First Light", null)
+                .apply { text = "The lamp was lit at dusk." }
+            chapters += ChapterRecord(backend.state.newId("chp_"), 2, "Storm", null)
+                .apply { text = "The storm came from the north." }
         }
         chat.id
     }
@@ -211,7 +220,8 @@ class CommunityJobsTest {
         val vm = viewModel<PublishVolumeViewModel>()
         vm.onIntent(PublishIntent.Start(writeStory("minor@telleny.local"), "Story"))
         vm.state.await { it.checks.isNotEmpty() && !it.isLoadingReadiness }
-        listOf(PublishIntent.SetTerms(true), PublishIntent.SetRights(true), PublishIntent.SetSafety(true)).forEach(vm::onIntent)
+        listOf(PublishIntent.SetTerms(true), PublishIntent.SetRights(true), PublishIntent.SetSafety(true))
+            .forEach(vm::onIntent)
         val state = vm.state.await { it.form.termsAccepted && it.form.safetyPermitted }
         assertTrue(state.hasBlockingRow)
         assertFalse(state.canPublish)
@@ -294,7 +304,8 @@ class CommunityJobsTest {
         assertFalse(vm.state.value.libraryOpen)
 
         vm.onIntent(CommunityIntent.DeclinePrivacyPolicy)
-        val declined = vm.state.await { it.consent.status != null && it.consent.saving == null && !it.consent.isLoading }
+        val declined =
+            vm.state.await { it.consent.status != null && it.consent.saving == null && !it.consent.isLoading }
         delay(300)
         assertFalse(declined.consent.isGranted)
         assertFalse(vm.state.value.libraryOpen)
@@ -425,7 +436,8 @@ class CommunityJobsTest {
         reader.onIntent(ReaderIntent.ChapterShown(id, 2))
         reader.onIntent(ReaderIntent.Close)
 
-        val shelf = library.state.await { it.continueReading.singleOrNull()?.lastChapterPosition == 2 }.continueReading.single()
+        val shelf = library.state.await { it.continueReading.singleOrNull()?.lastChapterPosition == 2 }
+            .continueReading.single()
         assertEquals(id, shelf.publication.id)
         library.onIntent(CommunityIntent.ResumeReading(shelf))
         assertEquals(CommunityDestination.Reader(id, 2), library.state.value.stack.top)

@@ -565,7 +565,10 @@ fun Route.publishingRoutes(state: StandInState) {
             // A deleted or removed root with replies still shown stays in the thread as a tombstone above them.
             val all = state.publishing().comments.values
             val roots = all.filter { it.publicationId == p.id && it.parentId == null }
-                .filter { c -> state.shown(c, caller.account) || c.status in TOMBSTONES && all.any { it.parentId == c.id && state.shown(it, caller.account) } }
+                .filter { c ->
+                    state.shown(c, caller.account) ||
+                        c.status in TOMBSTONES && all.any { it.parentId == c.id && state.shown(it, caller.account) }
+                }
                 .sortedByDescending { it.createdAt }
             val (items, next) = page(roots, call.request.queryParameters["cursor"])
             CommentsPageResponse(items.map { state.commentDto(it, caller.account, true) }, next)
