@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * network side effect in a coroutine.
  */
 class PublicationDetailViewModel(
-    internal val repository: PublishingRepository,
+    private val repository: PublishingRepository,
     session: SessionStorage? = null,
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class PublicationDetailViewModel(
      * so each change applies to the newest value rather than to a snapshot taken before a
      * suspension.
      */
-    internal val _state = MutableStateFlow(PublicationDetailState())
+    private val _state = MutableStateFlow(PublicationDetailState())
     val state: StateFlow<PublicationDetailState> = _state.asStateFlow()
 
     /** The active detail load; loading another publication cancels it. */
