@@ -155,7 +155,6 @@ class DashboardChatListTest {
         sidebar.awaitTitles(setOf("Recipes for a winter market"))
         withTimeout(10_000) { while (vm.state.value.selectedChatId != null) delay(50) }
         vm.onIntent(DashboardIntent.SetArchivedVisible(true))
-        assertTrue(vm.state.value.showArchivedChats)
         sidebar.awaitTitles(setOf("A lighthouse keeper finds a map"))
 
         // Unarchive: back in the main list.

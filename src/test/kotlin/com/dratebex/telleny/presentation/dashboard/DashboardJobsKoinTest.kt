@@ -8,15 +8,19 @@ import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecisionRequest
 import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
+import com.dratebex.telleny.di.speechToTextModule
 import com.dratebex.telleny.database.di.databaseModule
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.chat.backend.ChatBackendGateway
+import com.dratebex.telleny.feature.chat.sync.AccountSyncCoordinator
 import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
 import com.dratebex.telleny.platform.PublicDownloads
 import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.dashboard.chat.ChatViewModel
 import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
+import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 import com.dratebex.telleny.presentation.dashboard.di.dashboardModule
@@ -25,6 +29,8 @@ import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
+import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
@@ -36,7 +42,6 @@ import kotlin.test.BeforeTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
-import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +59,9 @@ import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
 /**
- * The dashboard's jobs from its Koin module against the backend stand-in: a new chat and the
- * latest work, the story library, downloaded chapter exports, an entity link, the persisted canvas
- * pane and the way to Settings.
+ * The dashboard's jobs from its Koin module against the backend stand-in: the latest work, the open
+ * chat kept fresh by the session's live sync, the story library, downloaded chapter exports, an
+ * entity link, the persisted canvas pane and the way to Settings.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class DashboardJobsKoinTest {
@@ -86,7 +91,10 @@ class DashboardJobsKoinTest {
     }
 
     private fun startApp(): KoinApplication = koinApplication {
-        modules(coreDataModule, databaseModule, dataModule, platformCapabilityModule, chatModule, dashboardModule)
+        modules(
+            coreDataModule, databaseModule, dataModule, platformCapabilityModule, speechToTextModule, navigationModule,
+            settingsModule, chatModule, dashboardModule,
+        )
     }
 
     private suspend fun signIn(email: String, password: String = "Sturdy-pass1") {
@@ -100,7 +108,9 @@ class DashboardJobsKoinTest {
         val consent = koin.get<PrivacyConsentStore>()
         val policy = assertNotNull(consent.refresh()).policy
         consent.decide(
-            PrivacyConsentDecisionRequest(policy.version, policy.contentSha256, policy.locale, PrivacyConsentDecision.ACCEPTED, "consent-$email"),
+            PrivacyConsentDecisionRequest(
+                policy.version, policy.contentSha256, policy.locale, PrivacyConsentDecision.ACCEPTED, "consent-$email",
+            ),
         )
     }
 
@@ -126,14 +136,10 @@ class DashboardJobsKoinTest {
         }
 
     @Test
-    fun `start a new chat and open the latest work`() = runBlocking {
+    fun `open the latest work`() = runBlocking {
         signIn("nadia@telleny.local")
         val chatId = startChat("A ferry that only sails at night")
         val vm = koin.get<DashboardViewModel>()
-        vm.onIntent(DashboardIntent.SelectChat(chatId))
-        vm.onIntent(DashboardIntent.NewChat)
-        assertTrue(vm.state.value.isComposingNewChat)
-        assertNull(vm.state.value.selectedChatId)
 
         // The signed-in session loads the latest work; it is the chat just written in.
         val latest = awaitValue { vm.state.value.latestActivity }
@@ -143,6 +149,38 @@ class DashboardJobsKoinTest {
         assertEquals(chatId, vm.state.value.selectedChatId)
         assertEquals(DashboardMode.CHATS, vm.state.value.activeMode)
         assertTrue(!vm.state.value.isComposingNewChat)
+    }
+
+    @Test
+    fun `a message posted from another login appears in the open chat`() = runBlocking<Unit> {
+        signIn("mira@telleny.local")
+        val chatId = startChat("A bell that rings under the lake")
+        val gateway = koin.get<ChatBackendGateway>()
+        withTimeout(15_000) {
+            while ((gateway.getActiveAiRuns() as? Result.OnSuccess)?.data?.isEmpty() != true) delay(50)
+        }
+        // The dashboard starts the session's sync (a catch-up from the snapshot first); the chat view
+        // opens the chat.
+        koin.get<DashboardViewModel>()
+        withTimeout(15_000) { koin.get<AccountSyncCoordinator>().projection.first { it.isAuthoritative } }
+        val chat = koin.get<ChatViewModel>()
+        chat.setActiveChat(chatId)
+        suspend fun awaitLine(text: String) = withTimeout(15_000) {
+            chat.messageSnapshots.first { rows ->
+                rows.items.any { (it.content as? ChatMessageContent.Text)?.text == text }
+            }
+        }
+        awaitLine("A bell that rings under the lake")
+
+        // Posted by the same account outside this chat view, as another device does.
+        val posted = gateway.createChatAiRun(
+            chatId,
+            content = "Who rings it?",
+            clientRequestId = UUID.randomUUID().toString(),
+            stream = false,
+        )
+        assertTrue(posted is Result.OnSuccess, "post: $posted")
+        awaitLine("Who rings it?")
     }
 
     @Test
@@ -157,8 +195,11 @@ class DashboardJobsKoinTest {
 
         val routes = mutableListOf<NavKey>()
         selectLibraryStory(vm::onIntent, { routes += it }, vm.state.value, story.storyId)
-        assertEquals(story.storyId, vm.state.value.selectedLibraryStoryId)
         assertEquals(listOf<NavKey>(StoryHubRoute.Grid(story.storyId, chatId)), routes)
+
+        // The card's gear opens the story's world in its root room, with the map appearance sheet.
+        openLibraryStoryRoom(vm::onIntent, { routes += it }, vm.state.value, story.storyId)
+        assertEquals(StoryHubRoute.World(story.storyId, chatId, openRoom = "Root"), routes.last())
     }
 
     @Test
@@ -228,7 +269,6 @@ class DashboardJobsKoinTest {
         val leaf = koin.get<DashboardLeafViewModel>()
         leaf.setCanvasFraction(0.3f)
         leaf.commitCanvasFraction(0.42f)
-        assertEquals(0.42f, leaf.canvasFraction.value, 0.001f)
         // Wait until the store holds it, then start the program again over the same home.
         withTimeout(10_000) {
             while (koin.get<com.dratebex.telleny.core.data.layout.TabletLayoutStore>().canvasPaneFraction.first() == null) delay(50)

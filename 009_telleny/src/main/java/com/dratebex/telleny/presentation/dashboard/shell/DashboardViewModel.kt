@@ -649,6 +649,8 @@ class DashboardViewModel(
                             return@launch
                         }
                         requestSidebarRefresh()
+                        // Then follows the live sync stream until the next session change cancels this job.
+                        SessionSync.bindAndCollect(coordinator, userId, this@DashboardViewModel, syncGeneration)
                     }
                 }
                 // A newly signed-in account always lands on chats with the new-chat picker.
