@@ -24,6 +24,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardLibraryStoryUi
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardState
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.WorldRoomLevel
 import com.dratebex.telleny.presentation.dashboard.shell.toChatLatestWorkCardUi
 import com.dratebex.telleny.systemdesign.component.ModalDrawerSheet
 import com.dratebex.telleny.systemdesign.component.ModalNavigationDrawer
@@ -226,7 +227,7 @@ internal fun resetPublish(publishViewModel: PublishVolumeViewModel, publishing: 
     publishViewModel.onIntent(PublishIntent.Reset)
 }
 
-/** The Story World route of a library story, opened from its chat's owner. */
+/** The Story World route of a library story, opened from its chat's owner in its root room (the map appearance). */
 private fun libraryStoryRoomRoute(
     storyId: String,
     selectedChatId: String?,
@@ -234,4 +235,5 @@ private fun libraryStoryRoomRoute(
 ): StoryHubRoute = StoryHubRoute.World(
     storyId = storyId,
     sourceChatId = chatOwningStory(storyId, selectedChatId, libraryStories),
+    openRoom = WorldRoomLevel.Root.name,
 )
