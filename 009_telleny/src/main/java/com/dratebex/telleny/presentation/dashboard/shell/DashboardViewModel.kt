@@ -38,6 +38,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadChapterGr
 import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadFileUi
 import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadStoryGroupUi
 import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadVolumeGroupUi
+import com.dratebex.telleny.presentation.util.toUiText
 import io.github.darkryh.yukitoki.manager.DownloadLocations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -441,12 +442,12 @@ class DashboardViewModel(
                             )
                         }
                     } else {
-                        // Without a cache, the error's name is shown and the list is emptied.
+                        // Without a cache, the error's text is shown and the list is emptied.
                         // selectedLibraryStoryId is left as it was.
                         _state.update {
                             it.copy(
                                 isLibraryLoading = false,
-                                libraryError = result.error.name,
+                                libraryError = result.error.toUiText().asStringAsync(),
                                 libraryStories = emptyList(),
                             )
                         }
@@ -494,12 +495,12 @@ class DashboardViewModel(
                                 latestActivityError = null,
                             )
                         } else {
-                            // Nothing cached: latestActivity is cleared and the error's name is
+                            // Nothing cached: latestActivity is cleared and the error's text is
                             // shown.
                             it.copy(
                                 latestActivity = null,
                                 isLatestActivityLoading = false,
-                                latestActivityError = response.error.name,
+                                latestActivityError = response.error.toUiText().asStringAsync(),
                             )
                         }
                     }
