@@ -14,8 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation3.runtime.NavKey
-import com.dratebex.telleny.core.presentation.currentTabletArrangement
+import androidx.compose.ui.platform.testTag
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.presentation.dashboard.chat.model.SidebarChatItemUi
 import com.dratebex.telleny.presentation.dashboard.shell.components.DashboardTouchShell
@@ -27,13 +26,13 @@ import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
  * is owned by the caller through expanded and onExpandedChange.
  */
 @Composable
-internal fun DashboardScreenTouchContent(
+private fun DashboardScreenTouchContent(
     paneLayout: PaneLayout,
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     thisWith: DashboardBinding,
     dismissIfOverlay: () -> Unit,
-    onNavigate: (NavKey) -> Unit,
+    onNavigate: (String) -> Unit,
     padding: PaddingValues,
 ) {
     val state = thisWith.dashboardState
@@ -69,7 +68,7 @@ internal fun DashboardScreenTouchContent(
     val searchChange = remember(dismissIfOverlay, thisWith) {
         { query: String ->
             dismissIfOverlay()
-            thisWith.dashboardIntent(DashboardIntent.SidebarSearchChanged(query))
+            thisWith.dashboardIntent(DashboardIntent.SearchChanged(query))
         }
     }
     val openLatestWork = remember(dismissIfOverlay, thisWith) {
@@ -91,72 +90,74 @@ internal fun DashboardScreenTouchContent(
     // thisWith because it never calls dismissIfOverlay.
     val pinnedChange = remember(thisWith) {
         { show: Boolean ->
-            thisWith.dashboardIntent(DashboardIntent.SetArchivedVisible(show))
+            thisWith.dashboardIntent(DashboardIntent.SetShowArchivedChats(show))
         }
     }
     // Selecting or acting on a chat does not dismiss the overlay here, so any closing after
     // selection is up to the shell or the intent handler.
     val chatSelected = remember(thisWith) {
-        { chatId: String ->
-            thisWith.dashboardIntent(DashboardIntent.SelectChat(chatId))
-        }
-    }
-    val archiveToggle = remember(thisWith) {
         { item: SidebarChatItemUi ->
-            thisWith.dashboardIntent(
-                if (item.archived) DashboardIntent.UnarchiveChat(item.chatId)
-                else DashboardIntent.ArchiveChat(item.chatId),
-            )
+            thisWith.dashboardIntent(DashboardIntent.SelectChat(item))
         }
     }
-    val deleteChat = remember(thisWith) {
-        { chatId: String -> thisWith.dashboardIntent(DashboardIntent.DeleteChat(chatId)) }
+    val chatAction = remember(thisWith) {
+        { action: String ->
+            thisWith.dashboardIntent(DashboardIntent.ChatAction(action))
+        }
     }
 
-    // The shell receives state that was copied into locals above; its content slot holds the
-    // workspace of the active mode.
+    // The shell receives state that was copied into locals above, while the sidebar below reads
+    // thisWith.dashboardState directly; both read from the same state.
     DashboardTouchShell(
         paneLayout = paneLayout,
         expanded = expanded,
         onExpandedChange = onExpandedChange,
         activeMode = activeMode,
-        showCommunity = communityAvailable,
-        sidebarItems = sidebarItems,
+        communityAvailable = communityAvailable,
+        chats = sidebarItems,
         selectedChatId = selectedChatId,
-        latestWork = latestActivity,
-        isLatestActivityLoading = latestActivityLoading,
+        latestActivity = latestActivity,
+        latestActivityLoading = latestActivityLoading,
         latestActivityError = latestActivityError,
-        activeRunsByChatId = activeRunsByChatId,
-        userUsername = userDisplayName,
+        runStatuses = activeRunsByChatId,
+        userDisplayName = userDisplayName,
         userAvatarUrl = userAvatarUrl,
-        showArchived = showArchivedChats,
+        showArchivedChats = showArchivedChats,
         onNewChat = newChat,
         onModeSelected = modeChange,
-        onChatSelected = chatSelected,
+        onSearchChanged = searchChange,
         onOpenLatestWork = openLatestWork,
-        onRetryLatestActivity = refreshLatestActivity,
-        onSettingsClick = openSettings,
-        onArchivedToggle = pinnedChange,
-        onArchiveToggleChat = archiveToggle,
-        onDeleteChat = deleteChat,
+        onRefreshLatestActivity = refreshLatestActivity,
+        onOpenSettings = openSettings,
+        onShowArchivedChatsChanged = pinnedChange,
+        onSelectChat = chatSelected,
+        onChatAction = chatAction,
         modifier = Modifier.padding(padding),
     ) {
-        // A sidebar request from the workspace expands the leaf.
-        DashboardWorkspaceContent(
-            dashboardState = thisWith.dashboardState,
-            chatState = thisWith.chatState,
-            messageSnapshot = thisWith.messageSnapshot,
-            sidebarItems = thisWith.sidebarItems,
-            dashboardIntent = thisWith.dashboardIntent,
-            chatIntent = thisWith.chatIntent,
-            onNavigate = onNavigate,
-            isBubbleDragging = thisWith.isBubbleDragging,
-            isStarterPickerOpen = thisWith.isStarterPickerOpen,
-            onOpenStoryEntityLink = thisWith.onOpenStoryEntityLink,
-            onOpenSidebar = { onExpandedChange(true) },
-            latestWorkCard = null,
-            showLatestWorkRedirect = false,
-            tabletArrangement = currentTabletArrangement(),
+        // The selected sidebar entry is derived from the active mode via minimizedSidebarItem, and
+        // root navigation is hidden in this minimized form. Settings is opened by navigating to
+        // the Settings item id rather than by sending the OpenSettings intent the shell uses.
+        // onExpand always asks the caller to expand.
+        DashboardSidebar(
+            selectedItemId = thisWith.dashboardState.activeMode.minimizedSidebarItem().id,
+            communityAvailable = thisWith.dashboardState.communityAvailable,
+            chats = thisWith.sidebarItems,
+            latestActivity = thisWith.dashboardState.latestActivity,
+            latestActivityLoading = thisWith.dashboardState.isLatestActivityLoading,
+            latestActivityError = thisWith.dashboardState.latestActivityError,
+            showRootNavigation = false,
+            showArchivedChats = thisWith.dashboardState.showArchivedChats,
+            selectedChatId = thisWith.dashboardState.selectedChatId,
+            runStatuses = thisWith.dashboardState.activeRunsByChatId,
+            userDisplayName = thisWith.dashboardState.userDisplayName ?: thisWith.dashboardState.userUsername,
+            userAvatarUrl = thisWith.dashboardState.userAvatarUrl,
+            onItemSelected = onNavigate,
+            onOpenSettings = { onNavigate(DashboardSidebarItem.Settings.id) },
+            onExpand = { onExpandedChange(true) },
+            modifier = Modifier
+                .fillMaxSize()
+                .testTag(DashboardTestTags.MINIMIZED_SIDEBAR),
         )
     }
+
 }

@@ -23,12 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientdashboard.generated.resources.Res
+import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_collapse
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_chapter_plural
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_chapter_singular
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_file_plural
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_file_singular
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_volume_plural
 import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_downloads_volume_singular
+import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_expand
 import com.dratebex.telleny.presentation.dashboard.shell.state.DownloadStoryGroupUi
 import com.dratebex.telleny.systemdesign.component.EditorialCard
 import com.dratebex.telleny.systemdesign.component.EditorialCardDefaults
@@ -49,7 +51,7 @@ internal fun DownloadStoryCard(
     // Open cards settle at 0 degrees, so the down-chevron points down. Closed cards sit at -90
     // degrees, turned a quarter-turn anticlockwise. Each change of isExpanded animates between the
     // two using the theme's medium duration and easing.
-    val chevronRotation = animateFloatAsState(
+    val chevronRotation by animateFloatAsState(
         targetValue = if (isExpanded) 0f else -90f,
         animationSpec = tween(
             durationMillis = Theme.motion.durationMedium,
@@ -63,15 +65,46 @@ internal fun DownloadStoryCard(
     EditorialCard(
         modifier = modifier.elevationFlat(EditorialCardDefaults.shape),
         contentPadding = PaddingValues(0.dp),
-        accentOutline = if (isExpanded) Theme.colors.accent else null,
+        containerColor = if (isExpanded) Theme.colors.accent else null,
     ) {
-        // The header row (which toggles the card) and, while open, the volumes.
-        storyCardBody(
-            onToggle = onToggle,
-            isExpanded = isExpanded,
-            story = story,
-            chevronRotation = chevronRotation,
-        )
+        Column {
+            // Tapping the header toggles the card
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = onToggle)
+                    .padding(EditorialCardDefaults.contentPadding),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // weight(1f) gives the text column all the width the icon does not need, which
+                // keeps the chevron at the row's end.
+                Column(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.spacedBy(4.dp),
+                ) {
+                    BodyText(
+                        text = story.storyName,
+                    )
+                    CaptionText(
+                        text = storyMetaLine(story),
+                        style = Theme.typography.labelSmall,
+                        color = Theme.colors.textSecondary,
+                    )
+                }
+                // The description names the action a tap would perform, so an open card announces
+                // collapse.
+                Icon(
+                    imageVector = EditorialIcons.ChevronDown,
+                    contentDescription = if (isExpanded) {
+                        stringResource(Res.string.dashboard_collapse)
+                    } else {
+                        stringResource(Res.string.dashboard_expand)
+                    },
+                    tint = Theme.colors.textSecondary,
+                    modifier = Modifier.rotate(chevronRotation),
+                )
+            }
+        }
     }
 }
 
@@ -79,7 +112,7 @@ internal fun DownloadStoryCard(
  * Marked Composable because stringResource can only be read during composition.
  */
 @Composable
-internal fun storyMetaLine(story: DownloadStoryGroupUi): String {
+private fun storyMetaLine(story: DownloadStoryGroupUi): String {
     val volumeCount = story.volumes.size
     // Chapters are counted across every volume. For example, volumes with 2 and 3 chapters give 5.
     val chapterCount = story.volumes.sumOf { it.chapters.size }

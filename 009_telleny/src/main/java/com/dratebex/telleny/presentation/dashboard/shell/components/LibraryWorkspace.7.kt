@@ -1,5 +1,7 @@
 /*
- * Helpers of the library story card: they turn a story's per-kind entity counts into pluralized, localized labels and lay them out as chips
+ * Renders the dashboard library workspace by handing every input to LibraryWorkspaceMobile, while
+ * keeping the story picked for deletion in local remembered state. The private helpers turn a
+ * story's per-kind entity counts into pluralized, localized labels and lay them out as chips
  * through a subcompose-based measure routine. When no count is positive, a dim placeholder text is
  * shown instead of chips.
  */
@@ -33,7 +35,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-internal fun LibraryEntityCounts(
+private fun LibraryEntityCounts(
     story: DashboardLibraryStoryUi
 ) {
     // Each count is kept only when it is positive and is paired with its plural label, and
@@ -98,9 +100,50 @@ private fun ChipFlowRow(
     // chips list still matches, because remember compares keys with equals. The
     // SubcomposeMeasureScope receiver is passed on as this.
     val measure: SubcomposeMeasureScope.(Constraints) -> MeasureResult = remember(chips, maxLines, gap) {
-        { constraints -> ChipFlowRowMeasure(gap, chips, maxLines, constraints) }
+        { constraints -> chipFlowRowMeasure(gap, chips, maxLines, this, constraints) }
     }
     // fillMaxWidth makes the measured width equal the parent's max width when that width is
     // bounded.
     SubcomposeLayout(Modifier.fillMaxWidth(), measure)
+}
+
+@Composable
+fun LibraryWorkspace(
+    stories: List<DashboardLibraryStoryUi>,
+    isLoading: Boolean,
+    error: String?,
+    onStorySelected: (DashboardLibraryStoryUi) -> Unit,
+    onOpenStoryChat: (DashboardLibraryStoryUi) -> Unit,
+    onOpenStorySettings: (DashboardLibraryStoryUi) -> Unit,
+    onOpenSidebar: () -> Unit,
+    onNewChat: () -> Unit,
+    onPublishVolume: (DashboardLibraryStoryUi) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Holds the story whose deletion was requested, or null while no request is pending; it
+    // survives recomposition but not leaving the composition.
+    var pendingDeleteStory by remember { mutableStateOf<DashboardLibraryStoryUi?>(null) }
+    // Remembered without keys, so one callback instance is passed down on every recomposition; it
+    // still works because it writes through the delegated state.
+    val onRequestDelete = remember {
+        { story: DashboardLibraryStoryUi -> pendingDeleteStory = story }
+    }
+
+    // Callbacks and data are forwarded unchanged, except delete requests, which are routed to the
+    // local onRequestDelete.
+    LibraryWorkspaceMobile(
+        stories = stories,
+        null,
+        isLoading = isLoading,
+        error = error,
+        onStorySelected = onStorySelected,
+        onOpenStoryChat = onOpenStoryChat,
+        onOpenStorySettings = onOpenStorySettings,
+        onRequestDeleteStory = onRequestDelete,
+        onOpenSidebar = onOpenSidebar,
+        onNewChat = onNewChat,
+        onPublishVolume = onPublishVolume,
+        modifier = modifier
+    )
+
 }

@@ -164,7 +164,7 @@ private val AppUpdateStatus.isNotice: Boolean
     }
 
 /** Every piece of copy a status renders, resolved together. */
-internal data class NoticeCopy(
+private data class NoticeCopy(
     val lede: String,
     val detail: String?,
     /** The target version in mono, shown beneath the lede for the release states. */
