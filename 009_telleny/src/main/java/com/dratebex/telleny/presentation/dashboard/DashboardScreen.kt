@@ -438,7 +438,7 @@ internal fun chatOwningStory(
 /*
  * Renders the touch and tablet variants of the dashboard, each built from a shared
  * DashboardBinding that carries state and an intent dispatcher (the large variant is in
- * DashboardScreenKt.8.kt). The touch variant wraps a Scaffold around its snackbar host and content
+ * DashboardScreenKt.kt). The touch variant wraps a Scaffold around its snackbar host and content
  * builder, and gets its leaf-expansion state from the caller. The tablet variant reads sidebar,
  * canvas and hosted-world state from a DashboardLeafViewModel and forwards everything into one
  * content builder.

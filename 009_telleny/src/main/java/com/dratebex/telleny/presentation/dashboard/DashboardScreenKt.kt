@@ -444,7 +444,7 @@ internal fun DashboardScreenTouchContent(
 // This file holds part of the DashboardScreen top-level functions. It builds the tablet
 // sidebar and its snackbar host, and handles closing the world on a nav key.
 // The sidebar's handlers are the DashboardScreenTabletLambda0_10_13_* helpers in
-// DashboardScreen.6.kt.
+// DashboardScreen.kt.
 
 @Composable
 private fun sidebarContent(

@@ -1,7 +1,7 @@
 /*
  * Renders the dashboard's downloads screen on phones (DownloadsWorkspace, which picks this or the
- * large variant, stands in DownloadsWorkspace.9.kt). The mobile variant stacks a drawer strip, a masthead and DownloadsContent from top to
- * bottom. It passes the state through unchanged, so DownloadsContent alone decides how the list,
+ * large variant, stands in this file). The mobile variant stacks a drawer strip, a masthead and
+ * DownloadsContent from top to bottom. It passes the state through unchanged, so DownloadsContent alone decides how the list,
  * loading and error cases appear.
  */
 
@@ -251,7 +251,7 @@ private fun DownloadsWorkspaceLarge(
 
 /*
  * The centred caption the downloads screen shows while loading. (The downloads content with its
- * four states stands in DownloadsWorkspace.10.kt.)
+ * four states stands below.)
  */
 
 @Composable
