@@ -1,11 +1,14 @@
 package com.dratebex.telleny.presentation.settings
 
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.AppSurface
+import com.dratebex.telleny.MainViewModel
 import com.dratebex.telleny.clientsettings.generated.resources.Res
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_crash_confirm_cta
 import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
@@ -40,6 +43,7 @@ import com.dratebex.telleny.presentation.settings.admin.ADMIN_DIAGNOSTICS_CRASH_
 import com.dratebex.telleny.presentation.settings.admin.AdminConsoleViewModel
 import com.dratebex.telleny.presentation.settings.admin.AdminDiagnosticsScreen
 import com.dratebex.telleny.presentation.settings.admin.TellenyCrashReportingTestException
+import com.dratebex.telleny.presentation.settings.admin.announcements.AdminAnnouncementsScreen
 import com.dratebex.telleny.presentation.settings.admin.announcements.AdminAnnouncementsViewModel
 import com.dratebex.telleny.presentation.settings.admin.intent.AdminConsoleIntent
 import com.dratebex.telleny.presentation.settings.admin.moderation.AdminModerationViewModel
@@ -62,7 +66,10 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.nio.file.Files
 import java.time.LocalDate
+import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -309,16 +316,24 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `editor settings are saved to the account`() = runBlocking {
+    fun `a change made while a save runs is saved after it, and later saves still go out`() = runBlocking {
         signIn("typist@telleny.local")
         val vm = settingsViewModel()
+        // The stand-in's lock held here keeps the first save waiting on the server.
+        val server = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        thread { backend.state.tx { held.countDown(); server.await() } }
+        held.await()
         vm.onIntent(SettingsIntent.UpdateSetting("editor.font_size", "20"))
+        withTimeout(10_000) { vm.state.first { it.isUpdatingSetting } }
         vm.onIntent(SettingsIntent.UpdateSetting("editor.typewriter_mode", "true"))
-        withTimeout(10_000) { vm.state.first { it.settings.editorFontSize == 20 && it.settings.typewriterMode } }
-        // The debounced batch reaches the server: a fresh read returns the new values.
+        delay(1_000)
+        server.countDown()
+        withTimeout(10_000) { vm.state.first { !it.isUpdatingSetting } }
+        vm.onIntent(SettingsIntent.UpdateSetting("editor.font_size", "22"))
         val remote = withTimeout(10_000) {
             var read = koin.get<UserSettingsRepository>().refreshSettings()
-            while (read !is Result.OnSuccess || read.data.editorFontSize != 20) {
+            while (read !is Result.OnSuccess || read.data.editorFontSize != 22 || !read.data.typewriterMode) {
                 delay(200)
                 read = koin.get<UserSettingsRepository>().refreshSettings()
             }
@@ -326,6 +341,68 @@ class SettingsJobsTest {
         }
         assertTrue(remote.typewriterMode)
         vm.viewModelScope.cancel()
+    }
+
+    /** Renders until a node [match]es, moving the scene's clock on so that screen changes finish. */
+    private suspend fun ImageComposeScene.awaitNode(clock: LongArray, match: (SemanticsNode) -> Boolean): SemanticsNode =
+        withTimeout(10_000) {
+            var found: SemanticsNode? = null
+            while (found == null) {
+                clock[0] += 100_000_000
+                render(clock[0])
+                found = nodes().firstOrNull(match)
+                if (found == null) delay(50)
+            }
+            found
+        }
+
+    private fun SemanticsNode.edits(text: String) = config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+    @Test
+    fun `after signing out and in as another account, settings show that account's own profile and page`() = runBlocking {
+        signIn("first@telleny.local")
+        // Both view models outlive the sign-out, as the window keeps them.
+        val profile = profileViewModel()
+        val sections = koin.get<SettingsSectionViewModel>()
+        withTimeout(10_000) { profile.state.first { it.saved?.displayName == "first" } }
+        profile.onIntent(ProfileIntent.DisplayNameChanged("A draft of first"))
+        sections.select(SettingsRoute.Detail.Editor)
+
+        koin.get<SessionStorage>().set(null)
+        signIn("second@telleny.local")
+        val shown = withTimeout(10_000) { profile.state.first { it.saved?.displayName == "second" } }
+        assertEquals("second", shown.form.displayName)
+        withTimeout(10_000) { sections.activeSection.first { it == null } }
+        profile.viewModelScope.cancel()
+        sections.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `the language one account chose does not stay for the next account, whose setting is System`(): Unit = runBlocking {
+        val before = Locale.getDefault()
+        val system = System.getProperty("user.language")
+        val chosen = if (system == "fr") "de" else "fr"
+        val main = koin.get<MainViewModel>()
+        val scene = ImageComposeScene(200, 200) {
+            AppTheme(darkTheme = false) { AppSurface(state = main.state.collectAsState().value) {} }
+        }
+        try {
+            signIn("polyglot@telleny.local")
+            settingsViewModel().onIntent(SettingsIntent.UpdateSetting("ui.locale", chosen))
+            withTimeout(10_000) { main.state.first { it.uiLocale == chosen } }
+            scene.render()
+            assertEquals(chosen, Locale.getDefault().language)
+
+            koin.get<SessionStorage>().set(null)
+            withTimeout(10_000) { main.state.first { it.uiLocale == "system" } }
+            signIn("plain@telleny.local")
+            withTimeout(10_000) { settingsViewModel().state.first { it.authEmail == "plain@telleny.local" } }
+            scene.render()
+            assertEquals(system, Locale.getDefault().language)
+        } finally {
+            scene.close()
+            Locale.setDefault(before)
+        }
     }
 
     @Test
@@ -621,6 +698,27 @@ class SettingsJobsTest {
         val sent = withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.SENT && it.busy == null } }
         assertEquals(1, sent.current?.delivery?.users)
         vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `the people field of an announcement's audience keeps the row beside its Add button`(): Unit = runBlocking {
+        signIn(admin)
+        val vm = koin.get<AdminAnnouncementsViewModel>()
+        withTimeout(10_000) { vm.state.first { it.isAuthorized } }
+        vm.setDraftText("The world map now shows travel routes.")
+        vm.write()
+        withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.POLISHED && it.busy == null } }
+        vm.approve()
+        withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
+        vm.setUserQuery("reader@telleny.local")
+        val scene = ImageComposeScene(900, 4000) { AppTheme(darkTheme = false) { AdminAnnouncementsScreen(onBack = {}, viewModel = vm) } }
+        try {
+            val field = scene.awaitNode(longArrayOf(0)) { it.edits("reader@telleny.local") }
+            assertTrue(field.boundsInRoot.width > 300, "field width ${field.boundsInRoot.width}")
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
     }
 
     /** Every semantics node of the scene, dialogs included. */

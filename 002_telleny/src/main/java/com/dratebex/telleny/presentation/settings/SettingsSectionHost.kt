@@ -55,6 +55,8 @@ fun SettingsHubHost(
 ) {
     // Home is the fallback, so the hub has a selection before any section has been chosen.
     val activeSection = rememberActiveSection(sections, SettingsRoute.Home)
+    // Leaving settings forgets the section, so the next route opened here shows its own page.
+    val leave = { sections.clear(); onBack() }
     val tablet = currentTabletArrangement()
     // Tablet is checked before multi-pane, so a window that passes both checks takes the tablet
     // branch.
@@ -72,7 +74,7 @@ fun SettingsHubHost(
                 activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onBack = onBack,
+                onBack = leave,
             )
         }
         // Multi-pane windows that are not tablets use the wide host, which takes no
@@ -87,12 +89,12 @@ fun SettingsHubHost(
                 activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onBack = onBack,
+                onBack = leave,
             )
         }
         else -> SettingsScreen(
             viewModel = koinViewModel<SettingsViewModel>(),
-            onBack = onBack,
+            onBack = leave,
             onNavigate = onNavigate,
         )
     }
@@ -140,6 +142,7 @@ fun SettingsDetailHost(
     // The detail route is the fallback, so on wide layouts the host opens with this route as the
     // active section until the model reports another.
     val activeSection = rememberActiveSection(sections, route)
+    val leave = { sections.clear(); onBack() }
 
     val tablet = currentTabletArrangement()
     when {
@@ -154,7 +157,7 @@ fun SettingsDetailHost(
                 activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onBack = onBack,
+                onBack = leave,
             )
             // Returning here skips the compact content, because the when has no else branch and
             // otherwise falls through.
@@ -170,7 +173,7 @@ fun SettingsDetailHost(
                 activeRoute = activeSection,
                 onSelectSection = sections::select,
                 onNavigate = onNavigate,
-                onBack = onBack,
+                onBack = leave,
             )
             // Same early return for the wide layout.
             return
@@ -178,7 +181,7 @@ fun SettingsDetailHost(
     }
 
     // Reached only when the window is neither a tablet arrangement nor multi-pane.
-    SettingsDetailCompactContent(route, onNavigate, onBack)
+    SettingsDetailCompactContent(route, onNavigate, leave)
 }
 
 /**

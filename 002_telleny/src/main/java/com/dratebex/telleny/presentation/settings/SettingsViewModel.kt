@@ -409,6 +409,12 @@ internal class SettingsViewModel(
      * the last one.
      */
     private fun scheduleFlush() {
+        // A running save is never cancelled (that would drop its batch and leave saveInFlight set):
+        // it schedules the next save itself when it ends.
+        if (saveInFlight) {
+            flushAfterInFlight = true
+            return
+        }
         flushJob?.cancel()
 
         if (pendingChanges.isEmpty()) {

@@ -12,10 +12,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.dratebex.telleny.datetime.AppLanguage
-import com.dratebex.telleny.datetime.platformLocaleTag
 import com.dratebex.telleny.localization.AppLocale
 import com.dratebex.telleny.localization.LocaleProvider
 import io.github.sudarshanmhasrup.localina.api.LocaleUpdater
+import java.util.Locale
 
 /**
  * App-owned Localina locale adapter.
@@ -33,9 +33,9 @@ internal class LocalinaLocaleAdapter private constructor(
 
     override fun setLocale(code: String?) {
         _currentLocale.value = AppLocale(code)
-        // A null code falls back to the platform tag, then to "en". For example, null with no
-        // platform tag gives "en", while AppLanguage still receives null.
-        val languageTag = code ?: platformLocaleTag() ?: FALLBACK_LANGUAGE_TAG
+        // A null code falls back to the system's tag, then to "en". For example, null with no
+        // system tag gives "en", while AppLanguage still receives null.
+        val languageTag = code ?: systemLanguageTag() ?: FALLBACK_LANGUAGE_TAG
         AppLanguage.select(code)
         LocaleUpdater.updateLocale(languageTag)
         reflectLocaleInHost(languageTag)
@@ -44,6 +44,14 @@ internal class LocalinaLocaleAdapter private constructor(
     }
 
     companion object {
+        /**
+         * The language the JVM started with. Localina moves the default locale to every chosen
+         * language, so platformLocaleTag() would keep an earlier choice for "System".
+         */
+        private fun systemLanguageTag(): String? =
+            Locale(System.getProperty("user.language").orEmpty(), System.getProperty("user.country").orEmpty())
+                .takeIf { it.language.isNotBlank() }?.toLanguageTag()
+
         /**
          * Synchronously applies the given app locale to the current process.
          */

@@ -130,6 +130,7 @@ val settingsModule: Module = module {
         ProfileSettingsViewModel(
             repository = get(),
             store = get(),
+            sessionStorage = get(),
         )
     }
 
@@ -149,7 +150,7 @@ val settingsModule: Module = module {
 
     // This ViewModel takes no constructor arguments, so creating it never queries the graph and
     // cannot fail resolution.
-    viewModel { SettingsSectionViewModel() }
+    viewModel { SettingsSectionViewModel(sessionStorage = get()) }
 
     // single keeps one binding for the container's lifetime. The "nav.settings" qualifier lets it
     // sit beside other FeatureNavContributor bindings, and a lookup must use that exact name to

@@ -17,6 +17,7 @@ import com.dratebex.telleny.contracts.user.UpdateUserProfileRequest
 import com.dratebex.telleny.contracts.user.UserProfileResponse
 import com.dratebex.telleny.domain.error_handler.DataError
 import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.profile.domain.BirthDate
 import com.dratebex.telleny.feature.profile.domain.CurrentProfileStore
 import com.dratebex.telleny.feature.profile.domain.UsernameRules
@@ -24,6 +25,10 @@ import com.dratebex.telleny.feature.profile.domain.repository.ProfileRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -32,6 +37,7 @@ class ProfileSettingsViewModel(
     private val repository: ProfileRepository,
     private val store: CurrentProfileStore,
     usernameDebounceMillis: Long = USERNAME_DEBOUNCE_MILLIS,
+    sessionStorage: SessionStorage? = null,
 ) : ViewModel() {
 
     /**
@@ -68,6 +74,17 @@ class ProfileSettingsViewModel(
         // Seed from the shared profile, then revalidate.
         store.profile.value?.let { adopt(it, loading = true) }
         load()
+        // The form outlives a sign-out, so another account signing in drops the previous
+        // account's values and drafts and loads its own profile.
+        sessionStorage?.let { session ->
+            viewModelScope.launch {
+                session.observeAuthInfo().map { it?.user?.id }.distinctUntilChanged().drop(1).filterNotNull()
+                    .collect {
+                        _state.value = ProfileUiState()
+                        load()
+                    }
+            }
+        }
     }
 
     /**

@@ -152,11 +152,11 @@ internal fun AnimatedVisibilityScope.wideContentMessage(state: LoginAndRegisterS
                 text = message.asString(),
                 modifier = Modifier.fillMaxWidth(),
                 color = if (error != null) {
-                    // The color marks the kind of message: headerPurple for an error, and
-                    // titaniumWhite when only info is present.
+                    // The color marks the kind of message: headerPurple for an error, and ink
+                    // (readable on the panel in either theme) when only info is present.
                     Theme.colors.headerPurple
                 } else {
-                    Theme.colors.titaniumWhite
+                    Theme.colors.ink
                 },
                 textAlign = TextAlign.Center,
                 style = Theme.typography.bodySmall

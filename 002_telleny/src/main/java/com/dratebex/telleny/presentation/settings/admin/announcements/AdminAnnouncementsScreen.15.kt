@@ -76,6 +76,8 @@ internal fun AudienceSectionsContent(
                 label = l.add,
                 onClick = onAdd,
                 enabled = s.userQuery.isNotBlank() && s.busy.isEmpty(),
+                // Sized to its label, so the weighted query field keeps the rest of the row.
+                fillWidth = false,
             )
         }
         // Selected users, shown only when there are any.
