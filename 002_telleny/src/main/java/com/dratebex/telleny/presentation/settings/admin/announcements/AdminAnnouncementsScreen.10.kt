@@ -1,8 +1,7 @@
 /*
- * Draws two parts of the admin announcement screen's phases from one AnnouncementsSnapshot: the
- * message part of the compose phase (the draft and the write button) and the lock-screen preview
- * of the review phase. The composables keep no state; edits and taps go back through the view
- * model.
+ * Draws the admin announcement screen's phases from one AnnouncementsSnapshot: composing and
+ * writing the draft, choosing a target language, and reviewing a lock-screen preview. The
+ * composables keep no state; edits and taps go back through the view model or callbacks.
  */
 package com.dratebex.telleny.presentation.settings.admin.announcements
 
@@ -11,18 +10,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.systemdesign.component.EditorialPickerChip
 import com.dratebex.telleny.systemdesign.component.EditorialPrimaryButton
 import com.dratebex.telleny.systemdesign.component.Text
 
 @Composable
-internal fun ComposePhaseMessage(
+private fun ComposePhase(
     s: AnnouncementsSnapshot,
     vm: AdminAnnouncementsViewModel,
     wide: Boolean,
 ) {
     val l = s.labels
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        CountedField(s.draftText, vm::setDraftText, l.bodyLabel, s.draftCount, s.draftOver, true)
+        CountedField(s.draftText, vm::onDraftChange, l.bodyLabel, s.draftCount, s.draftOver, true)
         // The caption appears only when the layout is not wide.
         if (!wide) Caption(s.draftCaption)
 
@@ -32,7 +32,7 @@ internal fun ComposePhaseMessage(
                 s.useWritingAgent -> l.write
                 else -> l.continueOwn
             },
-            onClick = vm::write,
+            onClick = vm::onWrite,
             enabled = s.canWrite,
             loading = s.busy == "writing",
         )
@@ -40,7 +40,23 @@ internal fun ComposePhaseMessage(
 }
 
 @Composable
-internal fun ReviewPhase(s: AnnouncementsSnapshot) {
+private fun LanguagePicker(s: AnnouncementsSnapshot, onPick: (String) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // Each pair is a code and a display label; the chip matching targetLang is selected, and a
+        // tap sends its code.
+        s.languages.forEach { (code, label) ->
+            EditorialPickerChip(
+                selected = s.targetLang == code,
+                onClick = { onPick(code) },
+            ) {
+                Text(label)
+            }
+        }
+    }
+}
+
+@Composable
+private fun ReviewPhase(s: AnnouncementsSnapshot) {
     val l = s.labels
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         LockScreenPreview(l, s.editTitle, s.editBody)
