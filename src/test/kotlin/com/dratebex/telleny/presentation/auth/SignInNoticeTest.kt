@@ -80,7 +80,9 @@ class SignInNoticeTest {
         vm.onIntent(LoginAndRegisterIntent.Submit)
         val notice = assertNotNull(withTimeout(10_000) { vm.state.first { !it.isLoading && it.info != null } }.info).asStringAsync()
 
-        val scene = ImageComposeScene(1440, 1200) { AppTheme(darkTheme = false) { LoginAndRegisterScreen(onNavigate = {}, viewModel = vm) } }
+        val scene = ImageComposeScene(1440, 1200) {
+            AppTheme(darkTheme = false) { LoginAndRegisterScreen(onNavigate = {}, viewModel = vm) }
+        }
         try {
             fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
             var clock = 0L

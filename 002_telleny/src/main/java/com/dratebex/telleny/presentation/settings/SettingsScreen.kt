@@ -1498,21 +1498,8 @@ internal fun SettingsContent(
                     // dispatching.
                     AlertDialog(
                         onDismissRequest = { showLogoutDialog = false },
-                        confirmButton = {
-                            TextButton(
-                                onClick = {
-                                    showLogoutDialog = false
-                                    onIntent(SettingsIntent.Logout)
-                                },
-                            ) {
-                                Material3Text(stringResource(Res.string.settings_logout_confirm))
-                            }
-                        },
-                        dismissButton = {
-                            TextButton(onClick = { showLogoutDialog = false }) {
-                                Material3Text(stringResource(Res.string.cancel))
-                            }
-                        },
+                        confirmButton = { LogoutConfirmButton(onIntent, showLogoutDialogState) },
+                        dismissButton = { LogoutCancelButton(showLogoutDialogState) },
                         title = { Material3Text(stringResource(Res.string.settings_logout_title)) },
                         text = { Material3Text(stringResource(Res.string.settings_logout_message)) },
                         containerColor = Theme.colors.surfaceElevated,

@@ -621,16 +621,9 @@ private fun SignOutConfirmDialog(
         text = {
             Text(text = stringResource(Res.string.settings_home_sign_out_dialog_body))
         },
-        confirmButton = {
-            TextButton(onClick = onConfirm) {
-                // The confirm label uses the same rejected colour as the row, which marks it as
-                // the destructive choice.
-                Text(
-                    text = stringResource(Res.string.settings_home_sign_out_dialog_confirm),
-                    color = Theme.colors.rejected,
-                )
-            }
-        },
+        // The confirm button is filled with the rejected colour, which marks it as the destructive
+        // choice.
+        confirmButton = { SignOutConfirmButton(onConfirm) },
         dismissButton = {
             TextButton(onClick = onDismiss) {
                 Text(text = stringResource(Res.string.settings_home_sign_out_dialog_cancel))

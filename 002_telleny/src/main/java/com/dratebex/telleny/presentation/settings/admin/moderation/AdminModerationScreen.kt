@@ -111,6 +111,8 @@ private fun QueueRow(item: ModerationQueueItemDTO, selected: Boolean, onClick: (
             style = Theme.text.bodyM,
             color = if (selected) Theme.colors.accent else Theme.colors.offBlack,
         )
+        // A report names its reason through the screen's own reason labels.
+        item.reason?.let { Text(stringResource(ModerationCopy.reason(it)), style = Theme.text.bodyXs, color = Theme.colors.muted) }
     }
 }
 
