@@ -1,3 +1,6 @@
+/*
+ * Tests of the signed-in start: settings, roles, session end and the first-run tour offer.
+ */
 package com.dratebex.telleny
 
 import com.dratebex.telleny.core.config.initializeAppConfig
@@ -13,6 +16,7 @@ import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepositor
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.createAccount
 import java.nio.file.Files
+import java.time.Instant
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -27,11 +31,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
@@ -71,11 +76,6 @@ class SessionJobsTest {
 
     private suspend fun MainViewModel.ready(check: (MainState) -> Boolean = { true }) =
         withTimeout(10_000) { state.first { !it.isCheckingAuth && check(it) } }
-
-    @Test
-    fun `a stored session starts signed in`() = runBlocking {
-        assertTrue(koin.get<MainViewModel>().ready().isLoggedIn)
-    }
 
     @Test
     fun `theme, language and reduce-motion from settings reach the app state`() = runBlocking {
@@ -122,11 +122,15 @@ class SessionJobsTest {
         val main = koin.get<MainViewModel>()
         main.ready { it.isLoggedIn && it.offerTour }
         main.onTourOfferHandled()
-        // A rotated refresh token makes the app fetch its settings again while the tour is open.
+        // A rotated refresh token makes the app fetch its settings again while the tour is open;
+        // a theme changed on the server shows when that fetch has landed.
+        backend.state.tx { backend.state.accountByEmail(email)!!.settings["ui.theme"] = "dark" to Instant.now() }
         val storage = koin.get<SessionStorage>()
         val session = storage.observeAuthInfo().first()!!
         storage.set(session.copy(refreshToken = session.refreshToken + "-rotated"))
-        delay(1_500)
+        main.ready { it.uiTheme == "dark" }
+        // The tour decision follows that fetch on the app's main dispatcher.
+        withContext(Dispatchers.Main) { yield() }
         assertFalse(main.state.value.offerTour)
     }
 }

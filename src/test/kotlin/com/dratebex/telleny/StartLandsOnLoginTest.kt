@@ -1,3 +1,6 @@
+/*
+ * Tests that a start with no stored session lands on the login screen.
+ */
 package com.dratebex.telleny
 
 import com.dratebex.telleny.di.initKoinWithConfig

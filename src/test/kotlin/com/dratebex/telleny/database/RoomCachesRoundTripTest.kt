@@ -1,3 +1,6 @@
+/*
+ * Tests the chat and story Room databases across a reopen.
+ */
 package com.dratebex.telleny.database
 
 import androidx.room3.Room

@@ -1,3 +1,6 @@
+/*
+ * Tests the app language choice and locale fallbacks.
+ */
 package com.dratebex.telleny.localization
 
 import com.dratebex.telleny.contracts.auth.BrowserAuthCopy

@@ -1,3 +1,6 @@
+/*
+ * Tests the paced reveal of a streamed reply.
+ */
 package com.dratebex.telleny.markdown
 
 import com.dratebex.telleny.streamrender.client.DefaultMarkdownStreamDocument

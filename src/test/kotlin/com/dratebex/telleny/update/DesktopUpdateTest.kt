@@ -1,3 +1,6 @@
+/*
+ * Tests the desktop update check, download and verification.
+ */
 package com.dratebex.telleny.update
 
 import com.dratebex.telleny.DesktopBuildConfig
@@ -6,13 +9,18 @@ import com.dratebex.telleny.contracts.update.UpdateManifestDTO
 import com.dratebex.telleny.contracts.update.UpdatePlatform
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.nio.file.Files
+import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
 import java.security.Signature
 import java.util.Base64
 import kotlin.test.Test
+import kotlin.test.assertContentEquals
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertIs
@@ -78,18 +86,46 @@ class DesktopUpdateTest {
     }
 
     @Test
-    fun `the update signature is checked with the update key`() {
-        val file = Files.createTempFile("update", ".deb").also { Files.write(it, installer) }
-        val keys = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
-        val rawPublicKey = keys.public.encoded.takeLast(32).toByteArray()
+    fun `a published update is downloaded, its signature checked with the update key, and only then opened`() {
+        // A key pair made here stands for the publisher's; the code holds no key.
+        fun keyPair() = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
+        fun rawPublic(keys: KeyPair) = Base64.getEncoder().encodeToString(keys.public.encoded.takeLast(32).toByteArray())
+        val publisher = keyPair()
         val signature = Signature.getInstance("Ed25519").run {
-            initSign(keys.private)
+            initSign(publisher.private)
             update(installer)
             Base64.getEncoder().encodeToString(sign())
         }
-        val download = DesktopUpdateDownload(publicEdKey = Base64.getEncoder().encodeToString(rawPublicKey), open = {})
-        download.verify(manifest(1, edSignature = signature), file)
-        val forged = Base64.getEncoder().encodeToString(ByteArray(64))
-        assertFailsWith<UpdateVerificationException> { download.verify(manifest(1, edSignature = forged), file) }
+        // The download host the manifest points at.
+        val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/telleny.deb") { exchange ->
+                exchange.sendResponseHeaders(200, installer.size.toLong())
+                exchange.responseBody.use { it.write(installer) }
+            }
+            start()
+        }
+        val published = manifest(DesktopBuildConfig.CURRENT_BUILD_NUMBER + 1, edSignature = signature)
+            .copy(downloadUrl = "http://127.0.0.1:${host.address.port}/telleny.deb")
+        val file = Files.createTempFile("manifest", ".json").toFile()
+        file.writeText(Json.encodeToString(UpdateManifestDTO.serializer(), published))
+        try {
+            BackendStandIn.start(StandInSettings(port = 0, updateManifestFile = file)).use { backend ->
+                val checker = DesktopUpdateChecker(backendBaseUrl = backend.baseUrl, osName = "Linux")
+                val offered = assertIs<UpdateOutcome.UpdateAvailable>(checker.check()).manifest
+                val opened = mutableListOf<File>()
+                var progress: Float? = null
+                DesktopUpdateDownload(publicEdKey = rawPublic(publisher), open = { opened += it })
+                    .downloadAndOpen(offered) { progress = it }
+                assertContentEquals(installer, opened.single().readBytes())
+                assertEquals(1f, progress)
+                // Checked with another key, the same download is refused and never opened.
+                assertFailsWith<UpdateVerificationException> {
+                    DesktopUpdateDownload(publicEdKey = rawPublic(keyPair()), open = { opened += it }).downloadAndOpen(offered) {}
+                }
+                assertEquals(1, opened.size)
+            }
+        } finally {
+            host.stop(0)
+        }
     }
 }

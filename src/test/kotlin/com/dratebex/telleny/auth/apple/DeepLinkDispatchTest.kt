@@ -1,3 +1,6 @@
+/*
+ * Tests the hand-off of telleny:// links to the sign-in flow.
+ */
 package com.dratebex.telleny.auth.apple
 
 import kotlin.test.Test

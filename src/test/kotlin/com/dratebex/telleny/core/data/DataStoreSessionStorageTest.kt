@@ -1,3 +1,6 @@
+/*
+ * Tests the session kept in the DataStore file.
+ */
 package com.dratebex.telleny.core.data
 
 import com.dratebex.telleny.contracts.auth.AuthRoleContract

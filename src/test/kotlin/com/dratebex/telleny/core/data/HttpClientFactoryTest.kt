@@ -1,3 +1,6 @@
+/*
+ * Tests the app's HTTP client: token refresh and retries.
+ */
 package com.dratebex.telleny.core.data
 
 import com.dratebex.telleny.contracts.auth.AuthPlatformContract
@@ -14,6 +17,7 @@ import com.dratebex.telleny.feature.auth.domain.AuthUser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.engine.java.Java
 import io.ktor.client.request.get
 import io.ktor.client.request.head
@@ -27,6 +31,7 @@ import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertIs
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.async
@@ -118,9 +123,9 @@ class HttpClientFactoryTest {
         refreshAnswers401 = true
         storage.set(session("access-1", "refresh-1"))
 
-        val outcome = runCatching { client.get("$base/data") }
+        val failure = assertIs<ClientRequestException>(runCatching { client.get("$base/data") }.exceptionOrNull())
 
-        assertTrue(outcome.isFailure || outcome.getOrNull()?.status?.value == 401)
+        assertEquals(401, failure.response.status.value)
         assertEquals(1, refreshCalls.get())
         assertNull(storage.observeAuthInfo().first())
     }

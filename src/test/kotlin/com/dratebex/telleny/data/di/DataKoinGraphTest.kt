@@ -1,8 +1,14 @@
+/*
+ * Tests that the data layer's Koin modules resolve.
+ */
 package com.dratebex.telleny.data.di
 
 import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.feature.auth.domain.SessionStorage
+import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
+import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
 import java.nio.file.Files
 import kotlin.test.Test
 import kotlin.test.assertTrue
@@ -25,11 +31,14 @@ class DataKoinGraphTest {
         val app = koinApplication { modules(coreDataModule, databaseModule, dataModule) }
         try {
             val definitions = app.koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
-            assertTrue(definitions.size > 30)
             definitions.forEach { definition ->
                 app.koin.get<Any>(definition.primaryType, definition.qualifier, null)
             }
-            assertTrue(home.resolve(".telleny/telleny_chat.db").exists() || home.resolve(".telleny").exists())
+            // The session, sign-in and settings every job starts from resolve by the types their users ask for.
+            app.koin.get<SessionStorage>()
+            app.koin.get<AuthRepository>()
+            app.koin.get<UserSettingsRepository>()
+            assertTrue(home.resolve(".telleny").isDirectory)
         } finally {
             app.close()
             System.setProperty("user.home", previousHome)

@@ -1,3 +1,6 @@
+/*
+ * Tests the subscription snapshot store and purchase confirmation.
+ */
 package com.dratebex.telleny.feature.subscription
 
 import com.dratebex.telleny.contracts.auth.AuthPlatformContract

@@ -1,3 +1,6 @@
+/*
+ * Tests the Google and Apple browser sign-in against the backend stand-in.
+ */
 package com.dratebex.telleny.presentation.auth
 
 import com.dratebex.telleny.core.config.initializeAppConfig

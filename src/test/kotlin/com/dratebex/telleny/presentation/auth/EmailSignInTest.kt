@@ -1,3 +1,6 @@
+/*
+ * Tests e-mail sign-up, verification, sign-in and password reset.
+ */
 package com.dratebex.telleny.presentation.auth
 
 import com.dratebex.telleny.core.config.initializeAppConfig

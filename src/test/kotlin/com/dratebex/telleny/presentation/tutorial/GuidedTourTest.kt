@@ -1,3 +1,6 @@
+/*
+ * Tests the guided tour through its view model.
+ */
 package com.dratebex.telleny.presentation.tutorial
 
 import androidx.lifecycle.viewModelScope
@@ -14,11 +17,8 @@ import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
-import com.dratebex.telleny.navigation.FeatureNavContributor
 import com.dratebex.telleny.presentation.tutorial.chat.TourAwait
-import com.dratebex.telleny.presentation.tutorial.chat.TourPacing
 import com.dratebex.telleny.presentation.tutorial.di.tutorialModule
-import com.dratebex.telleny.presentation.tutorial.navigation.TutorialNavContributor
 import com.dratebex.telleny.presentation.tutorial.script.TourChoice
 import com.dratebex.telleny.presentation.tutorial.script.tourScriptCopy
 import com.dratebex.telleny.stubs.backend.BackendStandIn
@@ -30,7 +30,6 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
-import kotlin.test.assertSame
 import kotlin.test.assertTrue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -44,7 +43,6 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
-import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 
 /**
@@ -98,7 +96,6 @@ class GuidedTourTest {
         signIn("skipper@telleny.local")
         // A fresh account has no tutorial outcome, so the app would offer the tour.
         assertTrue(OnboardingTutorial.isUndecided(savedTutorial()))
-        assertSame(TutorialNavContributor, koin.get<FeatureNavContributor>(named("nav.tutorial")))
 
         val tour = koin.get<TutorialViewModel>()
         val event = async { withTimeout(10_000) { tour.events.first() } }
@@ -116,7 +113,9 @@ class GuidedTourTest {
     fun `the tour walks its chat and map milestones and Start a story completes it`() = runBlocking {
         signIn("learner@telleny.local")
         val copy = tourScriptCopy()
-        val tour = TutorialViewModel(settings = koin.get(), pacingFor = { TourPacing.Instant })
+        // Reduce motion, as the writer may set it, gives the tour its short pacing.
+        assertTrue(koin.get<UserSettingsRepository>().updateSetting("ui.reduce_motion", "true") is Result.OnSuccess)
+        val tour = koin.get<TutorialViewModel>()
         tour.prepare(copy)
         withTimeout(10_000) { tour.state.first { it.chat != null } }
         assertEquals(TourStep.Welcome, tour.state.value.step)

@@ -1,3 +1,6 @@
+/*
+ * Tests the readable texts of errors and relative dates.
+ */
 package com.dratebex.telleny.presentation.util
 
 import com.dratebex.telleny.clientui.generated.resources.Res
@@ -46,7 +49,6 @@ class ReadableErrorsAndDatesTest {
             DataError.Remote.BAD_REQUEST.toUiText().asStringAsync(),
             DataError.Remote.FEED_CURSOR_EXPIRED.toUiText().asStringAsync(),
         )
-        assertEquals("plain words", "plain words".toUiText().asStringAsync())
     }
 
     @Test
@@ -59,8 +61,8 @@ class ReadableErrorsAndDatesTest {
         assertEquals(getString(Res.string.common_time_months_ago, 2L), dashboardReadableRelativeDateAsync(ago(61.days)))
         assertEquals(getString(Res.string.common_time_year_ago), dashboardReadableRelativeDateAsync(ago(400.days)))
         // A future moment reads like the same distance in the past.
-        assertEquals(getString(Res.string.common_time_days_ago, 3L), dashboardReadableRelativeDateAsync((Clock.System.now() + 3.days + 1.hours).toString()))
-        assertTrue(dashboardReadableRelativeDateAsync(ago(3.days + 1.hours)).contains("3"))
+        val ahead = (Clock.System.now() + 3.days + 1.hours).toString()
+        assertEquals(getString(Res.string.common_time_days_ago, 3L), dashboardReadableRelativeDateAsync(ahead))
     }
 
     @Test

@@ -1,3 +1,6 @@
+/*
+ * Tests the streamed markdown document.
+ */
 package com.dratebex.telleny.streamrender.client
 
 import com.dratebex.telleny.streamrender.client.gfm.remend

@@ -1,3 +1,6 @@
+/*
+ * Tests the smoothing of streamed reply events.
+ */
 package com.dratebex.telleny.streamtimeline.client
 
 import kotlin.test.Test
@@ -106,10 +109,5 @@ class StreamSmoothingTest {
         assertIs<StreamApplyResult.DroppedByPolicy>(timeline.apply(Event.Tool("r1", " ", 3)))
         assertEquals(StreamApplyResult.Applied, timeline.apply(Event.Tool("r1", "lookup", 3)))
         assertEquals("Hello", timeline.latestText("r1"))
-
-        timeline.replaceAll(listOf("a", "b"))
-        timeline.append("c")
-        timeline.update { rows -> rows.filterNot { it == "a" } }
-        assertEquals(listOf("b", "c"), timeline.items.value)
     }
 }

@@ -1,3 +1,6 @@
+/*
+ * The four tones a banner can take.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 /** Tone of a [Banner]: picks its accent colour and glyph. */

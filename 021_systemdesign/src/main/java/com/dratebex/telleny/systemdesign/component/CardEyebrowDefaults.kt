@@ -1,3 +1,6 @@
+/*
+ * Fixed measures of the status dot in a card's eyebrow line.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.ui.unit.dp

@@ -1,3 +1,6 @@
+/*
+ * How a character's placeholder portrait is drawn, read from the character's stored facet.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 /** How a character's placeholder portrait is drawn. */

@@ -1,3 +1,6 @@
+/*
+ * The colours a chip resolves to for its state.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.runtime.Immutable

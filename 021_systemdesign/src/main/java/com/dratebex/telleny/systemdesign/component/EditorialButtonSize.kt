@@ -1,3 +1,6 @@
+/*
+ * The sizes of an editorial button, each a body height and a label inset.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.ui.unit.Dp

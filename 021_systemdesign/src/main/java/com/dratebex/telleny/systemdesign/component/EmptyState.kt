@@ -1,3 +1,6 @@
+/*
+ * The line, and the optional button, a list shows when it has nothing to show.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,6 @@
+/*
+ * The colour roles of a ghost pill button.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 /** Colour role of a [GhostButtonPill]. */

@@ -1,3 +1,6 @@
+/*
+ * A rounded tile that holds a row's leading icon.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.foundation.background

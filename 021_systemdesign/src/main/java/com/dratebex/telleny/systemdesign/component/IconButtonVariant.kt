@@ -1,3 +1,6 @@
+/*
+ * The surfaces an icon button can take.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 /** Surface of a [TellenyIconButton]. */

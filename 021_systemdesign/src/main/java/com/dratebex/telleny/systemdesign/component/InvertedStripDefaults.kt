@@ -1,3 +1,6 @@
+/*
+ * Fixed measures of the inverted strip.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,3 +1,6 @@
+/*
+ * The colours a pill resolves to for its tone.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.runtime.Immutable

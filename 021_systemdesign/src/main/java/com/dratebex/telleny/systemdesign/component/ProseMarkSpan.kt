@@ -1,3 +1,6 @@
+/*
+ * A review mark laid over a range of a prose paragraph's characters.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.runtime.Immutable

@@ -1,3 +1,6 @@
+/*
+ * One row of the guided tour's checklist and its state.
+ */
 package com.dratebex.telleny.systemdesign.component
 
 import androidx.compose.runtime.Immutable

@@ -1,3 +1,6 @@
+/*
+ * Fixed colours of controls drawn on glass.
+ */
 package com.dratebex.telleny.systemdesign.glass
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,6 @@
+/*
+ * Icon names the sign-in form reads, pointing at the design system's line icons.
+ */
 package com.dratebex.telleny.systemdesign.icon
 
 import androidx.compose.ui.graphics.vector.ImageVector

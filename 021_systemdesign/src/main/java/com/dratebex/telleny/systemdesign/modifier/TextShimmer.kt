@@ -1,3 +1,6 @@
+/*
+ * The shimmer brush laid over text that is still being written.
+ */
 package com.dratebex.telleny.systemdesign.modifier
 
 import androidx.compose.animation.core.LinearEasing

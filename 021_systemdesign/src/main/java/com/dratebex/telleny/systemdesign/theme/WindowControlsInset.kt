@@ -1,3 +1,6 @@
+/*
+ * The room the platform's own window buttons take from the app's title bar.
+ */
 package com.dratebex.telleny.systemdesign.theme
 
 import androidx.compose.runtime.Immutable

@@ -181,7 +181,10 @@ fun SpotlightHost(
                         glow.topLeft, glow.size, CornerRadius(corner.x + reach / 2f), style = Stroke(reach),
                     )
                 }
-                drawRoundRect(style.ringColor.copy(alpha = style.ringColor.alpha * shown), hole.topLeft, hole.size, corner, style = Stroke(ringPx))
+                drawRoundRect(
+                    style.ringColor.copy(alpha = style.ringColor.alpha * shown), hole.topLeft, hole.size, corner,
+                    style = Stroke(ringPx),
+                )
             }
             // The anchor dot sits on the ring where the callout's tail points.
             if (focus != null && calloutSize != IntSize.Zero) {
@@ -218,8 +221,9 @@ fun SpotlightHost(
 /** The host's rectangle less [padding]. */
 private fun inset(size: IntSize, padding: PaddingValues, direction: LayoutDirection, density: androidx.compose.ui.unit.Density): Rect =
     with(density) {
-        val left = (if (direction == LayoutDirection.Ltr) padding.calculateStartPadding(direction) else padding.calculateEndPadding(direction)).toPx()
-        val right = (if (direction == LayoutDirection.Ltr) padding.calculateEndPadding(direction) else padding.calculateStartPadding(direction)).toPx()
+        val ltr = direction == LayoutDirection.Ltr
+        val left = (if (ltr) padding.calculateStartPadding(direction) else padding.calculateEndPadding(direction)).toPx()
+        val right = (if (ltr) padding.calculateEndPadding(direction) else padding.calculateStartPadding(direction)).toPx()
         val top = padding.calculateTopPadding().toPx()
         val bottom = padding.calculateBottomPadding().toPx()
         Rect(left, top, maxOf(left, size.width - right), maxOf(top, size.height - bottom))

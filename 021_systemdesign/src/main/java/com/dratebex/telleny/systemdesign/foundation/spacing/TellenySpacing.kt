@@ -1,3 +1,6 @@
+/*
+ * The spacing scale the theme hands to every screen.
+ */
 package com.dratebex.telleny.systemdesign.foundation.spacing
 
 import androidx.compose.runtime.Immutable

@@ -158,7 +158,10 @@ private suspend fun ApplicationCall.respondBadRequest(failure: Throwable) {
 fun main(args: Array<String>) {
     val settings = StandInSettings.fromEnvironment(args)
     val standIn = BackendStandIn.start(settings)
-    standIn.state.log("listening on ${standIn.baseUrl} (admins=${settings.admins}, owners=${settings.owners}, updates=${settings.updateManifestFile ?: "none"})")
+    standIn.state.log(
+        "listening on ${standIn.baseUrl} (admins=${settings.admins}, owners=${settings.owners}, " +
+            "updates=${settings.updateManifestFile ?: "none"})",
+    )
     Runtime.getRuntime().addShutdownHook(Thread { standIn.stop() })
     Thread.currentThread().join()
 }

@@ -94,10 +94,12 @@ fun Route.browserSignInRoutes(state: StandInState) = route("/auth/browser") {
         val id = call.request.queryParameters["attempt"].orEmpty()
         val attempt = state.tx { state.attempts().byId[id]?.takeIf { it.currentStatus(state.now()) == BrowserAuthStatus.WAITING } }
         if (attempt == null) {
-            call.respondText(page("Telleny", "<p>${BrowserAuthCopy.title(BrowserAuthStatus.EXPIRED, null).html()}</p>"), ContentType.Text.Html)
+            val expired = BrowserAuthCopy.title(BrowserAuthStatus.EXPIRED, null).html()
+            call.respondText(page("Telleny", "<p>$expired</p>"), ContentType.Text.Html)
             return@get
         }
         val providerName = attempt.provider.name.lowercase().replaceFirstChar { it.uppercase() }
+        val suggestedEmail = "${attempt.provider.name.lowercase()}.standin@telleny.local".html()
         call.respondText(
             page(
                 "Sign in with $providerName (stand-in)",
@@ -107,7 +109,7 @@ fun Route.browserSignInRoutes(state: StandInState) = route("/auth/browser") {
                 stand-in account to sign in with; a new verified account is made for an unknown e-mail.</p>
                 <form method="post" action="/auth/browser/authorize">
                 <input type="hidden" name="attempt" value="${attempt.id.html()}">
-                <label>E-mail<input name="email" type="email" value="${"${attempt.provider.name.lowercase()}.standin@telleny.local".html()}"></label>
+                <label>E-mail<input name="email" type="email" value="$suggestedEmail"></label>
                 <label>Name<input name="name" value="$providerName stand-in"></label>
                 <button name="action" value="continue" type="submit">Continue</button>
                 <button name="action" value="cancel" type="submit">Cancel</button>
@@ -141,7 +143,8 @@ fun Route.browserSignInRoutes(state: StandInState) = route("/auth/browser") {
                 }
             }
             val code = attempt.code?.let { "&code=$it" }.orEmpty()
-            "${state.baseUrl}/auth/browser/callback?state=${URLEncoder.encode(attempt.state, Charsets.UTF_8)}&status=${attempt.status.name.lowercase()}$code"
+            "${state.baseUrl}/auth/browser/callback?state=${URLEncoder.encode(attempt.state, Charsets.UTF_8)}" +
+                "&status=${attempt.status.name.lowercase()}$code"
         }
         call.respondRedirect(target)
     }
@@ -165,7 +168,9 @@ fun Route.browserSignInRoutes(state: StandInState) = route("/auth/browser") {
         val request = call.receive<BrowserAuthGoogleCodeRequest>()
         state.tx {
             val attempt = state.attempts().byToken(request.attemptToken) ?: notFound("ATTEMPT_NOT_FOUND")
-            if (attempt.state != request.state || attempt.code == null || attempt.code != request.code) badRequest("INVALID_CODE", "The sign-in code does not match.")
+            if (attempt.state != request.state || attempt.code == null || attempt.code != request.code) {
+                badRequest("INVALID_CODE", "The sign-in code does not match.")
+            }
         }
         call.respond(HttpStatusCode.NoContent)
     }
@@ -190,7 +195,9 @@ fun Route.browserSignInRoutes(state: StandInState) = route("/auth/browser") {
     post("cancel") {
         val request = call.receive<BrowserAuthCancelRequest>()
         state.tx {
-            state.attempts().byToken(request.attemptToken)?.let { if (it.status == BrowserAuthStatus.WAITING) it.status = BrowserAuthStatus.CANCELLED }
+            state.attempts().byToken(request.attemptToken)?.let {
+                if (it.status == BrowserAuthStatus.WAITING) it.status = BrowserAuthStatus.CANCELLED
+            }
         }
         call.respond(HttpStatusCode.NoContent)
     }

@@ -102,7 +102,8 @@ class StandInState(val settings: StandInSettings) {
 
     fun accountByEmail(email: String): Account? = accounts.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
 
-    fun accountByUsername(username: String): Account? = accounts.values.firstOrNull { it.username.equals(username.trim().removePrefix("@"), ignoreCase = true) }
+    fun accountByUsername(username: String): Account? =
+        accounts.values.firstOrNull { it.username.equals(username.trim().removePrefix("@"), ignoreCase = true) }
 
     /** Settings roles (owners, admins) plus roles granted in the admin console, never the client's word. */
     fun rolesOf(account: Account): List<AuthRoleContract> {
@@ -137,7 +138,9 @@ class StandInState(val settings: StandInSettings) {
         val now = now()
         val list = attempts.getOrPut(key) { mutableListOf() }
         list.removeAll { it.isBefore(now.minusSeconds(windowSeconds)) }
-        if (list.size >= max) fail(HttpStatusCode.TooManyRequests, "TOO_MANY_ATTEMPTS", "Too many attempts. Wait a few minutes, then try again.")
+        if (list.size >= max) {
+            fail(HttpStatusCode.TooManyRequests, "TOO_MANY_ATTEMPTS", "Too many attempts. Wait a few minutes, then try again.")
+        }
         list += now
     }
 
@@ -154,7 +157,8 @@ class StandInState(val settings: StandInSettings) {
 
     fun openSession(account: Account, context: SessionContextContract, call: ApplicationCall): Session {
         val now = now()
-        val session = Session(newId("ses_"), account.id, context, call.request.headers[HttpHeaders.UserAgent], call.request.origin.remoteHost, now)
+        val userAgent = call.request.headers[HttpHeaders.UserAgent]
+        val session = Session(newId("ses_"), account.id, context, userAgent, call.request.origin.remoteHost, now)
         sessions[session.id] = session
         rotateTokens(session)
         return session
