@@ -3,7 +3,6 @@
  */
 package com.dratebex.telleny
 
-import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
@@ -13,9 +12,7 @@ import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
-import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.createAccount
-import java.nio.file.Files
 import java.time.Instant
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
@@ -29,34 +26,26 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.koin.core.Koin
-import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 
 /** Signed-in jobs of the start: restore, settings, roles, session end; through MainViewModel from the program's Koin modules. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class SessionJobsTest {
-    private val backend = BackendStandIn.start()
-    private lateinit var app: KoinApplication
+    private lateinit var app: StandInApp
     private val koin: Koin get() = app.koin
-    private val previousHome = System.getProperty("user.home")
-    private val home = Files.createTempDirectory("telleny-home").toFile()
+    private val backend get() = app.backend
     private val email = "author@telleny.local"
 
     @BeforeTest
     fun setUp() = runBlocking {
-        System.setProperty("user.home", home.absolutePath)
-        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, uiModule) }
+        app = StandInApp(coreDataModule, databaseModule, dataModule, uiModule)
         backend.state.tx {
             val account = backend.state.createAccount(email, "Author", verified = true, provider = "password")
             backend.state.setPassword(account, "Sturdy-pass1")
@@ -66,16 +55,18 @@ class SessionJobsTest {
     }
 
     @AfterTest
-    fun tearDown() {
-        app.close()
-        backend.stop()
-        Dispatchers.resetMain()
-        System.setProperty("user.home", previousHome)
-        home.deleteRecursively()
-    }
+    fun tearDown() = app.close()
 
     private suspend fun MainViewModel.ready(check: (MainState) -> Boolean = { true }) =
         withTimeout(10_000) { state.first { !it.isCheckingAuth && check(it) } }
+
+    /** Asks for a claims sync until [done]: the app drops the request while its own start-up sync is in flight. */
+    private suspend fun MainViewModel.syncClaimsUntil(done: suspend () -> Boolean) = withTimeout(10_000) {
+        while (!done()) {
+            ensureFreshUserClaims(reason = "test", force = true)
+            delay(100)
+        }
+    }
 
     @Test
     fun `theme, language and reduce-motion from settings reach the app state`() = runBlocking {
@@ -95,11 +86,7 @@ class SessionJobsTest {
         main.ready { it.isLoggedIn }
         assertFalse(koin.get<SessionStorage>().observeAuthInfo().first()!!.user.canAccessAdminConsole)
         backend.state.tx { backend.state.accountByEmail(email)!!.grantedRoles += AuthRoleContract.ADMIN }
-        main.ensureFreshUserClaims(reason = "test", force = true)
-        val user = withTimeout(10_000) {
-            koin.get<SessionStorage>().observeAuthInfo().first { it?.user?.canAccessAdminConsole == true }
-        }
-        assertTrue(user!!.user.canAccessAdminConsole)
+        main.syncClaimsUntil { koin.get<SessionStorage>().observeAuthInfo().first()?.user?.canAccessAdminConsole == true }
     }
 
     @Test
@@ -111,7 +98,7 @@ class SessionJobsTest {
             val account = backend.state.accountByEmail(email)!!
             backend.state.sessions.values.filter { it.userId == account.id }.toList().forEach(backend.state::closeSession)
         }
-        main.ensureFreshUserClaims(reason = "test", force = true)
+        main.syncClaimsUntil { expired.isCompleted }
         assertEquals(MainEvent.OnSessionExpired, expired.await())
         assertFalse(main.ready { !it.isLoggedIn }.isLoggedIn)
         assertNull(koin.get<SessionStorage>().observeAuthInfo().firstOrNull())

@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.auth
 
-import com.dratebex.telleny.core.config.initializeAppConfig
+import com.dratebex.telleny.StandInApp
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
@@ -17,13 +17,11 @@ import com.dratebex.telleny.presentation.auth.login.LoginEffect
 import com.dratebex.telleny.presentation.auth.login.LoginViewModel
 import com.dratebex.telleny.presentation.auth.login.intent.LoginIntent
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
-import com.dratebex.telleny.stubs.backend.BackendStandIn
 import java.net.URI
 import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -32,17 +30,12 @@ import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.Koin
-import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 
 /**
  * Browser sign-in (Google, Apple) through the app's BrowserAuthApi and LoginViewModel against the
@@ -50,28 +43,17 @@ import org.koin.dsl.koinApplication
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class BrowserSignInTest {
-    private val backend = BackendStandIn.start()
-    private lateinit var app: KoinApplication
+    private lateinit var app: StandInApp
     private val koin: Koin get() = app.koin
-    private val previousHome = System.getProperty("user.home")
-    private val home = Files.createTempDirectory("telleny-home").toFile()
+    private val backend get() = app.backend
 
     @BeforeTest
     fun setUp() {
-        System.setProperty("user.home", home.absolutePath)
-        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, navigationModule, authModule) }
+        app = StandInApp(coreDataModule, databaseModule, dataModule, navigationModule, authModule)
     }
 
     @AfterTest
-    fun tearDown() {
-        app.close()
-        backend.stop()
-        Dispatchers.resetMain()
-        System.setProperty("user.home", previousHome)
-        home.deleteRecursively()
-    }
+    fun tearDown() = app.close()
 
     /** Submits the stand-in's sign-in page and returns the callback URL it redirects to. */
     private fun browser(authorizationUrl: String, email: String, action: String = "continue"): String {

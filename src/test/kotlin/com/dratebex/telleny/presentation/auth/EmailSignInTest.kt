@@ -3,7 +3,7 @@
  */
 package com.dratebex.telleny.presentation.auth
 
-import com.dratebex.telleny.core.config.initializeAppConfig
+import com.dratebex.telleny.StandInApp
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
@@ -19,12 +19,10 @@ import com.dratebex.telleny.presentation.auth.login_and_register.intent.LoginAnd
 import com.dratebex.telleny.presentation.auth.login_and_register.state.AuthFormMode
 import com.dratebex.telleny.presentation.auth.login_and_register.state.LoginAndRegisterState
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
-import com.dratebex.telleny.stubs.backend.BackendStandIn
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -33,44 +31,28 @@ import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.Koin
-import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 
 /** E-mail sign-in jobs, each through the view models of the program's Koin modules, against the backend stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class EmailSignInTest {
-    private val backend = BackendStandIn.start()
-    private lateinit var app: KoinApplication
+    private lateinit var app: StandInApp
     private val koin: Koin get() = app.koin
-    private val previousHome = System.getProperty("user.home")
-    private val home = Files.createTempDirectory("telleny-home").toFile()
+    private val backend get() = app.backend
 
     @BeforeTest
     fun setUp() {
-        System.setProperty("user.home", home.absolutePath)
-        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, navigationModule, authModule, uiModule) }
+        app = StandInApp(coreDataModule, databaseModule, dataModule, navigationModule, authModule, uiModule)
     }
 
     @AfterTest
-    fun tearDown() {
-        app.close()
-        backend.stop()
-        Dispatchers.resetMain()
-        System.setProperty("user.home", previousHome)
-        home.deleteRecursively()
-    }
+    fun tearDown() = app.close()
 
     private fun LoginAndRegisterViewModel.fill(mode: AuthFormMode, email: String, password: String, repeat: String = password) {
         onIntent(LoginAndRegisterIntent.SelectMode(mode))

@@ -3,13 +3,13 @@
  */
 package com.dratebex.telleny.presentation.tutorial
 
+import com.dratebex.telleny.StandInApp
 import androidx.lifecycle.viewModelScope
 import com.dratebex.telleny.contracts.user.UserSettingsContract.OnboardingTutorial
 import com.dratebex.telleny.contracts.world.StoryEdgeUpsertRequestDTO
 import com.dratebex.telleny.contracts.world.StoryNodeType
 import com.dratebex.telleny.contracts.world.WorldEndpointKind
 import com.dratebex.telleny.contracts.world.WorldEndpointRefDTO
-import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
@@ -21,9 +21,6 @@ import com.dratebex.telleny.presentation.tutorial.chat.TourAwait
 import com.dratebex.telleny.presentation.tutorial.di.tutorialModule
 import com.dratebex.telleny.presentation.tutorial.script.TourChoice
 import com.dratebex.telleny.presentation.tutorial.script.tourScriptCopy
-import com.dratebex.telleny.stubs.backend.BackendStandIn
-import com.dratebex.telleny.stubs.backend.StandInSettings
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -31,19 +28,14 @@ import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertNotNull
 import kotlin.test.assertTrue
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.koin.core.Koin
-import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 
 /**
  * The guided tour through the program's Koin graph (data-layer modules plus tutorialModule),
@@ -51,28 +43,17 @@ import org.koin.dsl.koinApplication
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class GuidedTourTest {
-    private val backend = BackendStandIn.start(StandInSettings(port = 0))
-    private lateinit var app: KoinApplication
+    private lateinit var app: StandInApp
     private val koin: Koin get() = app.koin
-    private val previousHome = System.getProperty("user.home")
-    private val home = Files.createTempDirectory("telleny-tour").toFile()
+    private val backend get() = app.backend
 
     @BeforeTest
     fun setUp() {
-        System.setProperty("user.home", home.absolutePath)
-        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, tutorialModule) }
+        app = StandInApp(coreDataModule, databaseModule, dataModule, tutorialModule)
     }
 
     @AfterTest
-    fun tearDown() {
-        app.close()
-        backend.stop()
-        Dispatchers.resetMain()
-        System.setProperty("user.home", previousHome)
-        home.deleteRecursively()
-    }
+    fun tearDown() = app.close()
 
     /** Registers, verifies through the mailed token and signs in, storing the session as the login screen does. */
     private suspend fun signIn(email: String, password: String = "Sturdy-pass1") {
