@@ -22,6 +22,13 @@ public fun PathBuilder.roundRect(left: Float, top: Float, right: Float, bottom: 
     close()
 }
 
+// The icons below call both helpers with the builder as their first argument.
+@JvmName("roundRectOn")
+private fun roundRect(builder: PathBuilder, left: Float, top: Float, right: Float, bottom: Float, radius: Float) =
+    builder.roundRect(left, top, right, bottom, radius)
+
+private fun circle(builder: PathBuilder, cx: Float, cy: Float, r: Float) = builder.circle(cx, cy, r)
+
 /*
  * Builds a fixed set of named line icons. Each one passes its name and a path-drawing lambda to
  * tellenyLineIcon. The lambdas chain moveTo, lineTo, curveTo, arcTo and close calls, plus the
@@ -37,7 +44,7 @@ public fun PathBuilder.roundRect(left: Float, top: Float, right: Float, bottom: 
 object ChromeIcons {
     // ── Navigation / layout chrome ────────────────────────────────────────────────
     val Sidebar   = tellenyLineIcon("Sidebar") {
-        roundRect(3.5f, 4.5f, 20.5f, 19.5f, 3f)
+        roundRect(this, 3.5f, 4.5f, 20.5f, 19.5f, 3f)
         moveTo(9.5f, 4.5f); lineTo(9.5f, 19.5f)
         moveTo(5.9f, 8.2f); lineTo(7.3f, 8.2f)
         moveTo(5.9f, 10.8f); lineTo(7.3f, 10.8f)
@@ -53,8 +60,8 @@ object ChromeIcons {
     val Library   = tellenyLineIcon("Library") {
         // Both spines share 19.5 as their fourth argument, so they stand on one baseline. The
         // third shape is a leaning quadrilateral, and close() returns it to (13.4, 6.4).
-        roundRect(3.5f, 5.5f, 7.5f, 19.5f, 1f)
-        roundRect(7.5f, 3.5f, 11.5f, 19.5f, 1f)
+        roundRect(this, 3.5f, 5.5f, 7.5f, 19.5f, 1f)
+        roundRect(this, 7.5f, 3.5f, 11.5f, 19.5f, 1f)
         moveTo(3.5f, 8.5f); lineTo(7.5f, 8.5f)
         moveTo(7.5f, 7f); lineTo(11.5f, 7f)
         moveTo(13.4f, 6.4f); lineTo(17f, 5.4f); lineTo(20.6f, 18.4f); lineTo(17f, 19.4f); close()
@@ -71,31 +78,31 @@ object ChromeIcons {
         // The box sides start at y 8.5, the lid's fourth argument, at x 5 and 19. That is 1.5 in
         // from the lid's 3.5 and 20.5. The box path has no close(), so its top stays open under
         // the lid.
-        roundRect(3.5f, 4.5f, 20.5f, 8.5f, 1.2f)
+        roundRect(this, 3.5f, 4.5f, 20.5f, 8.5f, 1.2f)
         moveTo(5f, 8.5f); lineTo(5f, 18f); curveTo(5f, 18.8f, 5.7f, 19.5f, 6.5f, 19.5f); lineTo(17.5f, 19.5f); curveTo(18.3f, 19.5f, 19f, 18.8f, 19f, 18f); lineTo(19f, 8.5f)
         moveTo(10f, 12.5f); lineTo(14f, 12.5f)
     }
     val Canvas    = tellenyLineIcon("Canvas") {
         // The L-shaped stroke on the next line is offset right and down from the sheet, to show a
         // second sheet behind it. The last text line stops at 11.5 instead of 13.5.
-        roundRect(5f, 3.5f, 16.5f, 18f, 2f)
+        roundRect(this, 5f, 3.5f, 16.5f, 18f, 2f)
         moveTo(8.5f, 21f); lineTo(17.5f, 21f); curveTo(18.6f, 21f, 19.5f, 20.1f, 19.5f, 19f); lineTo(19.5f, 7f)
         moveTo(8f, 8f); lineTo(13.5f, 8f); moveTo(8f, 11f); lineTo(13.5f, 11f); moveTo(8f, 14f); lineTo(11.5f, 14f)
     }
     val Person    = tellenyLineIcon("Person") {
         // The outer ring has radius 8.5 and the head radius 3. The shoulder curve runs from (6.6,
         // 18.2) to (17.4, 18.2), which is 12 ∓ 5.4, and its midpoint is (12, 15).
-        circle(12f, 12f, 8.5f)
-        circle(12f, 10f, 3f)
+        circle(this, 12f, 12f, 8.5f)
+        circle(this, 12f, 10f, 3f)
         moveTo(6.6f, 18.2f); curveTo(7.8f, 16.1f, 9.7f, 15f, 12f, 15f); curveTo(14.3f, 15f, 16.2f, 16.1f, 17.4f, 18.2f)
     }
     val Community = tellenyLineIcon("Community") {
         // The front figure's body is symmetric about x 9, from 3.5 to 14.5. For the back figure
         // only the right shoulder is drawn, starting at x 16.2. That is clear of the front body,
         // so the two never cross.
-        circle(9f, 8.5f, 3.25f)
+        circle(this, 9f, 8.5f, 3.25f)
         moveTo(3.5f, 19.5f); curveTo(3.5f, 15.9f, 6f, 14f, 9f, 14f); curveTo(12f, 14f, 14.5f, 15.9f, 14.5f, 19.5f)
-        circle(16f, 7.5f, 2.6f)
+        circle(this, 16f, 7.5f, 2.6f)
         moveTo(16.2f, 12.9f); curveTo(18.8f, 13.2f, 20.5f, 15.2f, 20.5f, 18.5f)
     }
     val Star      = tellenyLineIcon("Star") {
@@ -122,7 +129,7 @@ object ChromeIcons {
     val Block     = tellenyLineIcon("Block") {
         // The slash passes through the centre. Its ends lie 6·√2 ≈ 8.49 from (12, 12), just inside
         // the 8.5 radius, so they meet the ring.
-        circle(12f, 12f, 8.5f)
+        circle(this, 12f, 12f, 8.5f)
         moveTo(6f, 18f); lineTo(18f, 6f)
     }
     val Publish   = tellenyLineIcon("Publish") {
@@ -135,20 +142,20 @@ object ChromeIcons {
     val Rosette   = tellenyLineIcon("Rosette") {
         // The ribbon tails start at (8.6, 13.8) and (15.4, 13.8), each 3.4 from x 12, and meet at
         // the notch (12, 18.4).
-        circle(12f, 9.5f, 5.5f)
+        circle(this, 12f, 9.5f, 5.5f)
         moveTo(8.6f, 13.8f); lineTo(7.2f, 20.5f); lineTo(12f, 18.4f); lineTo(16.8f, 20.5f); lineTo(15.4f, 13.8f)
     }
     val Card      = tellenyLineIcon("Card") {
         // The stripe at y 10 spans x 3 to 21, the same as the card's first and third arguments.
-        roundRect(3f, 5.5f, 21f, 18.5f, 2.5f)
+        roundRect(this, 3f, 5.5f, 21f, 18.5f, 2.5f)
         moveTo(3f, 10f); lineTo(21f, 10f)
         moveTo(6.5f, 15f); lineTo(10f, 15f)
     }
     val IdCard    = tellenyLineIcon("IdCard") {
         // The portrait's shoulders are mirrored about the head's x of 8.5: 5.6 and 11.4 are 8.5 ∓
         // 2.9.
-        roundRect(3f, 5f, 21f, 19f, 2.5f)
-        circle(8.5f, 10.4f, 2f)
+        roundRect(this, 3f, 5f, 21f, 19f, 2.5f)
+        circle(this, 8.5f, 10.4f, 2f)
         moveTo(5.6f, 15.8f); curveTo(6.2f, 14.4f, 7.2f, 13.7f, 8.5f, 13.7f); curveTo(9.8f, 13.7f, 10.8f, 14.4f, 11.4f, 15.8f)
         moveTo(14f, 10f); lineTo(18f, 10f)
         moveTo(14f, 13.6f); lineTo(17f, 13.6f)
@@ -157,20 +164,20 @@ object ChromeIcons {
         // This outline is repeated literally in AdminShield. Editing one copy does not change the
         // other. The padlock's shackle legs end at y 11, the body's second argument.
         moveTo(12f, 3f); lineTo(19f, 5.8f); lineTo(19f, 11.3f); curveTo(19f, 15.6f, 16.1f, 19.3f, 12f, 21f); curveTo(7.9f, 19.3f, 5f, 15.6f, 5f, 11.3f); lineTo(5f, 5.8f); close()
-        roundRect(9.4f, 11f, 14.6f, 15.2f, 1f)
+        roundRect(this, 9.4f, 11f, 14.6f, 15.2f, 1f)
         moveTo(10.5f, 11f); lineTo(10.5f, 9.9f); curveTo(10.5f, 9.1f, 11.2f, 8.4f, 12f, 8.4f); curveTo(12.8f, 8.4f, 13.5f, 9.1f, 13.5f, 9.9f); lineTo(13.5f, 11f)
     }
     val Chart     = tellenyLineIcon("Chart") {
         // The three bars differ only in their first two coordinates. Each has a width of 4 with
         // 2-unit gaps between them, and all share 20 and radius 1.
-        roundRect(4f, 13f, 8f, 20f, 1f)
-        roundRect(10f, 4f, 14f, 20f, 1f)
-        roundRect(16f, 9f, 20f, 20f, 1f)
+        roundRect(this, 4f, 13f, 8f, 20f, 1f)
+        roundRect(this, 10f, 4f, 14f, 20f, 1f)
+        roundRect(this, 16f, 9f, 20f, 20f, 1f)
     }
     val Appearance = tellenyLineIcon("Appearance") {
         // The dividing diameter runs from 3.5 to 20.5, which is 12 ∓ 8.5, so it touches the ring
         // at both ends. The three strokes start on it and stop short of the ring.
-        circle(12f, 12f, 8.5f)
+        circle(this, 12f, 12f, 8.5f)
         moveTo(12f, 3.5f); lineTo(12f, 20.5f)
         moveTo(12f, 7.5f); lineTo(15.8f, 7.5f)
         moveTo(12f, 11f); lineTo(17.6f, 11f)
@@ -179,7 +186,7 @@ object ChromeIcons {
     val Globe     = tellenyLineIcon("Globe") {
         // Both meridians are pairs of cubics mirrored about x 12, using 8.6 and 15.4, each 3.4
         // away. All four curves meet at the ring's top (12, 3.5) and bottom (12, 20.5).
-        circle(12f, 12f, 8.5f)
+        circle(this, 12f, 12f, 8.5f)
         moveTo(3.5f, 12f); lineTo(20.5f, 12f)
         moveTo(12f, 3.5f); curveTo(9.6f, 5.9f, 8.6f, 9f, 8.6f, 12f); curveTo(8.6f, 15f, 9.6f, 18.1f, 12f, 20.5f)
         moveTo(12f, 3.5f); curveTo(14.4f, 5.9f, 15.4f, 9f, 15.4f, 12f); curveTo(15.4f, 15f, 14.4f, 18.1f, 12f, 20.5f)
@@ -250,7 +257,7 @@ object ChromeIcons {
         moveTo(12f, 5f); lineTo(12f, 19f); moveTo(5f, 12f); lineTo(19f, 12f)
     }
     val Mic       = tellenyLineIcon("Mic") {
-        roundRect(9f, 3.5f, 15f, 13.5f, 3f)
+        roundRect(this, 9f, 3.5f, 15f, 13.5f, 3f)
         // The holder arc dips to (12, 17), and the stem starts from that same point.
         moveTo(6f, 11f); curveTo(6f, 14.3f, 8.7f, 17f, 12f, 17f); curveTo(15.3f, 17f, 18f, 14.3f, 18f, 11f)
         moveTo(12f, 17f); lineTo(12f, 20.5f)
@@ -274,7 +281,7 @@ object ChromeIcons {
     }
     val CheckCircle = tellenyLineIcon("CheckCircle") {
         // The check is scaled down from Check to fit inside the 8.5 ring.
-        circle(12f, 12f, 8.5f)
+        circle(this, 12f, 12f, 8.5f)
         moveTo(8.2f, 12.3f); lineTo(10.9f, 15f); lineTo(15.9f, 9.3f)
     }
     val ChevronUp    = tellenyLineIcon("ChevronUp") {
@@ -283,23 +290,23 @@ object ChromeIcons {
     }
     val Ellipsis     = tellenyLineIcon("Ellipsis") {
         // The three dots are 6 apart, centred on x 12.
-        circle(6f, 12f, 0.9f)
-        circle(12f, 12f, 0.9f)
-        circle(18f, 12f, 0.9f)
+        circle(this, 6f, 12f, 0.9f)
+        circle(this, 12f, 12f, 0.9f)
+        circle(this, 18f, 12f, 0.9f)
     }
     val Camera       = tellenyLineIcon("Camera") {
         // The top bump runs from x 8.3 to 15.7, which is 12 ∓ 3.7. The lens sits at y 12.8, lower
         // than the centre, inside the body.
         moveTo(4.5f, 8.5f); curveTo(4.5f, 7.4f, 5.4f, 6.5f, 6.5f, 6.5f); lineTo(8.3f, 6.5f); lineTo(9.6f, 4.5f); lineTo(14.4f, 4.5f); lineTo(15.7f, 6.5f); lineTo(17.5f, 6.5f); curveTo(18.6f, 6.5f, 19.5f, 7.4f, 19.5f, 8.5f); lineTo(19.5f, 17.5f); curveTo(19.5f, 18.6f, 18.6f, 19.5f, 17.5f, 19.5f); lineTo(6.5f, 19.5f); curveTo(5.4f, 19.5f, 4.5f, 18.6f, 4.5f, 17.5f); close()
-        circle(12f, 12.8f, 3.4f)
+        circle(this, 12f, 12.8f, 3.4f)
     }
     val Photo        = tellenyLineIcon("Photo") {
         // The mountain polyline runs from x 6.5 to 20.5, the frame's first and third arguments, so
         // it reaches both sides. The back sheet is an open L path.
-        roundRect(6.5f, 6.5f, 20.5f, 17.5f, 2f)
+        roundRect(this, 6.5f, 6.5f, 20.5f, 17.5f, 2f)
         moveTo(3.5f, 9.5f); lineTo(3.5f, 18.5f); curveTo(3.5f, 19.6f, 4.4f, 20.5f, 5.5f, 20.5f); lineTo(17.5f, 20.5f)
         moveTo(6.5f, 15f); lineTo(10.5f, 11f); lineTo(14f, 14.5f); lineTo(16f, 12.5f); lineTo(20.5f, 16.5f)
-        circle(16.2f, 9.6f, 1.1f)
+        circle(this, 16.2f, 9.6f, 1.1f)
     }
     val Doc          = tellenyLineIcon("Doc") {
         // The outline starts at the fold corner, and close() draws the diagonal from (18.5, 8.5)
@@ -330,7 +337,7 @@ object ChromeIcons {
     val Gear         = tellenyLineIcon("Gear") {
         // The spokes reach from 8.5 to 6.5 from the centre, for example (6, 6) is 6·√2 ≈ 8.49 away
         // and (7.4, 7.4) is 4.6·√2 ≈ 6.5 away. So every spoke ends on the 6.5 ring drawn last.
-        circle(12f, 12f, 3f)
+        circle(this, 12f, 12f, 3f)
         moveTo(12f, 3.5f); lineTo(12f, 5.5f)
         moveTo(12f, 18.5f); lineTo(12f, 20.5f)
         moveTo(3.5f, 12f); lineTo(5.5f, 12f)
@@ -339,10 +346,10 @@ object ChromeIcons {
         moveTo(16.6f, 16.6f); lineTo(18f, 18f)
         moveTo(6f, 18f); lineTo(7.4f, 16.6f)
         moveTo(16.6f, 7.4f); lineTo(18f, 6f)
-        circle(12f, 12f, 6.5f)
+        circle(this, 12f, 12f, 6.5f)
     }
     val Lock         = tellenyLineIcon("Lock") {
-        roundRect(5.5f, 10.5f, 18.5f, 20.5f, 2.5f)
+        roundRect(this, 5.5f, 10.5f, 18.5f, 20.5f, 2.5f)
         // The shackle legs end at y 10.5, the body's second argument.
         moveTo(8.5f, 10.5f); lineTo(8.5f, 7.5f); curveTo(8.5f, 5.6f, 10.1f, 4f, 12f, 4f); curveTo(13.9f, 4f, 15.5f, 5.6f, 15.5f, 7.5f); lineTo(15.5f, 10.5f)
         moveTo(12f, 14.5f); lineTo(12f, 16.5f)
@@ -351,18 +358,18 @@ object ChromeIcons {
         // The almond is mirrored about x 12, with its tips at 12 ∓ 9.2. The last curve ends at the
         // start point.
         moveTo(2.8f, 12f); curveTo(4.8f, 8f, 8.1f, 6f, 12f, 6f); curveTo(15.9f, 6f, 19.2f, 8f, 21.2f, 12f); curveTo(19.2f, 16f, 15.9f, 18f, 12f, 18f); curveTo(8.1f, 18f, 4.8f, 16f, 2.8f, 12f); close()
-        circle(12f, 12f, 3f)
+        circle(this, 12f, 12f, 3f)
     }
     val EyeSlash     = tellenyLineIcon("EyeSlash") {
         moveTo(2.8f, 12f); curveTo(4.8f, 8f, 8.1f, 6f, 12f, 6f); curveTo(15.9f, 6f, 19.2f, 8f, 21.2f, 12f); curveTo(19.2f, 16f, 15.9f, 18f, 12f, 18f); curveTo(8.1f, 18f, 4.8f, 16f, 2.8f, 12f); close()
-        circle(12f, 12f, 3f)
+        circle(this, 12f, 12f, 3f)
         // The slash passes through the centre of the otherwise identical eye.
         moveTo(4.5f, 4.5f); lineTo(19.5f, 19.5f)
     }
     val Sun          = tellenyLineIcon("Sun") {
         // The rays run from 9.2 to 7.2 from the centre. The diagonals match this: (5.5, 5.5) is
         // 6.5·√2 ≈ 9.19 away and (6.9, 6.9) is 5.1·√2 ≈ 7.21 away.
-        circle(12f, 12f, 4f)
+        circle(this, 12f, 12f, 4f)
         moveTo(12f, 2.8f); lineTo(12f, 4.8f)
         moveTo(12f, 19.2f); lineTo(12f, 21.2f)
         moveTo(2.8f, 12f); lineTo(4.8f, 12f)
@@ -405,22 +412,22 @@ object ChromeIcons {
         moveTo(15f, 4.5f); lineTo(17.5f, 4.5f); curveTo(18.6f, 4.5f, 19.5f, 5.4f, 19.5f, 6.5f); lineTo(19.5f, 9f)
         moveTo(19.5f, 15f); lineTo(19.5f, 17.5f); curveTo(19.5f, 18.6f, 18.6f, 19.5f, 17.5f, 19.5f); lineTo(15f, 19.5f)
         moveTo(9f, 19.5f); lineTo(6.5f, 19.5f); curveTo(5.4f, 19.5f, 4.5f, 18.6f, 4.5f, 17.5f); lineTo(4.5f, 15f)
-        circle(12f, 12f, 2.5f)
+        circle(this, 12f, 12f, 2.5f)
     }
     val Warning      = tellenyLineIcon("Warning") {
         // The stem ends at 13.5, and the 0.4 dot sits below it at 16.6.
         moveTo(10.3f, 4.6f); curveTo(11f, 3.3f, 13f, 3.3f, 13.7f, 4.6f); lineTo(20.6f, 17.2f); curveTo(21.3f, 18.5f, 20.4f, 20f, 18.9f, 20f); lineTo(5.1f, 20f); curveTo(3.6f, 20f, 2.7f, 18.5f, 3.4f, 17.2f); close()
         moveTo(12f, 9f); lineTo(12f, 13.5f)
-        circle(12f, 16.6f, 0.4f)
+        circle(this, 12f, 16.6f, 0.4f)
     }
     val Info         = tellenyLineIcon("Info") {
-        circle(12f, 12f, 8.5f)
+        circle(this, 12f, 12f, 8.5f)
         // Here the dot at 7.9 sits above the stem, the reverse of Warning.
         moveTo(12f, 11f); lineTo(12f, 16.5f)
-        circle(12f, 7.9f, 0.4f)
+        circle(this, 12f, 7.9f, 0.4f)
     }
     val Search       = tellenyLineIcon("Search") {
-        circle(10.5f, 10.5f, 6f)
+        circle(this, 10.5f, 10.5f, 6f)
         // The handle starts at (15, 15), 4.5·√2 ≈ 6.36 from the lens centre, just outside its
         // radius of 6.
         moveTo(15f, 15f); lineTo(20f, 20f)
@@ -432,7 +439,7 @@ object ChromeIcons {
         moveTo(18f, 3.8f); lineTo(18f, 8f); lineTo(13.8f, 8f)
     }
     val Stack        = tellenyLineIcon("Stack") {
-        roundRect(3.5f, 10f, 20.5f, 20f, 2.5f)
+        roundRect(this, 3.5f, 10f, 20.5f, 20f, 2.5f)
         // The two lines above the card narrow as they rise, from 5.5–18.5 to 7.5–16.5.
         moveTo(5.5f, 7f); lineTo(18.5f, 7f)
         moveTo(7.5f, 4f); lineTo(16.5f, 4f)
@@ -444,17 +451,17 @@ object ChromeIcons {
         moveTo(17.5f, 14f); lineTo(17.5f, 17.5f); curveTo(17.5f, 18.6f, 16.6f, 19.5f, 15.5f, 19.5f); lineTo(6.5f, 19.5f); curveTo(5.4f, 19.5f, 4.5f, 18.6f, 4.5f, 17.5f); lineTo(4.5f, 8.5f); curveTo(4.5f, 7.4f, 5.4f, 6.5f, 6.5f, 6.5f); lineTo(10f, 6.5f)
     }
     val Envelope     = tellenyLineIcon("Envelope") {
-        roundRect(3.5f, 5.5f, 20.5f, 18.5f, 2.5f)
+        roundRect(this, 3.5f, 5.5f, 20.5f, 18.5f, 2.5f)
         // The flap runs from (4, 7) to its point (12, 13) and back to (20, 7).
         moveTo(4f, 7f); lineTo(12f, 13f); lineTo(20f, 7f)
     }
     val Phone        = tellenyLineIcon("Phone") {
-        roundRect(7f, 2.8f, 17f, 21.2f, 2.5f)
+        roundRect(this, 7f, 2.8f, 17f, 21.2f, 2.5f)
         moveTo(10.5f, 5.5f); lineTo(13.5f, 5.5f)
         moveTo(11f, 18.4f); lineTo(13f, 18.4f)
     }
     val Laptop       = tellenyLineIcon("Laptop") {
-        roundRect(5f, 5.5f, 19f, 15.5f, 1.8f)
+        roundRect(this, 5f, 5.5f, 19f, 15.5f, 1.8f)
         // The base runs from 2.8 to 21.2, wider than the screen on both sides.
         moveTo(2.8f, 18.5f); lineTo(21.2f, 18.5f)
     }
@@ -463,10 +470,10 @@ object ChromeIcons {
         // argument is 16.
         moveTo(14f, 15.5f); lineTo(5f, 15.5f); lineTo(5f, 7.3f); curveTo(5f, 6.3f, 5.8f, 5.5f, 6.8f, 5.5f); lineTo(17.2f, 5.5f); curveTo(18.2f, 5.5f, 19f, 6.3f, 19f, 7.3f); lineTo(19f, 9.5f)
         moveTo(2.8f, 18.5f); lineTo(14f, 18.5f)
-        roundRect(16f, 11.5f, 21.2f, 20.5f, 1.4f)
+        roundRect(this, 16f, 11.5f, 21.2f, 20.5f, 1.4f)
     }
     val PersonAdd    = tellenyLineIcon("PersonAdd") {
-        circle(10f, 8.5f, 3.5f)
+        circle(this, 10f, 8.5f, 3.5f)
         moveTo(3.5f, 19.5f); curveTo(3.9f, 16.2f, 6.7f, 14f, 10f, 14f); curveTo(11.4f, 14f, 12.7f, 14.4f, 13.7f, 15.1f)
         // The plus is centred at (18, 16.5), with arms of 3.
         moveTo(18f, 13.5f); lineTo(18f, 19.5f); moveTo(15f, 16.5f); lineTo(21f, 16.5f)
@@ -490,7 +497,7 @@ object ChromeIcons {
     }
     val Calendar     = tellenyLineIcon("Calendar") {
         // The rings rise from 3.5 to 7, crossing the body's top edge at 5.5.
-        roundRect(4f, 5.5f, 20f, 20f, 2.5f)
+        roundRect(this, 4f, 5.5f, 20f, 20f, 2.5f)
         moveTo(4f, 10f); lineTo(20f, 10f)
         moveTo(8.5f, 3.5f); lineTo(8.5f, 7f)
         moveTo(15.5f, 3.5f); lineTo(15.5f, 7f)
@@ -510,7 +517,7 @@ object ChromeIcons {
         moveTo(7.4f, 14.5f); lineTo(16.6f, 14.5f)
     }
     val Table        = tellenyLineIcon("Table") {
-        roundRect(3.5f, 4.5f, 20.5f, 19.5f, 2.5f)
+        roundRect(this, 3.5f, 4.5f, 20.5f, 19.5f, 2.5f)
         moveTo(3.5f, 9.5f); lineTo(20.5f, 9.5f)
         moveTo(3.5f, 14.5f); lineTo(20.5f, 14.5f)
         // The column line starts at the header rule (y 9.5), not at the top edge.
@@ -520,11 +527,11 @@ object ChromeIcons {
         moveTo(9.5f, 17.5f); lineTo(9.5f, 5.5f); lineTo(19.5f, 3.5f); lineTo(19.5f, 15.5f)
         // Each note head has radius 2.5 and is centred 2.5 left of its stem (7 + 2.5 = 9.5, 17 +
         // 2.5 = 19.5), so the stem touches the head's right edge.
-        circle(7f, 17.5f, 2.5f)
-        circle(17f, 15.5f, 2.5f)
+        circle(this, 7f, 17.5f, 2.5f)
+        circle(this, 17f, 15.5f, 2.5f)
     }
     val Film         = tellenyLineIcon("Film") {
-        roundRect(3.5f, 4.5f, 20.5f, 19.5f, 2.5f)
+        roundRect(this, 3.5f, 4.5f, 20.5f, 19.5f, 2.5f)
         // The two band lines at x 7.5 and 16.5 run the full height of the frame.
         moveTo(7.5f, 4.5f); lineTo(7.5f, 19.5f); moveTo(16.5f, 4.5f); lineTo(16.5f, 19.5f)
         moveTo(3.5f, 12f); lineTo(20.5f, 12f)
