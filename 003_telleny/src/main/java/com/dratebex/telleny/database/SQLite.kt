@@ -1,7 +1,8 @@
 /*
- * The name under which the generated Room code calls androidx.sqlite's execSQL, as
- * SQLite.execSQL(connection, sql). That is the library's Java-facing form, which Kotlin code cannot
- * reach, so this object hands the call on to the extension.
+ * The names under which the generated Room code calls androidx.sqlite's execSQL and Room's
+ * dropFtsSyncTriggers, as SQLite.execSQL(connection, sql) and DBUtil.dropFtsSyncTriggers(connection).
+ * Those are the libraries' Java-facing forms, which Kotlin code cannot reach, so these objects hand
+ * the calls on to the functions themselves.
  */
 package com.dratebex.telleny.database
 
@@ -10,4 +11,8 @@ import androidx.sqlite.execSQL
 
 internal object SQLite {
     fun execSQL(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+}
+
+internal object DBUtil {
+    suspend fun dropFtsSyncTriggers(connection: SQLiteConnection) = androidx.room3.util.dropFtsSyncTriggers(connection)
 }

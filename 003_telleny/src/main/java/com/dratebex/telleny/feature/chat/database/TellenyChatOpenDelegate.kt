@@ -10,10 +10,10 @@
 package com.dratebex.telleny.feature.chat.database
 
 import androidx.room3.RoomOpenDelegate
-import androidx.room3.util.dropFtsSyncTriggers
+import com.dratebex.telleny.database.DBUtil
 import androidx.room3.util.TableInfo
 import androidx.room3.util.TableInfo.Companion.read
-import androidx.sqlite.execSQL
+import com.dratebex.telleny.database.SQLite
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -37,36 +37,42 @@ internal class TellenyChatOpenDelegate(
     // The `*ParamsJson` columns are NOT NULL and have no default, so every insert must supply a
     // value, even an empty JSON text. The display keys, `title` and the story fields may be null.
     // `archived` is an INTEGER holding a flag.
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `chats` (`chatId` TEXT NOT NULL, `conversationId` TEXT NOT NULL, `userId` TEXT NOT NULL, `title` TEXT, `titleKey` TEXT, `titleParamsJson` TEXT NOT NULL, `previewDisplayKey` TEXT, `previewDisplayParamsJson` TEXT NOT NULL, `subtitleKey` TEXT, `subtitleParamsJson` TEXT NOT NULL, `mode` TEXT NOT NULL, `storyId` TEXT, `storyTitle` TEXT, `lastVolume` INTEGER, `lastChapter` INTEGER, `archived` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `lastActivityAt` INTEGER NOT NULL, PRIMARY KEY(`chatId`))"
+    SQLite.execSQL(
+        connection,
+        "CREATE TABLE IF NOT EXISTS `chats` (`chatId` TEXT NOT NULL, `conversationId` TEXT NOT NULL, `userId` TEXT NOT NULL, `title` TEXT, `titleKey` TEXT, `titleParamsJson` TEXT NOT NULL, `previewDisplayKey` TEXT, `previewDisplayParamsJson` TEXT NOT NULL, `subtitleKey` TEXT, `subtitleParamsJson` TEXT NOT NULL, `mode` TEXT NOT NULL, `storyId` TEXT, `storyTitle` TEXT, `lastVolume` INTEGER, `lastChapter` INTEGER, `archived` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `lastActivityAt` INTEGER NOT NULL, PRIMARY KEY(`chatId`))"
     )
     // Index names here must match the names listed in `onValidateSchema` exactly, because
     // validation compares indices by name.
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_userId` ON `chats` (`userId`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_lastActivityAt` ON `chats` (`lastActivityAt`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chats_createdAt` ON `chats` (`createdAt`)")
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `chat_messages` (`messageId` TEXT NOT NULL, `chatId` TEXT NOT NULL, `senderId` TEXT NOT NULL, `messageType` TEXT NOT NULL, `mode` TEXT NOT NULL, `direction` TEXT, `toolName` TEXT, `toolCallId` TEXT, `content` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `runId` TEXT, `assistantRunId` TEXT, `reasoningDurationMillis` INTEGER, `seq` INTEGER, `displayKind` TEXT NOT NULL, `displayKey` TEXT, `displayParamsJson` TEXT NOT NULL, `contextRefsJson` TEXT NOT NULL, `isLocalOnly` INTEGER NOT NULL, PRIMARY KEY(`messageId`), FOREIGN KEY(`chatId`) REFERENCES `chats`(`chatId`) ON UPDATE NO ACTION ON DELETE CASCADE )"
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_userId` ON `chats` (`userId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_lastActivityAt` ON `chats` (`lastActivityAt`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chats_createdAt` ON `chats` (`createdAt`)")
+    SQLite.execSQL(
+        connection,
+        "CREATE TABLE IF NOT EXISTS `chat_messages` (`messageId` TEXT NOT NULL, `chatId` TEXT NOT NULL, `senderId` TEXT NOT NULL, `messageType` TEXT NOT NULL, `mode` TEXT NOT NULL, `direction` TEXT, `toolName` TEXT, `toolCallId` TEXT, `content` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `runId` TEXT, `assistantRunId` TEXT, `reasoningDurationMillis` INTEGER, `seq` INTEGER, `displayKind` TEXT NOT NULL, `displayKey` TEXT, `displayParamsJson` TEXT NOT NULL, `contextRefsJson` TEXT NOT NULL, `isLocalOnly` INTEGER NOT NULL, PRIMARY KEY(`messageId`), FOREIGN KEY(`chatId`) REFERENCES `chats`(`chatId`) ON UPDATE NO ACTION ON DELETE CASCADE )"
     )
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_chatId` ON `chat_messages` (`chatId`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_createdAt` ON `chat_messages` (`createdAt`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_senderId` ON `chat_messages` (`senderId`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_runId` ON `chat_messages` (`runId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_messages_chatId` ON `chat_messages` (`chatId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_messages_createdAt` ON `chat_messages` (`createdAt`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_messages_senderId` ON `chat_messages` (`senderId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_messages_runId` ON `chat_messages` (`runId`)")
     // The composite indices `(chatId, createdAt)` and `(chatId, seq)` let per-chat lookups also be
     // ordered by time or by `seq` without a separate sort. `seq` is nullable, and its nulls sort
     // first in ascending order.
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_chatId_createdAt` ON `chat_messages` (`chatId`, `createdAt`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_messages_chatId_seq` ON `chat_messages` (`chatId`, `seq`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_messages_chatId_createdAt` ON `chat_messages` (`chatId`, `createdAt`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_messages_chatId_seq` ON `chat_messages` (`chatId`, `seq`)")
     // `messageId` is nullable and has no foreign key to `chat_messages`. Only deleting the parent
     // chat removes attachments through the schema; deleting a single message leaves its attachment
     // rows in place.
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `chat_attachments` (`attachmentId` TEXT NOT NULL, `chatId` TEXT NOT NULL, `messageId` TEXT, `kind` TEXT NOT NULL, `source` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `fileName` TEXT, `sizeBytes` INTEGER NOT NULL, `storageRef` TEXT, `width` INTEGER, `height` INTEGER, `checksum` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`attachmentId`), FOREIGN KEY(`chatId`) REFERENCES `chats`(`chatId`) ON UPDATE NO ACTION ON DELETE CASCADE )"
+    SQLite.execSQL(
+        connection,
+        "CREATE TABLE IF NOT EXISTS `chat_attachments` (`attachmentId` TEXT NOT NULL, `chatId` TEXT NOT NULL, `messageId` TEXT, `kind` TEXT NOT NULL, `source` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `fileName` TEXT, `sizeBytes` INTEGER NOT NULL, `storageRef` TEXT, `width` INTEGER, `height` INTEGER, `checksum` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`attachmentId`), FOREIGN KEY(`chatId`) REFERENCES `chats`(`chatId`) ON UPDATE NO ACTION ON DELETE CASCADE )"
     )
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_attachments_chatId` ON `chat_attachments` (`chatId`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_attachments_messageId` ON `chat_attachments` (`messageId`)")
-    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_attachments_chatId_messageId` ON `chat_attachments` (`chatId`, `messageId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_attachments_chatId` ON `chat_attachments` (`chatId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_attachments_messageId` ON `chat_attachments` (`messageId`)")
+    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_chat_attachments_chatId_messageId` ON `chat_attachments` (`chatId`, `messageId`)")
     // `room_master_table` stores the identity hash that Room reads back to detect a schema change.
     // INSERT OR REPLACE on the fixed id 42 keeps exactly one row, even if this method runs again.
-    connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-    connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '57abd7c24f77e2408c2593a71e06c678')")
+    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+    SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '57abd7c24f77e2408c2593a71e06c678')")
   }
 
   /**
@@ -74,9 +80,9 @@ internal class TellenyChatOpenDelegate(
    * `room_master_table` is left in place.
    */
   public override suspend fun dropAllTables(connection: SQLiteConnection) {
-    connection.execSQL("DROP TABLE IF EXISTS `chats`")
-    connection.execSQL("DROP TABLE IF EXISTS `chat_messages`")
-    connection.execSQL("DROP TABLE IF EXISTS `chat_attachments`")
+    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chats`")
+    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chat_messages`")
+    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chat_attachments`")
   }
 
   /**
@@ -86,7 +92,7 @@ internal class TellenyChatOpenDelegate(
   }
 
   public override suspend fun onOpen(connection: SQLiteConnection) {
-    connection.execSQL("PRAGMA foreign_keys = ON")
+    SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
     database.initInvalidationTracker(connection)
   }
 
@@ -95,7 +101,7 @@ internal class TellenyChatOpenDelegate(
    * triggers.
    */
   public override suspend fun onPreMigrate(connection: SQLiteConnection) {
-    dropFtsSyncTriggers(connection)
+    DBUtil.dropFtsSyncTriggers(connection)
   }
 
   public override suspend fun onPostMigrate(connection: SQLiteConnection) {
