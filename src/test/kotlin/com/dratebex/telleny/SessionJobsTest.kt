@@ -9,6 +9,7 @@ import com.dratebex.telleny.database.di.databaseModule
 import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
 import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.feature.auth.domain.AuthInfo
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
@@ -42,6 +43,7 @@ class SessionJobsTest {
     private val koin: Koin get() = app.koin
     private val backend get() = app.backend
     private val email = "author@telleny.local"
+    private lateinit var stored: AuthInfo
 
     @BeforeTest
     fun setUp() = runBlocking {
@@ -51,7 +53,8 @@ class SessionJobsTest {
             backend.state.setPassword(account, "Sturdy-pass1")
         }
         val session = assertIs<Result.OnSuccess<*>>(koin.get<AuthRepository>().login(email, "Sturdy-pass1"))
-        koin.get<SessionStorage>().set(session.data as com.dratebex.telleny.feature.auth.domain.AuthInfo)
+        stored = session.data as AuthInfo
+        koin.get<SessionStorage>().set(stored)
     }
 
     @AfterTest
@@ -60,7 +63,15 @@ class SessionJobsTest {
     private suspend fun MainViewModel.ready(check: (MainState) -> Boolean = { true }) =
         withTimeout(10_000) { state.first { !it.isCheckingAuth && check(it) } }
 
-    /** Asks for a claims sync until [done]: the app drops the request while its own start-up sync is in flight. */
+    /** Signed in, and the start-up refresh has replaced the stored session (a claims sync racing it may be lost). */
+    private suspend fun MainViewModel.signedInAndRefreshed() {
+        ready { it.isLoggedIn }
+        withTimeout(10_000) {
+            koin.get<SessionStorage>().observeAuthInfo().first { it != null && it.refreshToken != stored.refreshToken }
+        }
+    }
+
+    /** Asks for a claims sync until [done]: the app drops the request while another sync is in flight. */
     private suspend fun MainViewModel.syncClaimsUntil(done: suspend () -> Boolean) = withTimeout(10_000) {
         while (!done()) {
             ensureFreshUserClaims(reason = "test", force = true)
@@ -83,7 +94,7 @@ class SessionJobsTest {
     @Test
     fun `roles granted on the server are picked up by a claims sync`() = runBlocking {
         val main = koin.get<MainViewModel>()
-        main.ready { it.isLoggedIn }
+        main.signedInAndRefreshed()
         assertFalse(koin.get<SessionStorage>().observeAuthInfo().first()!!.user.canAccessAdminConsole)
         backend.state.tx { backend.state.accountByEmail(email)!!.grantedRoles += AuthRoleContract.ADMIN }
         main.syncClaimsUntil { koin.get<SessionStorage>().observeAuthInfo().first()?.user?.canAccessAdminConsole == true }
@@ -92,7 +103,7 @@ class SessionJobsTest {
     @Test
     fun `a session ended on the server sends the app back to Login`() = runBlocking {
         val main = koin.get<MainViewModel>()
-        main.ready { it.isLoggedIn }
+        main.signedInAndRefreshed()
         val expired = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { main.events.first() } }
         backend.state.tx {
             val account = backend.state.accountByEmail(email)!!
