@@ -54,5 +54,5 @@ fun main(args: Array<String>) {
     }
 }
 
-internal val INITIAL_WINDOW_SIZE = DpSize(1280.dp, 860.dp)
+private val INITIAL_WINDOW_SIZE = DpSize(1280.dp, 860.dp)
 internal val MINIMUM_WINDOW_SIZE = DpSize(640.dp, 520.dp)
