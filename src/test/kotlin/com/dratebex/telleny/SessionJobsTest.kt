@@ -1,18 +1,20 @@
+/*
+ * Tests of the signed-in start: settings, roles, session end and the first-run tour offer.
+ */
 package com.dratebex.telleny
 
-import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
 import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
 import com.dratebex.telleny.domain.error_handler.Result
+import com.dratebex.telleny.feature.auth.domain.AuthInfo
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.user.domain.repository.UserSettingsRepository
-import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.createAccount
-import java.nio.file.Files
+import java.time.Instant
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -25,56 +27,56 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.koin.core.Koin
-import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 
 /** Signed-in jobs of the start: restore, settings, roles, session end; through MainViewModel from the program's Koin modules. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class SessionJobsTest {
-    private val backend = BackendStandIn.start()
-    private lateinit var app: KoinApplication
+    private lateinit var app: StandInApp
     private val koin: Koin get() = app.koin
-    private val previousHome = System.getProperty("user.home")
-    private val home = Files.createTempDirectory("telleny-home").toFile()
+    private val backend get() = app.backend
     private val email = "author@telleny.local"
+    private lateinit var stored: AuthInfo
 
     @BeforeTest
     fun setUp() = runBlocking {
-        System.setProperty("user.home", home.absolutePath)
-        Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
-        initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, uiModule) }
+        app = StandInApp(coreDataModule, databaseModule, dataModule, uiModule)
         backend.state.tx {
             val account = backend.state.createAccount(email, "Author", verified = true, provider = "password")
             backend.state.setPassword(account, "Sturdy-pass1")
         }
         val session = assertIs<Result.OnSuccess<*>>(koin.get<AuthRepository>().login(email, "Sturdy-pass1"))
-        koin.get<SessionStorage>().set(session.data as com.dratebex.telleny.feature.auth.domain.AuthInfo)
+        stored = session.data as AuthInfo
+        koin.get<SessionStorage>().set(stored)
     }
 
     @AfterTest
-    fun tearDown() {
-        app.close()
-        backend.stop()
-        Dispatchers.resetMain()
-        System.setProperty("user.home", previousHome)
-        home.deleteRecursively()
-    }
+    fun tearDown() = app.close()
 
     private suspend fun MainViewModel.ready(check: (MainState) -> Boolean = { true }) =
         withTimeout(10_000) { state.first { !it.isCheckingAuth && check(it) } }
 
-    @Test
-    fun `a stored session starts signed in`() = runBlocking {
-        assertTrue(koin.get<MainViewModel>().ready().isLoggedIn)
+    /** Signed in, and the start-up refresh has replaced the stored session (a claims sync racing it may be lost). */
+    private suspend fun MainViewModel.signedInAndRefreshed() {
+        ready { it.isLoggedIn }
+        withTimeout(10_000) {
+            koin.get<SessionStorage>().observeAuthInfo().first { it != null && it.refreshToken != stored.refreshToken }
+        }
+    }
+
+    /** Asks for a claims sync until [done]: the app drops the request while another sync is in flight. */
+    private suspend fun MainViewModel.syncClaimsUntil(done: suspend () -> Boolean) = withTimeout(10_000) {
+        while (!done()) {
+            ensureFreshUserClaims(reason = "test", force = true)
+            delay(100)
+        }
     }
 
     @Test
@@ -92,26 +94,22 @@ class SessionJobsTest {
     @Test
     fun `roles granted on the server are picked up by a claims sync`() = runBlocking {
         val main = koin.get<MainViewModel>()
-        main.ready { it.isLoggedIn }
+        main.signedInAndRefreshed()
         assertFalse(koin.get<SessionStorage>().observeAuthInfo().first()!!.user.canAccessAdminConsole)
         backend.state.tx { backend.state.accountByEmail(email)!!.grantedRoles += AuthRoleContract.ADMIN }
-        main.ensureFreshUserClaims(reason = "test", force = true)
-        val user = withTimeout(10_000) {
-            koin.get<SessionStorage>().observeAuthInfo().first { it?.user?.canAccessAdminConsole == true }
-        }
-        assertTrue(user!!.user.canAccessAdminConsole)
+        main.syncClaimsUntil { koin.get<SessionStorage>().observeAuthInfo().first()?.user?.canAccessAdminConsole == true }
     }
 
     @Test
     fun `a session ended on the server sends the app back to Login`() = runBlocking {
         val main = koin.get<MainViewModel>()
-        main.ready { it.isLoggedIn }
+        main.signedInAndRefreshed()
         val expired = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { main.events.first() } }
         backend.state.tx {
             val account = backend.state.accountByEmail(email)!!
             backend.state.sessions.values.filter { it.userId == account.id }.toList().forEach(backend.state::closeSession)
         }
-        main.ensureFreshUserClaims(reason = "test", force = true)
+        main.syncClaimsUntil { expired.isCompleted }
         assertEquals(MainEvent.OnSessionExpired, expired.await())
         assertFalse(main.ready { !it.isLoggedIn }.isLoggedIn)
         assertNull(koin.get<SessionStorage>().observeAuthInfo().firstOrNull())
@@ -122,11 +120,15 @@ class SessionJobsTest {
         val main = koin.get<MainViewModel>()
         main.ready { it.isLoggedIn && it.offerTour }
         main.onTourOfferHandled()
-        // A rotated refresh token makes the app fetch its settings again while the tour is open.
+        // A rotated refresh token makes the app fetch its settings again while the tour is open;
+        // a theme changed on the server shows when that fetch has landed.
+        backend.state.tx { backend.state.accountByEmail(email)!!.settings["ui.theme"] = "dark" to Instant.now() }
         val storage = koin.get<SessionStorage>()
         val session = storage.observeAuthInfo().first()!!
         storage.set(session.copy(refreshToken = session.refreshToken + "-rotated"))
-        delay(1_500)
+        main.ready { it.uiTheme == "dark" }
+        // The tour decision follows that fetch on the app's main dispatcher.
+        withContext(Dispatchers.Main) { yield() }
         assertFalse(main.state.value.offerTour)
     }
 }
