@@ -7,6 +7,7 @@
  * mirror, dialog flags, the pending microphone request and the pane width); every action leaves
  * through onIntent. WideMessageRow renders one entry by message kind.
  */
+
 package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.foundation.background
@@ -59,6 +60,7 @@ import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatT
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.ChatUsageLimitLine
 import com.dratebex.telleny.presentation.dashboard.chat.components.message.tool.util.StoryCanvasTarget
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.ChatWideComposer
+import com.dratebex.telleny.presentation.dashboard.chat.components.wide.ChatWideSttPickerDialog
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.TabletStoryCanvasPane
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.WideAiFlatMessage
 import com.dratebex.telleny.presentation.dashboard.chat.components.wide.WideUserBubble
@@ -84,6 +86,20 @@ import io.github.vinceglb.filekit.dialogs.FileKitType
 import io.github.vinceglb.filekit.dialogs.compose.rememberFilePickerLauncher
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_clean_confirm_body
+import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_warning_dont_show_again
+import com.dratebex.telleny.systemdesign.component.Checkbox
+import com.dratebex.telleny.systemdesign.component.Text
+import com.dratebex.telleny.systemdesign.foundation.typography.bodyFontFamily
+import com.dratebex.telleny.systemdesign.foundation.typography.displayFontFamily
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_compact_confirm_button
+import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_confirm_cancel
 
 @Composable
 fun ChatWorkspaceWide(
@@ -445,6 +461,8 @@ internal fun ChatWorkspaceDialogs(
     showCleanDialog: MutableState<Boolean>,
     dontShowAgain: MutableState<Boolean>,
 ) {
+    // The speech model picker the mic's chevron opens.
+    ChatWideSttPickerDialog(state, onIntent, isVisible = state.sttUiState.isModelPickerVisible)
     // An access block (subscription or ad) asks before the next run; the view model decides what
     // the confirm action does.
     state.accessPrompt?.let { prompt ->
@@ -472,4 +490,131 @@ internal fun ChatWorkspaceDialogs(
             text = { AttachmentCleanConfirmBody(dontShowAgain) },
         )
     }
+}
+
+/*
+ * Shows a confirmation message above a "don't show again" checkbox row. The toggle lives in a
+ * MutableState owned by the caller, so the caller can read the choice. The composable itself keeps
+ * no state of its own.
+ */
+
+/** Body of the attachment clean confirmation, with a "don't show again" checkbox row. */
+@Composable
+private fun AttachmentCleanConfirmBody(dontShowAgain: MutableState<Boolean>) {
+    // Items are separated by a 16dp gap.
+    Column(
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // The message is drawn in the muted colour with the display font family.
+        Text(
+            text = stringResource(Res.string.chat_attachment_clean_confirm_body),
+            style = Theme.typography.bodyMedium.copy(
+                color = Theme.colors.muted,
+                fontFamily = displayFontFamily(),
+            ),
+        )
+        // Tapping anywhere in the row inverts the flag, so the label text acts as a tap target
+        // too. Because clickable comes before padding, the 4dp vertical padding is also part of
+        // the touch area.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { dontShowAgain.value = !dontShowAgain.value }
+                .padding(vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The checkbox sets the flag to the value it reports, and the row click inverts it.
+            // Both paths write the same state, so the box stays in step.
+            Checkbox(
+                checked = dontShowAgain.value,
+                onCheckedChange = { dontShowAgain.value = it },
+            )
+            // The label uses offBlack and the body font, so it stands out from the muted message
+            // above.
+            Text(
+                text = stringResource(Res.string.chat_attachment_warning_dont_show_again),
+                style = Theme.typography.bodyMedium.copy(
+                    color = Theme.colors.offBlack,
+                    fontFamily = bodyFontFamily(),
+                ),
+            )
+        }
+    }
+}
+
+/*
+ * Draws the two action buttons of the compact-memory confirmation dialog and runs what happens
+ * when each is clicked. Both buttons share the caller's dialog-visibility state, and Confirm also
+ * reads the caller's "don't show again" state. Confirm hides the dialog, may send a preference
+ * intent, then sends the compact intent through onIntent. Cancel only hides the dialog.
+ */
+
+// Closes the compact dialog, turns the warning off if the user asked so, then compacts the memory.
+private fun onCompactConfirmClick(
+    onIntent: (ChatIntent) -> Unit,
+    showCompactDialog: androidx.compose.runtime.MutableState<Boolean>,
+    dontShowAgain: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    showCompactDialog.value = false
+    // The preference intent is sent only when the checkbox state reads true; an unticked box sends
+    // nothing, so an earlier preference is never switched back on from here.
+    if (dontShowAgain.value) onIntent(ChatIntent.SetShowCompactChatWarning(false))
+    // Sent on every confirm, whatever the checkbox says, and always after any preference intent.
+    onIntent(ChatIntent.CompactCurrentModeMemory)
+}
+
+/**
+ * Filled accent button that triggers the confirm path, so it stands out as the main action beside
+ * Cancel.
+ */
+@Composable
+private fun CompactConfirmButton(
+    showCompactDialog: androidx.compose.runtime.MutableState<Boolean>,
+    onIntent: (ChatIntent) -> Unit,
+    dontShowAgain: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    // Clip comes before background and clickable so both the fill and the click ripple keep the
+    // 10dp rounded corners. Padding comes after clickable, so the padded area also responds to
+    // taps.
+    Box(
+        modifier =
+            Modifier
+                .clip(RoundedCornerShape(10.dp))
+                .background(Theme.colors.accent)
+                .clickable { onCompactConfirmClick(onIntent, showCompactDialog, dontShowAgain) }
+                .padding(horizontal = 16.dp, vertical = 9.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = stringResource(Res.string.chat_attachment_compact_confirm_button),
+            color = Theme.colors.paper,
+            style = Theme.typography.labelLarge.copy(
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = displayFontFamily(),
+            ),
+        )
+    }
+}
+
+/**
+ * Only hides the dialog and sends no intent, so the checkbox state is neither read nor reset.
+ */
+@Composable
+private fun CompactCancelButton(showCompactDialog: androidx.compose.runtime.MutableState<Boolean>) {
+    // Styled as bare muted text with no background and Medium weight, marking it as the secondary
+    // action next to the filled Confirm button.
+    Text(
+        text = stringResource(Res.string.chat_attachment_confirm_cancel),
+        modifier =
+            Modifier
+                .clip(RoundedCornerShape(10.dp))
+                .clickable { showCompactDialog.value = false }
+                .padding(horizontal = 14.dp, vertical = 9.dp),
+        color = Theme.colors.muted,
+        style = Theme.typography.labelLarge.copy(
+            fontWeight = FontWeight.Medium,
+            fontFamily = displayFontFamily(),
+        ),
+    )
 }

@@ -3,6 +3,7 @@
  * current selection and snapshot, busy and error status, and display, selection and paging
  * settings. As a data class, it is changed by making a modified copy rather than by mutation.
  */
+
 package com.dratebex.telleny.presentation.dashboard.chat.state
 
 import com.dratebex.telleny.contracts.writing.ConceptMessageDTO
@@ -45,3 +46,11 @@ data class StoryCanvasState(
     val overlayPlacement: CanvasPlacement = CanvasPlacement.FLOATING,
     val error: UiText? = null,
 )
+
+/** PENDING 리뷰 span 개수. */
+val StoryCanvasState.pendingCount: Int
+    get() = snapshot?.reviewSpans?.count { it.state.name == "PENDING" } ?: 0
+
+/** 미확인 변경이 있으면 그 개수, 없으면 PENDING 리뷰 span 개수. */
+val StoryCanvasState.changeBadgeCount: Int
+    get() = if (unseenChangesCount > 0) unseenChangesCount else pendingCount
