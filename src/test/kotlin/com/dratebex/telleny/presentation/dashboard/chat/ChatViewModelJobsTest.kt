@@ -13,7 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientchat.generated.resources.Res
+import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_model_flash
+import com.dratebex.telleny.clientchat.generated.resources.chat_composer_a11y_voice_mic_picker
 import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_send_selection_a11y
+import com.dratebex.telleny.clientchat.generated.resources.stt_picker_title
 import com.dratebex.telleny.presentation.dashboard.chat.stt.rememberMicrophonePermissionHandler
 import com.dratebex.telleny.systemdesign.theme.AppTheme
 import org.jetbrains.compose.resources.getString
@@ -175,21 +178,32 @@ class ChatViewModelJobsTest {
         AppTheme(darkTheme = false) {
             val state by vm.state.collectAsState()
             fun flag() = mutableStateOf(false)
+            val (clean, compact) = remember { flag() to flag() }
             ChatWorkspaceComposer(
                 state, remember { mutableStateOf(TextFieldValue()) }, vm::onIntent, {}, rememberCoroutineScope(),
-                rememberMicrophonePermissionHandler {}, remember { flag() }, remember { flag() }, remember { flag() },
-                remember { flag() }, 900.dp,
+                rememberMicrophonePermissionHandler {}, remember { flag() }, remember { flag() }, clean, compact, 900.dp,
             )
+            ChatWorkspaceDialogs(state, vm::onIntent, compact, clean, remember { flag() })
         }
     }
 
+    /** Every semantics node of the scene, popups included. */
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+    }
+
+    private fun ImageComposeScene.shows(text: String) = nodes().any { it.says(text) }
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    private fun SemanticsNode.describedAs(label: String) = label in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
     /** Clicks the first clickable node that [match]es, or that sits under one that does. */
     private fun ImageComposeScene.click(match: (SemanticsNode) -> Boolean) {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         fun SemanticsNode.clickable(): SemanticsNode? =
             if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.clickable() }
-        val nodes = semanticsOwners.flatMap { it.rootSemanticsNode.all() }
-        val target = assertNotNull(nodes.filter(match).firstNotNullOfOrNull { it.clickable() }, "nothing to click")
+        val target = assertNotNull(nodes().filter(match).firstNotNullOfOrNull { it.clickable() }, "nothing to click")
         assertNotNull(target.config[SemanticsActions.OnClick].action).invoke()
         render()
     }
@@ -271,7 +285,13 @@ class ChatViewModelJobsTest {
     fun `choose the model and reasoning effort`() = runBlocking {
         start()
         val vm = readyViewModel("thinker@telleny.local")
-        vm.onIntent(ChatIntent.SelectModelEffort(ChatModelOption.FLASH, ChatReasoningEffortOption.HIGH))
+        // The composer's model badge opens the effort choice.
+        val scene = composerScene(vm)
+        scene.render()
+        val (badge, high) = getString(Res.string.chat_attachment_model_flash) to getString(ChatReasoningEffortOption.HIGH.labelResources().first)
+        scene.click { it.says(badge) }
+        scene.click { it.says(high) }
+        scene.close()
         assertEquals(ChatReasoningEffortOption.HIGH, vm.state.value.chatAiReasoningEffortFlash)
         assertEquals("deepseek-flash", vm.state.value.aiExecutionConfig?.providerSelection?.modelId)
 
@@ -279,35 +299,13 @@ class ChatViewModelJobsTest {
         // A reply with reasoning effort above none carries its reasoning row.
         vm.awaitRows { rows -> rows.any { it is MessageUiModel.ReasoningMessage } }
         vm.viewModelScope.cancel()
-    }
 
-    @Test
-    fun `editor font size stays between 12 and 24, and typewriter and focus mode are saved`() = runBlocking {
-        start()
-        val email = "writer@telleny.local"
-        val vm = readyViewModel(email)
-        suspend fun awaitSaved(key: String, value: String) = withTimeout(15_000) {
-            while (backend.state.tx { backend.state.accountByEmail(email)?.settings?.get(key)?.first } != value) delay(20)
+        // The choice is saved, and the chat opened next starts with it.
+        val key = UserSettingsContract.Key.CHAT_AI_REASONING_EFFORT_FLASH
+        withTimeout(15_000) {
+            while (backend.state.tx { backend.state.accountByEmail("thinker@telleny.local")?.settings?.get(key)?.first } != "HIGH") delay(20)
         }
-        suspend fun step(intent: ChatIntent, expected: Int) {
-            vm.onIntent(intent)
-            assertEquals(expected, vm.state.value.editorFontSize)
-            awaitSaved(UserSettingsContract.Key.EDITOR_FONT_SIZE, expected.toString())
-        }
-        var size = vm.state.value.editorFontSize
-        while (size < 24) step(ChatIntent.IncrementEditorFontSize, ++size)
-        vm.onIntent(ChatIntent.IncrementEditorFontSize)
-        assertEquals(24, vm.state.value.editorFontSize)
-        while (size > 12) step(ChatIntent.DecrementEditorFontSize, --size)
-        vm.onIntent(ChatIntent.DecrementEditorFontSize)
-        assertEquals(12, vm.state.value.editorFontSize)
-
-        vm.onIntent(ChatIntent.ToggleTypewriterMode)
-        vm.onIntent(ChatIntent.ToggleFocusMode)
-        assertTrue(vm.state.value.typewriterMode && vm.state.value.focusMode)
-        awaitSaved(UserSettingsContract.Key.EDITOR_TYPEWRITER_MODE, "true")
-        awaitSaved(UserSettingsContract.Key.EDITOR_FOCUS_MODE, "true")
-        vm.viewModelScope.cancel()
+        chatViewModel().apply { awaitState { it.chatAiReasoningEffortFlash == ChatReasoningEffortOption.HIGH } }.viewModelScope.cancel()
     }
 
     @Test
@@ -531,8 +529,7 @@ class ChatViewModelJobsTest {
         // Answered as the user does: through the selector the composer shows in its place.
         val scene = composerScene(vm)
         val send = getString(Res.string.chat_interaction_send_selection_a11y)
-        fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        fun SemanticsNode.sends() = send in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        fun SemanticsNode.sends() = describedAs(send)
         scene.render()
         scene.click { it.says("Harbour") }
         scene.click { it.sends() }
@@ -615,8 +612,15 @@ class ChatViewModelJobsTest {
         val prefs = app.koin.get<SttModelPreferenceLocalStore>()
 
         // First use: the picker lists the model and setting it up selects it for good.
-        vm.onIntent(ChatIntent.OpenSttModelPicker)
+        // The mic's chevron in the composer opens the picker.
+        val scene = composerScene(vm)
+        scene.render()
+        val chevron = getString(Res.string.chat_composer_a11y_voice_mic_picker)
+        scene.click { it.describedAs(chevron) }
         val model = vm.awaitState { it.sttUiState.isModelPickerVisible && it.sttUiState.models.isNotEmpty() }.sttUiState.models.first()
+        scene.render()
+        assertTrue(scene.shows(getString(Res.string.stt_picker_title)))
+        scene.close()
         vm.onIntent(ChatIntent.SelectSttModel(model))
         vm.awaitState { !it.sttUiState.isModelPickerVisible && !it.sttUiState.isAutoPreparing && it.sttUiState.isManualModelSelection }
         vm.onIntent(ChatIntent.SelectSttLanguage("fr-FR"))

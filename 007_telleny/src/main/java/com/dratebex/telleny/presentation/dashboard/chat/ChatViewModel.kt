@@ -27,6 +27,7 @@ import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecision
 import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecisionRequest
 import com.dratebex.telleny.contracts.privacy.PrivacyConsentStatusResponse
 import com.dratebex.telleny.contracts.subscription.QuotaBucketKind
+import com.dratebex.telleny.contracts.user.UserSettingUpsertEntryRequest
 import com.dratebex.telleny.contracts.user.UserSettingsContract
 import com.dratebex.telleny.contracts.writing.StoryChapterDTO
 import com.dratebex.telleny.contracts.writing.StoryChapterExportFormatDTO
@@ -382,10 +383,14 @@ class ChatViewModel(
                 if (id != null) refreshPrivacyConsent()
             }
         }
-        viewModelScope.launch { privacyConsent.status.collect { it?.let { status -> ApplyConsentStatusAdapter(this@ChatViewModel)(status) } } }
+        viewModelScope.launch {
+            privacyConsent.status.collect { it?.let { status -> ApplyConsentStatusAdapter(this@ChatViewModel)(status) } }
+        }
         viewModelScope.launch { profileTodo.visible.collect { v -> _state.update { it.copy(profileTodoVisible = v) } } }
         viewModelScope.launch { settingsRepository.observeSettings().filterNotNull().collect(UserSettingsCollector(this@ChatViewModel)) }
-        viewModelScope.launch { CanSendDraftFlow(_state).distinctUntilChanged().collect { can -> _state.update { it.withCanSendMessage(can) } } }
+        viewModelScope.launch {
+            CanSendDraftFlow(_state).distinctUntilChanged().collect { can -> _state.update { it.withCanSendMessage(can) } }
+        }
         viewModelScope.launch {
             SyncAccountIdFlow(sessionStorage.observeAuthInfo()).distinctUntilChanged().collect { id -> accountSync.bindAccount(id) }
         }
@@ -408,7 +413,9 @@ class ChatViewModel(
             sttExplicitVoiceLanguage = sttPreferenceLocal.getVoiceLanguage()
             val mode = sttPreferenceLocal.getTranscriptionMode()?.let { m -> SttTranscriptionMode.entries.firstOrNull { it.name == m } }
             val manual = sttPreferenceLocal.getIsManualModelSelection()
-            sttPreferenceLocal.getSelectedModelId()?.let { saved -> speechToText.state.value.models.restorableSpeechModel(saved)?.let { speechToText.selectModel(it.id) } }
+            sttPreferenceLocal.getSelectedModelId()?.let { saved ->
+                speechToText.state.value.models.restorableSpeechModel(saved)?.let { speechToText.selectModel(it.id) }
+            }
             _state.update { s ->
                 s.copy(
                     sttUiState = s.sttUiState.copy(
@@ -514,7 +521,8 @@ class ChatViewModel(
             ChatIntent.StoryCanvasEnterReadMode -> updateCanvas { it.withViewMode(StoryCanvasViewMode.READ) }
             ChatIntent.StoryCanvasEnterReviewMode -> updateCanvas { it.withViewMode(StoryCanvasViewMode.REVIEW) }
             ChatIntent.StoryCanvasJumpToLatestChange -> updateCanvas { c ->
-                c.withViewMode(StoryCanvasViewMode.REVIEW).withSpanSelected(c.snapshot?.reviewSpans?.lastIndex ?: 0).copy(unseenChangesCount = 0)
+                c.withViewMode(StoryCanvasViewMode.REVIEW).withSpanSelected(c.snapshot?.reviewSpans?.lastIndex ?: 0)
+                    .copy(unseenChangesCount = 0)
             }
             is ChatIntent.StoryCanvasSelectSpan -> updateCanvas { it.withSpanSelected(intent.index) }
             is ChatIntent.StoryCanvasRangeTapped -> updateCanvas { it.withSpanTapped(intent.index) }
@@ -787,7 +795,8 @@ class ChatViewModel(
         val s = _state.value
         if (s.isStreaming || s.isSendingMessage) return
         // An empty message is refused unless uploaded attachments or noted context refs carry it.
-        if (content.isBlank() && !s.copy(chatTextFieldState = s.chatTextFieldState.copy(value = TextFieldValue(""))).canSendCurrentDraft()) return
+        val emptied = s.copy(chatTextFieldState = s.chatTextFieldState.copy(value = TextFieldValue("")))
+        if (content.isBlank() && !emptied.canSendCurrentDraft()) return
         if (s.pendingAttachments.any { it.uploadState != UploadState.UPLOADED }) return
         _state.update { it.copy(isSendingMessage = true) }
         viewModelScope.launch {
@@ -829,7 +838,9 @@ class ChatViewModel(
 
     private fun startStreaming(pending: PendingRun) {
         val account = pending.requestUserId ?: currentUserId()
-        runActivityRegistry.markStatus(account, pending.chatId, pending.runId, pending.initialStatus, pending.aiMode.toBackendMode(), pending.queuePosition)
+        runActivityRegistry.markStatus(
+            account, pending.chatId, pending.runId, pending.initialStatus, pending.aiMode.toBackendMode(), pending.queuePosition,
+        )
         if (_chatId.value != pending.chatId) return
         _state.update { it.withStreamingStarted(pending.runId) }
         startRunDurationTimer()
@@ -885,7 +896,9 @@ class ChatViewModel(
         if (finalText.isNotBlank() && runId != null) {
             val rowId = "assistant-$runId"
             streamTimeline.update { rows ->
-                val persisted = rows.any { it is MessageUiModel.AssistantMessage && it.runId == runId && it.source == MessageUiModel.Source.PERSISTED }
+                val persisted = rows.any {
+                    it is MessageUiModel.AssistantMessage && it.runId == runId && it.source == MessageUiModel.Source.PERSISTED
+                }
                 if (persisted) rows else rows.filterNot { it.id == rowId } + MessageUiModel.AssistantMessage(
                     id = rowId,
                     content = com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent.Text(finalText),
@@ -1021,11 +1034,16 @@ class ChatViewModel(
             if (result != null) {
                 applyConsentStatus(result)
                 _state.update {
-                    it.copy(privacyConsent = it.privacyConsent.copy(savingDecision = null, sheetVisible = it.privacyConsent.sheetVisible && !result.permitsAiDataSharing))
+                    val sheetVisible = it.privacyConsent.sheetVisible && !result.permitsAiDataSharing
+                    it.copy(privacyConsent = it.privacyConsent.copy(savingDecision = null, sheetVisible = sheetVisible))
                 }
             } else {
                 _state.update {
-                    it.copy(privacyConsent = it.privacyConsent.copy(savingDecision = null, decisionFailed = true, error = DataError.Remote.UNKNOWN.toUiText()))
+                    it.copy(
+                        privacyConsent = it.privacyConsent.copy(
+                            savingDecision = null, decisionFailed = true, error = DataError.Remote.UNKNOWN.toUiText(),
+                        ),
+                    )
                 }
             }
         }
@@ -1045,8 +1063,12 @@ class ChatViewModel(
                 chatAiReasoningEffortFlash = chosenEffort,
             )
         }
-        writeSetting(UserSettingsContract.Key.CHAT_AI_MODEL, model.modelId)
-        if (effort != null) writeSetting(UserSettingsContract.Key.CHAT_AI_REASONING_EFFORT_FLASH, effort.name)
+        // One save for both keys, so no settings echo carries the model without its effort.
+        val entries = listOfNotNull(
+            UserSettingUpsertEntryRequest(UserSettingsContract.Key.CHAT_AI_MODEL, model.modelId),
+            effort?.let { UserSettingUpsertEntryRequest(UserSettingsContract.Key.CHAT_AI_REASONING_EFFORT_FLASH, it.name) },
+        )
+        viewModelScope.launch { settingsRepository.updateSettings(entries) }
     }
 
     private fun setEditorFontSize(size: Int) {
@@ -1060,8 +1082,16 @@ class ChatViewModel(
 
     internal fun clearInput(clearPendingContext: Boolean = false, saveDraft: Boolean = true) {
         _state.update { s ->
-            val cleared = if (saveDraft) s.withClearedInput() else s.copy(chatTextFieldState = s.chatTextFieldState.copy(value = TextFieldValue(""))).withRecomputedCanSend()
-            if (clearPendingContext) cleared.copy(pendingAttachments = emptyList(), pendingContextRefs = emptyList()).withRecomputedCanSend() else cleared
+            val cleared = if (saveDraft) {
+                s.withClearedInput()
+            } else {
+                s.copy(chatTextFieldState = s.chatTextFieldState.copy(value = TextFieldValue(""))).withRecomputedCanSend()
+            }
+            if (clearPendingContext) {
+                cleared.copy(pendingAttachments = emptyList(), pendingContextRefs = emptyList()).withRecomputedCanSend()
+            } else {
+                cleared
+            }
         }
     }
 
@@ -1069,7 +1099,10 @@ class ChatViewModel(
         if (items.isEmpty()) return
         // An item the picker already refused (too large, unreadable) stays FAILED and is not uploaded.
         _state.update { s ->
-            s.copy(pendingAttachments = s.pendingAttachments + items.map { if (it.uploadState == UploadState.FAILED) it else it.copy(uploadState = UploadState.UPLOADING) })
+            s.copy(
+                pendingAttachments = s.pendingAttachments +
+                    items.map { if (it.uploadState == UploadState.FAILED) it else it.copy(uploadState = UploadState.UPLOADING) },
+            )
                 .withRecomputedCanSend()
         }
         items.filterNot { it.uploadState == UploadState.FAILED }.forEach { item ->
@@ -1083,7 +1116,11 @@ class ChatViewModel(
                 _state.update { s ->
                     s.copy(pendingAttachments = s.pendingAttachments.map { p ->
                         if (p.id != item.id) p else when (outcome) {
-                            is Result.OnSuccess -> p.copy(attachment = outcome.data.copy(localUri = item.attachment.localUri), uploadState = UploadState.UPLOADED, uploadError = null)
+                            is Result.OnSuccess -> p.copy(
+                                attachment = outcome.data.copy(localUri = item.attachment.localUri),
+                                uploadState = UploadState.UPLOADED,
+                                uploadError = null,
+                            )
                             is Result.OnFailure -> p.copy(uploadState = UploadState.FAILED, uploadError = outcome.error.name)
                         }
                     }).withRecomputedCanSend()
@@ -1162,7 +1199,8 @@ class ChatViewModel(
     private fun toggleInteractionOption(optionId: String) {
         val prompt = _state.value.activeInteractionPrompt ?: return
         // A write plan is answered with one choice, which is sent at once.
-        if (prompt.isWritePlan && (optionId == InteractionPromptState.APPROVE_OPTION_ID || optionId == InteractionPromptState.DECLINE_OPTION_ID)) {
+        val planDecision = optionId == InteractionPromptState.APPROVE_OPTION_ID || optionId == InteractionPromptState.DECLINE_OPTION_ID
+        if (prompt.isWritePlan && planDecision) {
             val questionId = prompt.questions.firstOrNull()?.questionId ?: return
             submitInteraction(listOf(InteractionQuestionAnswerDTO(questionId, listOf(optionId))))
             return
@@ -1213,7 +1251,10 @@ class ChatViewModel(
 
     // ---- Story structure and canvas ----
 
-    private fun updateCanvas(transform: (com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState) -> com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState) {
+    private fun updateCanvas(
+        transform: (com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState) ->
+            com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState,
+    ) {
         _state.update { it.copy(storyCanvas = transform(it.storyCanvas)) }
     }
 
@@ -1324,7 +1365,9 @@ class ChatViewModel(
             },
         ) { (chapters, selected) ->
             if (_chatId.value != chatId) return@launchRemote
-            updateCanvas { it.copy(chapters = chapters, selectedChapterId = selected?.chapterId, isLoadingStructure = false, concepts = emptyList()) }
+            updateCanvas {
+                it.copy(chapters = chapters, selectedChapterId = selected?.chapterId, isLoadingStructure = false, concepts = emptyList())
+            }
             selected?.let {
                 loadStoryCanvasSnapshot(chatId, it.chapterId, force = false)
                 loadChapterConceptsForSelected()
@@ -1421,7 +1464,12 @@ class ChatViewModel(
                 mutateStoryCanvasErrorEffect(it)
             },
         ) {
-            updateCanvas { c -> c.copy(isMutatingSnapshot = false, selectedSpanIndexes = emptySet(), isMultiSelectionMode = false, preciseSelectionTargets = emptyList()) }
+            updateCanvas { c ->
+                c.copy(
+                    isMutatingSnapshot = false, selectedSpanIndexes = emptySet(), isMultiSelectionMode = false,
+                    preciseSelectionTargets = emptyList(),
+                )
+            }
             MutateStoryCanvasReloader(this, chatId, snapshot.chapterId)()
         }
     }
@@ -1488,7 +1536,10 @@ class ChatViewModel(
 
     // ---- Speech to text ----
 
-    private fun updateStt(transform: (com.dratebex.telleny.presentation.dashboard.chat.state.SttUiState) -> com.dratebex.telleny.presentation.dashboard.chat.state.SttUiState) {
+    private fun updateStt(
+        transform: (com.dratebex.telleny.presentation.dashboard.chat.state.SttUiState) ->
+            com.dratebex.telleny.presentation.dashboard.chat.state.SttUiState,
+    ) {
         _state.update { it.copy(sttUiState = transform(it.sttUiState)) }
     }
 
@@ -1498,7 +1549,8 @@ class ChatViewModel(
         val choice = when (val resolution = speechToText.resolveModel(stt.voiceLanguageTag, requested.toLibrary())) {
             is SpeechModelResolution.Resolved -> SttModelChoice(stt.voiceLanguageTag, requested, requested, resolution.model)
             is SpeechModelResolution.Fallback -> SttModelChoice(
-                stt.voiceLanguageTag, requested, SttTranscriptionMode.entries.first { it.toLibrary() == resolution.mode }, resolution.model, resolution.reason,
+                stt.voiceLanguageTag, requested, SttTranscriptionMode.entries.first { it.toLibrary() == resolution.mode },
+                resolution.model, resolution.reason,
             )
             is SpeechModelResolution.Unavailable -> SttModelChoice(stt.voiceLanguageTag, requested, requested, null, resolution.reason)
         }
@@ -1541,7 +1593,9 @@ class ChatViewModel(
     private fun startVoiceRecording(forInteraction: Boolean) {
         if (_state.value.sttUiState.recordingStatus != SttRecordingStatus.IDLE) return
         val choice = _state.value.sttUiState.currentModelChoice()
-        _state.value.sttUiState.automaticSpeechModelId()?.let { if (it != speechToText.state.value.selectedModelId) speechToText.selectModel(it) }
+        _state.value.sttUiState.automaticSpeechModelId()?.let {
+            if (it != speechToText.state.value.selectedModelId) speechToText.selectModel(it)
+        }
         val mode = choice?.effectiveMode ?: _state.value.sttUiState.requestedTranscriptionMode
         val started = speechToText.startRecording(mode.toLibrary())
         if (started is SpeechOutcome.Failure) {
@@ -1590,7 +1644,9 @@ class ChatViewModel(
         if (spoken.isEmpty()) return
         if (forInteraction) {
             if (target != null && _state.value.activeInteractionPrompt?.promptId != target.promptId) return
-            updateStt { s -> s.copy(interactionVoiceTranscript = InteractionVoiceTranscript(spoken, (s.interactionVoiceTranscript?.revision ?: 0) + 1)) }
+            updateStt { s ->
+                s.copy(interactionVoiceTranscript = InteractionVoiceTranscript(spoken, (s.interactionVoiceTranscript?.revision ?: 0) + 1))
+            }
         } else {
             _state.update { it.withInsertedTranscript(spoken) }
         }

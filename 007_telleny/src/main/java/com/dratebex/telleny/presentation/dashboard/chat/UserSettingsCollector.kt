@@ -1,5 +1,5 @@
 /*
- * Turns each emitted UserSettings into ChatViewModel state by picking the chat model, resetting
+ * Turns each emitted UserSettings into ChatViewModel state by picking the chat model, reading
  * both reasoning efforts, and copying the editor and display flags into viewModel._state. It then
  * works out the speech-to-text voice language, updates state and the model choice only when that
  * language changed, and always passes the language to the speech runtime. Every emission rewrites
@@ -28,10 +28,11 @@ internal class UserSettingsCollector(
         val selectedModel = ChatModelOption.entries.firstOrNull {
             it.modelId == settings.chatAiModel
         } ?: ChatModelOption.FLASH
-        // Both efforts are NONE on every emission whatever the settings hold, so an effort chosen
-        // earlier is reset each time settings arrive.
-        val flashReasoningEffort = ChatReasoningEffortOption.NONE
-        val proReasoningEffort = ChatReasoningEffortOption.NONE
+        // Each effort is the stored one; a missing or unknown name falls back to NONE.
+        val flashReasoningEffort = ChatReasoningEffortOption.entries.firstOrNull { it.name == settings.chatAiReasoningEffortFlash }
+            ?: ChatReasoningEffortOption.NONE
+        val proReasoningEffort = ChatReasoningEffortOption.entries.firstOrNull { it.name == settings.chatAiReasoningEffortPro }
+            ?: ChatReasoningEffortOption.NONE
         // The state flow's update applies this copy atomically, keeping every state field not
         // listed here unchanged.
         viewModel._state.update {

@@ -7,7 +7,8 @@ package io.github.darkryh.textselection.driver
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
@@ -53,6 +54,7 @@ sealed interface SelectionToolbar {
  * Shows [toolbar] above the selection of [state] while a selection exists, no handle is being
  * dragged and the toolbar was not dismissed. Place it in the selection container.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SelectionToolbarHost(
     state: TextSelectionState,
@@ -76,13 +78,14 @@ fun SelectionToolbarHost(
     )
     val actions = items.spec.actions.actionsFor(context)
     if (actions.isEmpty()) return
-    Row(
+    FlowRow(
         modifier
-            // Measured on one line at its own width, above the selection and inside the container.
+            // At most the container's width (whole labels wrap to a next line), above the selection
+            // and inside the container.
             .layout { measurable, _ ->
-                val placeable = measurable.measure(Constraints())
+                val placeable = measurable.measure(Constraints(maxWidth = container.size.width))
                 val x = anchor.x.roundToInt().coerceAtMost(container.size.width - placeable.width).coerceAtLeast(0)
-                val y = (anchor.y - 44.dp.toPx()).roundToInt().coerceAtLeast(0)
+                val y = (anchor.y - placeable.height - 4.dp.toPx()).roundToInt().coerceAtLeast(0)
                 layout(placeable.width, placeable.height) { placeable.place(x, y) }
             }
             .background(background, RoundedCornerShape(8.dp))
@@ -92,6 +95,7 @@ fun SelectionToolbarHost(
             BasicText(
                 text = action.label,
                 style = TextStyle(color = if (action.enabled) content else content.copy(alpha = 0.4f)),
+                softWrap = false,
                 modifier = Modifier
                     .clickable(enabled = action.enabled, onClick = action.onInvoke)
                     .padding(horizontal = 10.dp, vertical = 8.dp),
