@@ -18,6 +18,8 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -33,7 +35,7 @@ private const val EDGE_HIT_PX = 8f
 
 /**
  * The canvas: [items] are drawn by [itemContent] at their positions in [state] (items without a
- * position are not drawn), [edges] as lines coloured by [edgeColor]. Background taps and double
+ * position are not drawn), [edges] as lines of their shape coloured by [edgeColor]. Background taps and double
  * taps report the space point; item gestures report the item. An item drag moves the item
  * (limited by [dragConstraint]) and reports its final space position through [onItemDragEnd].
  */
@@ -92,12 +94,25 @@ fun SpatialCanvas(
             edges.forEach { edge ->
                 val a = positions[edge.source] ?: return@forEach
                 val b = positions[edge.target] ?: return@forEach
-                drawLine(
-                    edgeColor(edge),
-                    viewport.spaceToScreen(a),
-                    viewport.spaceToScreen(b),
-                    strokeWidth = edgeWidth(edge) * density,
-                )
+                val from = viewport.spaceToScreen(a)
+                val to = viewport.spaceToScreen(b)
+                // Curves bow out beside the straight line; right-angle shapes turn once halfway.
+                val path = Path().apply {
+                    moveTo(from.x, from.y)
+                    when (edge.shape) {
+                        SpatialEdgeShape.Straight, SpatialEdgeShape.Tapered, SpatialEdgeShape.PartialStub -> lineTo(to.x, to.y)
+                        SpatialEdgeShape.Orthogonal, SpatialEdgeShape.OrthogonalRounded, SpatialEdgeShape.Stepped -> {
+                            val midX = (from.x + to.x) / 2f
+                            lineTo(midX, from.y); lineTo(midX, to.y); lineTo(to.x, to.y)
+                        }
+                        else -> {
+                            val bow = if (edge.shape == SpatialEdgeShape.Arc) 0.35f else 0.15f
+                            val mid = (from + to) / 2f
+                            quadraticTo(mid.x - (to.y - from.y) * bow, mid.y + (to.x - from.x) * bow, to.x, to.y)
+                        }
+                    }
+                }
+                drawPath(path, edgeColor(edge), style = Stroke(width = edgeWidth(edge) * density))
             }
         }
         val placed = items.filter { it in state.positions }

@@ -1,9 +1,9 @@
 /*
- * Renders the world screen's floating dossier, showing the selected node's or edge's details
+ * Renders the world screen's bottom dossier, showing edge details, node details or a hint strip
  * depending on the selection and detent held in WorldUiState. It works out the shape, a height cap
- * and a scroll state, builds the body (WorldFloatingDossierContent), then wraps it in the floating
- * glass pane or the docked panel (floatingDossierContent). The dock's measured height goes back to
- * the caller through onHeightChanged, and user actions reach the view model through the body.
+ * and a scroll state, builds the body, then wraps it in a GlassSheet inside InRoom. The dock's
+ * measured height goes back to the caller through onHeightChanged, and user actions reach the view
+ * model only through closeDossier and setDossierDetent.
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
@@ -62,11 +62,21 @@ fun WorldFloatingDossier(
     // Scroll position resets whenever another node is selected.
     val scrollState = remember(selectedNodeId) { ScrollState(0) }
 
-    // With nothing selected the body stays empty. While floating, the content is capped at
-    // contentCap; in Full it takes the column's remaining height.
     val body: @Composable ColumnScope.() -> Unit = {
-        if (node != null || edge != null) {
-            WorldFloatingDossierContent(state, node, edge, floating, contentCap, scrollState, viewModel, onOpen, edgeColorFor)
+        when {
+            edge != null -> EdgeDossier(edge = edge, nodesById = state.graph?.nodes?.associateBy { it.ref.id }
+                .orEmpty(), edgeColorFor = edgeColorFor, onClose = { viewModel.closeDossier() })
+            // While floating, the node view has no close action and its scroll is bounded by
+            // contentCap. In Full it gets a close action and no bound.
+            node != null -> NodeDossier(node = node, currentChapter = state.currentChapter,
+                onClose = if (floating) null else ({ viewModel.closeDossier() }),
+                boundScroll = if (floating) contentCap else null,
+                scrollState = scrollState,
+                onOpen = onOpen, pathToPlayer = null, pathHops = null)
+            // With nothing selected, a floating dock shows a hint that opens the Half detent. Full
+            // shows nothing.
+            floating -> HintStrip(onOpen = { viewModel.setDossierDetent(WorldDossierDetent.Half) })
+            else -> Unit
         }
     }
 
@@ -89,5 +99,15 @@ fun WorldFloatingDossier(
             }
         )
 
-    floatingDossierContent(floating, sized, shape, body, sky, skin)
+    InRoom(skin = skin) {
+        // This solid surface applies only in Full; floating sheets pass a null tier.
+        val stone = skin.surfaces.danger.solid
+        GlassSheet(
+            sky = sky,
+            shape = shape,
+            surfaceTier = if (floating) null else stone,
+            modifier = sized,
+            content = body,
+        )
+    }
 }

@@ -1,8 +1,11 @@
 /*
- * Renders the what-if sheet of the world view: a header naming the node the question is about and
- * the what-if panel, where each submitted counterfactual creates a continuity branch. Visibility
- * and the target node come from the WorldUiState passed in. DivergenceEventRow draws one history
- * entry with its own hover and focus feedback.
+ * Renders the what-if sheet of the world view. The user picks a regeneration scope for one graph
+ * node, can jump back to a node from recent divergence history, writes a prompt and asks for a
+ * regeneration. Every shown value comes from the WorldUiState passed in, and every interaction
+ * goes to a WorldViewModel setter or action instead of being held locally, so the sheet changes
+ * only when the view model publishes a new state. The target node is found on each composition by
+ * matching whatIfAboutNodeId against the current graph. DivergenceEventRow draws one history entry
+ * with its own hover and focus feedback.
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
@@ -43,7 +46,8 @@ import com.dratebex.telleny.systemdesign.glass.GlassBackdrop
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 /**
- * Holds no local state: whether it is open and what it is about are read from state.
+ * Holds no local state: open, scope, prompt, status and balance are all read from state, so the
+ * view model setters are the only way to change what is shown.
  */
 @Composable
 fun WhatIfSheet(
@@ -54,17 +58,189 @@ fun WhatIfSheet(
 ) {
     // Node the what-if sheet is about, looked up in the current graph
     val about = state.whatIfAboutNodeId
-        ?.let { id -> state.graph?.nodes?.firstOrNull { it.ref.id == id } }
-    // Visibility follows state.whatIfOpen. The panel's dismiss and the header's close both set it
+        ?.let { id -> state.graph?.nodes?.firstOrNull { it.ref?.id == id } }
+    // Visibility follows state.whatIfOpen. The panel's onClose and the header cross both set it
     // false through the view model, so both close the sheet the same way.
     WorldPanel(
-        visible = state.whatIfOpen,
-        onDismissRequest = { viewModel.setWhatIfOpen(false) },
+        open = state.whatIfOpen,
+        onClose = { viewModel.setWhatIfOpen(false) },
         sky = sky,
         skin = skin,
-        header = { whatIfSheetHeader(about, viewModel) },
+        header = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // Uses the first four characters of the node id, e.g. id "a1b2c3" gives "WHAT IF ·
+                // Node a1b2". When there is no about id, no graph, or no node matches, only "WHAT
+                // IF" is shown.
+                Text(
+                    text = about?.ref?.id?.let { "WHAT IF · Node ${it.take(4)}" } ?: "WHAT IF",
+                    style = Theme.typography.caption.copy(
+                        color = Theme.colors.textSecondary,
+                        letterSpacing = 0.5.sp,
+                    ),
+                )
+                // The weighted spacer takes the leftover width, which pushes the close glyph to
+                // the right edge of the header.
+                Spacer(Modifier.weight(1f))
+                Text(
+                    text = "✕",
+                    style = Theme.typography.body.copy(fontSize = 13.sp),
+                    modifier = Modifier.clickable { viewModel.setWhatIfOpen(false) },
+                )
+            }
+        },
     ) {
-        whatIfPanel(state, about, viewModel)
+        Text(
+            text = "Branching variant",
+            style = Theme.typography.caption.copy(
+                color = Theme.colors.textSecondary,
+                letterSpacing = 0.5.sp,
+            ),
+        )
+        // Three-up segmented picker
+        Row(
+            modifier = Modifier
+                .padding(top = Theme.spacing.xs)
+                .fillMaxWidth()
+                .clip(Theme.shapes.icon)
+                .background(Theme.colors.creamLight),
+        ) {
+            // Each scope is paired with a glyph, a label and a description. The destructuring
+            // below drops the description with an underscore, so it is never displayed. List order
+            // sets the left-to-right order of the segments.
+            listOf(
+                com.dratebex.telleny.contracts.world.RegenerationScopeDTO.ALTERNATE to
+                    Triple("≈", "Alternate", "Re-roll the render"),
+                com.dratebex.telleny.contracts.world.RegenerationScopeDTO.BRANCH_FORWARD to
+                    Triple("↳", "Branch", "Try a different beat"),
+                com.dratebex.telleny.contracts.world.RegenerationScopeDTO.REBUILD_DESCENDANTS to
+                    Triple("⟳", "Rebuild", "Rebuild everything after"),
+            ).forEach { (scope, t) ->
+                val (glyph, label, _) = t
+                // A segment is highlighted only when whatIfScope equals its scope, so any value
+                // outside these three leaves no segment active.
+                val active = state.whatIfScope == scope
+                // weight(1f) splits the row into equal thirds. Tapping a segment only records the
+                // scope in the view model and does not start a regeneration.
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(horizontal = 2.dp)
+                        .clip(Theme.shapes.icon)
+                        .background(
+                            if (active) Theme.colors.creamDark
+                            else Color.Transparent
+                        )
+                        .border(
+                            width = if (active) 1.dp else 1.dp,
+                            color = if (active) Theme.colors.creamBorderStrong
+                            else Theme.colors.creamBorder,
+                            shape = Theme.shapes.icon,
+                        )
+                        .combinedClickable(onClick = { viewModel.setWhatIfScope(scope) })
+                        .padding(vertical = Theme.spacing.sm),
+                ) {
+                    Column(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        // Active segments draw their glyph and label in darker, heavier styles so
+                        // the chosen scope stands out.
+                        Text(
+                            text = glyph,
+                            style = Theme.typography.body.copy(
+                                fontSize = 14.sp,
+                                color = if (active) Theme.colors.purpleDeep else Theme.colors.textSecondary,
+                                fontFamily = FontFamily.Serif,
+                            ),
+                        )
+                        Text(
+                            text = label,
+                            style = Theme.typography.caption.copy(
+                                fontSize = 10.sp,
+                                fontWeight = if (active) FontWeight.SemiBold else FontWeight.Medium,
+                                color = if (active) Theme.colors.offBlack else Theme.colors.textSecondary,
+                                letterSpacing = 0.5.sp,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+
+        // Path history (divergent scopes only)
+        if (state.whatIfScope != com.dratebex.telleny.contracts.world.RegenerationScopeDTO.ALTERNATE &&
+            state.history.isNotEmpty()
+        ) {
+            // Shown only for the Branch and Rebuild scopes and only when history is non-empty. At
+            // most the first five events are listed, in the order the state holds them.
+            Column(verticalArrangement = Arrangement.spacedBy(Theme.spacing.xs)) {
+                // The name is "Node " plus four id characters when the event has a node ref,
+                // otherwise the first four characters of toNodeId with no prefix. Tapping selects
+                // the node only if its ref has an id, but it always closes the sheet.
+                state.history.take(5).forEach { event ->
+                    DivergenceEventRow(
+                        name = event.node?.ref?.let { "Node ${it.id.take(4)}" } ?: event.toNodeId.take(4),
+                        onClick = {
+                            event.node?.ref?.id?.let { viewModel.selectNode(it) }
+                            viewModel.setWhatIfOpen(false)
+                        },
+                    )
+                }
+            }
+        }
+
+        WorldEyebrow(text = "Yours to shape")
+        // The prompt is pushed to the view model on every keystroke. It is trimmed only when sent
+        // to regenerate.
+        WorldTextArea(
+            value = state.whatIfPrompt,
+            onValueChange = { viewModel.setWhatIfPrompt(it) },
+            prefix = "Regenerate as if…",
+            minLines = 5,
+        )
+
+        // Both PENDING and GENERATING count as in progress, and either one disables the button
+        // below.
+        val isRegenerating = when (state.whatIfStatus) {
+            com.dratebex.telleny.contracts.world.GenerationStatusDTO.PENDING,
+            com.dratebex.telleny.contracts.world.GenerationStatusDTO.GENERATING,
+            -> true
+            else -> false
+        }
+        // Enabled only with no regeneration in progress, a non-blank prompt and an artBalance of
+        // at least 4, the same 4 shown in the labels; e.g. a balance of 3 keeps it disabled. If
+        // the node cannot be found, the click returns early without calling regenerate.
+        WorldButton(
+            variant = ButtonVariant.Primary,
+            enabled = !isRegenerating &&
+                state.whatIfPrompt.isNotBlank() &&
+                state.artBalance >= 4,
+            onClick = {
+                val id = about?.ref?.id ?: return@WorldButton
+                viewModel.regenerate(
+                    nodeId = id,
+                    prompt = state.whatIfPrompt.trim(),
+                    scope = state.whatIfScope,
+                )
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            // The label follows whatIfStatus. The in-progress states show progress text, COMPLETED
+            // and FAILED offer another run, and any other status falls back to "Regenerate".
+            Text(
+                text = when (state.whatIfStatus) {
+                    com.dratebex.telleny.contracts.world.GenerationStatusDTO.PENDING -> "Queuing…"
+                    com.dratebex.telleny.contracts.world.GenerationStatusDTO.GENERATING -> "Rendering…"
+                    com.dratebex.telleny.contracts.world.GenerationStatusDTO.COMPLETED -> "✦ Render again · 4◇"
+                    com.dratebex.telleny.contracts.world.GenerationStatusDTO.FAILED -> "Retry · 4◇"
+                    else -> "Regenerate · 4◇"
+                },
+                style = Theme.typography.body.copy(
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.SemiBold,
+                ),
+            )
+        }
     }
 }
 

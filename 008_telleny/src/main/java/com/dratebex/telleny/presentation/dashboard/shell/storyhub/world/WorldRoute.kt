@@ -39,10 +39,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -77,6 +82,7 @@ import io.github.darkryh.spatial.SpatialEdge
 import io.github.darkryh.spatial.SpatialId
 import io.github.darkryh.spatial.layout.LayoutNode
 import io.github.darkryh.spatial.layout.SpatialRegionLayout
+import kotlin.math.floor
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
@@ -160,6 +166,8 @@ fun WorldRoute(
         shiftHeld, keyboardEverUsed, WORLD_ROUTE_KEYBOARD_PAN_PX, moveOrigin,
     )
     val focusRequester = remember { FocusRequester() }
+    // The map's key shortcuts act while the map itself holds the focus; a focused field types (Escape still unwinds).
+    val mapFocused = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
 
     CompositionLocalProvider(LocalWorldSkin provides skin) {
@@ -169,8 +177,9 @@ fun WorldRoute(
                 .background(skin.background)
                 .onSizeChanged { boundsSize = it }
                 .focusRequester(focusRequester)
+                .onFocusChanged { mapFocused.value = it.isFocused }
                 .focusable()
-                .onKeyEvent(keyboardHandler),
+                .onKeyEvent { event -> (mapFocused.value || event.key == Key.Escape) && keyboardHandler(event) },
         ) {
             Box(Modifier.fillMaxSize().glassBackdropSource(sky)) {
                 when {
@@ -295,6 +304,8 @@ fun WorldRoute(
             MergeConfirmSheet(state, viewModel, sky, skin)
             DeleteConfirmSheet(state, viewModel, sky, skin)
             WhatIfSheet(state, viewModel, sky, skin)
+            // The search panel "/" opens (searchOpen); the rail's Search flyout is the other way in.
+            WorldSearchPanel(state, viewModel, sky, skin)
             WorldRecordPanel(state, viewModel, sky, skin, onDiscussInChat)
         }
     }
@@ -426,7 +437,8 @@ internal fun WorldCanvasHost(
         }
     }
     LaunchedEffect(state.bookmarkTarget) { applyBookmarkTarget(state, canvasState, viewModel) }
-    LaunchedEffect(state.annotations) { placeAnnotations(state, canvasState) }
+    // A layout pass replaces every canvas position, so the notes are placed again after each one.
+    LaunchedEffect(state.annotations, arrangementPass.value) { placeAnnotations(state, canvasState) }
     LaunchedEffect(content.lensGraph.ghostEdges) {
         coroutineScope { trackActiveGhostEdges(content.lensGraph.ghostEdges, canvasState) }
     }
@@ -451,7 +463,9 @@ internal fun WorldCanvasHost(
             state.annotations.map { SpatialId("note:${it.id}") } +
             content.lensGraph.ghostEdges.map { SpatialId("ghost:${it.visibleNodeId}:${it.hiddenNodeId}") }
     }
-    val edges = remember(content) { content.edges.map { SpatialEdge(SpatialId(it.id), SpatialId(it.source.id), SpatialId(it.target.id)) } }
+    val edges = remember(content, state.edgeDensity, state.edgeReach, state.edgeRouting, state.selectedNodeId, state.multiSelect) {
+        worldShownEdges(state, content)
+    }
     val categoryOf = remember(content) { content.edges.associate { SpatialId(it.id) to it.category } }
     val picking = state.connectFromId != null || state.mergeFromId != null || state.pathFromId != null
     val pickFrom = state.connectFromId ?: state.mergeFromId ?: state.pathFromId
@@ -459,10 +473,12 @@ internal fun WorldCanvasHost(
     val onDrop = DropHandler(touchFirst, haptics ?: NoHaptics, viewModel, content.scopeGraph, state, canvasState, content.lensGraph)
 
     val mutedInk = Theme.colors.muted
+    val gridInk = skin?.grid ?: Theme.colors.muted.copy(alpha = 0.15f)
     SpatialCanvas(
         state = canvasState,
         items = items,
-        modifier = modifier,
+        // The drafting grid: lines every WORLD_GRID_STEP map units, moving with the camera.
+        modifier = if (state.showGrid) modifier.drawBehind { drawWorldGrid(canvasState, gridInk) } else modifier,
         edges = edges,
         edgeColor = { edge ->
             val base = categoryOf[edge.id]?.let(edgeColorFor) ?: mutedInk
@@ -522,6 +538,12 @@ internal fun WorldCanvasHost(
                             value in state.pathNodeIds || value == pickFrom,
                         secret = node.secret,
                         pending = node.status == NodeStatus.PROPOSED,
+                        // Usage heat stamps how often the told story uses the node; unconnected nodes glow.
+                        usageStamp = if (state.heatOn) node.usage else null,
+                        pulse = state.highlightOrphans && content.edges.none { it.source.id == value || it.target.id == value },
+                        // Names take the map style's ink, readable on dark styles too.
+                        labelInk = skin?.inkPrimary ?: Theme.colors.offBlack,
+                        metaInk = skin?.inkSecondary ?: Theme.colors.dim,
                     )
                 }
             }
@@ -559,3 +581,44 @@ private object NoHaptics : HapticFeedback {
     override fun performHapticFeedback(hapticFeedbackType: androidx.compose.ui.hapticfeedback.HapticFeedbackType) = Unit
 }
 
+/** Map units between two lines of the drafting grid. */
+private const val WORLD_GRID_STEP = 120f
+
+/**
+ * The edges the canvas draws: the edge density keeps the strongest share (by intensity, unset
+ * counts as 5), the edge reach keeps links within sections, and each edge takes the routing's shape.
+ */
+internal fun worldShownEdges(state: WorldUiState, content: WorldCanvasContent): List<SpatialEdge> {
+    val keep = (content.edges.size * state.edgeDensity.keepFraction).toInt().coerceAtLeast(minOf(1, content.edges.size))
+    val strongest = content.edges.sortedByDescending { it.intensity ?: 5 }.take(keep).mapTo(HashSet()) { it.id }
+    val dense = content.edges.filter { it.id in strongest }
+        .map { SpatialEdge(SpatialId(it.id), SpatialId(it.source.id), SpatialId(it.target.id), state.edgeRouting.shape) }
+    return worldReachedEdges(
+        edges = dense,
+        reach = state.edgeReach,
+        lensHasSections = worldLensHasSections(state.lens, scoped = state.scopeStack.isNotEmpty()),
+        groupOf = { content.layoutGroupOf[it].orEmpty() },
+        selectedNodeId = state.selectedNodeId,
+        multiSelect = state.multiSelect,
+        selectedEdgeId = state.selectedEdgeId,
+    )
+}
+
+/** Draws the grid lines that fall inside the view, in [ink]. */
+private fun DrawScope.drawWorldGrid(canvasState: SpatialCanvasState, ink: Color) {
+    val viewport = canvasState.viewport
+    val topLeft = viewport.screenToSpace(Offset.Zero)
+    val bottomRight = viewport.screenToSpace(Offset(size.width, size.height))
+    var x = floor(topLeft.x / WORLD_GRID_STEP) * WORLD_GRID_STEP
+    while (x <= bottomRight.x) {
+        val sx = viewport.spaceToScreen(Offset(x, 0f)).x
+        drawLine(ink, Offset(sx, 0f), Offset(sx, size.height))
+        x += WORLD_GRID_STEP
+    }
+    var y = floor(topLeft.y / WORLD_GRID_STEP) * WORLD_GRID_STEP
+    while (y <= bottomRight.y) {
+        val sy = viewport.spaceToScreen(Offset(0f, y)).y
+        drawLine(ink, Offset(0f, sy), Offset(size.width, sy))
+        y += WORLD_GRID_STEP
+    }
+}

@@ -42,7 +42,7 @@ import org.jetbrains.compose.resources.stringResource
 // and the single save.
 
 /** One Story Bible field — its stored key, the question on its label, its plain notion, and its placeholder. */
-internal data class BibleField(
+private data class BibleField(
     val key: String,
     val label: StringResource,
     val gloss: StringResource,

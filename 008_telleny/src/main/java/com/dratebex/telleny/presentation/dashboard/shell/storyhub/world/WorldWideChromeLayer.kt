@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -126,10 +127,10 @@ internal fun BoxScope.WorldWideChromeLayer(
     val railMaxHeight = windowH - chromeHeight - Theme.spacing.base * 2
 
     // Floating flyout: beside the rail, above the canvas, whenever the group doesn't dock.
-    if (!flyoutDocks && openGroup != null) {
+    if (!flyoutDocks && openGroup != null) Box(Modifier.matchParentSize().zIndex(1f)) {
         // The inset of rail width plus one spacing puts the floating flyout just past the rail.
         // The pinned flag is passed through so a pinned group that cannot dock still shows as
-        // pinned.
+        // pinned. The flyout lies above the navigator, which is drawn later.
         WorldRailFlyoutBody(
             group = openGroup,
             state = state,
@@ -153,6 +154,7 @@ internal fun BoxScope.WorldWideChromeLayer(
         modifier = Modifier
             .align(Alignment.CenterStart)
             .fillMaxHeight()
+            .zIndex(1f)
             .onSizeChanged { onLeadingWidth(it.width) },
     ) {
         // The Row places the docked flyout right after the rail, so the leading box's measured
