@@ -687,7 +687,9 @@ class StoryHubEntityDetailViewModel(
             },
             // The copy is announced like a saved form, so the world map reloads and opens its record.
             callbacks = ExecuteCallbacks(
-                onSuccessSideEffect = { _effects.emit(StoryHubEntityDetailEffect.FormSaved(it.entityType, it.entityId)) },
+                onSuccessSideEffect = {
+                    _effects.emit(StoryHubEntityDetailEffect.FormSaved(it.entityType, it.entityId))
+                },
             ),
         )
     }

@@ -18,9 +18,11 @@ internal class WorldRecordEffectCollector(
     override suspend fun emit(value: StoryHubEntityDetailEffect) {
         if (value is StoryHubEntityDetailEffect.FormSaved) {
             viewModel.refresh()
-            // Both State values are read at emit time; while creating, the saved id opens as a
-            // record, otherwise the detail view model reinitializes with the current story id.
-            if (creatingState.value) viewModel.openRecord(value.entityId) else detailViewModel.initialize(currentStoryIdState.value, value.entityType, value.entityId)
+            // Both State values are read at emit time; while creating, or for another record (a
+            // duplicate), the saved id opens as a record, otherwise the detail view model
+            // reinitializes with the current story id.
+            val anotherRecord = value.entityId != viewModel.state.value.recordNodeId
+            if (creatingState.value || anotherRecord) viewModel.openRecord(value.entityId) else detailViewModel.initialize(currentStoryIdState.value, value.entityType, value.entityId)
         }
     }
 }
