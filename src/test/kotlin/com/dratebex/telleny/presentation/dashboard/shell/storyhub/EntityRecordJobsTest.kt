@@ -179,8 +179,8 @@ class EntityRecordJobsTest {
         hero.onIntent(StoryHubEntityDetailIntent.DuplicateEntity)
         assertEquals("Duplicated Ines (copy)", hero.state.await { it.hintMessage != null }.hintMessage)
         // The copy shows on the map, and the panel opens its record.
-        world.state.await { s -> s.graph?.nodes.orEmpty().any { it.ref.name == "Ines (copy)" } }
-        hero.state.await { it.detail?.displayTitle == "Ines (copy)" }
+        val copy = world.state.await { s -> s.graph?.nodes.orEmpty().any { it.ref.name == "Ines (copy)" } }
+        world.state.await { it.recordNodeId == copy.graph!!.nodes.single { n -> n.ref.name == "Ines (copy)" }.ref.id }
         collecting.cancel()
         assertListed(seeded.storyId, "CHARACTER", "Ines", "Ines (copy)")
 
@@ -254,7 +254,10 @@ class EntityRecordJobsTest {
         offline.initialize(seeded.storyId)
         val cached = offline.state.await { (it.groups.isNotEmpty() || it.error != null) && !it.isLoading }
         assertNull(cached.error)
-        assertEquals(listOf("Characters" to listOf("Ines"), "Locations" to listOf("Harbour")), cached.groups.map { group -> group.label to group.items.map { it.title } })
+        assertEquals(
+            listOf("Characters" to listOf("Ines"), "Locations" to listOf("Harbour")),
+            cached.groups.map { group -> group.label to group.items.map { it.title } },
+        )
     }
 
     @Test

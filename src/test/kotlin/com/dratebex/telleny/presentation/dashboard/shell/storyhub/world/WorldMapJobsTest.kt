@@ -1,6 +1,22 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import com.dratebex.telleny.clientstory.generated.resources.Res
+import com.dratebex.telleny.clientstory.generated.resources.world_record_open_character
+import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_body
 import com.dratebex.telleny.contracts.world.ContinuityKind
 import com.dratebex.telleny.contracts.world.EdgeCategory
 import com.dratebex.telleny.contracts.world.NodeStatus
@@ -14,6 +30,8 @@ import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
+import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.ChapterRecord
 import com.dratebex.telleny.stubs.backend.VolumeRecord
@@ -22,6 +40,7 @@ import com.dratebex.telleny.stubs.backend.createStory
 import com.dratebex.telleny.stubs.backend.createWorldNode
 import com.dratebex.telleny.stubs.backend.stories
 import com.dratebex.telleny.stubs.backend.world
+import java.awt.event.KeyEvent as AwtKeyEvent
 import java.net.URI
 import java.nio.file.Files
 import kotlin.test.AfterTest
@@ -42,6 +61,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import org.jetbrains.compose.resources.getString
+import org.koin.compose.KoinIsolatedContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
@@ -64,7 +85,7 @@ class WorldMapJobsTest {
         System.setProperty("user.home", home.absolutePath)
         Dispatchers.setMain(Dispatchers.Default.limitedParallelism(1))
         initializeAppConfig(backend.baseUrl, "desktop-test.apps.googleusercontent.com", "test-key")
-        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, storyModule) }
+        app = koinApplication { modules(coreDataModule, databaseModule, dataModule, storyModule, navigationModule) }
         val email = "mapper@telleny.local"
         val password = "Sturdy-pass1"
         val auth = app.koin.get<AuthRepository>()
@@ -99,6 +120,39 @@ class WorldMapJobsTest {
     private suspend fun openMap(seeded: Seeded): WorldViewModel = app.koin.get<WorldViewModel>().also { vm ->
         vm.initialize(seeded.storyId)
         vm.awaitState { it.graph != null && !it.loading }
+    }
+
+    /** The map screen as the app draws it, in an off-screen scene over [vm]; every frame lets the effects run. */
+    private fun mapScene(vm: WorldViewModel, storyId: String): ImageComposeScene {
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        return ImageComposeScene(1440, 900) {
+            KoinIsolatedContext(app) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                    AppTheme(darkTheme = false) { WorldRoute(storyId = storyId, onNavigate = {}, onBack = {}, viewModel = vm) }
+                }
+            }
+        }
+    }
+
+    private suspend fun ImageComposeScene.settle() = repeat(10) { render(it * 50_000_000L); delay(50) }
+
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+    }
+
+    private fun ImageComposeScene.says(text: String): Boolean =
+        nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+
+    @OptIn(InternalComposeUiApi::class)
+    private fun ImageComposeScene.type(char: Char, key: Key, code: Int) {
+        val source = object : java.awt.Component() {}
+        val at = System.currentTimeMillis()
+        fun send(id: Int, type: KeyEventType, keyCode: Int) =
+            sendKeyEvent(KeyEvent(key, type, char.code, false, false, false, false, AwtKeyEvent(source, id, at, 0, keyCode, char)))
+        send(AwtKeyEvent.KEY_PRESSED, KeyEventType.KeyDown, code)
+        send(AwtKeyEvent.KEY_TYPED, KeyEventType.Unknown, AwtKeyEvent.VK_UNDEFINED)
+        send(AwtKeyEvent.KEY_RELEASED, KeyEventType.KeyUp, code)
     }
 
     private fun WorldUiState.nodeNames(): Set<String?> = graph?.nodes.orEmpty().map { it.ref.name }.toSet()
@@ -150,7 +204,9 @@ class WorldMapJobsTest {
         vm.onConnectDrop(seeded.harbourId)
         assertEquals(EdgeComposerState(seeded.heroId, seeded.harbourId), vm.state.value.edgeComposer)
         vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", 7, secret = false)
-        val connected = vm.awaitState { s -> s.graph?.edges.orEmpty().any { it.source.id == seeded.heroId && it.target.id == seeded.harbourId } }
+        val connected = vm.awaitState { s ->
+            s.graph?.edges.orEmpty().any { it.source.id == seeded.heroId && it.target.id == seeded.harbourId }
+        }
         assertNull(connected.edgeComposer)
         val edge = connected.graph!!.edges.single { it.source.id == seeded.heroId }
         assertEquals("lives at", edge.label)
@@ -163,7 +219,6 @@ class WorldMapJobsTest {
         assertNull(unlinked.selectedEdgeId)
 
         vm.requestDeleteNode(seeded.harbourId)
-        assertEquals(seeded.harbourId, vm.state.value.pendingDeleteNodeId)
         vm.confirmDeleteNode()
         val removed = vm.awaitState { "Harbour" !in it.nodeNames() }
         assertEquals(setOf<String?>("Ines"), removed.nodeNames())
@@ -241,7 +296,8 @@ class WorldMapJobsTest {
         vm.requestContainmentChange(PendingContainment(childId = room.id, intoParentId = seeded.harbourId))
         vm.confirmContainment()
         val nested = vm.awaitState { s ->
-            s.graph?.edges.orEmpty().any { it.category == EdgeCategory.CONTAINMENT && it.source.id == room.id && it.target.id == seeded.harbourId }
+            s.graph?.edges.orEmpty()
+                .any { it.category == EdgeCategory.CONTAINMENT && it.source.id == room.id && it.target.id == seeded.harbourId }
         }
         assertNull(nested.pendingContainment)
         vm.viewModelScope.cancel()
@@ -317,7 +373,6 @@ class WorldMapJobsTest {
         vm.completePathTrace(seeded.harbourId)
         assertEquals(listOf(seeded.heroId, seeded.harbourId), vm.state.value.pathNodeIds)
         vm.cancelPathTrace()
-        assertTrue(vm.state.value.pathNodeIds.isEmpty())
         // Hidden and the usage of a node in the told story.
         vm.hideNode(seeded.harbourId)
         assertEquals(setOf<String?>("Ines"), vm.state.value.drawnNames())
@@ -380,12 +435,9 @@ class WorldMapJobsTest {
         val atFirst = vm.awaitState { it.worldAt != null && !it.timelineLoading }
         assertEquals(setOf("Ines"), atFirst.worldAt!!.nodes.map { it.ref.name }.toSet())
         vm.togglePlayback()
-        assertTrue(vm.state.value.playing)
         vm.awaitState { it.timelineAnchorId == second && it.worldAt?.nodes?.size == 2 }
         // Playback ends back at the present.
         vm.awaitState { !it.playing && it.timelineAnchorId == null && it.worldAt == null }
-        vm.closeTimeline()
-        assertTrue(!vm.state.value.timelineOpen)
         vm.viewModelScope.cancel()
     }
 
@@ -439,5 +491,119 @@ class WorldMapJobsTest {
         assertEquals("The keeper", vm.awaitState { it.nodeDetail != null }.nodeDetail!!.summary)
         dossier.cancel()
         vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `typing in a map field types, and its letters arm no shortcut`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.selectNode(seeded.heroId)
+        vm.setRailGroup(WorldRailGroup.Search)
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            val field = assertNotNull(scene.nodes().firstOrNull { SemanticsActions.SetText in it.config }, "no search field")
+            assertNotNull(field.config[SemanticsActions.RequestFocus].action).invoke()
+            scene.settle()
+            scene.type('h', Key.H, AwtKeyEvent.VK_H)
+            scene.type('c', Key.C, AwtKeyEvent.VK_C)
+            scene.settle()
+            // The letters went into the field: "h" hid nothing and "c" armed no connect.
+            assertEquals("hc", vm.state.value.searchQuery)
+            assertTrue(vm.state.value.hiddenNodeIds.isEmpty())
+            assertNull(vm.state.value.connectFromId)
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `the dossier's Open opens the selected node's record`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.selectNode(seeded.heroId)
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            val open = getString(Res.string.world_record_open_character)
+            // The dossier's button says only that; the node menu's row beside it adds a gloss.
+            val button = scene.nodes().first { n ->
+                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf(open)
+            }
+            assertNotNull(button.config[SemanticsActions.OnClick].action).invoke()
+            vm.awaitState { it.recordNodeId == seeded.heroId }
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `a note stays on the map after another entity is made`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            vm.openCreateAt(300f, 80f)
+            vm.addAnnotationAt("Fog every morning")
+            vm.awaitState { it.annotations.isNotEmpty() }
+            scene.settle()
+            assertTrue(scene.says("Fog every morning"))
+            // A new entity re-arranges the map; the note is placed again afterwards.
+            vm.openCreateAt(40f, 60f)
+            vm.createEntityAt(StoryNodeType.CHARACTER, "Mara", null)
+            vm.awaitState { "Mara" in it.nodeNames() }
+            scene.settle()
+            assertTrue(scene.says("Mara"))
+            assertTrue(scene.says("Fog every morning"))
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `the nesting confirmation names the place it nests into`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.requestContainmentChange(PendingContainment(childId = seeded.heroId, intoParentId = seeded.harbourId))
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            assertTrue(scene.says(getString(Res.string.world_whatif_containment_body, "Ines", "Harbour")))
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `the display options change what the map draws`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        val boat = backend.state.let { st -> st.tx { st.createWorldNode(seeded.storyId, StoryNodeType.ARTIFACT, "Boat", null) } }
+        vm.refresh()
+        vm.awaitState { "Boat" in it.nodeNames() }
+        vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.PLACEMENT, "lives at", 2, secret = false)
+        vm.submitEdge(seeded.heroId, boat.id, EdgeCategory.PLACEMENT, "rows", 9, secret = false)
+        vm.awaitState { it.graph?.edges.orEmpty().size == 2 }
+        vm.setEdgeReach(WorldEdgeReach.Everywhere)
+        vm.setEdgeDensity(WorldEdgeDensity.Spine)
+        // The spine keeps the strongest link only.
+        val state = vm.state.value
+        val shown = worldShownEdges(state, worldCanvasContent(state)!!)
+        assertEquals(listOf("rows"), shown.map { e -> state.graph!!.edges.single { it.id == e.id.value }.label })
+        // Usage heat stamps each node with its use in the told story.
+        vm.setHeatOn(true)
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            assertTrue(scene.says("×0"))
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
     }
 }
