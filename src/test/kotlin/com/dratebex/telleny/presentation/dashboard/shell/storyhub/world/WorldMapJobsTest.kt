@@ -527,9 +527,11 @@ class WorldMapJobsTest {
         try {
             scene.settle()
             val open = getString(Res.string.world_record_open_character)
-            // The dossier's button says only that; the node menu's row beside it adds a gloss.
-            val button = scene.nodes().first { n ->
-                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf(open)
+            // The button in the inspector's properties deck (the node menu, composed but hidden, has its own).
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val deck = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "world_inspector_deck_properties" }
+            val button = deck.all().first { n ->
+                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == open }
             }
             assertNotNull(button.config[SemanticsActions.OnClick].action).invoke()
             vm.awaitState { it.recordNodeId == seeded.heroId }
