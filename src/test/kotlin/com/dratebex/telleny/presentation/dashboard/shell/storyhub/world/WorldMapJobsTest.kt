@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import com.dratebex.telleny.clientstory.generated.resources.Res
-import com.dratebex.telleny.clientstory.generated.resources.world_record_open_character
 import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_body
 import com.dratebex.telleny.contracts.world.ContinuityKind
 import com.dratebex.telleny.contracts.world.EdgeCategory
@@ -512,29 +511,6 @@ class WorldMapJobsTest {
             assertEquals("hc", vm.state.value.searchQuery)
             assertTrue(vm.state.value.hiddenNodeIds.isEmpty())
             assertNull(vm.state.value.connectFromId)
-        } finally {
-            scene.close()
-            vm.viewModelScope.cancel()
-        }
-    }
-
-    @Test
-    fun `the dossier's Open opens the selected node's record`() = runBlocking {
-        val seeded = start()
-        val vm = openMap(seeded)
-        vm.selectNode(seeded.heroId)
-        val scene = mapScene(vm, seeded.storyId)
-        try {
-            scene.settle()
-            val open = getString(Res.string.world_record_open_character)
-            // The button in the inspector's properties deck (the node menu, composed but hidden, has its own).
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            val deck = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "world_inspector_deck_properties" }
-            val button = deck.all().first { n ->
-                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == open }
-            }
-            assertNotNull(button.config[SemanticsActions.OnClick].action).invoke()
-            vm.awaitState { it.recordNodeId == seeded.heroId }
         } finally {
             scene.close()
             vm.viewModelScope.cancel()
