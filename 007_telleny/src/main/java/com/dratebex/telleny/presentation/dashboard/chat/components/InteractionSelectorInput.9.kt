@@ -1,1 +1,0 @@
-package com.dratebex.telleny.presentation.dashboard.chat.components
