@@ -2571,7 +2571,7 @@ private fun AnimatedVisibilityScope.SttModelCardProgress(
 }
 
 // Crossfades the pill content and animates its size change without clipping.
-private fun AnimatedContentTransitionScope<*>.sttStatePillTransform(): ContentTransform {
+internal fun AnimatedContentTransitionScope<*>.sttStatePillTransform(): ContentTransform {
     // The 140ms fade-out ends before the 220ms fade-in, and clip = false lets content draw past
     // the bounds during the 200ms resize.
     return (fadeIn(tween(220)) togetherWith fadeOut(tween(140))).using(
@@ -2594,7 +2594,7 @@ private fun AnimatedContentTransitionScope<*>.sttStatePillTransform(): ContentTr
  * foreground color and kept on a single line.
  */
 @Composable
-private fun AnimatedContentScope.SttStatePillLabel(
+internal fun AnimatedContentScope.SttStatePillLabel(
     animatedFg: State<Color>,
     animatedLabel: String,
 ) {
@@ -2620,7 +2620,7 @@ private fun AnimatedContentScope.SttStatePillLabel(
  * set up. When `visible` is false a zero-size spacer takes its place.
  */
 @Composable
-private fun AnimatedContentScope.SttModelInlineProgressContent(
+internal fun AnimatedContentScope.SttModelInlineProgressContent(
     progress: SttSetupProgress,
     visible: Boolean,
 ) {
@@ -2669,7 +2669,7 @@ private fun AnimatedContentTransitionScope<*>.sttProgressFallbackTransform(): Co
     fadeIn(tween(160)) togetherWith fadeOut(tween(120))
 
 // Cross-fade whose size change animates without clipping the content.
-private fun AnimatedContentTransitionScope<*>.sttProgressTransform(): ContentTransform =
+internal fun AnimatedContentTransitionScope<*>.sttProgressTransform(): ContentTransform =
     (
         fadeIn(tween(220)) togetherWith
             fadeOut(tween(140))

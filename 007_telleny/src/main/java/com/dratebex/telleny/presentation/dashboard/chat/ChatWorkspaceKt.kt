@@ -54,9 +54,6 @@ import io.github.darkryh.spotlight.spotlightTarget
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -477,7 +474,7 @@ internal fun SttStatePill(runtime: SpeechModelRuntimeState, selected: Boolean) {
     // The three colours animate separately but with the same 320 ms tween, so they move together.
     // A state change mid-animation retargets from the current value.
     val animatedBg by animateColorAsState(bg, tween(320), label = "pill-bg")
-    val animatedFg by animateColorAsState(fg, tween(320), label = "pill-fg")
+    val animatedFg = animateColorAsState(fg, tween(320), label = "pill-fg")
     val animatedBorder by animateColorAsState(borderC, tween(320), label = "pill-border")
 
     // Clip and border share one 12 dp shape so the fill and outline line up, and padding comes
@@ -494,10 +491,10 @@ internal fun SttStatePill(runtime: SpeechModelRuntimeState, selected: Boolean) {
         // fade. The new text takes the animated foreground colour.
         AnimatedContent(
             targetState = label,
-            transitionSpec = { fadeIn() togetherWith fadeOut() },
+            transitionSpec = { sttStatePillTransform() },
             label = "pill-label"
         ) { animatedLabel ->
-            Text(text = animatedLabel, color = animatedFg)
+            SttStatePillLabel(animatedFg, animatedLabel)
         }
     }
 }
