@@ -16,6 +16,8 @@ import com.dratebex.telleny.clientchat.generated.resources.Res
 import com.dratebex.telleny.clientchat.generated.resources.chat_attachment_model_flash
 import com.dratebex.telleny.clientchat.generated.resources.chat_composer_a11y_voice_mic_picker
 import com.dratebex.telleny.clientchat.generated.resources.chat_interaction_send_selection_a11y
+import com.dratebex.telleny.clientchat.generated.resources.stt_picker_advanced_tab
+import com.dratebex.telleny.clientchat.generated.resources.stt_picker_ready_toast_steps
 import com.dratebex.telleny.clientchat.generated.resources.stt_picker_title
 import com.dratebex.telleny.presentation.dashboard.chat.stt.rememberMicrophonePermissionHandler
 import com.dratebex.telleny.systemdesign.theme.AppTheme
@@ -620,9 +622,15 @@ class ChatViewModelJobsTest {
         val model = vm.awaitState { it.sttUiState.isModelPickerVisible && it.sttUiState.models.isNotEmpty() }.sttUiState.models.first()
         scene.render()
         assertTrue(scene.shows(getString(Res.string.stt_picker_title)))
+        // Picked in the dialog, the model is set up, the ready toast shows, and the dialog closes itself.
+        val advanced = getString(Res.string.stt_picker_advanced_tab)
+        scene.click { it.says(advanced) }
+        scene.click { it.says(model.displayName) }
+        val readySteps = getString(Res.string.stt_picker_ready_toast_steps)
+        withTimeout(10_000) { while (!scene.shows(readySteps)) { delay(20); scene.render() } }
+        withTimeout(10_000) { while (vm.state.value.sttUiState.isModelPickerVisible) { delay(20); scene.render() } }
         scene.close()
-        vm.onIntent(ChatIntent.SelectSttModel(model))
-        vm.awaitState { !it.sttUiState.isModelPickerVisible && !it.sttUiState.isAutoPreparing && it.sttUiState.isManualModelSelection }
+        vm.awaitState { !it.sttUiState.isAutoPreparing && it.sttUiState.isManualModelSelection }
         vm.onIntent(ChatIntent.SelectSttLanguage("fr-FR"))
         vm.onIntent(ChatIntent.SelectSttTranscriptionMode(SttTranscriptionMode.BATCH))
         vm.onIntent(ChatIntent.SelectSttInputDevice("default"))

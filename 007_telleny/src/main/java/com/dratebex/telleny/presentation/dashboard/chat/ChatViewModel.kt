@@ -1565,7 +1565,8 @@ class ChatViewModel(
         when (val selected = speechToText.selectModel(modelId)) {
             is SpeechOutcome.Failure -> showSttFailure(selected.error)
             is SpeechOutcome.Success -> {
-                updateStt { it.copy(isManualModelSelection = true, isModelPickerVisible = false) }
+                // The picker stays open: it shows the ready toast and then closes itself.
+                updateStt { it.copy(isManualModelSelection = true) }
                 viewModelScope.launch {
                     sttPreferenceLocal.setSelectedModelId(modelId)
                     sttPreferenceLocal.setIsManualModelSelection(true)
