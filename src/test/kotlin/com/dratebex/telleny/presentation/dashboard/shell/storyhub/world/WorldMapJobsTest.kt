@@ -1,6 +1,7 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.input.key.Key
@@ -14,7 +15,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entryProvider
 import com.dratebex.telleny.clientstory.generated.resources.Res
+import com.dratebex.telleny.clientstory.generated.resources.world_record_open_character
 import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_body
 import com.dratebex.telleny.contracts.world.ContinuityKind
 import com.dratebex.telleny.contracts.world.EdgeCategory
@@ -25,11 +29,23 @@ import com.dratebex.telleny.core.config.initializeAppConfig
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.di.speechToTextModule
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
+import com.dratebex.telleny.navigation.AppNavigator
+import com.dratebex.telleny.navigation.FeatureNavContributor
+import com.dratebex.telleny.navigation.NavigationGraph
+import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
+import com.dratebex.telleny.presentation.dashboard.di.dashboardModule
+import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
+import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.navigation.navigationModule
+import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.systemdesign.theme.AppTheme
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.ChapterRecord
@@ -62,7 +78,9 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.jetbrains.compose.resources.getString
 import org.koin.compose.KoinIsolatedContext
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.KoinApplication
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 
 /**
@@ -514,6 +532,67 @@ class WorldMapJobsTest {
         } finally {
             scene.close()
             vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `the dossier's Open opens the selected node's record`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.selectNode(seeded.heroId)
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            val open = getString(Res.string.world_record_open_character)
+            // The button in the inspector's properties deck (the node menu, composed but hidden, has its own).
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val deck = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "world_inspector_deck_properties" }
+            val button = deck.all().first { n ->
+                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == open }
+            }
+            assertNull(vm.state.value.recordNodeId)
+            assertNotNull(button.config[SemanticsActions.OnClick].action).invoke()
+            // The first record the click opens is the node's own, not one named after its type.
+            assertEquals(seeded.heroId, vm.awaitState { it.recordNodeId != null }.recordNodeId)
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `Back on a map opened from the Library returns to the story's chat`() = runBlocking {
+        val seeded = start()
+        app.koin.loadModules(listOf(platformCapabilityModule, speechToTextModule, settingsModule, chatModule, dashboardModule))
+        // The story hub destination as the app's graph registers it, over a stack of Home and the map.
+        val graph = NavigationGraph(listOf(app.koin.get<FeatureNavContributor>(named("nav.storyhub"))))
+        val route = StoryHubRoute.World(seeded.storyId, sourceChatId = "chat_world")
+        val stack = mutableStateListOf<NavKey>(DashboardRoute.Home, route)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        var dashboard: DashboardViewModel? = null
+        val scene = ImageComposeScene(1440, 900) {
+            KoinIsolatedContext(app) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                    dashboard = koinViewModel()
+                    val entries = entryProvider<NavKey> { with(graph) { registerAll(AppNavigator(stack)) } }
+                    AppTheme(darkTheme = false) { entries(route).Content() }
+                }
+            }
+        }
+        try {
+            withTimeout(15_000) { while (!scene.says("Ines")) scene.settle() }
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val pill = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "world_back" }
+            val back = pill.all().first { SemanticsActions.OnClick in it.config }
+            assertNotNull(back.config[SemanticsActions.OnClick].action).invoke()
+            scene.settle()
+            assertEquals(listOf<NavKey>(DashboardRoute.Home), stack.toList())
+            val shown = assertNotNull(dashboard).state.value
+            assertEquals("chat_world", shown.selectedChatId)
+            assertEquals(DashboardMode.CHATS, shown.activeMode)
+        } finally {
+            scene.close()
+            owner.viewModelStore.clear()
         }
     }
 
