@@ -139,7 +139,7 @@ import com.dratebex.telleny.systemdesign.component.SheetDivider
 import com.dratebex.telleny.systemdesign.component.SheetSection
 
 // IconTextAction (the bare-word icon + label action) is built once, below; the first version of this file
-// stands whole in CommentViews.first.kt, out of the build.
+// stands whole in CommentViews.firstcommit.kt, out of the build.
 
 // Overflow menu: edit/delete for one's own comment, report/block for anyone else's.
 @Composable
