@@ -11,6 +11,3 @@ data class ReportRequest(
     val reason: ReportReason,
     val note: String? = null,
 )
-
-/** The kind of thing a report is filed against; the same values as [ReportTargetType]. */
-typealias ReportTarget = ReportTargetType

@@ -1,6 +1,6 @@
 /*
  * Small controls: a sized icon, a picker chip, a text action, the search field with its trailing
- * toggle, the library's label buttons and a dialog without chrome.
+ * toggle.
  */
 package com.dratebex.telleny.systemdesign.component
 
@@ -31,8 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import com.dratebex.telleny.systemdesign.theme.Theme
 
 /** An [icon] drawn at a fixed [size]. */
@@ -159,56 +157,4 @@ fun EditorialSearchFieldTrailingButton(
     ) {
         content()
     }
-}
-
-/** Role of a [LumeUiButton]. */
-enum class LumeButtonStyle {
-    Primary,
-    Secondary,
-    Danger,
-}
-
-/** A label button in the library's card actions. */
-@Composable
-fun LumeUiButton(
-    text: String,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    style: LumeButtonStyle = LumeButtonStyle.Primary,
-    enabled: Boolean = true,
-) {
-    when (style) {
-        LumeButtonStyle.Primary -> EditorialPrimaryButton(
-            label = text,
-            onClick = onClick,
-            modifier = modifier,
-            enabled = enabled,
-            size = EditorialButtonSize.Md,
-        )
-        LumeButtonStyle.Secondary -> EditorialSecondaryButton(
-            label = text,
-            onClick = onClick,
-            modifier = modifier,
-            enabled = enabled,
-            size = EditorialButtonSize.Md,
-        )
-        LumeButtonStyle.Danger -> EditorialSecondaryButton(
-            label = text,
-            onClick = onClick,
-            modifier = modifier,
-            enabled = enabled,
-            destructive = true,
-            size = EditorialButtonSize.Md,
-        )
-    }
-}
-
-/** A dialog that draws only its [content]: no container, title or buttons. */
-@Composable
-fun TellenyBareDialog(
-    onDismissRequest: () -> Unit,
-    properties: DialogProperties = DialogProperties(),
-    content: @Composable () -> Unit,
-) {
-    Dialog(onDismissRequest = onDismissRequest, properties = properties, content = content)
 }
