@@ -24,7 +24,7 @@ internal suspend fun PublicationDetailViewModel.sendComment(composer: CommentCom
         ) {
             is Result.OnSuccess -> _state.update { current ->
                 current.copy(
-                    comments = current.comments.mapComment(edited.id) { old ->
+                    comments = mapComment(current.comments, edited.id) { old ->
                         result.data.copy(replyCount = old.replyCount, previewReplies = old.previewReplies)
                     },
                     composer = CommentComposerState(),
@@ -32,7 +32,7 @@ internal suspend fun PublicationDetailViewModel.sendComment(composer: CommentCom
                 )
             }
             is Result.OnFailure -> _state.update {
-                it.copy(composer = it.composer.copy(isSending = false, error = result.error))
+                it.copy(composer = it.composer.copy(isSubmitting = false, error = result.error))
             }
         }
         // Returning here keeps an edit from also creating a new comment.
@@ -42,22 +42,22 @@ internal suspend fun PublicationDetailViewModel.sendComment(composer: CommentCom
     val target = composer.replyTo
     val request = CreateCommentRequest(
         body = composer.body.trim(),
-        parentId = target?.id,
+        parentCommentId = target?.id,
         chapterNumber = target?.chapterNumber ?: composer.chapterNumber,
-        spoiler = composer.spoiler,
+        hasSpoiler = composer.spoiler,
     )
     when (val result = repository.createComment(id, request)) {
         is Result.OnSuccess -> _state.update { current ->
             val comments = if (target == null) {
-                current.comments.withNewRoot(result.data)
+                withNewRoot(current.comments, result.data)
             } else {
-                current.comments.withNewReply(target.id, result.data)
+                withNewReply(current.comments, target.id, result.data)
             }
             // Only comments that are immediately visible count towards the publication total.
             val publication = if (result.data.status == CommentStatus.VISIBLE) {
                 // withCommentCount returns a state copy that the copy below builds on, so the
                 // count change and the new comment land in one atomic update.
-                current.withCommentCount(1)
+                withCommentCount(current, 1)
             } else {
                 current
             }
@@ -70,7 +70,7 @@ internal suspend fun PublicationDetailViewModel.sendComment(composer: CommentCom
         is Result.OnFailure -> _state.update {
             // The rest of the composer, including its body, is kept so the user can retry without
             // retyping.
-            it.copy(composer = it.composer.copy(isSending = false, error = result.error))
+            it.copy(composer = it.composer.copy(isSubmitting = false, error = result.error))
         }
     }
 }
