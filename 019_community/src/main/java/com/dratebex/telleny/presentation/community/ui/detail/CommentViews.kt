@@ -285,6 +285,7 @@ internal fun CommentRow(
                 verticalArrangement = Arrangement.spacedBy(2.dp),
                 itemVerticalAlignment = Alignment.CenterVertically,
             ) {
+                commentRowMeta(tombstone, comment)
                 commentRowChips(tombstone, comment, this)
             }
 
