@@ -22,70 +22,70 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientcomm
 @delegate:ResourceContentHash(903215361)
 internal val Res.plurals.community_author_stat_volumes: PluralStringResource by lazy {
       PluralStringResource("plurals:community_author_stat_volumes", "community_author_stat_volumes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19222, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19234, 81),
       ))
     }
 
 @delegate:ResourceContentHash(280989260)
 internal val Res.plurals.community_card_chapters: PluralStringResource by lazy {
       PluralStringResource("plurals:community_card_chapters", "community_card_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19304, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19316, 79),
       ))
     }
 
 @delegate:ResourceContentHash(391289530)
 internal val Res.plurals.community_card_comments: PluralStringResource by lazy {
       PluralStringResource("plurals:community_card_comments", "community_card_comments", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19384, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19396, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-327253692)
 internal val Res.plurals.community_comment_show_more_replies: PluralStringResource by lazy {
       PluralStringResource("plurals:community_comment_show_more_replies", "community_comment_show_more_replies", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19464, 115),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19476, 115),
       ))
     }
 
 @delegate:ResourceContentHash(97330304)
 internal val Res.plurals.community_detail_finished: PluralStringResource by lazy {
       PluralStringResource("plurals:community_detail_finished", "community_detail_finished", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19580, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19592, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-1250999257)
 internal val Res.plurals.community_detail_readers: PluralStringResource by lazy {
       PluralStringResource("plurals:community_detail_readers", "community_detail_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19682, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19694, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-769377810)
 internal val Res.plurals.community_panel_bar_a11y: PluralStringResource by lazy {
       PluralStringResource("plurals:community_panel_bar_a11y", "community_panel_bar_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19759, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19771, 88),
       ))
     }
 
 @delegate:ResourceContentHash(1832506419)
 internal val Res.plurals.community_panel_count: PluralStringResource by lazy {
       PluralStringResource("plurals:community_panel_count", "community_panel_count", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19848, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19860, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-2010599741)
 internal val Res.plurals.community_reading_hours: PluralStringResource by lazy {
       PluralStringResource("plurals:community_reading_hours", "community_reading_hours", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19922, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19934, 83),
       ))
     }
 
 @delegate:ResourceContentHash(1230666505)
 internal val Res.plurals.community_reading_minutes: PluralStringResource by lazy {
       PluralStringResource("plurals:community_reading_minutes", "community_reading_minutes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20006, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 20018, 93),
       ))
     }
 

@@ -379,1848 +379,1848 @@ internal val Res.string.community_composer_chapter_option: StringResource by laz
 @delegate:ResourceContentHash(2117828618)
 internal val Res.string.community_composer_disabled: StringResource by lazy {
       StringResource("string:community_composer_disabled", "community_composer_disabled", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2722, 83),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2722, 95),
       ))
     }
 
 @delegate:ResourceContentHash(-563473444)
 internal val Res.string.community_composer_disabled_blocked: StringResource by lazy {
       StringResource("string:community_composer_disabled_blocked", "community_composer_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2806, 107),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2818, 107),
       ))
     }
 
 @delegate:ResourceContentHash(-285405981)
 internal val Res.string.community_composer_editing: StringResource by lazy {
       StringResource("string:community_composer_editing", "community_composer_editing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2914, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2926, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1612432789)
 internal val Res.string.community_composer_failed: StringResource by lazy {
       StringResource("string:community_composer_failed", "community_composer_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2977, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2989, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1052109051)
 internal val Res.string.community_composer_hint: StringResource by lazy {
       StringResource("string:community_composer_hint", "community_composer_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3047, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3059, 55),
       ))
     }
 
 @delegate:ResourceContentHash(2082046105)
 internal val Res.string.community_composer_label: StringResource by lazy {
       StringResource("string:community_composer_label", "community_composer_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3103, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3115, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1558354740)
 internal val Res.string.community_composer_moderation_note: StringResource by lazy {
       StringResource("string:community_composer_moderation_note", "community_composer_moderation_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3148, 106),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3160, 106),
       ))
     }
 
 @delegate:ResourceContentHash(-453617119)
 internal val Res.string.community_composer_replying: StringResource by lazy {
       StringResource("string:community_composer_replying", "community_composer_replying", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3255, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3267, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1140492575)
 internal val Res.string.community_composer_save: StringResource by lazy {
       StringResource("string:community_composer_save", "community_composer_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3315, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3327, 39),
       ))
     }
 
 @delegate:ResourceContentHash(868167240)
 internal val Res.string.community_composer_send: StringResource by lazy {
       StringResource("string:community_composer_send", "community_composer_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3355, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3367, 39),
       ))
     }
 
 @delegate:ResourceContentHash(837797351)
 internal val Res.string.community_composer_spoiler: StringResource by lazy {
       StringResource("string:community_composer_spoiler", "community_composer_spoiler", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3395, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3407, 58),
       ))
     }
 
 @delegate:ResourceContentHash(552510314)
 internal val Res.string.community_composer_too_long: StringResource by lazy {
       StringResource("string:community_composer_too_long", "community_composer_too_long", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3454, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3466, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1476980350)
 internal val Res.string.community_consent_load_error: StringResource by lazy {
       StringResource("string:community_consent_load_error", "community_consent_load_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3522, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3534, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-955119228)
 internal val Res.string.community_consent_locked: StringResource by lazy {
       StringResource("string:community_consent_locked", "community_consent_locked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3631, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3643, 124),
       ))
     }
 
 @delegate:ResourceContentHash(152477451)
 internal val Res.string.community_consent_review: StringResource by lazy {
       StringResource("string:community_consent_review", "community_consent_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3756, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3768, 56),
       ))
     }
 
 @delegate:ResourceContentHash(534014654)
 internal val Res.string.community_continue_at_chapter: StringResource by lazy {
       StringResource("string:community_continue_at_chapter", "community_continue_at_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3813, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3825, 69),
       ))
     }
 
 @delegate:ResourceContentHash(1232019308)
 internal val Res.string.community_continue_resume_a11y: StringResource by lazy {
       StringResource("string:community_continue_resume_a11y", "community_continue_resume_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3883, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3895, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-1176823745)
 internal val Res.string.community_continue_title: StringResource by lazy {
       StringResource("string:community_continue_title", "community_continue_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3958, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3970, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-402360981)
 internal val Res.string.community_cover_a11y: StringResource by lazy {
       StringResource("string:community_cover_a11y", "community_cover_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4003, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4015, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-217828087)
 internal val Res.string.community_cover_review_pending: StringResource by lazy {
       StringResource("string:community_cover_review_pending", "community_cover_review_pending", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4048, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4060, 62),
       ))
     }
 
 @delegate:ResourceContentHash(517765640)
 internal val Res.string.community_cover_review_rejected: StringResource by lazy {
       StringResource("string:community_cover_review_rejected", "community_cover_review_rejected", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4111, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4123, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-997963758)
 internal val Res.string.community_cover_review_unavailable: StringResource by lazy {
       StringResource("string:community_cover_review_unavailable", "community_cover_review_unavailable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4171, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4183, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-652433131)
 internal val Res.string.community_delete_body: StringResource by lazy {
       StringResource("string:community_delete_body", "community_delete_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4246, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4258, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1081274005)
 internal val Res.string.community_delete_cancel: StringResource by lazy {
       StringResource("string:community_delete_cancel", "community_delete_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4312, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4324, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1267875015)
 internal val Res.string.community_delete_confirm: StringResource by lazy {
       StringResource("string:community_delete_confirm", "community_delete_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4352, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4364, 40),
       ))
     }
 
 @delegate:ResourceContentHash(243276641)
 internal val Res.string.community_delete_title: StringResource by lazy {
       StringResource("string:community_delete_title", "community_delete_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4393, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4405, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1486720018)
 internal val Res.string.community_detail_author_a11y: StringResource by lazy {
       StringResource("string:community_detail_author_a11y", "community_detail_author_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4444, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4456, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1754175486)
 internal val Res.string.community_detail_block: StringResource by lazy {
       StringResource("string:community_detail_block", "community_detail_block", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4497, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4509, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-337707817)
 internal val Res.string.community_detail_chapters: StringResource by lazy {
       StringResource("string:community_detail_chapters", "community_detail_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4544, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4556, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1966063806)
 internal val Res.string.community_detail_content_notes: StringResource by lazy {
       StringResource("string:community_detail_content_notes", "community_detail_content_notes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4590, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4602, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-888612128)
 internal val Res.string.community_detail_error: StringResource by lazy {
       StringResource("string:community_detail_error", "community_detail_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4649, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4661, 74),
       ))
     }
 
 @delegate:ResourceContentHash(1351522915)
 internal val Res.string.community_detail_loading: StringResource by lazy {
       StringResource("string:community_detail_loading", "community_detail_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4724, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4736, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-455520688)
 internal val Res.string.community_detail_more_a11y: StringResource by lazy {
       StringResource("string:community_detail_more_a11y", "community_detail_more_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4773, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4785, 50),
       ))
     }
 
 @delegate:ResourceContentHash(462862479)
 internal val Res.string.community_detail_next_volume: StringResource by lazy {
       StringResource("string:community_detail_next_volume", "community_detail_next_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4824, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4836, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1151134031)
 internal val Res.string.community_detail_placeholder: StringResource by lazy {
       StringResource("string:community_detail_placeholder", "community_detail_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4877, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4889, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-510243784)
 internal val Res.string.community_detail_read: StringResource by lazy {
       StringResource("string:community_detail_read", "community_detail_read", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4966, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4978, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-996441266)
 internal val Res.string.community_detail_read_chapter: StringResource by lazy {
       StringResource("string:community_detail_read_chapter", "community_detail_read_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5004, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5016, 61),
       ))
     }
 
 @delegate:ResourceContentHash(931398481)
 internal val Res.string.community_detail_report: StringResource by lazy {
       StringResource("string:community_detail_report", "community_detail_report", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5066, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5078, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1901785723)
 internal val Res.string.community_detail_synopsis: StringResource by lazy {
       StringResource("string:community_detail_synopsis", "community_detail_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5106, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5118, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-543788605)
 internal val Res.string.community_detail_synopsis_less: StringResource by lazy {
       StringResource("string:community_detail_synopsis_less", "community_detail_synopsis_less", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5152, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5164, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1289162218)
 internal val Res.string.community_detail_synopsis_more: StringResource by lazy {
       StringResource("string:community_detail_synopsis_more", "community_detail_synopsis_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5203, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5215, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-169302702)
 internal val Res.string.community_dimension_completeness: StringResource by lazy {
       StringResource("string:community_dimension_completeness", "community_dimension_completeness", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5254, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5266, 56),
       ))
     }
 
 @delegate:ResourceContentHash(686501602)
 internal val Res.string.community_dimension_content_labels: StringResource by lazy {
       StringResource("string:community_dimension_content_labels", "community_dimension_content_labels", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5311, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5323, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-1493364130)
 internal val Res.string.community_dimension_continuity: StringResource by lazy {
       StringResource("string:community_dimension_continuity", "community_dimension_continuity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5374, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5386, 54),
       ))
     }
 
 @delegate:ResourceContentHash(88525587)
 internal val Res.string.community_dimension_genre_fit: StringResource by lazy {
       StringResource("string:community_dimension_genre_fit", "community_dimension_genre_fit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5429, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5441, 49),
       ))
     }
 
 @delegate:ResourceContentHash(735592365)
 internal val Res.string.community_dimension_prose: StringResource by lazy {
       StringResource("string:community_dimension_prose", "community_dimension_prose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5479, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5491, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1243658579)
 internal val Res.string.community_dimension_structure: StringResource by lazy {
       StringResource("string:community_dimension_structure", "community_dimension_structure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5521, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5533, 49),
       ))
     }
 
 @delegate:ResourceContentHash(464050009)
 internal val Res.string.community_feed_clear_filters: StringResource by lazy {
       StringResource("string:community_feed_clear_filters", "community_feed_clear_filters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5571, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5583, 56),
       ))
     }
 
 @delegate:ResourceContentHash(47086934)
 internal val Res.string.community_feed_empty: StringResource by lazy {
       StringResource("string:community_feed_empty", "community_feed_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5628, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5640, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-692281753)
 internal val Res.string.community_feed_empty_filtered: StringResource by lazy {
       StringResource("string:community_feed_empty_filtered", "community_feed_empty_filtered", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5685, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5697, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1122591516)
 internal val Res.string.community_feed_end: StringResource by lazy {
       StringResource("string:community_feed_end", "community_feed_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5763, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5775, 58),
       ))
     }
 
 @delegate:ResourceContentHash(1854938643)
 internal val Res.string.community_feed_error: StringResource by lazy {
       StringResource("string:community_feed_error", "community_feed_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5822, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5834, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-2030432514)
 internal val Res.string.community_feed_load_more: StringResource by lazy {
       StringResource("string:community_feed_load_more", "community_feed_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5903, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5915, 44),
       ))
     }
 
 @delegate:ResourceContentHash(79019899)
 internal val Res.string.community_feed_load_more_failed: StringResource by lazy {
       StringResource("string:community_feed_load_more_failed", "community_feed_load_more_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5948, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5960, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1411694966)
 internal val Res.string.community_feed_loading: StringResource by lazy {
       StringResource("string:community_feed_loading", "community_feed_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6016, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6028, 46),
       ))
     }
 
 @delegate:ResourceContentHash(89528318)
 internal val Res.string.community_feed_mode_a11y: StringResource by lazy {
       StringResource("string:community_feed_mode_a11y", "community_feed_mode_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6063, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6075, 48),
       ))
     }
 
 @delegate:ResourceContentHash(839957760)
 internal val Res.string.community_feed_mode_for_you: StringResource by lazy {
       StringResource("string:community_feed_mode_for_you", "community_feed_mode_for_you", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6112, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6124, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-939494346)
 internal val Res.string.community_feed_mode_latest: StringResource by lazy {
       StringResource("string:community_feed_mode_latest", "community_feed_mode_latest", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6160, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6172, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1771932106)
 internal val Res.string.community_feed_mode_popular: StringResource by lazy {
       StringResource("string:community_feed_mode_popular", "community_feed_mode_popular", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6203, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6215, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1043952035)
 internal val Res.string.community_filter_genre_all: StringResource by lazy {
       StringResource("string:community_filter_genre_all", "community_filter_genre_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6251, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6263, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-2015731430)
 internal val Res.string.community_filter_language_all: StringResource by lazy {
       StringResource("string:community_filter_language_all", "community_filter_language_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6302, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6314, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-122192195)
 internal val Res.string.community_genre_adventure: StringResource by lazy {
       StringResource("string:community_genre_adventure", "community_genre_adventure", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6360, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6372, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1607456187)
 internal val Res.string.community_genre_children: StringResource by lazy {
       StringResource("string:community_genre_children", "community_genre_children", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6406, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6418, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1966479166)
 internal val Res.string.community_genre_comedy: StringResource by lazy {
       StringResource("string:community_genre_comedy", "community_genre_comedy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6451, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6463, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1469789620)
 internal val Res.string.community_genre_crime: StringResource by lazy {
       StringResource("string:community_genre_crime", "community_genre_crime", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6490, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6502, 37),
       ))
     }
 
 @delegate:ResourceContentHash(971173811)
 internal val Res.string.community_genre_drama: StringResource by lazy {
       StringResource("string:community_genre_drama", "community_genre_drama", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6528, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6540, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1868269924)
 internal val Res.string.community_genre_dystopian: StringResource by lazy {
       StringResource("string:community_genre_dystopian", "community_genre_dystopian", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6566, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6578, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1308769728)
 internal val Res.string.community_genre_fantasy: StringResource by lazy {
       StringResource("string:community_genre_fantasy", "community_genre_fantasy", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6612, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6624, 43),
       ))
     }
 
 @delegate:ResourceContentHash(2022718025)
 internal val Res.string.community_genre_historical: StringResource by lazy {
       StringResource("string:community_genre_historical", "community_genre_historical", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6656, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6668, 50),
       ))
     }
 
 @delegate:ResourceContentHash(929639315)
 internal val Res.string.community_genre_horror: StringResource by lazy {
       StringResource("string:community_genre_horror", "community_genre_horror", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6707, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6719, 38),
       ))
     }
 
 @delegate:ResourceContentHash(637407179)
 internal val Res.string.community_genre_literary: StringResource by lazy {
       StringResource("string:community_genre_literary", "community_genre_literary", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6746, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6758, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-796801222)
 internal val Res.string.community_genre_memoir: StringResource by lazy {
       StringResource("string:community_genre_memoir", "community_genre_memoir", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6791, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6803, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1858488766)
 internal val Res.string.community_genre_mystery: StringResource by lazy {
       StringResource("string:community_genre_mystery", "community_genre_mystery", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6830, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6842, 43),
       ))
     }
 
 @delegate:ResourceContentHash(362277200)
 internal val Res.string.community_genre_nonfiction: StringResource by lazy {
       StringResource("string:community_genre_nonfiction", "community_genre_nonfiction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6874, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6886, 50),
       ))
     }
 
 @delegate:ResourceContentHash(434921815)
 internal val Res.string.community_genre_other: StringResource by lazy {
       StringResource("string:community_genre_other", "community_genre_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6925, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6937, 37),
       ))
     }
 
 @delegate:ResourceContentHash(2137663068)
 internal val Res.string.community_genre_paranormal: StringResource by lazy {
       StringResource("string:community_genre_paranormal", "community_genre_paranormal", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6963, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 6975, 50),
       ))
     }
 
 @delegate:ResourceContentHash(884717406)
 internal val Res.string.community_genre_poetry: StringResource by lazy {
       StringResource("string:community_genre_poetry", "community_genre_poetry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7014, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7026, 38),
       ))
     }
 
 @delegate:ResourceContentHash(301553975)
 internal val Res.string.community_genre_romance: StringResource by lazy {
       StringResource("string:community_genre_romance", "community_genre_romance", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7053, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7065, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1308915903)
 internal val Res.string.community_genre_science_fiction: StringResource by lazy {
       StringResource("string:community_genre_science_fiction", "community_genre_science_fiction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7097, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7109, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1589394484)
 internal val Res.string.community_genre_thriller: StringResource by lazy {
       StringResource("string:community_genre_thriller", "community_genre_thriller", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7157, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7169, 44),
       ))
     }
 
 @delegate:ResourceContentHash(430315580)
 internal val Res.string.community_genre_young_adult: StringResource by lazy {
       StringResource("string:community_genre_young_adult", "community_genre_young_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7202, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7214, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-2095773217)
 internal val Res.string.community_load_more: StringResource by lazy {
       StringResource("string:community_load_more", "community_load_more", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7254, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7266, 39),
       ))
     }
 
 @delegate:ResourceContentHash(347013284)
 internal val Res.string.community_masthead_eyebrow: StringResource by lazy {
       StringResource("string:community_masthead_eyebrow", "community_masthead_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7294, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7306, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1828316358)
 internal val Res.string.community_masthead_synopsis: StringResource by lazy {
       StringResource("string:community_masthead_synopsis", "community_masthead_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7341, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7353, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-446519552)
 internal val Res.string.community_mine_action_failed: StringResource by lazy {
       StringResource("string:community_mine_action_failed", "community_mine_action_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7429, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7441, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-1140807679)
 internal val Res.string.community_mine_empty: StringResource by lazy {
       StringResource("string:community_mine_empty", "community_mine_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7506, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7518, 76),
       ))
     }
 
 @delegate:ResourceContentHash(-853575639)
 internal val Res.string.community_mine_error: StringResource by lazy {
       StringResource("string:community_mine_error", "community_mine_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7583, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7595, 72),
       ))
     }
 
 @delegate:ResourceContentHash(-1698435135)
 internal val Res.string.community_mine_eyebrow: StringResource by lazy {
       StringResource("string:community_mine_eyebrow", "community_mine_eyebrow", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7656, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7668, 42),
       ))
     }
 
 @delegate:ResourceContentHash(873669704)
 internal val Res.string.community_mine_held_note: StringResource by lazy {
       StringResource("string:community_mine_held_note", "community_mine_held_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7699, 120),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7711, 120),
       ))
     }
 
 @delegate:ResourceContentHash(1045104737)
 internal val Res.string.community_mine_loading: StringResource by lazy {
       StringResource("string:community_mine_loading", "community_mine_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7820, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7832, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1360640918)
 internal val Res.string.community_mine_open_worlds: StringResource by lazy {
       StringResource("string:community_mine_open_worlds", "community_mine_open_worlds", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7867, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7879, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1690219547)
 internal val Res.string.community_mine_republish: StringResource by lazy {
       StringResource("string:community_mine_republish", "community_mine_republish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7918, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7930, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-378315704)
 internal val Res.string.community_mine_synopsis: StringResource by lazy {
       StringResource("string:community_mine_synopsis", "community_mine_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7963, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7975, 91),
       ))
     }
 
 @delegate:ResourceContentHash(91294353)
 internal val Res.string.community_mine_unpublish: StringResource by lazy {
       StringResource("string:community_mine_unpublish", "community_mine_unpublish", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8055, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8067, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-133121068)
 internal val Res.string.community_mine_view: StringResource by lazy {
       StringResource("string:community_mine_view", "community_mine_view", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8100, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8112, 35),
       ))
     }
 
 @delegate:ResourceContentHash(-1517410960)
 internal val Res.string.community_my_publications: StringResource by lazy {
       StringResource("string:community_my_publications", "community_my_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8136, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8148, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-2063726535)
 internal val Res.string.community_my_rating_counts_readers: StringResource by lazy {
       StringResource("string:community_my_rating_counts_readers", "community_my_rating_counts_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8190, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8202, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1353986577)
 internal val Res.string.community_my_rating_counts_writers: StringResource by lazy {
       StringResource("string:community_my_rating_counts_writers", "community_my_rating_counts_writers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8285, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8297, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1258921155)
 internal val Res.string.community_my_rating_failed: StringResource by lazy {
       StringResource("string:community_my_rating_failed", "community_my_rating_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8380, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8392, 70),
       ))
     }
 
 @delegate:ResourceContentHash(2135778495)
 internal val Res.string.community_my_rating_remove: StringResource by lazy {
       StringResource("string:community_my_rating_remove", "community_my_rating_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8451, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8463, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1622705899)
 internal val Res.string.community_my_rating_saving: StringResource by lazy {
       StringResource("string:community_my_rating_saving", "community_my_rating_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8506, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8518, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1308220542)
 internal val Res.string.community_my_rating_star_a11y: StringResource by lazy {
       StringResource("string:community_my_rating_star_a11y", "community_my_rating_star_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8553, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8565, 53),
       ))
     }
 
 @delegate:ResourceContentHash(543014903)
 internal val Res.string.community_my_rating_title: StringResource by lazy {
       StringResource("string:community_my_rating_title", "community_my_rating_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8607, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8619, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-687033521)
 internal val Res.string.community_no_comments: StringResource by lazy {
       StringResource("string:community_no_comments", "community_no_comments", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8653, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8665, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1612455422)
 internal val Res.string.community_notice_blocked: StringResource by lazy {
       StringResource("string:community_notice_blocked", "community_notice_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8703, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8715, 64),
       ))
     }
 
 @delegate:ResourceContentHash(73705102)
 internal val Res.string.community_notice_comment_deleted: StringResource by lazy {
       StringResource("string:community_notice_comment_deleted", "community_notice_comment_deleted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8768, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8780, 64),
       ))
     }
 
 @delegate:ResourceContentHash(2143339191)
 internal val Res.string.community_notice_comment_submitted: StringResource by lazy {
       StringResource("string:community_notice_comment_submitted", "community_notice_comment_submitted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8833, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8845, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-86248454)
 internal val Res.string.community_notice_failed: StringResource by lazy {
       StringResource("string:community_notice_failed", "community_notice_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8896, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8908, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1544092137)
 internal val Res.string.community_notice_report_sent: StringResource by lazy {
       StringResource("string:community_notice_report_sent", "community_notice_report_sent", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8976, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8988, 80),
       ))
     }
 
 @delegate:ResourceContentHash(895664124)
 internal val Res.string.community_panel_ai: StringResource by lazy {
       StringResource("string:community_panel_ai", "community_panel_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9057, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9069, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-216938725)
 internal val Res.string.community_panel_ai_body: StringResource by lazy {
       StringResource("string:community_panel_ai_body", "community_panel_ai_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9096, 127),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9108, 127),
       ))
     }
 
 @delegate:ResourceContentHash(1200409143)
 internal val Res.string.community_panel_ai_soon: StringResource by lazy {
       StringResource("string:community_panel_ai_soon", "community_panel_ai_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9224, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9236, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-1668558830)
 internal val Res.string.community_panel_empty: StringResource by lazy {
       StringResource("string:community_panel_empty", "community_panel_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9264, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9276, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1312500343)
 internal val Res.string.community_panel_mean_a11y: StringResource by lazy {
       StringResource("string:community_panel_mean_a11y", "community_panel_mean_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9314, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9326, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1506955028)
 internal val Res.string.community_panel_none: StringResource by lazy {
       StringResource("string:community_panel_none", "community_panel_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9396, 36),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9408, 36),
       ))
     }
 
 @delegate:ResourceContentHash(349354454)
 internal val Res.string.community_panel_readers: StringResource by lazy {
       StringResource("string:community_panel_readers", "community_panel_readers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9433, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9445, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-138998897)
 internal val Res.string.community_panel_readers_caption: StringResource by lazy {
       StringResource("string:community_panel_readers_caption", "community_panel_readers_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9477, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9489, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1925959051)
 internal val Res.string.community_panel_writers: StringResource by lazy {
       StringResource("string:community_panel_writers", "community_panel_writers", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9545, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9557, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-976366546)
 internal val Res.string.community_panel_writers_caption: StringResource by lazy {
       StringResource("string:community_panel_writers_caption", "community_panel_writers_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9589, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9601, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1885968845)
 internal val Res.string.community_panels_title: StringResource by lazy {
       StringResource("string:community_panels_title", "community_panels_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9665, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9677, 42),
       ))
     }
 
 @delegate:ResourceContentHash(761323384)
 internal val Res.string.community_presentation_completion: StringResource by lazy {
       StringResource("string:community_presentation_completion", "community_presentation_completion", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9708, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9720, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1332797179)
 internal val Res.string.community_presentation_cover_choose: StringResource by lazy {
       StringResource("string:community_presentation_cover_choose", "community_presentation_cover_choose", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9758, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9770, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-557774039)
 internal val Res.string.community_presentation_cover_remove: StringResource by lazy {
       StringResource("string:community_presentation_cover_remove", "community_presentation_cover_remove", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9822, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9834, 67),
       ))
     }
 
 @delegate:ResourceContentHash(1505753160)
 internal val Res.string.community_presentation_cover_too_large: StringResource by lazy {
       StringResource("string:community_presentation_cover_too_large", "community_presentation_cover_too_large", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9890, 110),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9902, 110),
       ))
     }
 
 @delegate:ResourceContentHash(1774871759)
 internal val Res.string.community_presentation_cover_too_small: StringResource by lazy {
       StringResource("string:community_presentation_cover_too_small", "community_presentation_cover_too_small", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10001, 146),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10013, 146),
       ))
     }
 
 @delegate:ResourceContentHash(1388764469)
 internal val Res.string.community_presentation_cover_unreadable: StringResource by lazy {
       StringResource("string:community_presentation_cover_unreadable", "community_presentation_cover_unreadable", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10148, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10160, 103),
       ))
     }
 
 @delegate:ResourceContentHash(1037937565)
 internal val Res.string.community_presentation_crop_cancel: StringResource by lazy {
       StringResource("string:community_presentation_crop_cancel", "community_presentation_crop_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10252, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10264, 50),
       ))
     }
 
 @delegate:ResourceContentHash(537608348)
 internal val Res.string.community_presentation_crop_hint: StringResource by lazy {
       StringResource("string:community_presentation_crop_hint", "community_presentation_crop_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10303, 104),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10315, 104),
       ))
     }
 
 @delegate:ResourceContentHash(1571523879)
 internal val Res.string.community_presentation_crop_title: StringResource by lazy {
       StringResource("string:community_presentation_crop_title", "community_presentation_crop_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10408, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10420, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-1610669807)
 internal val Res.string.community_presentation_crop_use: StringResource by lazy {
       StringResource("string:community_presentation_crop_use", "community_presentation_crop_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10470, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10482, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1927509946)
 internal val Res.string.community_presentation_hook: StringResource by lazy {
       StringResource("string:community_presentation_hook", "community_presentation_hook", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10530, 87),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10542, 87),
       ))
     }
 
 @delegate:ResourceContentHash(-1037521116)
 internal val Res.string.community_presentation_maturity: StringResource by lazy {
       StringResource("string:community_presentation_maturity", "community_presentation_maturity", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10618, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10630, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1155015668)
 internal val Res.string.community_presentation_not_set: StringResource by lazy {
       StringResource("string:community_presentation_not_set", "community_presentation_not_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10670, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10682, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-13499694)
 internal val Res.string.community_presentation_save: StringResource by lazy {
       StringResource("string:community_presentation_save", "community_presentation_save", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10721, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10733, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-1840002045)
 internal val Res.string.community_presentation_save_failed: StringResource by lazy {
       StringResource("string:community_presentation_save_failed", "community_presentation_save_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10773, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10785, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-526196517)
 internal val Res.string.community_presentation_saving: StringResource by lazy {
       StringResource("string:community_presentation_saving", "community_presentation_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10852, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10864, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1555796867)
 internal val Res.string.community_presentation_warnings: StringResource by lazy {
       StringResource("string:community_presentation_warnings", "community_presentation_warnings", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10902, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10914, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1168555448)
 internal val Res.string.community_publish_ai_note: StringResource by lazy {
       StringResource("string:community_publish_ai_note", "community_publish_ai_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10966, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10978, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-760550231)
 internal val Res.string.community_publish_checklist: StringResource by lazy {
       StringResource("string:community_publish_checklist", "community_publish_checklist", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11060, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11072, 47),
       ))
     }
 
 @delegate:ResourceContentHash(548584753)
 internal val Res.string.community_publish_done: StringResource by lazy {
       StringResource("string:community_publish_done", "community_publish_done", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11108, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11120, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-776588958)
 internal val Res.string.community_publish_failed: StringResource by lazy {
       StringResource("string:community_publish_failed", "community_publish_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11147, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11159, 80),
       ))
     }
 
 @delegate:ResourceContentHash(266140209)
 internal val Res.string.community_publish_genres: StringResource by lazy {
       StringResource("string:community_publish_genres", "community_publish_genres", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11228, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11240, 40),
       ))
     }
 
 @delegate:ResourceContentHash(189832140)
 internal val Res.string.community_publish_genres_hint: StringResource by lazy {
       StringResource("string:community_publish_genres_hint", "community_publish_genres_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11269, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11281, 69),
       ))
     }
 
 @delegate:ResourceContentHash(-375928978)
 internal val Res.string.community_publish_group_account: StringResource by lazy {
       StringResource("string:community_publish_group_account", "community_publish_group_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11339, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11351, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-946776320)
 internal val Res.string.community_publish_group_ai: StringResource by lazy {
       StringResource("string:community_publish_group_ai", "community_publish_group_ai", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11391, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11403, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-1690390292)
 internal val Res.string.community_publish_group_listing: StringResource by lazy {
       StringResource("string:community_publish_group_listing", "community_publish_group_listing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11438, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11450, 51),
       ))
     }
 
 @delegate:ResourceContentHash(627693202)
 internal val Res.string.community_publish_group_manuscript: StringResource by lazy {
       StringResource("string:community_publish_group_manuscript", "community_publish_group_manuscript", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11490, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11502, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1920631064)
 internal val Res.string.community_publish_language: StringResource by lazy {
       StringResource("string:community_publish_language", "community_publish_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11549, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11561, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1340749021)
 internal val Res.string.community_publish_no_volumes: StringResource by lazy {
       StringResource("string:community_publish_no_volumes", "community_publish_no_volumes", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11596, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11608, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1783960264)
 internal val Res.string.community_publish_open_account: StringResource by lazy {
       StringResource("string:community_publish_open_account", "community_publish_open_account", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11689, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11701, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1604276644)
 internal val Res.string.community_publish_open_profile: StringResource by lazy {
       StringResource("string:community_publish_open_profile", "community_publish_open_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11744, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11756, 54),
       ))
     }
 
 @delegate:ResourceContentHash(1588131754)
 internal val Res.string.community_publish_outcome_dismiss: StringResource by lazy {
       StringResource("string:community_publish_outcome_dismiss", "community_publish_outcome_dismiss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11799, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11811, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-158717940)
 internal val Res.string.community_publish_outcome_held_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_body", "community_publish_outcome_held_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11853, 143),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11865, 143),
       ))
     }
 
 @delegate:ResourceContentHash(-1526445325)
 internal val Res.string.community_publish_outcome_held_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_held_title", "community_publish_outcome_held_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 11997, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12009, 64),
       ))
     }
 
 @delegate:ResourceContentHash(282248766)
 internal val Res.string.community_publish_outcome_open_publications: StringResource by lazy {
       StringResource("string:community_publish_outcome_open_publications", "community_publish_outcome_open_publications", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12062, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12074, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-714085940)
 internal val Res.string.community_publish_outcome_pending_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_body", "community_publish_outcome_pending_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12142, 130),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12154, 130),
       ))
     }
 
 @delegate:ResourceContentHash(-1187599449)
 internal val Res.string.community_publish_outcome_pending_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_pending_title", "community_publish_outcome_pending_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12273, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12285, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1842238110)
 internal val Res.string.community_publish_outcome_published_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_body", "community_publish_outcome_published_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12345, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12357, 108),
       ))
     }
 
 @delegate:ResourceContentHash(1630791435)
 internal val Res.string.community_publish_outcome_published_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_published_title", "community_publish_outcome_published_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12454, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12466, 61),
       ))
     }
 
 @delegate:ResourceContentHash(-156792282)
 internal val Res.string.community_publish_outcome_stale_body: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_body", "community_publish_outcome_stale_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12516, 144),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12528, 144),
       ))
     }
 
 @delegate:ResourceContentHash(-332188723)
 internal val Res.string.community_publish_outcome_stale_title: StringResource by lazy {
       StringResource("string:community_publish_outcome_stale_title", "community_publish_outcome_stale_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12661, 69),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12673, 69),
       ))
     }
 
 @delegate:ResourceContentHash(492434259)
 internal val Res.string.community_publish_pick_volume: StringResource by lazy {
       StringResource("string:community_publish_pick_volume", "community_publish_pick_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12731, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12743, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-713821110)
 internal val Res.string.community_publish_read_terms: StringResource by lazy {
       StringResource("string:community_publish_read_terms", "community_publish_read_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12789, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12801, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1147939985)
 internal val Res.string.community_publish_readiness_error: StringResource by lazy {
       StringResource("string:community_publish_readiness_error", "community_publish_readiness_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12846, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12858, 101),
       ))
     }
 
 @delegate:ResourceContentHash(401827644)
 internal val Res.string.community_publish_readiness_loading: StringResource by lazy {
       StringResource("string:community_publish_readiness_loading", "community_publish_readiness_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12948, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 12960, 59),
       ))
     }
 
 @delegate:ResourceContentHash(-1455094199)
 internal val Res.string.community_publish_recheck: StringResource by lazy {
       StringResource("string:community_publish_recheck", "community_publish_recheck", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13008, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13020, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-150441221)
 internal val Res.string.community_publish_rights: StringResource by lazy {
       StringResource("string:community_publish_rights", "community_publish_rights", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13058, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13070, 76),
       ))
     }
 
 @delegate:ResourceContentHash(343711698)
 internal val Res.string.community_publish_safety: StringResource by lazy {
       StringResource("string:community_publish_safety", "community_publish_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13135, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13147, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-1330451585)
 internal val Res.string.community_publish_safety_note: StringResource by lazy {
       StringResource("string:community_publish_safety_note", "community_publish_safety_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13224, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13236, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-165107802)
 internal val Res.string.community_publish_status_fail: StringResource by lazy {
       StringResource("string:community_publish_status_fail", "community_publish_status_fail", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13326, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13338, 45),
       ))
     }
 
 @delegate:ResourceContentHash(607969577)
 internal val Res.string.community_publish_status_pass: StringResource by lazy {
       StringResource("string:community_publish_status_pass", "community_publish_status_pass", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13372, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13384, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-718269340)
 internal val Res.string.community_publish_status_soon: StringResource by lazy {
       StringResource("string:community_publish_status_soon", "community_publish_status_soon", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13418, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13430, 45),
       ))
     }
 
 @delegate:ResourceContentHash(-1814879802)
 internal val Res.string.community_publish_submit: StringResource by lazy {
       StringResource("string:community_publish_submit", "community_publish_submit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13464, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13476, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-2055990664)
 internal val Res.string.community_publish_synopsis: StringResource by lazy {
       StringResource("string:community_publish_synopsis", "community_publish_synopsis", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13509, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13521, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1060055805)
 internal val Res.string.community_publish_synopsis_hint: StringResource by lazy {
       StringResource("string:community_publish_synopsis_hint", "community_publish_synopsis_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13556, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13568, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1138452693)
 internal val Res.string.community_publish_terms: StringResource by lazy {
       StringResource("string:community_publish_terms", "community_publish_terms", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13636, 71),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13648, 71),
       ))
     }
 
 @delegate:ResourceContentHash(-1474993022)
 internal val Res.string.community_publish_volume: StringResource by lazy {
       StringResource("string:community_publish_volume", "community_publish_volume", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13708, 40),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13720, 40),
       ))
     }
 
 @delegate:ResourceContentHash(-1659167566)
 internal val Res.string.community_publish_volume_option: StringResource by lazy {
       StringResource("string:community_publish_volume_option", "community_publish_volume_option", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13749, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13761, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-96431963)
 internal val Res.string.community_publish_volumes_error: StringResource by lazy {
       StringResource("string:community_publish_volumes_error", "community_publish_volumes_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13805, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13817, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1101090771)
 internal val Res.string.community_publish_volumes_loading: StringResource by lazy {
       StringResource("string:community_publish_volumes_loading", "community_publish_volumes_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13885, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13897, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1128654562)
 internal val Res.string.community_rate_disabled_blocked: StringResource by lazy {
       StringResource("string:community_rate_disabled_blocked", "community_rate_disabled_blocked", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13943, 103),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 13955, 103),
       ))
     }
 
 @delegate:ResourceContentHash(135595681)
 internal val Res.string.community_rate_disabled_ineligible: StringResource by lazy {
       StringResource("string:community_rate_disabled_ineligible", "community_rate_disabled_ineligible", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14047, 142),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14059, 142),
       ))
     }
 
 @delegate:ResourceContentHash(-1250926740)
 internal val Res.string.community_rate_disabled_own: StringResource by lazy {
       StringResource("string:community_rate_disabled_own", "community_rate_disabled_own", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14190, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14202, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-338480599)
 internal val Res.string.community_reader_chapter: StringResource by lazy {
       StringResource("string:community_reader_chapter", "community_reader_chapter", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14266, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14278, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-378925841)
 internal val Res.string.community_reader_chapters: StringResource by lazy {
       StringResource("string:community_reader_chapters", "community_reader_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14315, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14327, 45),
       ))
     }
 
 @delegate:ResourceContentHash(292788469)
 internal val Res.string.community_reader_close: StringResource by lazy {
       StringResource("string:community_reader_close", "community_reader_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14361, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14373, 38),
       ))
     }
 
 @delegate:ResourceContentHash(1767732076)
 internal val Res.string.community_reader_end: StringResource by lazy {
       StringResource("string:community_reader_end", "community_reader_end", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14400, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14412, 52),
       ))
     }
 
 @delegate:ResourceContentHash(98132052)
 internal val Res.string.community_reader_error: StringResource by lazy {
       StringResource("string:community_reader_error", "community_reader_error", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14453, 70),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14465, 70),
       ))
     }
 
 @delegate:ResourceContentHash(1554144817)
 internal val Res.string.community_reader_loading: StringResource by lazy {
       StringResource("string:community_reader_loading", "community_reader_loading", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14524, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14536, 48),
       ))
     }
 
 @delegate:ResourceContentHash(2109794434)
 internal val Res.string.community_reader_next: StringResource by lazy {
       StringResource("string:community_reader_next", "community_reader_next", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14573, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14585, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1463131336)
 internal val Res.string.community_reader_page: StringResource by lazy {
       StringResource("string:community_reader_page", "community_reader_page", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14611, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14623, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-468817597)
 internal val Res.string.community_reader_previous: StringResource by lazy {
       StringResource("string:community_reader_previous", "community_reader_previous", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14665, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14677, 45),
       ))
     }
 
 @delegate:ResourceContentHash(898823440)
 internal val Res.string.community_reader_progress_a11y: StringResource by lazy {
       StringResource("string:community_reader_progress_a11y", "community_reader_progress_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14711, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14723, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-582336272)
 internal val Res.string.community_readiness_adult: StringResource by lazy {
       StringResource("string:community_readiness_adult", "community_readiness_adult", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14774, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14786, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1487084354)
 internal val Res.string.community_readiness_adult_fix: StringResource by lazy {
       StringResource("string:community_readiness_adult_fix", "community_readiness_adult_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14828, 117),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14840, 117),
       ))
     }
 
 @delegate:ResourceContentHash(201514281)
 internal val Res.string.community_readiness_chapters_have_text: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text", "community_readiness_chapters_have_text", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14946, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14958, 78),
       ))
     }
 
 @delegate:ResourceContentHash(372097593)
 internal val Res.string.community_readiness_chapters_have_text_fix: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix", "community_readiness_chapters_have_text_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15025, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15037, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1574369271)
 internal val Res.string.community_readiness_chapters_have_text_fix_list: StringResource by lazy {
       StringResource("string:community_readiness_chapters_have_text_fix_list", "community_readiness_chapters_have_text_fix_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15120, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15132, 91),
       ))
     }
 
 @delegate:ResourceContentHash(-154844642)
 internal val Res.string.community_readiness_email_verified: StringResource by lazy {
       StringResource("string:community_readiness_email_verified", "community_readiness_email_verified", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15212, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15224, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-856668147)
 internal val Res.string.community_readiness_email_verified_fix: StringResource by lazy {
       StringResource("string:community_readiness_email_verified_fix", "community_readiness_email_verified_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15275, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15287, 82),
       ))
     }
 
 @delegate:ResourceContentHash(580273168)
 internal val Res.string.community_readiness_genre_set: StringResource by lazy {
       StringResource("string:community_readiness_genre_set", "community_readiness_genre_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15358, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15370, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-749788534)
 internal val Res.string.community_readiness_genre_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_genre_set_fix", "community_readiness_genre_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15412, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15424, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1399287421)
 internal val Res.string.community_readiness_has_chapters: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters", "community_readiness_has_chapters", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15486, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15498, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1259623561)
 internal val Res.string.community_readiness_has_chapters_fix: StringResource by lazy {
       StringResource("string:community_readiness_has_chapters_fix", "community_readiness_has_chapters_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15543, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15555, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1704843157)
 internal val Res.string.community_readiness_language_set: StringResource by lazy {
       StringResource("string:community_readiness_language_set", "community_readiness_language_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15624, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15636, 60),
       ))
     }
 
 @delegate:ResourceContentHash(1602334565)
 internal val Res.string.community_readiness_language_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_language_set_fix", "community_readiness_language_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15685, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15697, 84),
       ))
     }
 
 @delegate:ResourceContentHash(209356153)
 internal val Res.string.community_readiness_synopsis_set: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set", "community_readiness_synopsis_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15770, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15782, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-2062164877)
 internal val Res.string.community_readiness_synopsis_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_synopsis_set_fix", "community_readiness_synopsis_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15835, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15847, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-327118438)
 internal val Res.string.community_readiness_terms_accepted: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted", "community_readiness_terms_accepted", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15904, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15916, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1960706953)
 internal val Res.string.community_readiness_terms_accepted_fix: StringResource by lazy {
       StringResource("string:community_readiness_terms_accepted_fix", "community_readiness_terms_accepted_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15967, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 15979, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-521509876)
 internal val Res.string.community_readiness_title_set: StringResource by lazy {
       StringResource("string:community_readiness_title_set", "community_readiness_title_set", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16062, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16074, 49),
       ))
     }
 
 @delegate:ResourceContentHash(85338374)
 internal val Res.string.community_readiness_title_set_fix: StringResource by lazy {
       StringResource("string:community_readiness_title_set_fix", "community_readiness_title_set_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16112, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16124, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-666497413)
 internal val Res.string.community_readiness_within_size_limit: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit", "community_readiness_within_size_limit", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16186, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16198, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1133873686)
 internal val Res.string.community_readiness_within_size_limit_fix: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix", "community_readiness_within_size_limit_fix", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16260, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16272, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1241847464)
 internal val Res.string.community_readiness_within_size_limit_fix_counts: StringResource by lazy {
       StringResource("string:community_readiness_within_size_limit_fix_counts", "community_readiness_within_size_limit_fix_counts", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16366, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16378, 96),
       ))
     }
 
 @delegate:ResourceContentHash(859641474)
 internal val Res.string.community_report_failed: StringResource by lazy {
       StringResource("string:community_report_failed", "community_report_failed", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16463, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16475, 67),
       ))
     }
 
 @delegate:ResourceContentHash(208296769)
 internal val Res.string.community_report_mean: StringResource by lazy {
       StringResource("string:community_report_mean", "community_report_mean", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16531, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16543, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-1739773077)
 internal val Res.string.community_report_note: StringResource by lazy {
       StringResource("string:community_report_note", "community_report_note", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16581, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16593, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1688945031)
 internal val Res.string.community_report_note_hint: StringResource by lazy {
       StringResource("string:community_report_note_hint", "community_report_note_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16631, 82),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16643, 82),
       ))
     }
 
 @delegate:ResourceContentHash(-253393770)
 internal val Res.string.community_report_note_label: StringResource by lazy {
       StringResource("string:community_report_note_label", "community_report_note_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16714, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16726, 55),
       ))
     }
 
 @delegate:ResourceContentHash(-1643008959)
 internal val Res.string.community_report_note_placeholder: StringResource by lazy {
       StringResource("string:community_report_note_placeholder", "community_report_note_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16770, 89),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16782, 89),
       ))
     }
 
 @delegate:ResourceContentHash(236350791)
 internal val Res.string.community_report_prompt: StringResource by lazy {
       StringResource("string:community_report_prompt", "community_report_prompt", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16860, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16872, 67),
       ))
     }
 
 @delegate:ResourceContentHash(608351883)
 internal val Res.string.community_report_reason: StringResource by lazy {
       StringResource("string:community_report_reason", "community_report_reason", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16928, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16940, 39),
       ))
     }
 
 @delegate:ResourceContentHash(-2053981231)
 internal val Res.string.community_report_reason_child_safety: StringResource by lazy {
       StringResource("string:community_report_reason_child_safety", "community_report_reason_child_safety", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16968, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 16980, 60),
       ))
     }
 
 @delegate:ResourceContentHash(292295486)
 internal val Res.string.community_report_reason_copyright: StringResource by lazy {
       StringResource("string:community_report_reason_copyright", "community_report_reason_copyright", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17029, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17041, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-789267608)
 internal val Res.string.community_report_reason_harassment: StringResource by lazy {
       StringResource("string:community_report_reason_harassment", "community_report_reason_harassment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17083, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17095, 58),
       ))
     }
 
 @delegate:ResourceContentHash(244804374)
 internal val Res.string.community_report_reason_hate: StringResource by lazy {
       StringResource("string:community_report_reason_hate", "community_report_reason_hate", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17142, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17154, 44),
       ))
     }
 
 @delegate:ResourceContentHash(292398251)
 internal val Res.string.community_report_reason_other: StringResource by lazy {
       StringResource("string:community_report_reason_other", "community_report_reason_other", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17187, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17199, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1124886966)
 internal val Res.string.community_report_reason_sexual_content: StringResource by lazy {
       StringResource("string:community_report_reason_sexual_content", "community_report_reason_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17233, 66),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17245, 66),
       ))
     }
 
 @delegate:ResourceContentHash(16696629)
 internal val Res.string.community_report_reason_spam: StringResource by lazy {
       StringResource("string:community_report_reason_spam", "community_report_reason_spam", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17300, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17312, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1053714986)
 internal val Res.string.community_report_reason_violence: StringResource by lazy {
       StringResource("string:community_report_reason_violence", "community_report_reason_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17345, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17357, 52),
       ))
     }
 
 @delegate:ResourceContentHash(704638062)
 internal val Res.string.community_report_send: StringResource by lazy {
       StringResource("string:community_report_send", "community_report_send", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17398, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17410, 45),
       ))
     }
 
 @delegate:ResourceContentHash(640831310)
 internal val Res.string.community_report_subtitle_comment: StringResource by lazy {
       StringResource("string:community_report_subtitle_comment", "community_report_subtitle_comment", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17444, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17456, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1352343105)
 internal val Res.string.community_report_subtitle_profile: StringResource by lazy {
       StringResource("string:community_report_subtitle_profile", "community_report_subtitle_profile", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17510, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17522, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1307465715)
 internal val Res.string.community_report_subtitle_publication: StringResource by lazy {
       StringResource("string:community_report_subtitle_publication", "community_report_subtitle_publication", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17576, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17588, 73),
       ))
     }
 
 @delegate:ResourceContentHash(1266544606)
 internal val Res.string.community_report_title: StringResource by lazy {
       StringResource("string:community_report_title", "community_report_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17650, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17662, 38),
       ))
     }
 
 @delegate:ResourceContentHash(452669950)
 internal val Res.string.community_republish_body: StringResource by lazy {
       StringResource("string:community_republish_body", "community_republish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17689, 120),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17701, 120),
       ))
     }
 
 @delegate:ResourceContentHash(914425237)
 internal val Res.string.community_republish_title: StringResource by lazy {
       StringResource("string:community_republish_title", "community_republish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17810, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17822, 45),
       ))
     }
 
 @delegate:ResourceContentHash(1113053348)
 internal val Res.string.community_retry: StringResource by lazy {
       StringResource("string:community_retry", "community_retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17856, 31),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17868, 31),
       ))
     }
 
 @delegate:ResourceContentHash(-621196301)
 internal val Res.string.community_status_held: StringResource by lazy {
       StringResource("string:community_status_held", "community_status_held", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17888, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17900, 37),
       ))
     }
 
 @delegate:ResourceContentHash(1367012697)
 internal val Res.string.community_status_pending_review: StringResource by lazy {
       StringResource("string:community_status_pending_review", "community_status_pending_review", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17926, 59),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17938, 59),
       ))
     }
 
 @delegate:ResourceContentHash(1399305838)
 internal val Res.string.community_status_published: StringResource by lazy {
       StringResource("string:community_status_published", "community_status_published", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17986, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 17998, 46),
       ))
     }
 
 @delegate:ResourceContentHash(-2005749073)
 internal val Res.string.community_status_taken_down: StringResource by lazy {
       StringResource("string:community_status_taken_down", "community_status_taken_down", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18033, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18045, 51),
       ))
     }
 
 @delegate:ResourceContentHash(1155605779)
 internal val Res.string.community_status_unpublished: StringResource by lazy {
       StringResource("string:community_status_unpublished", "community_status_unpublished", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18085, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18097, 52),
       ))
     }
 
 @delegate:ResourceContentHash(1493248805)
 internal val Res.string.community_terms_accept: StringResource by lazy {
       StringResource("string:community_terms_accept", "community_terms_accept", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18138, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18150, 38),
       ))
     }
 
 @delegate:ResourceContentHash(-1547869133)
 internal val Res.string.community_terms_body: StringResource by lazy {
       StringResource("string:community_terms_body", "community_terms_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18177, 132),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18189, 132),
       ))
     }
 
 @delegate:ResourceContentHash(1861096275)
 internal val Res.string.community_terms_close: StringResource by lazy {
       StringResource("string:community_terms_close", "community_terms_close", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18310, 37),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18322, 37),
       ))
     }
 
 @delegate:ResourceContentHash(-607841705)
 internal val Res.string.community_terms_title: StringResource by lazy {
       StringResource("string:community_terms_title", "community_terms_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18348, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18360, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-532384665)
 internal val Res.string.community_title: StringResource by lazy {
       StringResource("string:community_title", "community_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18402, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18414, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1793544738)
 internal val Res.string.community_unpublish_body: StringResource by lazy {
       StringResource("string:community_unpublish_body", "community_unpublish_body", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18450, 124),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18462, 124),
       ))
     }
 
 @delegate:ResourceContentHash(1139147870)
 internal val Res.string.community_unpublish_cancel: StringResource by lazy {
       StringResource("string:community_unpublish_cancel", "community_unpublish_cancel", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18575, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18587, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-610117539)
 internal val Res.string.community_unpublish_confirm: StringResource by lazy {
       StringResource("string:community_unpublish_confirm", "community_unpublish_confirm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18618, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18630, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-604461800)
 internal val Res.string.community_unpublish_title: StringResource by lazy {
       StringResource("string:community_unpublish_title", "community_unpublish_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18666, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18678, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-1502147909)
 internal val Res.string.ok: StringResource by lazy {
       StringResource("string:ok", "ok", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18720, 14),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18732, 14),
       ))
     }
 
 @delegate:ResourceContentHash(-3256674)
 internal val Res.string.publication_maturity_general: StringResource by lazy {
       StringResource("string:publication_maturity_general", "publication_maturity_general", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18735, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18747, 48),
       ))
     }
 
 @delegate:ResourceContentHash(2099599687)
 internal val Res.string.publication_maturity_mature: StringResource by lazy {
       StringResource("string:publication_maturity_mature", "publication_maturity_mature", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18784, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18796, 43),
       ))
     }
 
 @delegate:ResourceContentHash(-1678456226)
 internal val Res.string.publication_maturity_teen: StringResource by lazy {
       StringResource("string:publication_maturity_teen", "publication_maturity_teen", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18828, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18840, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1164885509)
 internal val Res.string.publication_warning_abuse: StringResource by lazy {
       StringResource("string:publication_warning_abuse", "publication_warning_abuse", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18870, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18882, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1199191029)
 internal val Res.string.publication_warning_self_harm: StringResource by lazy {
       StringResource("string:publication_warning_self_harm", "publication_warning_self_harm", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18912, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18924, 49),
       ))
     }
 
 @delegate:ResourceContentHash(339886822)
 internal val Res.string.publication_warning_sexual_content: StringResource by lazy {
       StringResource("string:publication_warning_sexual_content", "publication_warning_sexual_content", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18962, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 18974, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-54669481)
 internal val Res.string.publication_warning_strong_language: StringResource by lazy {
       StringResource("string:publication_warning_strong_language", "publication_warning_strong_language", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19025, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19037, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-159657313)
 internal val Res.string.publication_warning_substance_use: StringResource by lazy {
       StringResource("string:publication_warning_substance_use", "publication_warning_substance_use", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19089, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19101, 61),
       ))
     }
 
 @delegate:ResourceContentHash(964051718)
 internal val Res.string.publication_warning_violence: StringResource by lazy {
       StringResource("string:publication_warning_violence", "publication_warning_violence", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19151, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19163, 48),
       ))
     }
 
 @delegate:ResourceContentHash(515697486)
 internal val Res.string.retry: StringResource by lazy {
       StringResource("string:retry", "retry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19200, 21),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 19212, 21),
       ))
     }
 
