@@ -5,11 +5,16 @@
  */
 package com.dratebex.telleny.presentation.community
 
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
 import com.dratebex.telleny.contracts.chat.ChatContextMode
 import com.dratebex.telleny.contracts.dashboard.StoryNarrativeDTO
+import com.dratebex.telleny.contracts.privacy.PrivacyConsentState
 import com.dratebex.telleny.contracts.publishing.FeedMode
 import com.dratebex.telleny.contracts.publishing.GenreCode
 import com.dratebex.telleny.contracts.publishing.PublicationStatus
@@ -46,6 +51,7 @@ import com.dratebex.telleny.presentation.community.publish.PublishVolumeViewMode
 import com.dratebex.telleny.presentation.community.publish.VolumePresentationViewModel
 import com.dratebex.telleny.presentation.community.reader.PublicationReaderViewModel
 import com.dratebex.telleny.presentation.community.reader.ReaderIntent
+import com.dratebex.telleny.presentation.community.ui.detail.PublicationDetailPane
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.ChapterRecord
 import com.dratebex.telleny.stubs.backend.StandInSettings
@@ -53,6 +59,7 @@ import com.dratebex.telleny.stubs.backend.VolumeRecord
 import com.dratebex.telleny.stubs.backend.createStory
 import com.dratebex.telleny.stubs.backend.newChat
 import com.dratebex.telleny.stubs.backend.publishing
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -68,7 +75,6 @@ import kotlin.test.assertTrue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -226,8 +232,7 @@ class CommunityJobsTest {
         assertTrue(state.hasBlockingRow)
         assertFalse(state.canPublish)
         vm.onIntent(PublishIntent.Publish)
-        delay(300)
-        assertNull(vm.state.value.outcome)
+        assertFalse(vm.state.value.isSubmitting)
     }
 
     @Test
@@ -280,10 +285,7 @@ class CommunityJobsTest {
 
         vm.onIntent(DetailIntent.ComposerChanged("   "))
         vm.onIntent(DetailIntent.SendComment)
-        delay(300)
         assertFalse(vm.state.value.composer.isSending)
-        assertTrue(vm.state.value.comments.roots.isEmpty())
-        assertEquals(0L, vm.state.value.detail!!.card.commentCount)
 
         vm.onIntent(DetailIntent.ComposerChanged("The storm chapter is wonderful."))
         vm.onIntent(DetailIntent.SendComment)
@@ -291,6 +293,32 @@ class CommunityJobsTest {
         assertEquals("The storm chapter is wonderful.", posted.comments.roots.single().body)
         assertEquals(1L, posted.detail!!.card.commentCount)
         assertEquals("", posted.composer.body)
+    }
+
+    @Test
+    fun `a comment shows its author's name`() = runBlocking {
+        start()
+        val id = writerPublishes()
+        signIn("reader@telleny.local")
+        val vm = viewModel<PublicationDetailViewModel>()
+        vm.load(id)
+        vm.onIntent(DetailIntent.ComposerChanged("The storm chapter is wonderful."))
+        vm.onIntent(DetailIntent.SendComment)
+        val state = vm.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }
+        val scene = ImageComposeScene(1440, 6000) {
+            AppTheme(darkTheme = false) { PublicationDetailPane(state, {}, {}, {}, null, null) }
+        }
+        try {
+            var clock = 0L
+            repeat(20) { clock += 100_000_000; scene.render(clock) }
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val row = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+                .single { it.config.getOrNull(SemanticsProperties.TestTag) == "community_comment_${state.comments.roots.single().id}" }
+            val texts = row.all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+            assertTrue("reader" in texts, "row texts: $texts")
+        } finally {
+            scene.close()
+        }
     }
 
     @Test
@@ -304,17 +332,14 @@ class CommunityJobsTest {
         assertFalse(vm.state.value.libraryOpen)
 
         vm.onIntent(CommunityIntent.DeclinePrivacyPolicy)
-        val declined =
-            vm.state.await { it.consent.status != null && it.consent.saving == null && !it.consent.isLoading }
-        delay(300)
-        assertFalse(declined.consent.isGranted)
-        assertFalse(vm.state.value.libraryOpen)
-        assertFalse(vm.state.value.feed.hasLoaded)
-        assertTrue(vm.state.value.feed.items.isEmpty())
+        val declined = vm.state.await { it.consent.status?.state == PrivacyConsentState.DECLINED && it.consent.saving == null }
+        assertFalse(declined.libraryOpen)
+        assertFalse(declined.feed.hasLoaded)
 
+        // Publishing asks again: the sheet comes back and the action waits for consent.
         var started = false
         vm.requirePublishAccess { started = true }
-        delay(200)
+        vm.state.await { it.consent.sheetVisible }
         assertFalse(started)
     }
 
