@@ -3,6 +3,17 @@
  */
 package com.dratebex.telleny.presentation.auth
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.StandInApp
 import com.dratebex.telleny.core.data.di.coreDataModule
 import com.dratebex.telleny.data.di.dataModule
@@ -18,7 +29,12 @@ import com.dratebex.telleny.presentation.auth.login_and_register.LoginAndRegiste
 import com.dratebex.telleny.presentation.auth.login_and_register.intent.LoginAndRegisterIntent
 import com.dratebex.telleny.presentation.auth.login_and_register.state.AuthFormMode
 import com.dratebex.telleny.presentation.auth.login_and_register.state.LoginAndRegisterState
+import com.dratebex.telleny.presentation.auth.navigation.AuthRoute
+import com.dratebex.telleny.navigation.FeatureNavContributor
+import com.dratebex.telleny.navigation.NavigationGraph
+import com.dratebex.telleny.navigation.NavigationHost
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -31,12 +47,17 @@ import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import org.koin.compose.KoinContext
 import org.koin.core.Koin
 
 /** E-mail sign-in jobs, each through the view models of the program's Koin modules, against the backend stand-in. */
@@ -124,5 +145,48 @@ class EmailSignInTest {
         vm.onIntent(LoginAndRegisterIntent.Submit)
         assertNull(vm.state.value.error)
         assertTrue(vm.state.value.resetCooldownSeconds in 1..60)
+    }
+
+    @Test
+    fun `the e-mail form opens empty after a sign-out`() = runBlocking {
+        // The host's entries keep their lifecycles on the main thread, so the scene runs on the real one.
+        Dispatchers.resetMain()
+        withContext(Dispatchers.Main) { emailFormAfterSignOut() }
+    }
+
+    private suspend fun emailFormAfterSignOut() {
+        // The auth routes as the app's navigation host draws them, with the window's view model store.
+        val stack = NavBackStack<NavKey>(AuthRoute.Login, AuthRoute.LoginWithEmail)
+        val graph = NavigationGraph(koin.getAll<FeatureNavContributor>())
+        val window = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val scene = ImageComposeScene(1440, 900) {
+            KoinContext(koin) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides window) {
+                    AppTheme(darkTheme = false) { NavigationHost(stack, graph, restoreLaunchSubLocation = false) }
+                }
+            }
+        }
+        var clock = 0L
+        suspend fun settle() = repeat(10) { clock += 100_000_000; scene.render(clock); delay(20) }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun emailField() = assertNotNull(
+            scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }.firstOrNull { SemanticsProperties.EditableText in it.config },
+        )
+        try {
+            settle()
+            assertNotNull(emailField().config[SemanticsActions.SetText].action).invoke(AnnotatedString("writer@telleny.local"))
+            settle()
+            assertEquals("writer@telleny.local", emailField().config[SemanticsProperties.EditableText].text)
+            // Signing in leaves the form for Home, and signing out sets the stack to Login as App does;
+            // then Continue with email.
+            stack.clear()
+            stack.add(AuthRoute.Login)
+            settle()
+            stack.add(AuthRoute.LoginWithEmail)
+            settle()
+            assertEquals("", emailField().config[SemanticsProperties.EditableText].text)
+        } finally {
+            scene.close()
+        }
     }
 }

@@ -18,7 +18,7 @@ class AuthNavContributor(private val handoff: AuthHandoff) : FeatureNavContribut
             // implicitly.
             LoginScreen(onNavigate = { target -> navigateFromAuth(handoff, target) })
         }
-        destination<AuthRoute.LoginWithEmail>("login/email", false) {
+        destination<AuthRoute.LoginWithEmail>("login/email", true) {
             LoginAndRegisterScreen(onNavigate = { target -> navigateFromAuth(handoff, target) })
         }
     }
