@@ -152,7 +152,7 @@ class DashboardJobsKoinTest {
     }
 
     @Test
-    fun `a message posted from another login appears in the open chat`() = runBlocking<Unit> {
+    fun `a message posted from another login appears in the open chat, also after a username change`() = runBlocking<Unit> {
         signIn("mira@telleny.local")
         val chatId = startChat("A bell that rings under the lake")
         val gateway = koin.get<ChatBackendGateway>()
@@ -161,7 +161,7 @@ class DashboardJobsKoinTest {
         }
         // The dashboard starts the session's sync (a catch-up from the snapshot first); the chat view
         // opens the chat.
-        koin.get<DashboardViewModel>()
+        val dashboard = koin.get<DashboardViewModel>()
         withTimeout(15_000) { koin.get<AccountSyncCoordinator>().projection.first { it.isAuthoritative } }
         val chat = koin.get<ChatViewModel>()
         chat.setActiveChat(chatId)
@@ -171,6 +171,11 @@ class DashboardJobsKoinTest {
             }
         }
         awaitLine("A bell that rings under the lake")
+        // A username change keeps the same account, and with it the session's live sync.
+        val storage = koin.get<SessionStorage>()
+        val session = assertNotNull(storage.observeAuthInfo().first())
+        storage.set(session.copy(user = session.user.copy(username = "mira_writes")))
+        withTimeout(10_000) { dashboard.state.first { it.userUsername == "mira_writes" } }
 
         // Posted by the same account outside this chat view, as another device does.
         val posted = gateway.createChatAiRun(

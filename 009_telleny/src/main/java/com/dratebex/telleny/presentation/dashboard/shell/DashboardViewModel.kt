@@ -92,13 +92,13 @@ class DashboardViewModel(
     private var latestActivityGeneration: Long = 0L
 
     /**
-     * Bumped on every session change so that an account sync started for a previous session
+     * Bumped on every account change so that an account sync started for a previous account
      * can tell it has been superseded.
      */
     internal var accountSyncGeneration: Long = 0L
     /**
-     * Holds the running account sync coroutine, which is cancelled and cleared on every session
-     * emission before a new one may start.
+     * Holds the running account sync coroutine, which is cancelled and cleared on every account
+     * change before a new one may start.
      */
     private var accountSyncJob: Job? = null
 
@@ -603,16 +603,20 @@ class DashboardViewModel(
             .onEach { (userId, username) ->
                 val previousUserId = currentUserId
                 currentUserId = userId
-                // Bumped for every emission so that a sync launched for an earlier emission finds
-                // itself outdated.
+
+                _state.update { it.copy(userUsername = username) }
+
+                // The same account re-emitted, for example after a username change, keeps the
+                // current mode and selection, and its running sync.
+                if (userId != null && userId == previousUserId) return@onEach
+                // Bumped for every account change so that a sync launched for an earlier account
+                // finds itself outdated.
                 accountSyncGeneration += 1
                 val syncGeneration = accountSyncGeneration
                 // Any running sync is cancelled before the new session is handled, including on
                 // sign-out.
                 accountSyncJob?.cancel()
                 accountSyncJob = null
-
-                _state.update { it.copy(userUsername = username) }
 
                 // Sign-out unbinds the run registry and drops local chats, the library memory and
                 // the dashboard cache.
@@ -634,10 +638,6 @@ class DashboardViewModel(
                     return@onEach
                 }
 
-                // The same account re-emitted, for example after a username change, keeps the
-                // current mode and selection.
-                if (userId == previousUserId) return@onEach
-
                 runActivityRegistry.bindAccount(userId)
                 // Sync runs only when a coordinator exists. After it finishes, the sidebar is
                 // refreshed only if no newer session emission or account switch happened in the
@@ -645,12 +645,12 @@ class DashboardViewModel(
                 accountSyncJob = accountSyncCoordinator?.let { coordinator ->
                     viewModelScope.launch {
                         coordinator.syncNow(userId)
-                        // A newer session change supersedes this sync.
+                        // A newer account change supersedes this sync.
                         if (accountSyncGeneration != syncGeneration || currentUserId != userId) {
                             return@launch
                         }
                         requestSidebarRefresh()
-                        // Then follows the live sync stream until the next session change cancels this job.
+                        // Then follows the live sync stream until the next account change cancels this job.
                         SessionSync.bindAndCollect(coordinator, userId, this@DashboardViewModel, syncGeneration)
                     }
                 }
