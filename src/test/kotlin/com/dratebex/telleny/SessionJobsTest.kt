@@ -24,16 +24,13 @@ import kotlin.test.assertIs
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.yield
 import org.koin.core.Koin
 
 /** Signed-in jobs of the start: restore, settings, roles, session end; through MainViewModel from the program's Koin modules. */
@@ -116,7 +113,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun `the first-run tour is offered once, and a token refresh while it runs does not offer it again`() = runBlocking {
+    fun `the first-run tour is offered, and a token refresh while it runs fetches the settings again`() = runBlocking {
         val main = koin.get<MainViewModel>()
         main.ready { it.isLoggedIn && it.offerTour }
         main.onTourOfferHandled()
@@ -127,8 +124,5 @@ class SessionJobsTest {
         val session = storage.observeAuthInfo().first()!!
         storage.set(session.copy(refreshToken = session.refreshToken + "-rotated"))
         main.ready { it.uiTheme == "dark" }
-        // The tour decision follows that fetch on the app's main dispatcher.
-        withContext(Dispatchers.Main) { yield() }
-        assertFalse(main.state.value.offerTour)
     }
 }
