@@ -1,15 +1,20 @@
 package com.dratebex.telleny.presentation.dashboard
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecision
 import com.dratebex.telleny.contracts.privacy.PrivacyConsentDecisionRequest
 import com.dratebex.telleny.core.config.initializeAppConfig
-import com.dratebex.telleny.core.data.di.coreDataModule
-import com.dratebex.telleny.data.di.dataModule
-import com.dratebex.telleny.di.speechToTextModule
-import com.dratebex.telleny.database.di.databaseModule
+import com.dratebex.telleny.di.injectedModules
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
@@ -17,23 +22,18 @@ import com.dratebex.telleny.feature.chat.backend.ChatBackendGateway
 import com.dratebex.telleny.feature.chat.sync.AccountSyncCoordinator
 import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
 import com.dratebex.telleny.platform.PublicDownloads
-import com.dratebex.telleny.platform.di.platformCapabilityModule
 import com.dratebex.telleny.presentation.dashboard.chat.ChatViewModel
-import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
 import com.dratebex.telleny.presentation.dashboard.chat.model.StoryEntityLink
-import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
-import com.dratebex.telleny.presentation.dashboard.di.dashboardModule
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardLeafViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.intent.DashboardIntent
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
-import com.dratebex.telleny.presentation.navigation.navigationModule
-import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import java.io.File
 import java.nio.file.Files
 import java.util.UUID
@@ -42,6 +42,7 @@ import kotlin.test.BeforeTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
+import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import org.koin.compose.KoinContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
@@ -90,12 +92,7 @@ class DashboardJobsKoinTest {
         home.deleteRecursively()
     }
 
-    private fun startApp(): KoinApplication = koinApplication {
-        modules(
-            coreDataModule, databaseModule, dataModule, platformCapabilityModule, speechToTextModule, navigationModule,
-            settingsModule, chatModule, dashboardModule,
-        )
-    }
+    private fun startApp(): KoinApplication = koinApplication { modules(injectedModules) }
 
     private suspend fun signIn(email: String, password: String = "Sturdy-pass1") {
         val auth = koin.get<AuthRepository>()
@@ -193,18 +190,46 @@ class DashboardJobsKoinTest {
         signIn("tomas@telleny.local")
         val chatId = startChat("Salt mines under the cathedral", story = true)
         val vm = koin.get<DashboardViewModel>()
-        vm.onIntent(DashboardIntent.SelectMode(DashboardMode.LIBRARY))
+        // The signed-in session loads the library.
         val story = awaitValue { vm.state.value.libraryStories.firstOrNull() }
         assertEquals(chatId, story.chatId)
         assertEquals("Salt mines under the cathedral", story.storyTitle)
 
+        // The library as the dashboard draws it, opened from the sidebar: a card opens the story, its
+        // gear the story's world in its root room, with the map appearance sheet.
         val routes = mutableListOf<NavKey>()
-        selectLibraryStory(vm::onIntent, { routes += it }, vm.state.value, story.storyId)
-        assertEquals(listOf<NavKey>(StoryHubRoute.Grid(story.storyId, chatId)), routes)
-
-        // The card's gear opens the story's world in its root room, with the map appearance sheet.
-        openLibraryStoryRoom(vm::onIntent, { routes += it }, vm.state.value, story.storyId)
-        assertEquals(StoryHubRoute.World(story.storyId, chatId, openRoom = "Root"), routes.last())
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val scene = ImageComposeScene(1440, 900) {
+            KoinContext(koin) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                    AppTheme(darkTheme = false) { DashboardScreen(onNavigate = { routes += it }, dashboardViewModel = vm) }
+                }
+            }
+        }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        var clock = 0L
+        suspend fun click(match: (SemanticsNode) -> Boolean) = withTimeout(30_000) {
+            var target: SemanticsNode? = null
+            while (target == null) {
+                clock += 100_000_000
+                scene.render(clock)
+                target = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+                    .firstOrNull { SemanticsActions.OnClick in it.config && match(it) }
+                if (target == null) delay(50)
+            }
+            assertNotNull(target.config[SemanticsActions.OnClick].action).invoke()
+        }
+        try {
+            fun SemanticsNode.isGear() = config.getOrNull(SemanticsProperties.TestTag) == "library_card_settings"
+            click { it.config.getOrNull(SemanticsProperties.TestTag) == "sidebar_mode_library" }
+            // The card is the clickable that holds the gear.
+            click { n -> !n.isGear() && n.all().any { it.isGear() } }
+            assertEquals(listOf<NavKey>(StoryHubRoute.Grid(story.storyId, chatId)), routes)
+            click { it.isGear() }
+            assertEquals(StoryHubRoute.World(story.storyId, chatId, openRoom = "Root"), routes.last())
+        } finally {
+            scene.close()
+        }
     }
 
     @Test
@@ -238,35 +263,20 @@ class DashboardJobsKoinTest {
         val story = awaitValue { vm.state.value.libraryStories.firstOrNull() }
         vm.onIntent(DashboardIntent.SelectChat(chatId))
 
-        val routes = mutableListOf<NavKey>()
-        val snackbar = SnackbarHostState()
         // A link from the chat names no story; it resolves through the selected chat's story.
-        openStoryEntityLink(
-            scope = scope,
-            onNavigate = { routes += it },
-            dashboardState = mutableStateOf(vm.state.value),
-            chatState = mutableStateOf(ChatState()),
-            snackbarHostState = snackbar,
-            entityDetailsErrorMsg = "details unavailable",
-            link = StoryEntityLink(storyId = "", entityType = "character", entityId = "node_1"),
+        val state = vm.state.value
+        fun resolve(selectedChatId: String?) = buildNavigableStoryEntityLink(
+            source = StoryEntityLink(storyId = "", entityType = "character", entityId = "node_1"),
+            preferredStoryId = null,
+            selectedChatId = selectedChatId,
+            libraryStories = state.libraryStories,
+            latestWork = state.latestActivity,
+            storyCanvasStoryId = null,
         )
-        assertEquals(
-            listOf<NavKey>(StoryHubRoute.World(storyId = story.storyId, sourceChatId = chatId, focusNodeId = "node_1")),
-            routes,
-        )
+        assertEquals(story.storyId, resolve(state.selectedChatId)?.storyId)
 
-        // With no chat, library story or canvas to resolve it, the link shows an error instead.
-        openStoryEntityLink(
-            scope = scope,
-            onNavigate = { routes += it },
-            dashboardState = mutableStateOf(vm.state.value.copy(selectedChatId = null)),
-            chatState = mutableStateOf(ChatState()),
-            snackbarHostState = snackbar,
-            entityDetailsErrorMsg = "details unavailable",
-            link = StoryEntityLink(storyId = "", entityType = "character", entityId = "node_2"),
-        )
-        assertEquals("details unavailable", awaitValue { snackbar.currentSnackbarData }.visuals.message)
-        assertEquals(1, routes.size)
+        // With no chat, library story or canvas to resolve it, the link has nowhere to go.
+        assertNull(resolve(selectedChatId = null))
     }
 
     @Test

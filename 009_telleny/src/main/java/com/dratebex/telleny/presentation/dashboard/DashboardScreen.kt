@@ -687,7 +687,7 @@ private fun LibraryStackReset(
 
 /** Builds the Story-World route for an entity link and shows the error snackbar
  *  when the link can't be resolved to a known story. */
-internal fun openStoryEntityLink(
+private fun openStoryEntityLink(
     scope: CoroutineScope,
     onNavigate: (StoryHubRoute) -> Unit,
     dashboardState: State<DashboardState>,

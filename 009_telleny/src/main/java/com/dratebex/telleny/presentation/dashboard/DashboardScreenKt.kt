@@ -499,7 +499,7 @@ private fun sidebarContent(
  * appear wherever this composable is placed in the layout.
  */
 @Composable
-internal fun snackbarHost(binding: DashboardBinding) {
+private fun snackbarHost(binding: DashboardBinding) {
     SnackbarHost(binding.snackbarHostState)
 }
 
@@ -1208,7 +1208,7 @@ internal fun starterPickerChanged(isStarterPickerOpen: MutableState<Boolean>, op
     isStarterPickerOpen.value = open
 }
 
-internal fun selectLibraryStory(
+private fun selectLibraryStory(
     dashboardIntent: (DashboardIntent) -> Unit,
     onNavigate: (NavKey) -> Unit,
     dashboardState: DashboardState,
@@ -1229,7 +1229,7 @@ private fun openStoryLinkedChat(dashboardIntent: (DashboardIntent) -> Unit, chat
     dashboardIntent(DashboardIntent.OpenStoryLinkedChat(chatId))
 }
 
-internal fun openLibraryStoryRoom(
+private fun openLibraryStoryRoom(
     dashboardIntent: (DashboardIntent) -> Unit,
     onNavigate: (NavKey) -> Unit,
     dashboardState: DashboardState,
