@@ -25,6 +25,7 @@ import com.dratebex.telleny.presentation.navigation.navigationModule
 import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.dratebex.telleny.stubs.backend.chats
 import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
@@ -37,7 +38,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -125,16 +125,31 @@ class ChatJobsTest {
         vm.acceptConsent()
 
         vm.onIntent(ChatIntent.SendMessage("   "))
-        delay(300)
-        assertFalse(vm.state.value.isSendingMessage || vm.state.value.isStreaming)
-        assertTrue(vm.messageSnapshots.value.items.isEmpty())
-
         val chatId = vm.sendAndAwaitReply("Tell me about the lighthouse keeper.")
         val rows = vm.messageSnapshots.value.items
-        assertTrue(rows.any { it is MessageUiModel.UserMessage && it.text() == "Tell me about the lighthouse keeper." })
+        // The blank message never left: the chat holds the one message sent after it.
+        assertEquals(listOf("Tell me about the lighthouse keeper."), rows.filterIsInstance<MessageUiModel.UserMessage>().map { it.text() })
         val reply = rows.filterIsInstance<MessageUiModel.AssistantMessage>().single()
         assertTrue(reply.text().contains("lighthouse", ignoreCase = true), reply.text())
         assertTrue(synchronized(effects) { effects.contains(ChatEffect.SelectChat(chatId)) })
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `start a new chat`() = runBlocking {
+        start()
+        signIn("newcomer@telleny.local")
+        val vm = chatViewModel()
+        vm.acceptConsent()
+        val first = vm.sendAndAwaitReply("The first chat.")
+
+        // New chat on the dashboard clears its selected chat, which the dashboard hands to the chat view.
+        vm.setActiveChat(null)
+        vm.awaitRows { it.isEmpty() }
+        val second = vm.sendAndAwaitReply("The second chat.")
+        assertTrue(second != first)
+        assertEquals(listOf("The second chat."), vm.messageSnapshots.value.items.filterIsInstance<MessageUiModel.UserMessage>().map { it.text() })
+        assertEquals(setOf(first, second), backend.state.tx { backend.state.chats().chats.keys.toSet() })
         vm.viewModelScope.cancel()
     }
 

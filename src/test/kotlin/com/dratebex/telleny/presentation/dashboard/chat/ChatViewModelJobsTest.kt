@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.dratebex.telleny.clientchat.generated.resources.Res
@@ -553,6 +554,27 @@ class ChatViewModelJobsTest {
         vm.awaitRows { rows -> rows.any { it is MessageUiModel.ToolMessage } }
         vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
         assertTrue(backend.state.tx { backend.state.world().nodes[storyId].orEmpty().values.any { it.dto.name == "Mira" } })
+        scene.close()
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `answer the AI's open question in your own words`() = runBlocking {
+        start()
+        val vm = readyViewModel("keeper@telleny.local")
+        vm.onIntent(ChatIntent.SwitchMode(ChatMode.STORY))
+        vm.sendAndAwaitReply("Ask me about the keeper's past.")
+        val prompt = assertNotNull(vm.awaitState { it.activeInteractionPrompt != null }.activeInteractionPrompt)
+        assertTrue(prompt.questions.single().options.isEmpty())
+
+        val scene = composerScene(vm)
+        scene.render()
+        val field = assertNotNull(scene.nodes().lastOrNull { SemanticsActions.SetText in it.config })
+        assertNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("He lost a ship in the storm."))
+        scene.render()
+        scene.click { it.describedAs(getString(Res.string.chat_interaction_send_selection_a11y)) }
+        vm.awaitRows { rows -> rows.any { it is MessageUiModel.AssistantMessage && it.text().contains("Your answer:** He lost a ship in the storm.") } }
+        vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
         scene.close()
         vm.viewModelScope.cancel()
     }

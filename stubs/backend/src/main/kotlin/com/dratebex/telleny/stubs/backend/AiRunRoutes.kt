@@ -200,7 +200,7 @@ private fun StandInState.openPrompt(run: AiRun, content: String, keyWord: String
             listOf(
                 InteractionQuestionDTO(
                     "detail", "Tell me more", "What should I know about ${keyWord ?: "this"} before I go on?",
-                    minChoices = 0, maxChoices = 0, customPlaceholder = "Your answer",
+                    customPlaceholder = "Your answer",
                 ),
             )
         }

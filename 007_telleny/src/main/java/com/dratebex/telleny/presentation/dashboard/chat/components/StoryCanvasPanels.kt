@@ -187,9 +187,8 @@ fun StoryCanvasInlinePanel(
                     (sessionId as? Int)?.let { pages.getOrNull(it)?.blocks?.firstOrNull()?.startOffset } ?: 0
                 }
             }
-            LaunchedEffect(state.viewMode) {
-                if (state.viewMode != StoryCanvasViewMode.REVIEW) selectionState.clear()
-            }
+            // A decided selection (a new revision) and leaving Review drop the selection and its toolbar.
+            LaunchedEffect(state.viewMode, snapshot.revision) { selectionState.clear() }
             val dragHandler = remember(state.viewMode, selectionDriver, pagerState, scope) {
                 StoryCanvasDragSelectionHandler(
                     pointerDragSelects = true,
@@ -242,7 +241,8 @@ fun StoryCanvasInlinePanel(
                     }
                 }
                 if (!compact && state.viewMode == StoryCanvasViewMode.REVIEW && state.pendingCount > 0) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    // The whole-draft decisions belong to the page slab the guided tour lights.
+                    Row(Modifier.spotlightTarget(ChatTourTargets.CANVAS_PAGE), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         if (snapshot.canApprove) {
                             EditorialPrimaryButton(
                                 label = stringResource(Res.string.chat_story_canvas_approve_all),

@@ -261,7 +261,7 @@ private suspend fun phoneOverflowText(overflow: Int): String? {
  */
 
 // Builds the draft shown on a tool card for draft-related tools; returns null for any other tool.
-internal suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
+private suspend fun phoneToolDraft(tool: ToolUiDescriptor): PhoneToolDraft? {
     val p = tool.parsedPayload
     // A null toolNameRaw becomes an empty string, which matches no branch, so the result is null.
     // Lowercasing makes the match case-insensitive, so "SaveDraftCurrent" reaches the
@@ -459,7 +459,7 @@ internal suspend fun phoneGlossLabel(label: ToolPropertyLabel): String = when (l
  */
 
 // Known status keys map to localized text; any other key is shown with underscores as spaces.
-internal suspend fun phoneStatusText(normalized: String): String =
+private suspend fun phoneStatusText(normalized: String): String =
     when (normalized) {
         "pending" -> getString(Res.string.chat_tool_status_pending)
         "approved" -> getString(Res.string.chat_tool_status_approved)
@@ -524,7 +524,7 @@ internal suspend fun phoneToolChipList(chips: List<ToolChip>): List<PhoneToolChi
  * localized option, falling back to the token humanised on a miss. Other values are shown
  * as they are.
  */
-internal suspend fun phoneChipText(chip: ToolChip): String {
+private suspend fun phoneChipText(chip: ToolChip): String {
     // A SECRET chip shows only its label text.
     if (chip.propertyClass == ToolPropertyClass.SECRET) {
         // A secret chip without any label falls back to its raw value, so the value is hidden only
@@ -695,5 +695,5 @@ internal suspend fun phoneToolRelationName(end: ToolEndpoint?): String {
 }
 
 /** Status token -> draft status text. */
-internal suspend fun phoneToolDraftStatus(token: String?): String? =
+private suspend fun phoneToolDraftStatus(token: String?): String? =
     token?.lowercase()?.let { phoneStatusText(it) }

@@ -258,7 +258,7 @@ internal suspend fun phoneToolPresentation(descriptor: ToolUiDescriptor): PhoneT
  */
 
 // Builds the working-pill caption for a tool operation on the given kind.
-internal suspend fun phoneWorkingPillCopy(operation: ToolOperation, kind: ToolKind): String {
+private suspend fun phoneWorkingPillCopy(operation: ToolOperation, kind: ToolKind): String {
     // Singular noun resource chosen for each kind. Several kinds share a label: CONTINUITY_MEMORY
     // reads as a character, and DRAFT_PROPOSAL and DRAFT_PREVIEW read as a draft, so their
     // captions are identical. INTERACTION borrows a header string instead of a label, and UNKNOWN
@@ -347,7 +347,7 @@ internal suspend fun phoneWorkingPillCopy(operation: ToolOperation, kind: ToolKi
 }
 
 // Converts tool chips into phone tool chips, resolving each chip's text one after another.
-internal suspend fun phoneToolChips(chips: List<ToolChip>): List<PhoneToolChip> =
+private suspend fun phoneToolChips(chips: List<ToolChip>): List<PhoneToolChip> =
     chips.map { chip ->
         PhoneToolChip(
             phoneToolChipText(chip),

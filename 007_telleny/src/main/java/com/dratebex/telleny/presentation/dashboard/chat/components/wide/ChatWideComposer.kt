@@ -734,7 +734,7 @@ private fun MicSplitButton(
 
 // Sends a message, or cancels the running stream while one is active.
 @Composable
-internal fun SendButton(
+private fun SendButton(
     label: String,
     enabled: Boolean,
     onClick: () -> Unit,
