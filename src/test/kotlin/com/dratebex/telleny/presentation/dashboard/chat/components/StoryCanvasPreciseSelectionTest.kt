@@ -1,14 +1,30 @@
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dratebex.telleny.contracts.writing.StoryCanvasReviewSpanDTO
 import com.dratebex.telleny.contracts.writing.StoryCanvasDecisionTargetDTO
 import com.dratebex.telleny.contracts.writing.StoryCanvasSnapshotDTO
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasState
+import com.dratebex.telleny.presentation.dashboard.chat.state.StoryCanvasViewMode
 import com.dratebex.telleny.presentation.dashboard.chat.state.withSelectionRange
+import com.dratebex.telleny.presentation.tutorial.TourBeat
+import com.dratebex.telleny.presentation.tutorial.TutorialUiState
+import com.dratebex.telleny.presentation.tutorial.spotlightFor
+import com.dratebex.telleny.systemdesign.theme.AppTheme
+import io.github.darkryh.spotlight.CalloutPreference
+import io.github.darkryh.spotlight.SpotlightHost
 import io.github.darkryh.textselection.driver.TextSelectionState
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertNotNull
+import kotlin.test.assertTrue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
@@ -17,8 +33,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 
 /**
- * Review of AI edits by precise selection: text selected on a later canvas page is reported in
- * chapter offsets, so the approve or reject decision targets the selected words of the chapter.
+ * Review of AI edits: text selected on a later canvas page is reported in chapter offsets, so the
+ * approve or reject decision targets the selected words of the chapter; the parts still waiting
+ * are marked, and the guided tour's review step lets the whole-draft decisions through.
  */
 class StoryCanvasPreciseSelectionTest {
     private val chapterText = "First page text. " + "Second page holds the edit."
@@ -55,5 +72,31 @@ class StoryCanvasPreciseSelectionTest {
             listOf(StoryCanvasDecisionTargetDTO(startOffset = 29, endOffset = 43)),
             canvas().withSelectionRange(range).preciseSelectionTargets,
         )
+    }
+
+    @Test
+    fun `in the tour's review step pending parts are marked and Approve all takes a click`() {
+        val pending = canvas().let { it.copy(snapshot = it.snapshot!!.copy(reviewSpans = listOf(StoryCanvasReviewSpanDTO("s1", 0, 16, 0))), viewMode = StoryCanvasViewMode.REVIEW) }
+        val intents = mutableListOf<ChatIntent>()
+        val scene = ImageComposeScene(800, 900) {
+            AppTheme(darkTheme = false) {
+                SpotlightHost(spotlightFor(TutorialUiState(), TourBeat.ApproveDraft), CalloutPreference.Beside, {}, callout = {}) {
+                    StoryCanvasInlinePanel(pending, { intents += it })
+                }
+            }
+        }
+        scene.render()
+        scene.render()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val nodes = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+        val page = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first { it.text.startsWith("First page text.") }
+        assertTrue(page.spanStyles.any { it.start == 0 && it.end == 16 && it.item.background != Color.Unspecified })
+
+        val approveAll = assertNotNull(nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Approve all" } })
+        val at = approveAll.boundsInRoot.center
+        scene.sendPointerEvent(PointerEventType.Press, at)
+        scene.sendPointerEvent(PointerEventType.Release, at)
+        scene.close()
+        assertTrue(ChatIntent.StoryCanvasApproveAll in intents)
     }
 }
