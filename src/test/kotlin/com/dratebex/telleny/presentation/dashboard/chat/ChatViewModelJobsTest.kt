@@ -572,7 +572,8 @@ class ChatViewModelJobsTest {
         val field = assertNotNull(scene.nodes().lastOrNull { SemanticsActions.SetText in it.config })
         assertNotNull(field.config[SemanticsActions.SetText].action).invoke(AnnotatedString("He lost a ship in the storm."))
         scene.render()
-        scene.click { it.describedAs(getString(Res.string.chat_interaction_send_selection_a11y)) }
+        val send = getString(Res.string.chat_interaction_send_selection_a11y)
+        scene.click { it.describedAs(send) }
         vm.awaitRows { rows -> rows.any { it is MessageUiModel.AssistantMessage && it.text().contains("Your answer:** He lost a ship in the storm.") } }
         vm.awaitState { !it.isStreaming && !it.isSendingMessage && it.activeInteractionPrompt == null }
         scene.close()
