@@ -512,56 +512,56 @@ internal val Res.string.world_lens_panel_hide_veiled_label: StringResource by la
 @delegate:ResourceContentHash(1409854428)
 internal val Res.string.world_lens_panel_nothing_picked_links: StringResource by lazy {
       StringResource("string:world_lens_panel_nothing_picked_links", "world_lens_panel_nothing_picked_links", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31805, 113),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31805, 117),
       ))
     }
 
 @delegate:ResourceContentHash(1445804905)
 internal val Res.string.world_lens_panel_nothing_picked_types: StringResource by lazy {
       StringResource("string:world_lens_panel_nothing_picked_types", "world_lens_panel_nothing_picked_types", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31919, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31923, 101),
       ))
     }
 
 @delegate:ResourceContentHash(-2088540656)
 internal val Res.string.world_lens_panel_reach_gloss_everywhere: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_gloss_everywhere", "world_lens_panel_reach_gloss_everywhere", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32021, 99),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32025, 99),
       ))
     }
 
 @delegate:ResourceContentHash(1785021773)
 internal val Res.string.world_lens_panel_reach_gloss_within_sections: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_gloss_within_sections", "world_lens_panel_reach_gloss_within_sections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32121, 108),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32125, 108),
       ))
     }
 
 @delegate:ResourceContentHash(-501394033)
 internal val Res.string.world_lens_panel_reach_label_everywhere: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_label_everywhere", "world_lens_panel_reach_label_everywhere", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32230, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32234, 63),
       ))
     }
 
 @delegate:ResourceContentHash(667018680)
 internal val Res.string.world_lens_panel_reach_label_within_sections: StringResource by lazy {
       StringResource("string:world_lens_panel_reach_label_within_sections", "world_lens_panel_reach_label_within_sections", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32294, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32298, 72),
       ))
     }
 
 @delegate:ResourceContentHash(1590274007)
 internal val Res.string.world_lens_panel_reset: StringResource by lazy {
       StringResource("string:world_lens_panel_reset", "world_lens_panel_reset", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32367, 38),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32371, 38),
       ))
     }
 
 @delegate:ResourceContentHash(384990424)
 internal val Res.string.world_lens_panel_scope_holding_one: StringResource by lazy {
       StringResource("string:world_lens_panel_scope_holding_one", "world_lens_panel_scope_holding_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32406, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 32410, 62),
       ))
     }
 

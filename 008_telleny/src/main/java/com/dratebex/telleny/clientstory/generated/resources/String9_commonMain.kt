@@ -22,546 +22,546 @@ private const val MD: String = "composeResources/com.dratebex.telleny.clientstor
 @delegate:ResourceContentHash(1399968113)
 internal val Res.string.world_story_notes_value_gloss: StringResource by lazy {
       StringResource("string:world_story_notes_value_gloss", "world_story_notes_value_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47083, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47087, 73),
       ))
     }
 
 @delegate:ResourceContentHash(116752271)
 internal val Res.string.world_story_notes_value_label: StringResource by lazy {
       StringResource("string:world_story_notes_value_label", "world_story_notes_value_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47157, 45),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47161, 45),
       ))
     }
 
 @delegate:ResourceContentHash(960618305)
 internal val Res.string.world_story_notes_value_placeholder: StringResource by lazy {
       StringResource("string:world_story_notes_value_placeholder", "world_story_notes_value_placeholder", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47203, 67),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47207, 67),
       ))
     }
 
 @delegate:ResourceContentHash(-1595711755)
 internal val Res.string.world_story_nothing_set_down_yet: StringResource by lazy {
       StringResource("string:world_story_nothing_set_down_yet", "world_story_nothing_set_down_yet", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47271, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47275, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-885541992)
 internal val Res.string.world_story_row_bible_label: StringResource by lazy {
       StringResource("string:world_story_row_bible_label", "world_story_row_bible_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47340, 51),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47344, 51),
       ))
     }
 
 @delegate:ResourceContentHash(-49720123)
 internal val Res.string.world_story_row_notes_label: StringResource by lazy {
       StringResource("string:world_story_row_notes_label", "world_story_row_notes_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47392, 43),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47396, 43),
       ))
     }
 
 @delegate:ResourceContentHash(1418006876)
 internal val Res.string.world_story_row_this_story_label: StringResource by lazy {
       StringResource("string:world_story_row_this_story_label", "world_story_row_this_story_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47436, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47440, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-1594381972)
 internal val Res.string.world_story_save_button_idle: StringResource by lazy {
       StringResource("string:world_story_save_button_idle", "world_story_save_button_idle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47493, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47497, 44),
       ))
     }
 
 @delegate:ResourceContentHash(-1486938647)
 internal val Res.string.world_story_save_button_saving: StringResource by lazy {
       StringResource("string:world_story_save_button_saving", "world_story_save_button_saving", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47538, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47542, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-1451399852)
 internal val Res.string.world_story_save_error_format: StringResource by lazy {
       StringResource("string:world_story_save_error_format", "world_story_save_error_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47589, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47593, 65),
       ))
     }
 
 @delegate:ResourceContentHash(1779427798)
 internal val Res.string.world_story_section_premise: StringResource by lazy {
       StringResource("string:world_story_section_premise", "world_story_section_premise", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47655, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47659, 47),
       ))
     }
 
 @delegate:ResourceContentHash(-868511232)
 internal val Res.string.world_story_section_shape: StringResource by lazy {
       StringResource("string:world_story_section_shape", "world_story_section_shape", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47703, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47707, 41),
       ))
     }
 
 @delegate:ResourceContentHash(1311361920)
 internal val Res.string.world_story_section_telling: StringResource by lazy {
       StringResource("string:world_story_section_telling", "world_story_section_telling", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47745, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47749, 47),
       ))
     }
 
 @delegate:ResourceContentHash(527706275)
 internal val Res.string.world_story_section_the_story: StringResource by lazy {
       StringResource("string:world_story_section_the_story", "world_story_section_the_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47793, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47797, 49),
       ))
     }
 
 @delegate:ResourceContentHash(55917393)
 internal val Res.string.world_story_settings_saved_format: StringResource by lazy {
       StringResource("string:world_story_settings_saved_format", "world_story_settings_saved_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47843, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47847, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-32598822)
 internal val Res.string.world_story_untitled_gloss: StringResource by lazy {
       StringResource("string:world_story_untitled_gloss", "world_story_untitled_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47909, 54),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47913, 54),
       ))
     }
 
 @delegate:ResourceContentHash(534367409)
 internal val Res.string.world_timeline_now_chip: StringResource by lazy {
       StringResource("string:world_timeline_now_chip", "world_timeline_now_chip", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47964, 35),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 47968, 35),
       ))
     }
 
 @delegate:ResourceContentHash(790155172)
 internal val Res.string.world_toolbar_add_kind_arc_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_arc_gloss", "world_toolbar_add_kind_arc_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48000, 88),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48004, 88),
       ))
     }
 
 @delegate:ResourceContentHash(-821206017)
 internal val Res.string.world_toolbar_add_kind_arc_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_arc_label", "world_toolbar_add_kind_arc_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48089, 44),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48093, 44),
       ))
     }
 
 @delegate:ResourceContentHash(162614415)
 internal val Res.string.world_toolbar_add_kind_artifact_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_artifact_gloss", "world_toolbar_add_kind_artifact_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48134, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48138, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-593214291)
 internal val Res.string.world_toolbar_add_kind_artifact_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_artifact_label", "world_toolbar_add_kind_artifact_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48212, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48216, 57),
       ))
     }
 
 @delegate:ResourceContentHash(626968571)
 internal val Res.string.world_toolbar_add_kind_character_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_character_gloss", "world_toolbar_add_kind_character_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48270, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48274, 78),
       ))
     }
 
 @delegate:ResourceContentHash(-129865258)
 internal val Res.string.world_toolbar_add_kind_character_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_character_label", "world_toolbar_add_kind_character_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48349, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48353, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1579286994)
 internal val Res.string.world_toolbar_add_kind_culture_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_culture_gloss", "world_toolbar_add_kind_culture_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48408, 76),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48412, 76),
       ))
     }
 
 @delegate:ResourceContentHash(1959850009)
 internal val Res.string.world_toolbar_add_kind_culture_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_culture_label", "world_toolbar_add_kind_culture_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48485, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48489, 56),
       ))
     }
 
 @delegate:ResourceContentHash(278469890)
 internal val Res.string.world_toolbar_add_kind_event_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_event_gloss", "world_toolbar_add_kind_event_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48542, 74),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48546, 74),
       ))
     }
 
 @delegate:ResourceContentHash(-481185760)
 internal val Res.string.world_toolbar_add_kind_event_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_event_label", "world_toolbar_add_kind_event_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48617, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48621, 50),
       ))
     }
 
 @delegate:ResourceContentHash(1100563796)
 internal val Res.string.world_toolbar_add_kind_organization_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_organization_gloss", "world_toolbar_add_kind_organization_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48668, 81),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48672, 81),
       ))
     }
 
 @delegate:ResourceContentHash(1073438895)
 internal val Res.string.world_toolbar_add_kind_organization_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_organization_label", "world_toolbar_add_kind_organization_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48750, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48754, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-1966617726)
 internal val Res.string.world_toolbar_add_kind_place_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_place_gloss", "world_toolbar_add_kind_place_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48816, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48820, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1568693920)
 internal val Res.string.world_toolbar_add_kind_place_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_place_label", "world_toolbar_add_kind_place_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48895, 50),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48899, 50),
       ))
     }
 
 @delegate:ResourceContentHash(-242102556)
 internal val Res.string.world_toolbar_add_kind_world_rule_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_world_rule_gloss", "world_toolbar_add_kind_world_rule_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48946, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 48950, 79),
       ))
     }
 
 @delegate:ResourceContentHash(-1492867633)
 internal val Res.string.world_toolbar_add_kind_world_rule_label: StringResource by lazy {
       StringResource("string:world_toolbar_add_kind_world_rule_label", "world_toolbar_add_kind_world_rule_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49026, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49030, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1517110894)
 internal val Res.string.world_toolbar_add_long_press_hint: StringResource by lazy {
       StringResource("string:world_toolbar_add_long_press_hint", "world_toolbar_add_long_press_hint", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49090, 133),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49094, 133),
       ))
     }
 
 @delegate:ResourceContentHash(-673030373)
 internal val Res.string.world_toolbar_add_sheet_subtitle: StringResource by lazy {
       StringResource("string:world_toolbar_add_sheet_subtitle", "world_toolbar_add_sheet_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49224, 84),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49228, 84),
       ))
     }
 
 @delegate:ResourceContentHash(1885163860)
 internal val Res.string.world_toolbar_add_sheet_title: StringResource by lazy {
       StringResource("string:world_toolbar_add_sheet_title", "world_toolbar_add_sheet_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49309, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49313, 61),
       ))
     }
 
 @delegate:ResourceContentHash(237337335)
 internal val Res.string.world_toolbar_dial_actions: StringResource by lazy {
       StringResource("string:world_toolbar_dial_actions", "world_toolbar_dial_actions", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49371, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49375, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-1753610299)
 internal val Res.string.world_toolbar_dial_close_actions: StringResource by lazy {
       StringResource("string:world_toolbar_dial_close_actions", "world_toolbar_dial_close_actions", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49414, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49418, 56),
       ))
     }
 
 @delegate:ResourceContentHash(386257455)
 internal val Res.string.world_toolbar_drafting_grid_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_drafting_grid_gloss", "world_toolbar_drafting_grid_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49471, 85),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49475, 85),
       ))
     }
 
 @delegate:ResourceContentHash(-373399782)
 internal val Res.string.world_toolbar_drafting_grid_label: StringResource by lazy {
       StringResource("string:world_toolbar_drafting_grid_label", "world_toolbar_drafting_grid_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49557, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49561, 61),
       ))
     }
 
 @delegate:ResourceContentHash(2058790582)
 internal val Res.string.world_toolbar_everything_about_story: StringResource by lazy {
       StringResource("string:world_toolbar_everything_about_story", "world_toolbar_everything_about_story", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49619, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49623, 80),
       ))
     }
 
 @delegate:ResourceContentHash(-1979866160)
 internal val Res.string.world_toolbar_flyout_close_format: StringResource by lazy {
       StringResource("string:world_toolbar_flyout_close_format", "world_toolbar_flyout_close_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49700, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49704, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-1337941858)
 internal val Res.string.world_toolbar_flyout_keep_open_format: StringResource by lazy {
       StringResource("string:world_toolbar_flyout_keep_open_format", "world_toolbar_flyout_keep_open_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49758, 65),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49762, 65),
       ))
     }
 
 @delegate:ResourceContentHash(-405461381)
 internal val Res.string.world_toolbar_flyout_unpin_format: StringResource by lazy {
       StringResource("string:world_toolbar_flyout_unpin_format", "world_toolbar_flyout_unpin_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49824, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49828, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-2110448029)
 internal val Res.string.world_toolbar_lens_sheet_subtitle: StringResource by lazy {
       StringResource("string:world_toolbar_lens_sheet_subtitle", "world_toolbar_lens_sheet_subtitle", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49882, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49886, 77),
       ))
     }
 
 @delegate:ResourceContentHash(-328990677)
 internal val Res.string.world_toolbar_mode_connect_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_connect_instruction", "world_toolbar_mode_connect_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49960, 90),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 49964, 90),
       ))
     }
 
 @delegate:ResourceContentHash(186418459)
 internal val Res.string.world_toolbar_mode_delete: StringResource by lazy {
       StringResource("string:world_toolbar_mode_delete", "world_toolbar_mode_delete", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50051, 41),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50055, 41),
       ))
     }
 
 @delegate:ResourceContentHash(-1926541022)
 internal val Res.string.world_toolbar_mode_done: StringResource by lazy {
       StringResource("string:world_toolbar_mode_done", "world_toolbar_mode_done", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50093, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50097, 39),
       ))
     }
 
 @delegate:ResourceContentHash(756118044)
 internal val Res.string.world_toolbar_mode_fallback_name: StringResource by lazy {
       StringResource("string:world_toolbar_mode_fallback_name", "world_toolbar_mode_fallback_name", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50133, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50137, 48),
       ))
     }
 
 @delegate:ResourceContentHash(-938077242)
 internal val Res.string.world_toolbar_mode_focus_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_focus_instruction", "world_toolbar_mode_focus_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50182, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50186, 96),
       ))
     }
 
 @delegate:ResourceContentHash(2110244167)
 internal val Res.string.world_toolbar_mode_hidden_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_hidden_instruction", "world_toolbar_mode_hidden_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50279, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50283, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1846318725)
 internal val Res.string.world_toolbar_mode_hidden_one: StringResource by lazy {
       StringResource("string:world_toolbar_mode_hidden_one", "world_toolbar_mode_hidden_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50353, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50357, 49),
       ))
     }
 
 @delegate:ResourceContentHash(-475797790)
 internal val Res.string.world_toolbar_mode_hidden_other_format: StringResource by lazy {
       StringResource("string:world_toolbar_mode_hidden_other_format", "world_toolbar_mode_hidden_other_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50403, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50407, 62),
       ))
     }
 
 @delegate:ResourceContentHash(1052294897)
 internal val Res.string.world_toolbar_mode_hide_these: StringResource by lazy {
       StringResource("string:world_toolbar_mode_hide_these", "world_toolbar_mode_hide_these", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50466, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50470, 53),
       ))
     }
 
 @delegate:ResourceContentHash(1788250044)
 internal val Res.string.world_toolbar_mode_merge_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_merge_instruction", "world_toolbar_mode_merge_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50520, 96),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50524, 96),
       ))
     }
 
 @delegate:ResourceContentHash(437886814)
 internal val Res.string.world_toolbar_mode_move_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_move_instruction", "world_toolbar_mode_move_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50617, 79),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50621, 79),
       ))
     }
 
 @delegate:ResourceContentHash(1754383597)
 internal val Res.string.world_toolbar_mode_never_mind: StringResource by lazy {
       StringResource("string:world_toolbar_mode_never_mind", "world_toolbar_mode_never_mind", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50697, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50701, 53),
       ))
     }
 
 @delegate:ResourceContentHash(285277798)
 internal val Res.string.world_toolbar_mode_okay: StringResource by lazy {
       StringResource("string:world_toolbar_mode_okay", "world_toolbar_mode_okay", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50751, 39),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50755, 39),
       ))
     }
 
 @delegate:ResourceContentHash(1902809978)
 internal val Res.string.world_toolbar_mode_path_not_found: StringResource by lazy {
       StringResource("string:world_toolbar_mode_path_not_found", "world_toolbar_mode_path_not_found", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50791, 77),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50795, 77),
       ))
     }
 
 @delegate:ResourceContentHash(1536760783)
 internal val Res.string.world_toolbar_mode_select_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_select_instruction", "world_toolbar_mode_select_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50869, 109),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50873, 109),
       ))
     }
 
 @delegate:ResourceContentHash(-1876392883)
 internal val Res.string.world_toolbar_mode_selected_one: StringResource by lazy {
       StringResource("string:world_toolbar_mode_selected_one", "world_toolbar_mode_selected_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50979, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 50983, 55),
       ))
     }
 
 @delegate:ResourceContentHash(242536669)
 internal val Res.string.world_toolbar_mode_selected_other_format: StringResource by lazy {
       StringResource("string:world_toolbar_mode_selected_other_format", "world_toolbar_mode_selected_other_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51035, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51039, 68),
       ))
     }
 
 @delegate:ResourceContentHash(274126222)
 internal val Res.string.world_toolbar_mode_show_all: StringResource by lazy {
       StringResource("string:world_toolbar_mode_show_all", "world_toolbar_mode_show_all", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51104, 47),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51108, 47),
       ))
     }
 
 @delegate:ResourceContentHash(1612126416)
 internal val Res.string.world_toolbar_mode_show_them: StringResource by lazy {
       StringResource("string:world_toolbar_mode_show_them", "world_toolbar_mode_show_them", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51152, 48),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51156, 48),
       ))
     }
 
 @delegate:ResourceContentHash(787786316)
 internal val Res.string.world_toolbar_mode_tag_chat_one: StringResource by lazy {
       StringResource("string:world_toolbar_mode_tag_chat_one", "world_toolbar_mode_tag_chat_one", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51201, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51205, 63),
       ))
     }
 
 @delegate:ResourceContentHash(-1150565856)
 internal val Res.string.world_toolbar_mode_tag_chat_other_format: StringResource by lazy {
       StringResource("string:world_toolbar_mode_tag_chat_other_format", "world_toolbar_mode_tag_chat_other_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51265, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51269, 80),
       ))
     }
 
 @delegate:ResourceContentHash(1753779802)
 internal val Res.string.world_toolbar_mode_trace_instruction: StringResource by lazy {
       StringResource("string:world_toolbar_mode_trace_instruction", "world_toolbar_mode_trace_instruction", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51346, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51350, 92),
       ))
     }
 
 @delegate:ResourceContentHash(-1906759398)
 internal val Res.string.world_toolbar_navigator_empty: StringResource by lazy {
       StringResource("string:world_toolbar_navigator_empty", "world_toolbar_navigator_empty", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51439, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51443, 57),
       ))
     }
 
 @delegate:ResourceContentHash(1884143140)
 internal val Res.string.world_toolbar_navigator_fold: StringResource by lazy {
       StringResource("string:world_toolbar_navigator_fold", "world_toolbar_navigator_fold", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51497, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51501, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-692375884)
 internal val Res.string.world_toolbar_navigator_gloss: StringResource by lazy {
       StringResource("string:world_toolbar_navigator_gloss", "world_toolbar_navigator_gloss", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51558, 93),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51562, 93),
       ))
     }
 
 @delegate:ResourceContentHash(-1448204590)
 internal val Res.string.world_toolbar_navigator_label: StringResource by lazy {
       StringResource("string:world_toolbar_navigator_label", "world_toolbar_navigator_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51652, 49),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51656, 49),
       ))
     }
 
 @delegate:ResourceContentHash(1027705608)
 internal val Res.string.world_toolbar_navigator_show: StringResource by lazy {
       StringResource("string:world_toolbar_navigator_show", "world_toolbar_navigator_show", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51702, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51706, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-704986578)
 internal val Res.string.world_toolbar_on_the_paper_section: StringResource by lazy {
       StringResource("string:world_toolbar_on_the_paper_section", "world_toolbar_on_the_paper_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51763, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51767, 58),
       ))
     }
 
 @delegate:ResourceContentHash(-1219482044)
 internal val Res.string.world_toolbar_pane_header_folded_format: StringResource by lazy {
       StringResource("string:world_toolbar_pane_header_folded_format", "world_toolbar_pane_header_folded_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51822, 63),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51826, 63),
       ))
     }
 
 @delegate:ResourceContentHash(835904841)
 internal val Res.string.world_toolbar_pane_header_showing_format: StringResource by lazy {
       StringResource("string:world_toolbar_pane_header_showing_format", "world_toolbar_pane_header_showing_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51886, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51890, 68),
       ))
     }
 
 @delegate:ResourceContentHash(754293726)
 internal val Res.string.world_toolbar_region_cell_description_format: StringResource by lazy {
       StringResource("string:world_toolbar_region_cell_description_format", "world_toolbar_region_cell_description_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51955, 80),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 51959, 80),
       ))
     }
 
 @delegate:ResourceContentHash(456039182)
 internal val Res.string.world_toolbar_room_section: StringResource by lazy {
       StringResource("string:world_toolbar_room_section", "world_toolbar_room_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52036, 42),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52040, 42),
       ))
     }
 
 @delegate:ResourceContentHash(-974580624)
 internal val Res.string.world_toolbar_room_swatch_description_format: StringResource by lazy {
       StringResource("string:world_toolbar_room_swatch_description_format", "world_toolbar_room_swatch_description_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52079, 72),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 52083, 72),
       ))
     }
 

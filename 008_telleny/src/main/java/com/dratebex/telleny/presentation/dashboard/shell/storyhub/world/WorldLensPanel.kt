@@ -256,9 +256,8 @@ fun WorldLensPanelContent(state: WorldUiState, viewModel: WorldViewModel) {
             // absent from the graph has no checkbox.
             WorldFormSection(stringResource(Res.string.world_lens_panel_section_what_shows))
             // An empty selection is never a silent blank.
+            // It filters nothing, and the note above the rows says so.
             if (state.activeNodeTypes.isEmpty()) {
-                // The note sits above the rows so an empty map is explained before the user looks
-                // for the cause.
                 WorldFormNote(stringResource(Res.string.world_lens_panel_nothing_picked_types))
             }
             // The leading icon's kind comes from the enum's name string; its hue comes from the
@@ -280,8 +279,8 @@ fun WorldLensPanelContent(state: WorldUiState, viewModel: WorldViewModel) {
             // Heading for the edge-category toggles. It and everything below up to world lines is
             // shown only while the graph has at least one edge.
             WorldFormSection(stringResource(Res.string.world_lens_panel_section_connections))
-            // Same guard as for node types: with no active categories, a note explains the missing
-            // links.
+            // Same guard as for node types: with no active categories every link shows, and a note
+            // says so.
             if (state.activeEdgeCategories.isEmpty()) {
                 WorldFormNote(stringResource(Res.string.world_lens_panel_nothing_picked_links))
             }
