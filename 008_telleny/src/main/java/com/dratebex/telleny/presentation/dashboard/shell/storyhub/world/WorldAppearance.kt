@@ -98,6 +98,7 @@ import com.dratebex.telleny.clientstory.generated.resources.world_appearance_sty
 import com.dratebex.telleny.clientstory.generated.resources.world_appearance_style_parchment
 import com.dratebex.telleny.clientstory.generated.resources.world_appearance_tapered_note
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubStorySettingsViewModel
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StorySettingsHint
 import com.dratebex.telleny.systemdesign.component.EditorialSecondaryButton
 import com.dratebex.telleny.systemdesign.component.TellenyTextField
 import com.dratebex.telleny.systemdesign.foundation.color.TellenyColors
@@ -171,7 +172,9 @@ private val WORLD_GLASS_PARCHMENT =
     )
 
 /**
- * Glass for Midnight. Like Parchment, it leaves the blur radius to the GlassOptics default.
+ * Glass for Midnight. Like Parchment, it leaves the blur radius to the GlassOptics default. It
+ * keeps the default lens highlight, so the glass is tinted with the room's dark fill (glassFill)
+ * and its light ink stays readable.
  */
 private val WORLD_GLASS_MIDNIGHT =
     GlassOptics(
@@ -184,12 +187,12 @@ private val WORLD_GLASS_MIDNIGHT =
         0.05f,
         13f,
         1.3f,
-        highlight = GlassHighlight.Liquid,
     )
 
 /**
  * Glass for Blueprint. It passes one float fewer than the other presets, so the ninth parameter
- * and the blur radius both take their GlassOptics defaults.
+ * and the blur radius both take their GlassOptics defaults. Like Midnight it keeps the default
+ * lens highlight, tinted with the room's dark fill.
  */
 private val WORLD_GLASS_BLUEPRINT =
     GlassOptics(
@@ -201,7 +204,6 @@ private val WORLD_GLASS_BLUEPRINT =
         0.32f,
         0.07f,
         13f,
-        highlight = GlassHighlight.Liquid,
     )
 
 /**
@@ -538,6 +540,8 @@ internal fun MapAppearanceSheet(
         // Initialize the story settings once a story id is known.
         if (state.storyId.isNotBlank()) storySettings.initialize(state.storyId, state.storyTitle.orEmpty(), null)
     }
+    // A saved title reaches the map's title pill through a reload.
+    LaunchedEffect(settings.hintMessage) { if (settings.hintMessage is StorySettingsHint.Saved) viewModel.refresh() }
     // A single level value selects both the header and the body, so the two when blocks must cover
     // the same levels.
     val level = state.roomLevel
