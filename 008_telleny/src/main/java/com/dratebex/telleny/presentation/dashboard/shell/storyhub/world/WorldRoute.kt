@@ -82,6 +82,7 @@ import io.github.darkryh.spatial.SpatialEdge
 import io.github.darkryh.spatial.SpatialId
 import io.github.darkryh.spatial.layout.LayoutNode
 import io.github.darkryh.spatial.layout.SpatialRegionLayout
+import io.github.darkryh.spotlight.spotlightTarget
 import kotlin.math.floor
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -477,8 +478,10 @@ internal fun WorldCanvasHost(
     SpatialCanvas(
         state = canvasState,
         items = items,
-        // The drafting grid: lines every WORLD_GRID_STEP map units, moving with the camera.
-        modifier = if (state.showGrid) modifier.drawBehind { drawWorldGrid(canvasState, gridInk) } else modifier,
+        // The drafting grid: lines every WORLD_GRID_STEP map units, moving with the camera. The
+        // canvas and each node are the tour's map targets.
+        modifier = modifier.spotlightTarget(WorldTourTargets.CANVAS)
+            .then(if (state.showGrid) Modifier.drawBehind { drawWorldGrid(canvasState, gridInk) } else Modifier),
         edges = edges,
         edgeColor = { edge ->
             val base = categoryOf[edge.id]?.let(edgeColorFor) ?: mutedInk
@@ -527,7 +530,7 @@ internal fun WorldCanvasHost(
                 if (note != null) WorldMarginNote(note.text, skin)
             }
             value.startsWith("ghost:") -> WorldGhostStub()
-            else -> nodesById[value]?.let { node ->
+            else -> nodesById[value]?.let { node -> Box(Modifier.spotlightTarget(WorldTourTargets.node(value))) {
                 if (nodeContent != null) {
                     nodeContent(node)
                 } else {
@@ -546,7 +549,7 @@ internal fun WorldCanvasHost(
                         metaInk = skin?.inkSecondary ?: Theme.colors.dim,
                     )
                 }
-            }
+            } }
         }
     }
 }
