@@ -3,14 +3,21 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.pointer.PointerButtons
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -19,6 +26,7 @@ import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import com.dratebex.telleny.clientstory.generated.resources.Res
 import com.dratebex.telleny.clientstory.generated.resources.world_record_open_character
+import com.dratebex.telleny.clientstory.generated.resources.world_story_save_button_idle
 import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_body
 import com.dratebex.telleny.contracts.world.ContinuityKind
 import com.dratebex.telleny.contracts.world.EdgeCategory
@@ -47,6 +55,7 @@ import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.Sto
 import com.dratebex.telleny.presentation.navigation.navigationModule
 import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.systemdesign.theme.AppTheme
+import com.dratebex.telleny.systemdesign.foundation.color.tellenyLightColors
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.ChapterRecord
 import com.dratebex.telleny.stubs.backend.VolumeRecord
@@ -55,6 +64,11 @@ import com.dratebex.telleny.stubs.backend.createStory
 import com.dratebex.telleny.stubs.backend.createWorldNode
 import com.dratebex.telleny.stubs.backend.stories
 import com.dratebex.telleny.stubs.backend.world
+import io.github.darkryh.spotlight.CalloutPreference
+import io.github.darkryh.spotlight.Spotlight
+import io.github.darkryh.spotlight.SpotlightHost
+import io.github.darkryh.spotlight.SpotlightMode
+import io.github.darkryh.spotlight.SpotlightState
 import java.awt.event.KeyEvent as AwtKeyEvent
 import java.net.URI
 import java.nio.file.Files
@@ -151,7 +165,9 @@ class WorldMapJobsTest {
         }
     }
 
-    private suspend fun ImageComposeScene.settle() = repeat(10) { render(it * 50_000_000L); delay(50) }
+    private var frameNanos = 0L
+
+    private suspend fun ImageComposeScene.settle() = repeat(10) { frameNanos += 50_000_000L; render(frameNanos); delay(50) }
 
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
@@ -496,18 +512,100 @@ class WorldMapJobsTest {
     fun `a node selected again shows its detail again`() = runBlocking {
         val seeded = start()
         val vm = openMap(seeded)
-        // The dossier loads the detail whenever the selected node or the detail's node changes, as WorldDossier does.
-        val dossier = launch {
-            vm.state.map { it.selectedNodeId to it.nodeDetailForId }.distinctUntilChanged()
-                .collect { (selected, _) -> if (selected != null) vm.openFacetsAndLoadDetail() }
+        // The inspector's facets load the detail whenever the selected node or the detail's node changes.
+        val scene = mapScene(vm, seeded.storyId)
+        suspend fun detailShown() = withTimeout(15_000) { while (vm.state.value.nodeDetail == null) scene.settle() }
+        try {
+            vm.selectNode(seeded.heroId)
+            detailShown()
+            assertEquals("The keeper", vm.state.value.nodeDetail!!.summary)
+            // Selected again, as a second click or the reload after approving a proposal does.
+            vm.selectNode(seeded.heroId)
+            detailShown()
+            assertEquals("The keeper", vm.state.value.nodeDetail!!.summary)
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
         }
-        vm.selectNode(seeded.heroId)
-        assertEquals("The keeper", vm.awaitState { it.nodeDetail != null }.nodeDetail!!.summary)
-        // Selected again, as a second click or the reload after approving a proposal does.
-        vm.selectNode(seeded.heroId)
-        assertEquals("The keeper", vm.awaitState { it.nodeDetail != null }.nodeDetail!!.summary)
-        dossier.cancel()
-        vm.viewModelScope.cancel()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun `a node the tour lights takes a click through the spotlight`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val spots = SpotlightState()
+        // A map step of the tour lights one node and lets touches through it, as TutorialScreen asks.
+        val step = Spotlight(setOf(WorldTourTargets.node(seeded.heroId)), SpotlightMode.Do)
+        val scene = ImageComposeScene(1440, 900) {
+            KoinIsolatedContext(app) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                    AppTheme(darkTheme = false) {
+                        SpotlightHost(step, CalloutPreference.Beside, onScrimTap = {}, state = spots, callout = {}) {
+                            WorldRoute(storyId = seeded.storyId, onNavigate = {}, onBack = {}, viewModel = vm)
+                        }
+                    }
+                }
+            }
+        }
+        try {
+            withTimeout(15_000) { while (!scene.says("Ines")) scene.settle() }
+            // The tour frames the whole map before its map steps, as TutorialScreen does.
+            vm.showWholeGraph(src = "tour", animate = false)
+            fun lit() = spots.boundsOf(WorldTourTargets.node(seeded.heroId))
+            withTimeout(15_000) { do { val before = lit(); scene.settle() } while (lit() != before) }
+            val at = assertNotNull(lit(), "the node is no tour target").center
+            scene.sendPointerEvent(PointerEventType.Press, at, buttons = PointerButtons(isPrimaryPressed = true))
+            scene.sendPointerEvent(PointerEventType.Release, at)
+            withTimeout(5_000) { while (vm.state.value.selectedNodeId == null) scene.settle() }
+            assertEquals(seeded.heroId, vm.state.value.selectedNodeId)
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `a title saved in the map's story room shows in its title pill`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.openMapAppearance(WorldRoomLevel.Story)
+        val scene = mapScene(vm, seeded.storyId)
+        fun field() = scene.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "The lighthouse keeper" }
+        try {
+            withTimeout(15_000) { while (field() == null) scene.settle() }
+            assertNotNull(field()!!.config[SemanticsActions.SetText].action).invoke(AnnotatedString("The harbour light"))
+            scene.settle()
+            val label = getString(Res.string.world_story_save_button_idle)
+            val save = scene.nodes().first { n ->
+                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }
+            assertNotNull(save.config[SemanticsActions.OnClick].action).invoke()
+            withTimeout(15_000) { while (vm.state.value.storyTitle != "The harbour light") scene.settle() }
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `on the Midnight style the Back pill's light ink reads on its glass`() = runBlocking {
+        val seeded = start()
+        val vm = openMap(seeded)
+        vm.setMapStyle(WorldMapStyle.Midnight.key)
+        val scene = mapScene(vm, seeded.storyId)
+        try {
+            scene.settle()
+            val pill = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "world_back" }.boundsInRoot
+            val glass = scene.render(frameNanos).toComposeImageBitmap().toPixelMap()[pill.center.x.toInt(), (pill.top + pill.height * 0.15f).toInt()]
+            val ink = worldSkinValues(WorldMapStyle.Midnight, tellenyLightColors).furnitureInk
+            val contrast = (ink.luminance() + 0.05f) / (glass.luminance() + 0.05f)
+            assertTrue(contrast >= 3f, "ink on glass $glass contrasts $contrast:1")
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
     }
 
     @Test
