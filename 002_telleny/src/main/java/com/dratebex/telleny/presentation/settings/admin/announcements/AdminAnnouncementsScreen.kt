@@ -619,7 +619,7 @@ private fun StatusTag(label: String, tone: String) {
 }
 
 @Composable
-internal fun Warning(text: String) {
+private fun Warning(text: String) {
     Row(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -643,7 +643,7 @@ internal fun Warning(text: String) {
 }
 
 @Composable
-internal fun Body(
+private fun Body(
     text: String,
     modifier: Modifier = Modifier,
     muted: Boolean = false,
@@ -658,7 +658,7 @@ internal fun Body(
 }
 
 @Composable
-internal fun Caption(text: String, modifier: Modifier = Modifier) {
+private fun Caption(text: String, modifier: Modifier = Modifier) {
     // Unlike Body, a caption is always muted and uses the smaller bodySmall style.
     Text(
         text = text,

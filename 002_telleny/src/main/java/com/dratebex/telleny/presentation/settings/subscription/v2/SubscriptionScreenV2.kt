@@ -140,9 +140,9 @@ import com.dratebex.telleny.systemdesign.component.EditorialDialogHeader
 import com.dratebex.telleny.systemdesign.component.EditorialDialog
 import com.dratebex.telleny.systemdesign.component.EditorialSheetHeader
 
-internal val Hairline = 0.5.dp
+private val Hairline = 0.5.dp
 
-internal val SelectedStroke = 1.5.dp
+private val SelectedStroke = 1.5.dp
 
 @Composable
 fun SubscriptionScreenV2(
@@ -447,7 +447,7 @@ internal fun Chevron() {
  * vertical padding half a step, so an xs of 4dp would give 6dp by 2dp.
  */
 @Composable
-internal fun Tag(text: String, modifier: Modifier = Modifier) {
+private fun Tag(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.border(Hairline, Theme.colors.border, RoundedCornerShape(Theme.shapes.xs))
