@@ -1,16 +1,29 @@
 package com.dratebex.telleny.presentation.settings
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.viewModelScope
 import com.dratebex.telleny.AppSurface
 import com.dratebex.telleny.MainViewModel
 import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_capability_credits
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_crash_confirm_cta
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_testing_save_cta
+import com.dratebex.telleny.clientsettings.generated.resources.settings_ai_title
+import com.dratebex.telleny.clientsettings.generated.resources.settings_detail_announcements_title
+import com.dratebex.telleny.clientsettings.generated.resources.settings_detail_app_notifications_title
+import com.dratebex.telleny.clientsettings.generated.resources.settings_detail_email_title
+import com.dratebex.telleny.clientsettings.generated.resources.settings_detail_reduce_motion_title
+import com.dratebex.telleny.clientsettings.generated.resources.settings_general_memory_learned_time_format
 import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
 import com.dratebex.telleny.contracts.notification.AnnouncementStatus
@@ -42,12 +55,17 @@ import com.dratebex.telleny.presentation.navigation.navigationModule
 import com.dratebex.telleny.presentation.settings.admin.ADMIN_DIAGNOSTICS_CRASH_TEST_TAG
 import com.dratebex.telleny.presentation.settings.admin.AdminConsoleViewModel
 import com.dratebex.telleny.presentation.settings.admin.AdminDiagnosticsScreen
+import com.dratebex.telleny.presentation.settings.admin.AdminUserContent
 import com.dratebex.telleny.presentation.settings.admin.TellenyCrashReportingTestException
 import com.dratebex.telleny.presentation.settings.admin.announcements.AdminAnnouncementsScreen
 import com.dratebex.telleny.presentation.settings.admin.announcements.AdminAnnouncementsViewModel
 import com.dratebex.telleny.presentation.settings.admin.intent.AdminConsoleIntent
 import com.dratebex.telleny.presentation.settings.admin.moderation.AdminModerationViewModel
+import com.dratebex.telleny.presentation.settings.components.AiAssistantToggleRow
+import com.dratebex.telleny.presentation.settings.detail.AppearanceSettingsContent
+import com.dratebex.telleny.presentation.settings.detail.GeneralSettingsContent
 import com.dratebex.telleny.presentation.settings.detail.GeneralSettingsViewModel
+import com.dratebex.telleny.presentation.settings.detail.NotificationsSettingsContent
 import com.dratebex.telleny.presentation.settings.di.settingsModule
 import com.dratebex.telleny.presentation.settings.intent.SettingsIntent
 import com.dratebex.telleny.presentation.settings.navigation.SettingsRoute
@@ -56,10 +74,13 @@ import com.dratebex.telleny.presentation.settings.profile.ProfileIntent
 import com.dratebex.telleny.presentation.settings.profile.ProfileSettingsViewModel
 import com.dratebex.telleny.presentation.settings.profile.UsernameStatus
 import com.dratebex.telleny.presentation.settings.security.SecuritySessionsViewModel
+import com.dratebex.telleny.presentation.settings.state.AiAssistantSettingState
+import com.dratebex.telleny.presentation.settings.state.SettingsUiState
 import com.dratebex.telleny.presentation.settings.subscription.SubscriptionViewModel
 import com.dratebex.telleny.presentation.tutorial.navigation.TutorialRoute
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.dratebex.telleny.stubs.backend.activeTestingAccess
 import com.dratebex.telleny.stubs.backend.subscriptions
 import com.dratebex.telleny.systemdesign.theme.AppTheme
 import java.awt.image.BufferedImage
@@ -70,6 +91,7 @@ import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import javax.imageio.ImageIO
 import kotlin.concurrent.thread
+import kotlin.math.abs
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -358,6 +380,58 @@ class SettingsJobsTest {
 
     private fun SemanticsNode.edits(text: String) = config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    @Test
+    fun `the memory page says when each item was learned`(): Unit = runBlocking {
+        signIn("remembered@telleny.local")
+        val vm = koin.get<GeneralSettingsViewModel>()
+        val learned = getString(Res.string.settings_general_memory_learned_time_format, "just now")
+        val scene = ImageComposeScene(900, 2000) { AppTheme(darkTheme = false) { Column { GeneralSettingsContent(viewModel = vm) } } }
+        try {
+            scene.awaitNode(longArrayOf(0)) { it.says(learned) }
+        } finally {
+            scene.close()
+            vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `in the dark theme the notification, reduce-motion and AI assistant icons stand out from their tiles`(): Unit = runBlocking {
+        val titles = listOf(
+            Res.string.settings_detail_email_title,
+            Res.string.settings_detail_app_notifications_title,
+            Res.string.settings_detail_announcements_title,
+            Res.string.settings_detail_reduce_motion_title,
+            Res.string.settings_ai_title,
+        ).map { getString(it) }
+        val scene = ImageComposeScene(600, 1400) {
+            AppTheme(darkTheme = true) {
+                Column {
+                    NotificationsSettingsContent(SettingsUiState(), onIntent = {})
+                    AppearanceSettingsContent(SettingsUiState(), onIntent = {})
+                    AiAssistantToggleRow(AiAssistantSettingState(), onIntent = {})
+                }
+            }
+        }
+        try {
+            val clock = longArrayOf(0)
+            scene.awaitNode(clock) { it.says(titles.last()) }
+            val pixels = scene.render(clock[0]).toComposeImageBitmap().toPixelMap()
+            titles.forEach { title ->
+                // The row's icon tile: 28 px square, 16 px in from the row's left edge, centred on the row.
+                val row = scene.nodes().filter { it.says(title) }.maxBy { it.boundsInRoot.width }.boundsInRoot
+                val left = row.left.toInt() + 16
+                val top = row.center.y.toInt() - 14
+                val tile = pixels[left + 1, top + 14].luminance()
+                val ink = (left until left + 28).sumOf { x -> (top until top + 28).count { y -> abs(pixels[x, y].luminance() - tile) > 0.3f } }
+                assertTrue(ink > 20, "$title: only $ink icon pixels stand out from the tile")
+            }
+        } finally {
+            scene.close()
+        }
+    }
+
     @Test
     fun `after signing out and in as another account, settings show that account's own profile and page`() = runBlocking {
         signIn("first@telleny.local")
@@ -619,6 +693,35 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun `the admin user page starts from the user's own testing access and plan, and saving it keeps the Credits`(): Unit = runBlocking {
+        signIn("keeper@telleny.local")
+        val userId = signedInUserId()
+        asAdmin {
+            it.upsertTestingAccess(userId, AdminTestingAccessUpsertRequest(canUseTestingEndpoints = true, canRefillCredits = true, betaFeaturesEnabled = false, reason = "qa"))
+            it.grantSubscription(userId, AdminSubscriptionGrantRequest(SubscriptionPlanKey.MAX, unlimited = true, reason = "thanks"))
+        }
+        val granted = backend.state.tx { backend.state.activeTestingAccess(userId) }
+        val console = consoleWithTarget("keeper@telleny.local")
+        val credits = getString(Res.string.settings_admin_capability_credits)
+        val save = getString(Res.string.settings_admin_testing_save_cta)
+        val scene = ImageComposeScene(900, 3000) { AppTheme(darkTheme = false) { AdminUserContent(onBack = {}, viewModel = console) } }
+        try {
+            val clock = longArrayOf(0)
+            scene.awaitNode(clock) { it.says("Grant MAX") }
+            scene.awaitNode(clock) { row -> row.says(credits) && row.children.any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+            scene.click { it.says(save) }
+            val saved = withTimeout(10_000) {
+                while (backend.state.tx { backend.state.activeTestingAccess(userId) } === granted) delay(50)
+                backend.state.tx { backend.state.activeTestingAccess(userId) }
+            }
+            assertEquals(true, saved?.canRefillCredits)
+        } finally {
+            scene.close()
+            console.viewModelScope.cancel()
+        }
+    }
+
+    @Test
     fun `an admin resolves a reported profile from the moderation queue`() = runBlocking {
         signIn("troll@telleny.local")
         val trollId = signedInUserId()
@@ -742,7 +845,6 @@ class SettingsJobsTest {
         val scene = ImageComposeScene(900, 1400) { AppTheme(darkTheme = false) { AdminDiagnosticsScreen(onBack = {}) } }
         try {
             scene.render()
-            fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
             assertTrue(scene.nodes().none { it.says(confirm) }, "no confirmation before the first tap")
             scene.click { it.config.getOrNull(SemanticsProperties.TestTag) == ADMIN_DIAGNOSTICS_CRASH_TEST_TAG }
             assertFailsWith<TellenyCrashReportingTestException> { scene.click { it.says(confirm) } }

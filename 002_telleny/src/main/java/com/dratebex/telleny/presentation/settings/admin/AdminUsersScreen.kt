@@ -38,14 +38,17 @@ import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_ca
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_capability_testing
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_revoke_cta
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_subscription_revoke_cta
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_testing_save_cta
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_admin_grants_title
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_admin_testing_title
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_admin_users_subtitle
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_admin_users_title
+import com.dratebex.telleny.contracts.auth.AdminTestingAccessResponse
 import com.dratebex.telleny.contracts.auth.AdminTestingAccessUpsertRequest
 import com.dratebex.telleny.contracts.auth.AdminUserLookupResponse
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
 import com.dratebex.telleny.contracts.subscription.AdminSubscriptionGrantRequest
+import com.dratebex.telleny.contracts.subscription.AdminSubscriptionGrantResponse
 import com.dratebex.telleny.contracts.subscription.SubscriptionPlanKey
 import com.dratebex.telleny.presentation.settings.admin.composables.AdminExpirationPicker
 import com.dratebex.telleny.presentation.settings.admin.composables.AdminInfoCard
@@ -136,7 +139,12 @@ fun AdminUserContent(
             TextButton(onClick = onBack) { Text(stringResource(Res.string.settings_home_admin_users_title), color = Theme.colors.accent) }
             return@Column
         }
-        LaunchedEffect(user.id) { viewModel.onIntent(AdminConsoleIntent.LoadUserSessions) }
+        LaunchedEffect(user.id) {
+            viewModel.onIntent(AdminConsoleIntent.LoadUserSessions)
+            // The user's own testing access and plan grant, which the two sections below start from.
+            viewModel.onIntent(AdminConsoleIntent.RefreshTestingAccessPreview)
+            viewModel.onIntent(AdminConsoleIntent.RefreshSubscriptionGrantsPreview)
+        }
         AdminInfoCard(state.errorMessage, state.infoMessage)
         SettingsGroupCard { UserSummary(user) }
 
@@ -171,12 +179,12 @@ fun AdminUserContent(
             }
         }
 
-        TestingAccessSection(state.isLoading) { request -> viewModel.onIntent(AdminConsoleIntent.UpsertTestingAccess(request)) }
+        TestingAccessSection(state.activeTestingAccess.firstOrNull { it.userId == user.id }, state.isLoading) { request -> viewModel.onIntent(AdminConsoleIntent.UpsertTestingAccess(request)) }
         TextButton(onClick = { viewModel.onIntent(AdminConsoleIntent.RevokeTestingAccess(userId = user.id)) }, enabled = !state.isLoading) {
             Text(stringResource(Res.string.settings_admin_revoke_cta), color = Theme.colors.accent)
         }
 
-        SubscriptionGrantSection(state.isLoading) { request -> viewModel.onIntent(AdminConsoleIntent.GrantSubscription(request)) }
+        SubscriptionGrantSection(state.activeSubscriptionGrants.firstOrNull { it.userId == user.id }, state.isLoading) { request -> viewModel.onIntent(AdminConsoleIntent.GrantSubscription(request)) }
         var revokeReason by remember { mutableStateOf("") }
         AdminTextField(value = revokeReason, onValueChange = { revokeReason = it }, placeholder = "Reason for revoking the grant")
         TextButton(
@@ -189,11 +197,16 @@ fun AdminUserContent(
 }
 
 @Composable
-private fun TestingAccessSection(busy: Boolean, onGrant: (AdminTestingAccessUpsertRequest) -> Unit) {
-    var testing by remember { mutableStateOf(true) }
-    var credits by remember { mutableStateOf(false) }
-    var beta by remember { mutableStateOf(false) }
-    var expiresAt by remember { mutableStateOf<String?>(null) }
+private fun TestingAccessSection(
+    record: AdminTestingAccessResponse?,
+    busy: Boolean,
+    onGrant: (AdminTestingAccessUpsertRequest) -> Unit,
+) {
+    // Starts from the user's own record, or plain testing for a user without one.
+    var testing by remember(record) { mutableStateOf(record?.canUseTestingEndpoints ?: true) }
+    var credits by remember(record) { mutableStateOf(record?.canRefillCredits ?: false) }
+    var beta by remember(record) { mutableStateOf(record?.betaFeaturesEnabled ?: false) }
+    var expiresAt by remember(record) { mutableStateOf(record?.expiresAt) }
     SettingsSectionHeader(stringResource(Res.string.settings_home_admin_testing_title))
     SettingsGroupCard {
         CheckRow(stringResource(Res.string.settings_admin_capability_testing), testing) { testing = it }
@@ -216,13 +229,18 @@ private fun TestingAccessSection(busy: Boolean, onGrant: (AdminTestingAccessUpse
             )
         },
         enabled = !busy,
-    ) { Text("Save testing access", color = Theme.colors.accent) }
+    ) { Text(stringResource(Res.string.settings_admin_testing_save_cta), color = Theme.colors.accent) }
 }
 
 @Composable
-private fun SubscriptionGrantSection(busy: Boolean, onGrant: (AdminSubscriptionGrantRequest) -> Unit) {
-    var plan by remember { mutableStateOf(SubscriptionPlanKey.PLUS) }
-    var expiresAt by remember { mutableStateOf<String?>(null) }
+private fun SubscriptionGrantSection(
+    grant: AdminSubscriptionGrantResponse?,
+    busy: Boolean,
+    onGrant: (AdminSubscriptionGrantRequest) -> Unit,
+) {
+    // Starts from the user's granted plan, or PLUS for a user without a grant.
+    var plan by remember(grant) { mutableStateOf(grant?.planKey ?: SubscriptionPlanKey.PLUS) }
+    var expiresAt by remember(grant) { mutableStateOf(grant?.endsAt) }
     SettingsSectionHeader(stringResource(Res.string.settings_home_admin_grants_title))
     SettingsGroupCard {
         SubscriptionPlanKey.entries.filter { it != SubscriptionPlanKey.FREE }.forEachIndexed { index, key ->

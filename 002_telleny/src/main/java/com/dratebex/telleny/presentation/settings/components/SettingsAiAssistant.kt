@@ -86,7 +86,7 @@ fun AiAssistantToggleRow(
     ) {
         // The icon has no content description, so only the row's title and description carry its
         // meaning.
-        Material3Icon(imageVector = Icons.Outlined.AutoAwesome, contentDescription = null)
+        Material3Icon(imageVector = Icons.Outlined.AutoAwesome, contentDescription = null, tint = Theme.colors.offBlack)
     }
 }
 

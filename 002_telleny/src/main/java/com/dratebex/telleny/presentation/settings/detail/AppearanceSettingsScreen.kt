@@ -38,6 +38,7 @@ import com.dratebex.telleny.systemdesign.component.SheetCheckRow
 import com.dratebex.telleny.systemdesign.component.SheetDivider
 import com.dratebex.telleny.systemdesign.component.ToggleRow
 import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
+import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -130,7 +131,7 @@ fun AppearanceSettingsContent(
                 description = stringResource(Res.string.settings_detail_reduce_motion_description),
                 enabled = !state.isLoading,
                 icon = {
-                    Icon(imageVector = ChromeIcons.gear, contentDescription = null)
+                    Icon(imageVector = ChromeIcons.gear, contentDescription = null, tint = Theme.colors.offBlack)
                 },
             )
         }
@@ -191,7 +192,7 @@ fun AppearanceSettingsWideContent(
                 description = stringResource(Res.string.settings_detail_reduce_motion_description),
                 enabled = !state.isLoading,
                 icon = {
-                    Icon(imageVector = ChromeIcons.gear, contentDescription = null)
+                    Icon(imageVector = ChromeIcons.gear, contentDescription = null, tint = Theme.colors.offBlack)
                 },
             )
         }

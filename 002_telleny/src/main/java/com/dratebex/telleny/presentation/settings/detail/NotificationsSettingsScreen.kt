@@ -35,6 +35,7 @@ import com.dratebex.telleny.systemdesign.component.Divider
 import com.dratebex.telleny.systemdesign.component.GroupCard
 import com.dratebex.telleny.systemdesign.component.SectionHeader
 import com.dratebex.telleny.systemdesign.component.ToggleRow
+import com.dratebex.telleny.systemdesign.theme.Theme
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -85,7 +86,7 @@ fun NotificationsSettingsContent(
                 onCheckedChange = { onIntent(SettingsIntent.UpdateSetting("notifications.email", it.toString())) },
                 description = stringResource(Res.string.settings_detail_email_description),
                 enabled = !state.isLoading,
-            ) { Icon(Icons.Outlined.Email, contentDescription = null) }
+            ) { Icon(Icons.Outlined.Email, contentDescription = null, tint = Theme.colors.offBlack) }
             Divider()
             ToggleRow(
                 title = stringResource(Res.string.settings_detail_app_notifications_title),
@@ -93,7 +94,7 @@ fun NotificationsSettingsContent(
                 onCheckedChange = { onIntent(SettingsIntent.UpdateSetting("notifications.push", it.toString())) },
                 description = stringResource(Res.string.settings_detail_app_notifications_description),
                 enabled = !state.isLoading,
-            ) { Icon(Icons.Outlined.Notifications, contentDescription = null) }
+            ) { Icon(Icons.Outlined.Notifications, contentDescription = null, tint = Theme.colors.offBlack) }
             Divider()
             // This row is shared by both layouts, so changes to the announcements rule apply to
             // the mobile and wide views alike.
@@ -121,7 +122,7 @@ fun NotificationsSettingsWideContent(
                 onCheckedChange = { onIntent(SettingsIntent.UpdateSetting("notifications.email", it.toString())) },
                 description = stringResource(Res.string.settings_detail_email_description),
                 enabled = !state.isLoading,
-            ) { Icon(Icons.Outlined.Email, contentDescription = null) }
+            ) { Icon(Icons.Outlined.Email, contentDescription = null, tint = Theme.colors.offBlack) }
             // The wide layout starts the rule at the card edge, while the mobile layout
             // uses the Divider default.
             Divider(paddingStart = 0.dp)
@@ -131,7 +132,7 @@ fun NotificationsSettingsWideContent(
                 onCheckedChange = { onIntent(SettingsIntent.UpdateSetting("notifications.push", it.toString())) },
                 description = stringResource(Res.string.settings_detail_app_notifications_description),
                 enabled = !state.isLoading,
-            ) { Icon(Icons.Outlined.Notifications, contentDescription = null) }
+            ) { Icon(Icons.Outlined.Notifications, contentDescription = null, tint = Theme.colors.offBlack) }
             Divider(paddingStart = 0.dp)
             AnnouncementsToggle(state, onIntent)
         }
@@ -155,5 +156,5 @@ private fun AnnouncementsToggle(
         onCheckedChange = { onIntent(SettingsIntent.UpdateSetting("notifications.announcements", it.toString())) },
         description = stringResource(Res.string.settings_detail_announcements_description),
         enabled = !state.isLoading && state.settings.pushNotifications,
-    ) { Icon(Icons.Outlined.Notifications, contentDescription = null) }
+    ) { Icon(Icons.Outlined.Notifications, contentDescription = null, tint = Theme.colors.offBlack) }
 }

@@ -37,9 +37,13 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
+import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.time.Period
+import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 
 val RESERVED_USERNAMES = setOf("admin", "administrator", "telleny", "support", "root", "moderator", "staff", "system", "help", "me")
 private val USERNAME_PATTERN = Regex("^[a-z0-9_.]{3,30}$")
@@ -242,10 +246,10 @@ fun Route.userRoutes(state: StandInState) {
         val response = state.tx {
             val account = caller.account
             val profileItems = buildList {
-                add(UserGeneralMemoryItemResponse("display_name", "Display name", listOf(account.displayName), account.updatedAt.toString()))
-                account.bio?.let { add(UserGeneralMemoryItemResponse("bio", "Bio", listOf(it), account.updatedAt.toString())) }
+                add(UserGeneralMemoryItemResponse("display_name", "Display name", listOf(account.displayName), state.learnedPhrase(account.updatedAt)))
+                account.bio?.let { add(UserGeneralMemoryItemResponse("bio", "Bio", listOf(it), state.learnedPhrase(account.updatedAt))) }
                 account.settings[UserSettingsContract.Key.UI_LOCALE]?.let { (value, at) ->
-                    add(UserGeneralMemoryItemResponse("language", "Language", listOf(UserSettingsContract.UiLocale.toDisplayLabel(value)), at.toString()))
+                    add(UserGeneralMemoryItemResponse("language", "Language", listOf(UserSettingsContract.UiLocale.toDisplayLabel(value)), state.learnedPhrase(at)))
                 }
             }
             val sections = buildList {
@@ -297,6 +301,22 @@ fun Route.userRoutes(state: StandInState) {
             state.deleteAccount(caller.account)
         }
         call.respond(HttpStatusCode.NoContent)
+    }
+}
+
+/**
+ * When a memory item was learned, as the phrase the settings screen shows after "Learned": "just now"
+ * within a minute, "today", "yesterday", else "N days ago", counted in the machine's time zone.
+ */
+private fun StandInState.learnedPhrase(at: Instant): String {
+    val now = now()
+    val zone = ZoneId.systemDefault()
+    val days = ChronoUnit.DAYS.between(at.atZone(zone).toLocalDate(), now.atZone(zone).toLocalDate())
+    return when {
+        Duration.between(at, now) < Duration.ofMinutes(1) -> "just now"
+        days <= 0L -> "today"
+        days == 1L -> "yesterday"
+        else -> "$days days ago"
     }
 }
 
