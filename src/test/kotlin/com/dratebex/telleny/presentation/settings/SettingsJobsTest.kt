@@ -462,6 +462,8 @@ class SettingsJobsTest {
         }
         try {
             signIn("polyglot@telleny.local")
+            // The sign-in's settings refresh has landed once the new account is offered the tour.
+            withTimeout(10_000) { main.state.first { it.offerTour } }
             settingsViewModel().onIntent(SettingsIntent.UpdateSetting("ui.locale", chosen))
             withTimeout(10_000) { main.state.first { it.uiLocale == chosen } }
             scene.render()
