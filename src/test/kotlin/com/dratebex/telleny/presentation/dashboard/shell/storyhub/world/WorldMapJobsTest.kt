@@ -2,17 +2,17 @@ package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.pointer.PointerButtons
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.pointer.PointerButtons
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,8 +20,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import com.dratebex.telleny.clientstory.generated.resources.Res
@@ -54,21 +54,27 @@ import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.navigation.navigationModule
 import com.dratebex.telleny.presentation.settings.di.settingsModule
-import com.dratebex.telleny.systemdesign.theme.AppTheme
-import com.dratebex.telleny.systemdesign.foundation.color.tellenyLightColors
 import com.dratebex.telleny.stubs.backend.BackendStandIn
 import com.dratebex.telleny.stubs.backend.ChapterRecord
-import com.dratebex.telleny.stubs.backend.VolumeRecord
 import com.dratebex.telleny.stubs.backend.StandInSettings
+import com.dratebex.telleny.stubs.backend.VolumeRecord
 import com.dratebex.telleny.stubs.backend.createStory
 import com.dratebex.telleny.stubs.backend.createWorldNode
 import com.dratebex.telleny.stubs.backend.stories
 import com.dratebex.telleny.stubs.backend.world
+import com.dratebex.telleny.systemdesign.foundation.color.tellenyLightColors
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import io.github.darkryh.spotlight.CalloutPreference
 import io.github.darkryh.spotlight.Spotlight
 import io.github.darkryh.spotlight.SpotlightHost
 import io.github.darkryh.spotlight.SpotlightMode
 import io.github.darkryh.spotlight.SpotlightState
+import org.jetbrains.compose.resources.getString
+import org.koin.compose.KoinIsolatedContext
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.KoinApplication
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
 import java.awt.event.KeyEvent as AwtKeyEvent
 import java.net.URI
 import java.nio.file.Files
@@ -87,12 +93,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import org.jetbrains.compose.resources.getString
-import org.koin.compose.KoinIsolatedContext
-import org.koin.compose.viewmodel.koinViewModel
-import org.koin.core.KoinApplication
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 
 /**
  * World map jobs against the backend stand-in. WorldViewModel comes from storyModule in the

@@ -530,26 +530,28 @@ internal fun WorldCanvasHost(
                 if (note != null) WorldMarginNote(note.text, skin)
             }
             value.startsWith("ghost:") -> WorldGhostStub()
-            else -> nodesById[value]?.let { node -> Box(Modifier.spotlightTarget(WorldTourTargets.node(value))) {
-                if (nodeContent != null) {
-                    nodeContent(node)
-                } else {
-                    WorldNodeChip(
-                        kind = entityKindForType(node.ref.type.name),
-                        name = node.ref.name.orEmpty(),
-                        selected = value == state.selectedNodeId || state.multiSelect?.contains(value) == true ||
-                            value in state.pathNodeIds || value == pickFrom,
-                        secret = node.secret,
-                        pending = node.status == NodeStatus.PROPOSED,
-                        // Usage heat stamps how often the told story uses the node; unconnected nodes glow.
-                        usageStamp = if (state.heatOn) node.usage else null,
-                        pulse = state.highlightOrphans && content.edges.none { it.source.id == value || it.target.id == value },
-                        // Names take the map style's ink, readable on dark styles too.
-                        labelInk = skin?.inkPrimary ?: Theme.colors.offBlack,
-                        metaInk = skin?.inkSecondary ?: Theme.colors.dim,
-                    )
+            else -> nodesById[value]?.let { node ->
+                Box(Modifier.spotlightTarget(WorldTourTargets.node(value))) {
+                    if (nodeContent != null) {
+                        nodeContent(node)
+                    } else {
+                        WorldNodeChip(
+                            kind = entityKindForType(node.ref.type.name),
+                            name = node.ref.name.orEmpty(),
+                            selected = value == state.selectedNodeId || state.multiSelect?.contains(value) == true ||
+                                value in state.pathNodeIds || value == pickFrom,
+                            secret = node.secret,
+                            pending = node.status == NodeStatus.PROPOSED,
+                            // Usage heat stamps how often the told story uses the node; unconnected nodes glow.
+                            usageStamp = if (state.heatOn) node.usage else null,
+                            pulse = state.highlightOrphans && content.edges.none { it.source.id == value || it.target.id == value },
+                            // Names take the map style's ink, readable on dark styles too.
+                            labelInk = skin?.inkPrimary ?: Theme.colors.offBlack,
+                            metaInk = skin?.inkSecondary ?: Theme.colors.dim,
+                        )
+                    }
                 }
-            } }
+            }
         }
     }
 }
