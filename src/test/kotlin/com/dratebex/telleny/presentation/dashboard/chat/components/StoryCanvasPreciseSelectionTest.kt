@@ -2,7 +2,6 @@ package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,8 +33,8 @@ import kotlinx.coroutines.withTimeout
 
 /**
  * Review of AI edits: text selected on a later canvas page is reported in chapter offsets, so the
- * approve or reject decision targets the selected words of the chapter; the parts still waiting
- * are marked, and the guided tour's review step lets the whole-draft decisions through.
+ * approve or reject decision targets the selected words of the chapter; the guided tour's review
+ * step lets the whole-draft decisions through.
  */
 class StoryCanvasPreciseSelectionTest {
     private val chapterText = "First page text. " + "Second page holds the edit."
@@ -75,7 +74,7 @@ class StoryCanvasPreciseSelectionTest {
     }
 
     @Test
-    fun `in the tour's review step pending parts are marked and Approve all takes a click`() {
+    fun `in the tour's review step Approve all takes a click`() {
         val pending = canvas().let { it.copy(snapshot = it.snapshot!!.copy(reviewSpans = listOf(StoryCanvasReviewSpanDTO("s1", 0, 16, 0))), viewMode = StoryCanvasViewMode.REVIEW) }
         val intents = mutableListOf<ChatIntent>()
         val scene = ImageComposeScene(800, 900) {
@@ -89,9 +88,6 @@ class StoryCanvasPreciseSelectionTest {
         scene.render()
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val nodes = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
-        val page = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first { it.text.startsWith("First page text.") }
-        assertTrue(page.spanStyles.any { it.start == 0 && it.end == 16 && it.item.background != Color.Unspecified })
-
         val approveAll = assertNotNull(nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Approve all" } })
         val at = approveAll.boundsInRoot.center
         scene.sendPointerEvent(PointerEventType.Press, at)

@@ -136,7 +136,6 @@ private fun reviewAnnotatedText(
         append(displayText)
         val approved = Theme.colors.canvasApproved
         val rejected = Theme.colors.canvasRejected
-        val pending = Theme.colors.canvasPending
 
         // Span offsets are absolute positions in the whole canvas. Each span is clamped to the
         // block's range and then shifted by block.startOffset to get block-local positions. For a
@@ -152,7 +151,6 @@ private fun reviewAnnotatedText(
                 state = span.state,
                 approvedColor = approved,
                 rejectedColor = rejected,
-                pendingColor = pending,
             )
             // The clamp keeps the range inside the appended text even when the block's offset
             // range is longer than block.text. For a block range of 100..200 with 80 characters of
@@ -181,14 +179,12 @@ private fun reviewAnnotatedText(
 /**
  * Maps a review state to the span style used for it. Approved text is underlined with a faint tint
  * of the approved color. Rejected text is both underlined and struck through, with a slightly
- * fainter tint. Pending text, still waiting for a decision, gets a faint tint of the pending colour;
- * NEUTRAL returns an empty SpanStyle, which adds no visual change.
+ * fainter tint. PENDING and NEUTRAL return an empty SpanStyle, which adds no visual change.
  */
 fun reviewSpanStyle(
     state: StoryCanvasRangeStateDTO,
     approvedColor: Color,
     rejectedColor: Color,
-    pendingColor: Color,
 ): SpanStyle = when (state) {
     StoryCanvasRangeStateDTO.JUST_APPROVED -> SpanStyle(
         color = approvedColor,
@@ -202,8 +198,7 @@ fun reviewSpanStyle(
         ),
         background = rejectedColor.copy(alpha = 0.08f),
     )
-    StoryCanvasRangeStateDTO.PENDING -> SpanStyle(background = pendingColor.copy(alpha = 0.16f))
-    StoryCanvasRangeStateDTO.NEUTRAL -> SpanStyle()
+    StoryCanvasRangeStateDTO.PENDING, StoryCanvasRangeStateDTO.NEUTRAL -> SpanStyle()
 }
 
 /**
