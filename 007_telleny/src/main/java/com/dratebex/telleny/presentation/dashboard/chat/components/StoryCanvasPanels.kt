@@ -187,8 +187,9 @@ fun StoryCanvasInlinePanel(
                     (sessionId as? Int)?.let { pages.getOrNull(it)?.blocks?.firstOrNull()?.startOffset } ?: 0
                 }
             }
-            // A decided selection (a new revision) and leaving Review drop the selection and its toolbar.
-            LaunchedEffect(state.viewMode, snapshot.revision) { selectionState.clear() }
+            LaunchedEffect(state.viewMode) {
+                if (state.viewMode != StoryCanvasViewMode.REVIEW) selectionState.clear()
+            }
             val dragHandler = remember(state.viewMode, selectionDriver, pagerState, scope) {
                 StoryCanvasDragSelectionHandler(
                     pointerDragSelects = true,
