@@ -714,7 +714,7 @@ private fun ComposePhaseAgentCard(
             onCheckedChange = vm::setUseWritingAgent,
             // The icon is decorative, so a null description keeps accessibility services from
             // announcing it.
-            icon = { Material3Icon(Icons.Outlined.AutoAwesome, contentDescription = null) },
+            icon = { Material3Icon(Icons.Outlined.AutoAwesome, contentDescription = null, tint = Theme.colors.offBlack) },
         )
         if (!s.useWritingAgent) {
             SettingsDivider()
