@@ -320,213 +320,220 @@ internal val Res.string.profile_gate_underage_title: StringResource by lazy {
       ))
     }
 
+@delegate:ResourceContentHash(-1353771975)
+internal val Res.string.settings_admin_access_refused: StringResource by lazy {
+      StringResource("string:settings_admin_access_refused", "settings_admin_access_refused", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3396, 77),
+      ))
+    }
+
 @delegate:ResourceContentHash(1222066939)
 internal val Res.string.settings_admin_capability_credits: StringResource by lazy {
       StringResource("string:settings_admin_capability_credits", "settings_admin_capability_credits", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3396, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3474, 53),
       ))
     }
 
 @delegate:ResourceContentHash(295229286)
 internal val Res.string.settings_admin_capability_early_features: StringResource by lazy {
       StringResource("string:settings_admin_capability_early_features", "settings_admin_capability_early_features", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3450, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3528, 68),
       ))
     }
 
 @delegate:ResourceContentHash(-832706340)
 internal val Res.string.settings_admin_capability_testing: StringResource by lazy {
       StringResource("string:settings_admin_capability_testing", "settings_admin_capability_testing", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3519, 53),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3597, 53),
       ))
     }
 
 @delegate:ResourceContentHash(-26997241)
 internal val Res.string.settings_admin_community_section: StringResource by lazy {
       StringResource("string:settings_admin_community_section", "settings_admin_community_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3573, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3651, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-468250595)
 internal val Res.string.settings_admin_crash_caption: StringResource by lazy {
       StringResource("string:settings_admin_crash_caption", "settings_admin_crash_caption", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3626, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3704, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-711671159)
 internal val Res.string.settings_admin_crash_confirm_cta: StringResource by lazy {
       StringResource("string:settings_admin_crash_confirm_cta", "settings_admin_crash_confirm_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3691, 52),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3769, 52),
       ))
     }
 
 @delegate:ResourceContentHash(-1158023119)
 internal val Res.string.settings_admin_crash_confirm_message: StringResource by lazy {
       StringResource("string:settings_admin_crash_confirm_message", "settings_admin_crash_confirm_message", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3744, 120),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3822, 120),
       ))
     }
 
 @delegate:ResourceContentHash(-529019597)
 internal val Res.string.settings_admin_crash_confirm_title: StringResource by lazy {
       StringResource("string:settings_admin_crash_confirm_title", "settings_admin_crash_confirm_title", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3865, 62),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3943, 62),
       ))
     }
 
 @delegate:ResourceContentHash(-910683660)
 internal val Res.string.settings_admin_crash_section: StringResource by lazy {
       StringResource("string:settings_admin_crash_section", "settings_admin_crash_section", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3928, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4006, 56),
       ))
     }
 
 @delegate:ResourceContentHash(1052153747)
 internal val Res.string.settings_admin_crash_test_cta: StringResource by lazy {
       StringResource("string:settings_admin_crash_test_cta", "settings_admin_crash_test_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3985, 57),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4063, 57),
       ))
     }
 
 @delegate:ResourceContentHash(-147997294)
 internal val Res.string.settings_admin_crash_test_description: StringResource by lazy {
       StringResource("string:settings_admin_crash_test_description", "settings_admin_crash_test_description", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4043, 125),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4121, 125),
       ))
     }
 
 @delegate:ResourceContentHash(763268731)
 internal val Res.string.settings_admin_details_cta: StringResource by lazy {
       StringResource("string:settings_admin_details_cta", "settings_admin_details_cta", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4169, 46),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4247, 46),
       ))
     }
 
 @delegate:ResourceContentHash(1434173041)
 internal val Res.string.settings_admin_diagnostics_stamp: StringResource by lazy {
       StringResource("string:settings_admin_diagnostics_stamp", "settings_admin_diagnostics_stamp", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4216, 56),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4294, 56),
       ))
     }
 
 @delegate:ResourceContentHash(-747534215)
 internal val Res.string.settings_admin_error_email_required: StringResource by lazy {
       StringResource("string:settings_admin_error_email_required", "settings_admin_error_email_required", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4273, 75),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4351, 75),
       ))
     }
 
 @delegate:ResourceContentHash(-1658168071)
 internal val Res.string.settings_admin_error_grant_subscription: StringResource by lazy {
       StringResource("string:settings_admin_error_grant_subscription", "settings_admin_error_grant_subscription", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4349, 91),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4427, 91),
       ))
     }
 
 @delegate:ResourceContentHash(210000859)
 internal val Res.string.settings_admin_error_load_subscription_grants: StringResource by lazy {
       StringResource("string:settings_admin_error_load_subscription_grants", "settings_admin_error_load_subscription_grants", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4441, 101),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4519, 101),
       ))
     }
 
 @delegate:ResourceContentHash(197871930)
 internal val Res.string.settings_admin_error_load_testing_access_list: StringResource by lazy {
       StringResource("string:settings_admin_error_load_testing_access_list", "settings_admin_error_load_testing_access_list", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4543, 105),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4621, 105),
       ))
     }
 
 @delegate:ResourceContentHash(1966857756)
 internal val Res.string.settings_admin_error_load_user: StringResource by lazy {
       StringResource("string:settings_admin_error_load_user", "settings_admin_error_load_user", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4649, 78),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4727, 78),
       ))
     }
 
 @delegate:ResourceContentHash(1525860916)
 internal val Res.string.settings_admin_error_revoke_subscription: StringResource by lazy {
       StringResource("string:settings_admin_error_revoke_subscription", "settings_admin_error_revoke_subscription", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4728, 92),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4806, 92),
       ))
     }
 
 @delegate:ResourceContentHash(135378974)
 internal val Res.string.settings_admin_error_revoke_testing_access: StringResource by lazy {
       StringResource("string:settings_admin_error_revoke_testing_access", "settings_admin_error_revoke_testing_access", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4821, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4899, 94),
       ))
     }
 
 @delegate:ResourceContentHash(-1085430443)
 internal val Res.string.settings_admin_error_update_roles: StringResource by lazy {
       StringResource("string:settings_admin_error_update_roles", "settings_admin_error_update_roles", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4916, 73),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4994, 73),
       ))
     }
 
 @delegate:ResourceContentHash(-1329854231)
 internal val Res.string.settings_admin_error_update_testing_access: StringResource by lazy {
       StringResource("string:settings_admin_error_update_testing_access", "settings_admin_error_update_testing_access", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4990, 94),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5068, 94),
       ))
     }
 
 @delegate:ResourceContentHash(1965620533)
 internal val Res.string.settings_admin_expiration_chip_day_format: StringResource by lazy {
       StringResource("string:settings_admin_expiration_chip_day_format", "settings_admin_expiration_chip_day_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5085, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5163, 61),
       ))
     }
 
 @delegate:ResourceContentHash(796926991)
 internal val Res.string.settings_admin_expiration_chip_no_expiry: StringResource by lazy {
       StringResource("string:settings_admin_expiration_chip_no_expiry", "settings_admin_expiration_chip_no_expiry", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5147, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5225, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-83766812)
 internal val Res.string.settings_admin_expiration_clear_a11y: StringResource by lazy {
       StringResource("string:settings_admin_expiration_clear_a11y", "settings_admin_expiration_clear_a11y", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5208, 68),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5286, 68),
       ))
     }
 
 @delegate:ResourceContentHash(1476539685)
 internal val Res.string.settings_admin_expiration_expires_format: StringResource by lazy {
       StringResource("string:settings_admin_expiration_expires_format", "settings_admin_expiration_expires_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5277, 64),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5355, 64),
       ))
     }
 
 @delegate:ResourceContentHash(-1173331012)
 internal val Res.string.settings_admin_expiration_label: StringResource by lazy {
       StringResource("string:settings_admin_expiration_label", "settings_admin_expiration_label", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5342, 55),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5420, 55),
       ))
     }
 
 @delegate:ResourceContentHash(1576907245)
 internal val Res.string.settings_admin_expiration_none: StringResource by lazy {
       StringResource("string:settings_admin_expiration_none", "settings_admin_expiration_none", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5398, 58),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5476, 58),
       ))
     }
 
 @delegate:ResourceContentHash(120507618)
 internal val Res.string.settings_admin_granted_by_format: StringResource by lazy {
       StringResource("string:settings_admin_granted_by_format", "settings_admin_granted_by_format", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5457, 60),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5535, 60),
       ))
     }
 
 @delegate:ResourceContentHash(-19530152)
 internal val Res.string.settings_admin_info_roles_updated: StringResource by lazy {
       StringResource("string:settings_admin_info_roles_updated", "settings_admin_info_roles_updated", setOf(
-        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5518, 61),
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5596, 61),
       ))
     }
 
@@ -574,6 +581,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("profile_gate_sign_out", Res.string.profile_gate_sign_out)
   map.put("profile_gate_underage_body", Res.string.profile_gate_underage_body)
   map.put("profile_gate_underage_title", Res.string.profile_gate_underage_title)
+  map.put("settings_admin_access_refused", Res.string.settings_admin_access_refused)
   map.put("settings_admin_capability_credits", Res.string.settings_admin_capability_credits)
   map.put("settings_admin_capability_early_features", Res.string.settings_admin_capability_early_features)
   map.put("settings_admin_capability_testing", Res.string.settings_admin_capability_testing)

@@ -33,11 +33,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.NavKey
 import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_access_refused
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_capability_credits
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_capability_early_features
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_capability_testing
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_professional_find
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_revoke_cta
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_roles_section
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_sessions_section
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_subscription_grant_cta_format
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_subscription_revoke_cta
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_subscription_revoke_reason_placeholder
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_testing_save_cta
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_admin_grants_title
 import com.dratebex.telleny.clientsettings.generated.resources.settings_home_admin_testing_title
@@ -99,7 +105,7 @@ fun AdminUsersContent(
             keyboardActions = KeyboardActions(onSearch = { viewModel.onIntent(AdminConsoleIntent.LookupUser) }),
         )
         TextButton(onClick = { viewModel.onIntent(AdminConsoleIntent.LookupUser) }, enabled = !state.isLoading) {
-            Text("Find", color = Theme.colors.accent)
+            Text(stringResource(Res.string.settings_admin_professional_find), color = Theme.colors.accent)
         }
         if (state.isLoading) AdminLoadingIndicator()
         state.targetUser?.let { user ->
@@ -148,7 +154,7 @@ fun AdminUserContent(
         AdminInfoCard(state.errorMessage, state.infoMessage)
         SettingsGroupCard { UserSummary(user) }
 
-        SettingsSectionHeader("Roles")
+        SettingsSectionHeader(stringResource(Res.string.settings_admin_roles_section))
         SettingsGroupCard {
             val mayChange = viewModel.canRevoke(state, user)
             listOf(AuthRoleContract.ADMIN, AuthRoleContract.OWNER).forEachIndexed { index, role ->
@@ -164,7 +170,7 @@ fun AdminUserContent(
             }
         }
 
-        SettingsSectionHeader("Sessions")
+        SettingsSectionHeader(stringResource(Res.string.settings_admin_sessions_section))
         SettingsGroupCard {
             if (state.isLoadingUserSessions) AdminLoadingIndicator()
             state.userSessions.forEachIndexed { index, entry ->
@@ -186,7 +192,7 @@ fun AdminUserContent(
 
         SubscriptionGrantSection(state.activeSubscriptionGrants.firstOrNull { it.userId == user.id }, state.isLoading) { request -> viewModel.onIntent(AdminConsoleIntent.GrantSubscription(request)) }
         var revokeReason by remember { mutableStateOf("") }
-        AdminTextField(value = revokeReason, onValueChange = { revokeReason = it }, placeholder = "Reason for revoking the grant")
+        AdminTextField(value = revokeReason, onValueChange = { revokeReason = it }, placeholder = stringResource(Res.string.settings_admin_subscription_revoke_reason_placeholder))
         TextButton(
             onClick = { viewModel.onIntent(AdminConsoleIntent.RevokeSubscription(reason = revokeReason.trim(), userId = user.id)) },
             enabled = !state.isLoading && revokeReason.isNotBlank(),
@@ -253,7 +259,7 @@ private fun SubscriptionGrantSection(
     TextButton(
         onClick = { onGrant(AdminSubscriptionGrantRequest(planKey = plan, expiresAt = expiresAt, unlimited = expiresAt == null)) },
         enabled = !busy,
-    ) { Text("Grant ${plan.name}", color = Theme.colors.accent) }
+    ) { Text(stringResource(Res.string.settings_admin_subscription_grant_cta_format, plan.name), color = Theme.colors.accent) }
 }
 
 @Composable
@@ -287,5 +293,5 @@ internal fun AdminPageHeader(title: String) {
 /** Shown instead of an admin page to an account that is neither admin nor owner. */
 @Composable
 internal fun AdminAccessRefused() {
-    Text("This page is for admins only.", style = Theme.text.bodyM, color = Theme.colors.muted)
+    Text(stringResource(Res.string.settings_admin_access_refused), style = Theme.text.bodyM, color = Theme.colors.muted)
 }

@@ -23,7 +23,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dratebex.telleny.clientsettings.generated.resources.Res
+import com.dratebex.telleny.clientsettings.generated.resources.common_cancel_action
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_moderation_load_more
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_moderation_refresh
+import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_moderation_review_reason_placeholder
 import com.dratebex.telleny.clientsettings.generated.resources.settings_admin_moderation_title
 import com.dratebex.telleny.contracts.publishing.ModerationQueueItemDTO
 import com.dratebex.telleny.presentation.settings.admin.AdminLoadingIndicator
@@ -91,7 +94,7 @@ private fun AdminModerationContent(viewModel: AdminModerationViewModel) {
         }
     }
     if (state.nextCursor != null) {
-        TextButton(onClick = viewModel::loadMore, enabled = !state.isLoadingMore) { Text("Load more") }
+        TextButton(onClick = viewModel::loadMore, enabled = !state.isLoadingMore) { Text(stringResource(Res.string.settings_admin_moderation_load_more)) }
     }
 }
 
@@ -146,14 +149,14 @@ private fun SelectedDetail(item: ModerationQueueItemDTO, state: AdminModerationU
             AdminTextField(
                 value = confirm.reason,
                 onValueChange = viewModel::setConfirmReason,
-                placeholder = "Review reason",
+                placeholder = stringResource(Res.string.settings_admin_moderation_review_reason_placeholder),
                 singleLine = false,
             )
             FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 TextButton(onClick = viewModel::confirmAction, enabled = confirm.canConfirm) {
                     Text(stringResource(ModerationCopy.action(confirm.action)), color = Theme.colors.accent)
                 }
-                TextButton(onClick = viewModel::cancelAction) { Text("Cancel", color = Theme.colors.muted) }
+                TextButton(onClick = viewModel::cancelAction) { Text(stringResource(Res.string.common_cancel_action), color = Theme.colors.muted) }
             }
         }
     }
