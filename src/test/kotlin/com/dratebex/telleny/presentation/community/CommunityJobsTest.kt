@@ -276,7 +276,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun `an empty comment is refused and a real one is posted`() = runBlocking {
+    fun `an empty comment is refused and a real one is posted under its author's name`() = runBlocking {
         start()
         val id = writerPublishes()
         signIn("reader@telleny.local")
@@ -293,27 +293,15 @@ class CommunityJobsTest {
         assertEquals("The storm chapter is wonderful.", posted.comments.roots.single().body)
         assertEquals(1L, posted.detail!!.card.commentCount)
         assertEquals("", posted.composer.body)
-    }
-
-    @Test
-    fun `a comment shows its author's name`() = runBlocking {
-        start()
-        val id = writerPublishes()
-        signIn("reader@telleny.local")
-        val vm = viewModel<PublicationDetailViewModel>()
-        vm.load(id)
-        vm.onIntent(DetailIntent.ComposerChanged("The storm chapter is wonderful."))
-        vm.onIntent(DetailIntent.SendComment)
-        val state = vm.state.await { it.comments.roots.isNotEmpty() && !it.composer.isSending }
         val scene = ImageComposeScene(1440, 6000) {
-            AppTheme(darkTheme = false) { PublicationDetailPane(state, {}, {}, {}, null, null) }
+            AppTheme(darkTheme = false) { PublicationDetailPane(posted, {}, {}, {}, null, null) }
         }
         try {
             var clock = 0L
             repeat(20) { clock += 100_000_000; scene.render(clock) }
             fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
             val row = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
-                .single { it.config.getOrNull(SemanticsProperties.TestTag) == "community_comment_${state.comments.roots.single().id}" }
+                .single { it.config.getOrNull(SemanticsProperties.TestTag) == "community_comment_${posted.comments.roots.single().id}" }
             val texts = row.all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
             assertTrue("reader" in texts, "row texts: $texts")
         } finally {
