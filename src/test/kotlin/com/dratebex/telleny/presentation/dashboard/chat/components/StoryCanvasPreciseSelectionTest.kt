@@ -1,11 +1,14 @@
 package com.dratebex.telleny.presentation.dashboard.chat.components
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dratebex.telleny.contracts.writing.StoryCanvasRangeStateDTO
 import com.dratebex.telleny.contracts.writing.StoryCanvasReviewSpanDTO
 import com.dratebex.telleny.contracts.writing.StoryCanvasDecisionTargetDTO
 import com.dratebex.telleny.contracts.writing.StoryCanvasSnapshotDTO
@@ -23,6 +26,7 @@ import io.github.darkryh.textselection.driver.TextSelectionState
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
+import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -33,11 +37,17 @@ import kotlinx.coroutines.withTimeout
 
 /**
  * Review of AI edits: text selected on a later canvas page is reported in chapter offsets, so the
- * approve or reject decision targets the selected words of the chapter; the guided tour's review
- * step lets the whole-draft decisions through.
+ * approve or reject decision targets the selected words of the chapter, and once it lands the
+ * selection goes, so the next decision needs a new one; the guided tour's review step lets the
+ * whole-draft decisions through.
  */
 class StoryCanvasPreciseSelectionTest {
     private val chapterText = "First page text. " + "Second page holds the edit."
+
+    private fun ImageComposeScene.textNode(text: (String) -> Boolean): SemanticsNode? {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return semanticsOwners.flatMap { it.rootSemanticsNode.all() }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text(it.text) } }
+    }
 
     private fun canvas() = StoryCanvasState(
         snapshot = StoryCanvasSnapshotDTO(
@@ -86,13 +96,33 @@ class StoryCanvasPreciseSelectionTest {
         }
         scene.render()
         scene.render()
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val nodes = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
-        val approveAll = assertNotNull(nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Approve all" } })
+        val approveAll = assertNotNull(scene.textNode { it == "Approve all" })
         val at = approveAll.boundsInRoot.center
         scene.sendPointerEvent(PointerEventType.Press, at)
         scene.sendPointerEvent(PointerEventType.Release, at)
         scene.close()
         assertTrue(ChatIntent.StoryCanvasApproveAll in intents)
+    }
+
+    @Test
+    fun `a decision from the selection toolbar drops the selection, so the next decision needs a new one`() {
+        val spans = listOf(StoryCanvasReviewSpanDTO("x", 0, 16, 0), StoryCanvasReviewSpanDTO("y", 17, 44, 0))
+        val state = mutableStateOf(canvas().let { it.copy(snapshot = it.snapshot!!.copy(reviewSpans = spans), viewMode = StoryCanvasViewMode.REVIEW) })
+        val scene = ImageComposeScene(800, 900) { AppTheme(darkTheme = false) { StoryCanvasInlinePanel(state.value, {}) } }
+        scene.render()
+        val start = assertNotNull(scene.textNode { it.startsWith("First") }).boundsInRoot.topLeft + Offset(5f, 5f)
+        scene.sendPointerEvent(PointerEventType.Press, start)
+        (1..10).forEach { scene.sendPointerEvent(PointerEventType.Move, start + Offset(it * 20f, 0f)) }
+        scene.sendPointerEvent(PointerEventType.Release, start + Offset(200f, 0f))
+        scene.render()
+        assertNotNull(scene.textNode { it == "Reject" })
+
+        Snapshot.withMutableSnapshot {
+            state.value = state.value.copy(snapshot = state.value.snapshot!!.copy(reviewSpans = listOf(spans[0].copy(state = StoryCanvasRangeStateDTO.JUST_REJECTED), spans[1])))
+        }
+        scene.render()
+        scene.render()
+        assertNull(scene.textNode { it == "Reject" })
+        scene.close()
     }
 }

@@ -5,6 +5,6 @@ package com.dratebex.telleny.presentation.dashboard.chat.components
 
 import io.github.darkryh.textselection.driver.TextSelectionState
 
-private suspend fun resetStoryCanvasSelection(selectionState: TextSelectionState) {
+internal suspend fun resetStoryCanvasSelection(selectionState: TextSelectionState) {
     selectionState.reset()
 }

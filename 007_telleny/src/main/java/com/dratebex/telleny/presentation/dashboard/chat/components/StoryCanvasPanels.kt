@@ -190,6 +190,7 @@ fun StoryCanvasInlinePanel(
             LaunchedEffect(state.viewMode) {
                 if (state.viewMode != StoryCanvasViewMode.REVIEW) selectionState.clear()
             }
+            LaunchedEffect(snapshot.reviewSpans) { resetStoryCanvasSelection(selectionState) }
             val dragHandler = remember(state.viewMode, selectionDriver, pagerState, scope) {
                 StoryCanvasDragSelectionHandler(
                     pointerDragSelects = true,
