@@ -3,6 +3,9 @@ package com.dratebex.telleny.presentation.settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerButtons
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -806,19 +809,25 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `the people field of an announcement's audience keeps the row beside its Add button`(): Unit = runBlocking {
+    fun `a click low in an announcement's message box focuses it, and the people field keeps the row beside its Add button`(): Unit = runBlocking {
         signIn(admin)
         val vm = koin.get<AdminAnnouncementsViewModel>()
         withTimeout(10_000) { vm.state.first { it.isAuthorized } }
-        vm.setDraftText("The world map now shows travel routes.")
-        vm.write()
-        withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.POLISHED && it.busy == null } }
-        vm.approve()
-        withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
-        vm.setUserQuery("reader@telleny.local")
         val scene = ImageComposeScene(900, 4000) { AppTheme(darkTheme = false) { AdminAnnouncementsScreen(onBack = {}, viewModel = vm) } }
         try {
-            val field = scene.awaitNode(longArrayOf(0)) { it.edits("reader@telleny.local") }
+            val clock = longArrayOf(0)
+            // 100 dp down the 140 dp message box, below its first line.
+            val low = scene.awaitNode(clock) { it.edits("") }.boundsInRoot.topCenter + Offset(0f, 100f)
+            scene.sendPointerEvent(PointerEventType.Press, low, buttons = PointerButtons(isPrimaryPressed = true))
+            scene.sendPointerEvent(PointerEventType.Release, low)
+            assertEquals(true, scene.awaitNode(clock) { it.edits("") }.config.getOrNull(SemanticsProperties.Focused))
+            vm.setDraftText("The world map now shows travel routes.")
+            vm.write()
+            withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.POLISHED && it.busy == null } }
+            vm.approve()
+            withTimeout(10_000) { vm.state.first { it.current?.status == AnnouncementStatus.TRANSLATED && it.busy == null } }
+            vm.setUserQuery("reader@telleny.local")
+            val field = scene.awaitNode(clock) { it.edits("reader@telleny.local") }
             assertTrue(field.boundsInRoot.width > 300, "field width ${field.boundsInRoot.width}")
         } finally {
             scene.close()

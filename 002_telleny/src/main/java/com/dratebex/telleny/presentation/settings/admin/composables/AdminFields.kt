@@ -9,8 +9,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -29,7 +32,7 @@ import com.dratebex.telleny.systemdesign.component.Banner
 import com.dratebex.telleny.systemdesign.component.BannerTone
 import com.dratebex.telleny.systemdesign.theme.Theme
 
-/** A single- or multi-line admin text field with a placeholder shown while [value] is empty. */
+/** A single- or multi-line admin text field, filling the box its [modifier] sizes, with a placeholder shown while [value] is empty. */
 @Composable
 fun AdminTextField(
     value: String,
@@ -47,6 +50,7 @@ fun AdminTextField(
     Row(
         modifier = modifier
             .fillMaxWidth()
+            .height(IntrinsicSize.Min)
             .background(colors.paper, shape)
             .border(1.dp, colors.border, shape)
             .padding(horizontal = 12.dp, vertical = 10.dp),
@@ -54,7 +58,7 @@ fun AdminTextField(
         verticalAlignment = if (singleLine) Alignment.CenterVertically else Alignment.Top,
     ) {
         leadingIcon?.let { Icon(it, contentDescription = null, tint = colors.muted, modifier = Modifier.size(18.dp)) }
-        Box(modifier = Modifier.weight(1f)) {
+        Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
             if (value.isEmpty()) Text(placeholder, style = Theme.text.bodyM, color = colors.muted)
             BasicTextField(
                 value = value,
@@ -64,7 +68,7 @@ fun AdminTextField(
                 cursorBrush = SolidColor(colors.offBlack),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().fillMaxHeight(),
             )
         }
         trailingIcon?.invoke()
