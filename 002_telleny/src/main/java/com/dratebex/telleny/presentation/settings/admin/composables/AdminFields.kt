@@ -32,7 +32,7 @@ import com.dratebex.telleny.systemdesign.component.Banner
 import com.dratebex.telleny.systemdesign.component.BannerTone
 import com.dratebex.telleny.systemdesign.theme.Theme
 
-/** A single- or multi-line admin text field, filling the box its [modifier] sizes, with a placeholder shown while [value] is empty. */
+/** A single- or multi-line admin text field with a placeholder shown while [value] is empty. */
 @Composable
 fun AdminTextField(
     value: String,
@@ -47,6 +47,8 @@ fun AdminTextField(
 ) {
     val colors = Theme.colors
     val shape = RoundedCornerShape(12.dp)
+    // A multi-line field fills the box its caller sizes, so a click anywhere in it reaches the field.
+    val fill = if (singleLine) Modifier else Modifier.fillMaxHeight()
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -58,7 +60,7 @@ fun AdminTextField(
         verticalAlignment = if (singleLine) Alignment.CenterVertically else Alignment.Top,
     ) {
         leadingIcon?.let { Icon(it, contentDescription = null, tint = colors.muted, modifier = Modifier.size(18.dp)) }
-        Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
+        Box(modifier = Modifier.weight(1f).then(fill)) {
             if (value.isEmpty()) Text(placeholder, style = Theme.text.bodyM, color = colors.muted)
             BasicTextField(
                 value = value,
@@ -68,7 +70,7 @@ fun AdminTextField(
                 cursorBrush = SolidColor(colors.offBlack),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
-                modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+                modifier = Modifier.fillMaxWidth().then(fill),
             )
         }
         trailingIcon?.invoke()
