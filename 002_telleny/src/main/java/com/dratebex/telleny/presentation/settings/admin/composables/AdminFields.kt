@@ -9,8 +9,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -44,9 +47,12 @@ fun AdminTextField(
 ) {
     val colors = Theme.colors
     val shape = RoundedCornerShape(12.dp)
+    // A multi-line field fills the box its caller sizes, so a click anywhere in it reaches the field.
+    val fill = if (singleLine) Modifier else Modifier.fillMaxHeight()
     Row(
         modifier = modifier
             .fillMaxWidth()
+            .height(IntrinsicSize.Min)
             .background(colors.paper, shape)
             .border(1.dp, colors.border, shape)
             .padding(horizontal = 12.dp, vertical = 10.dp),
@@ -54,7 +60,7 @@ fun AdminTextField(
         verticalAlignment = if (singleLine) Alignment.CenterVertically else Alignment.Top,
     ) {
         leadingIcon?.let { Icon(it, contentDescription = null, tint = colors.muted, modifier = Modifier.size(18.dp)) }
-        Box(modifier = Modifier.weight(1f)) {
+        Box(modifier = Modifier.weight(1f).then(fill)) {
             if (value.isEmpty()) Text(placeholder, style = Theme.text.bodyM, color = colors.muted)
             BasicTextField(
                 value = value,
@@ -64,7 +70,7 @@ fun AdminTextField(
                 cursorBrush = SolidColor(colors.offBlack),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().then(fill),
             )
         }
         trailingIcon?.invoke()
