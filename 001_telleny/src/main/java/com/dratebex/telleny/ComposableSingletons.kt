@@ -78,7 +78,8 @@ object ComposableSingletons {
                             val outcome = withContext(Dispatchers.IO) {
                                 DesktopUpdateChecker().check()
                             }
-                            when (outcome) {
+                            // A download or install started while the check ran keeps its status.
+                            if (updateStatus !is AppUpdateStatus.Downloading && updateStatus !is AppUpdateStatus.Installing) when (outcome) {
                                 is UpdateOutcome.UpdateAvailable -> {
                                     // A newly found update clears the retry flag, so a later retry
                                     // starts a fresh check until a download actually fails.
