@@ -96,12 +96,6 @@ fun SettingsScreen(
             ),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            // The fixed key gives this header item a stable identity in the lazy list, separate
-            // from the sections that follow it.
-            item(key = "header") {
-                SettingsHeader()
-            }
-
             // Rail groups come from state.sections, with the current top-level route marking the
             // selection. hasCurrentPairing is true only when nowSection.pairing is non-null. For
             // example, if the pairing is null, false is passed along with the session gates.
