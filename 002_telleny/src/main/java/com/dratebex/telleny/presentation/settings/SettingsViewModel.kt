@@ -315,8 +315,8 @@ internal class SettingsViewModel(
             }
 
             // Unsaved edits and the pending debounce timer are dropped, so no batch is scheduled
-            // after the session is ended.
-            flushJob?.cancel()
+            // after the session is ended; a save already running is left to finish.
+            if (!saveInFlight) flushJob?.cancel()
             pendingChanges.clear()
 
             _state.update { it.copy(isLoggingOut = true, error = null) }
