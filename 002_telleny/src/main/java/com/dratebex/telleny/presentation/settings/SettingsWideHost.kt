@@ -20,6 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.NavKey
@@ -229,7 +230,7 @@ fun SettingsWideHost(
   Box(modifier = modifier.fillMaxSize()) {
     // Topbar with close button at top-right
     Box(
-        modifier = Modifier.padding(Theme.spacing.xl),
+        modifier = Modifier.fillMaxWidth().zIndex(1f).padding(Theme.spacing.xl),
     ) {
       Box(modifier = Modifier.align(Alignment.TopEnd)) {
         // Closing calls onClose directly and does not go through onIntent, so the caller decides
@@ -241,8 +242,8 @@ fun SettingsWideHost(
     // Hub body in a max-width container
     Box(
             modifier =
-                Modifier.fillMaxSize()
-                    .widthIn(max = 1040.dp)
+                Modifier.widthIn(max = 1040.dp)
+                    .fillMaxSize()
                     .fillMaxWidth(),
         ) {
           // Both null and SettingsRoute.Home count as home and map to the same null target. A
@@ -257,11 +258,13 @@ fun SettingsWideHost(
             if (detailOrNull == null) {
               // The hub gets onSectionSelected, so picking a section hands its NavKey back to the
               // caller, which is expected to update currentRoute.
-              SettingsHubBody(
-                  state = state,
-                  onSectionSelected = onSectionSelected,
-                  onIntent = onIntent,
-              )
+              Column {
+                SettingsHubBody(
+                    state = state,
+                    onSectionSelected = onSectionSelected,
+                    onIntent = onIntent,
+                )
+              }
             } else {
               // Crossfade calls this lambda once per state it is showing, so a route that is
               // fading out keeps rendering its own detailOrNull rather than the new currentRoute.
