@@ -10,6 +10,7 @@ package com.dratebex.telleny.presentation.settings.admin.announcements
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -52,6 +53,7 @@ private fun ResultPhase(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = AdminDimens.TapTarget)
+                .height(IntrinsicSize.Min)
                 .background(surfaceHigh)
                 .semantics(mergeDescendants = true) { },
             verticalAlignment = Alignment.CenterVertically,
