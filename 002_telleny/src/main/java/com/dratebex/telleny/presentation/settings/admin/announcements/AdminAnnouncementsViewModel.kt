@@ -54,6 +54,9 @@ class AdminAnnouncementsViewModel(
     /** Watches the one announcement that is still moving through the pipeline. */
     private var poll: Job? = null
 
+    /** The announcement id the active poll is watching. */
+    private var pollingId: String? = null
+
     /** Cancelled by every audience change so a slow preview can never overwrite a newer one. */
     private var previewJob: Job? = null
 
@@ -312,8 +315,8 @@ class AdminAnnouncementsViewModel(
             )
         }
 
-        // In-flight statuses start the poll, which is a no-op while one is already active; any
-        // other status cancels it.
+        // In-flight statuses start the poll, which is a no-op while one is already active for the
+        // same announcement; any other status cancels it.
         if (announcement.status in AdminAnnouncementsUiState.IN_FLIGHT) startPolling(announcement.id) else poll?.cancel()
         // A finished send changes the history entry, so reload it.
         if (announcement.status == AnnouncementStatus.SENT || announcement.status == AnnouncementStatus.FAILED) refreshHistory()
@@ -321,7 +324,9 @@ class AdminAnnouncementsViewModel(
 
     private fun startPolling(id: String) {
         // Only one poll runs at a time.
-        if (poll?.isActive == true) return
+        if (poll?.isActive == true && pollingId == id) return
+        poll?.cancel()
+        pollingId = id
         poll = viewModelScope.launch {
             while (true) {
                 // The delay comes first, so the first fetch happens one interval after open, 2000
@@ -332,6 +337,7 @@ class AdminAnnouncementsViewModel(
                 if (_state.value.current?.id != id) return@launch
                 // A failed fetch is skipped and retried after the next interval.
                 val fresh = repository.get(id).getOrNull() ?: continue
+                if (_state.value.current?.id != id) return@launch
                 // open cancels this poll when the status has left the in-flight set, and the check
                 // below ends the loop in the same case.
                 open(fresh)
