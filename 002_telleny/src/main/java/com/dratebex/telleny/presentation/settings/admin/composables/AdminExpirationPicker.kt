@@ -127,7 +127,10 @@ fun AdminExpirationPicker(
                 color = Theme.colors.border.copy(alpha = 0.5f),
                 shape = RoundedCornerShape(14.dp),
             )
-            .clickable { showPicker = true }
+            .clickable {
+                pickerState.selectedDateMillis = currentMillis
+                showPicker = true
+            }
             .padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
