@@ -123,14 +123,16 @@ class AdminModerationViewModel(
 
     /** Sends [action] for [item] and settles its pending state. */
     fun send(item: ModerationQueueItemDTO, action: ModerationAction, reason: String) {
-        // This runs without an admin check or a progress flag. A blank reason such as "   " is
-        // sent as "Approved after review", and the item's revision travels with the request.
+        // This runs without an admin check; the item is marked pending until the request settles.
+        // A blank reason such as "   " is sent as "Approved after review" unless the action is
+        // destructive, and the item's revision travels with the request.
+        _state.update { it.copy(pendingIds = it.pendingIds + item.id) }
         viewModelScope.launch {
             val request = ModerationActionRequest(
                 targetType = item.targetType,
                 targetId = item.targetId,
                 action = action,
-                reason = reason.ifBlank { "Approved after review" },
+                reason = if (action.isDestructive()) reason else reason.ifBlank { "Approved after review" },
                 revision = item.revision,
             )
             // On success, every entry for the same target is dropped. For example, a DISMISS on a
