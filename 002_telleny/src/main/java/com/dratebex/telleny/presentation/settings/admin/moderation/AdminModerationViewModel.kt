@@ -134,6 +134,7 @@ class AdminModerationViewModel(
                         hasLoaded = true,
                         items = result.data.items,
                         nextCursor = result.data.nextCursor,
+                        loadError = null,
                         selectedId = stillPresent,
                         preview = if (stillPresent != null) current.preview else null,
                     )
