@@ -54,7 +54,7 @@ private fun logicalDeviceKey(entry: AuthSessionEntry): String {
         append(entry.deviceId?.trim().orEmpty())
         append('|')
         append(entry.appInstanceId?.trim().orEmpty())
-        if (isBlank()) {
+        if (entry.deviceId.isNullOrBlank() && entry.appInstanceId.isNullOrBlank()) {
             append(entry.sessionId)
         }
     }
