@@ -1208,15 +1208,16 @@ private fun AuthCtaContent(
             // quarter of its height below, and the old one fades out moving up a quarter. For
             // example, 40 px tall text enters from 10 px below and leaves 10 px upward.
             AnimatedContent(
-                targetState = state.mode,
+                targetState = state.mode to state.actionLabel,
                 transitionSpec = {
                     (fadeIn(tween(220)) + slideInVertically(tween(220)) { it / 4 }) togetherWith
                         (fadeOut(tween(220)) + slideOutVertically(tween(220)) { -it / 4 })
                 },
+                contentKey = { it.first },
                 label = "auth-cta-content"
-            ) { mode ->
+            ) { (_, actionLabel) ->
                 Text(
-                    text = state.actionLabel.asString(),
+                    text = actionLabel.asString(),
                     style = Theme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
                 )
             }
