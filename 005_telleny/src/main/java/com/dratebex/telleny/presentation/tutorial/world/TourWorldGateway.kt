@@ -487,7 +487,7 @@ class TourWorldGateway(
             entityType = nodeType.name,
             title = name,
             summary = summary,
-            updatedAt = createdAt,
+            updatedAt = updatedAt,
         )
 
     /**
