@@ -243,7 +243,7 @@ class TourWorldStore(private val clock: () -> Long = { Clock.System.now().toEpoc
         val source = if (edge.source.id == mergedId) kept.toEndpoint() else edge.source
         val target = if (edge.target.id == mergedId) kept.toEndpoint() else edge.target
         when {
-          source.id == target.id -> null // would be a self-loop on the kept node
+          source.id == target.id && edge.source.id != edge.target.id -> null // would be a self-loop on the kept node
           // The endpoint refs are compared by value, so only edges whose source or target was
           // replaced are counted.
           source != edge.source || target != edge.target -> { repointed++; edge.copy(source = source, target = target) }
