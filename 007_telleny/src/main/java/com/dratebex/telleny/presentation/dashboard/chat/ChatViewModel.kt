@@ -704,6 +704,10 @@ class ChatViewModel(
         viewModelScope.launch {
             val result = timelineFacade.loadOlderPage(chatId, s.currentMode.toBackendMode(), beforeSeq, currentUserId())
             if (_chatId.value != chatId) return@launch
+            if (_state.value.currentMode != s.currentMode) {
+                _state.update { it.copy(isLoadingOlderMessages = false) }
+                return@launch
+            }
             when (result) {
                 is Result.OnSuccess -> {
                     timelineFacade.prependTimeline(result.data.rows)
