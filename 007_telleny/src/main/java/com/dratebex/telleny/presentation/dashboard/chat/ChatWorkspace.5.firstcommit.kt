@@ -422,20 +422,22 @@ private fun ChatWorkspaceMobile(
             // Hidden while the query input is open, since both sit at the bottom edge.
             if (!state.isQueryInputActive) {
                 // The knob sits 12.dp above one of two clearances: the composer clearance when the
-                // canvas owns the screen, or the safe-area content clearance otherwise.
+                // canvas owns the screen or the composer dock is shown, or the safe-area content
+                // clearance otherwise.
                 ScrollToBottomButton(
                     visible = transcriptScrollState.shouldShowJumpToBottomKnob,
                     setpointY = transcriptScrollState.streamingTailSetpointY,
-                    // While the story canvas owns the screen the knob clears the bottom dock.
-                    bottomPadding = if (storyCanvasOwnsScreen) {
+                    // While the story canvas owns the screen or the composer dock is shown, the
+                    // knob clears the bottom dock.
+                    bottomPadding = if (storyCanvasOwnsScreen || !isSelectingMessages) {
                         12.dp + ChatTranscriptLayoutMetrics.composerClearance(
                             stableBottomSlotHeightPx = stableBottomSlotHeightPx,
                             composerSlotHeightPx = composerDockHeightPx,
                             density = density,
                         )
                     } else {
-                        // Without the canvas owning the screen, only the safe area is cleared, not
-                        // the composer height.
+                        // While selecting messages without the canvas owning the screen, only the
+                        // safe area is cleared, not the composer height.
                         12.dp + ChatSafeAreaMetrics.bottomContentClearance(chatSafeArea)
                     },
                     modifier = Modifier
