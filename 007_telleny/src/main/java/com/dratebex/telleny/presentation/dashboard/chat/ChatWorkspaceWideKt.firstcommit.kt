@@ -248,7 +248,7 @@ fun ChatWorkspaceWide(
                             onOrquestoSummonPenContextMenu = { selectedText, topLeft ->
                                 onSummonPenContextMenu(
                                     selectedText,
-                                    Rect(topLeft, Offset.Zero)
+                                    Rect(topLeft, topLeft)
                                 )
                             },
                             onOrquestoPenContextMenuEdit = onPenContextMenuEdit,
