@@ -538,7 +538,7 @@ private fun BoxScope.chatHeaderGlassPane(
             // how a missing percentage is shown.
             MemoryButton(
                 percent = memoryRemainingPercent,
-                runDurationText = runDurationText,
+                runDurationText = runDurationText.ifEmpty { null },
                 reduceMotion = reduceMotion,
             )
         }
