@@ -278,8 +278,8 @@ fun InteractionSelectorInput(
                     // Before the last question, the button only advances the index and submits
                     // nothing; since it is enabled only while the current answer is valid, each
                     // card passed this way has been checked. On the last question it ignores taps
-                    // while submitting or when the prompt id is blank, then sends DTOs for every
-                    // question.
+                    // while submitting or when the prompt id is blank, moves to the first invalid
+                    // question if any, then sends DTOs for every question.
                     ReportPrimaryButton(
                         text = continueLabel,
                         onClick = {
@@ -289,6 +289,14 @@ fun InteractionSelectorInput(
                             }
 
                             if (isSubmitting || prompt.promptId.isBlank()) {
+                                return@ReportPrimaryButton
+                            }
+
+                            val firstInvalid = questions.indexOfFirst {
+                                !isQuestionValid(questions, answers, prompt, it.questionId)
+                            }
+                            if (firstInvalid >= 0) {
+                                activeQuestionIndex = firstInvalid
                                 return@ReportPrimaryButton
                             }
 
