@@ -503,12 +503,24 @@ fun InteractionSelectorInput(
                                 onOptionToggled = { option ->
                                     optionRevealRequest.value = null
                                     focusManager.clearFocus(force = true)
-                                    selections[activeQuestion.questionId] = selectionWithOption(
+                                    val newSelection = selectionWithOption(
                                         question = activeQuestion,
                                         currentSelection = currentSelection,
                                         option = option,
                                         supportsMultiSelect = false
                                     )
+                                    selections[activeQuestion.questionId] = newSelection
+                                    if (!isSubmitting &&
+                                        isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
+                                    ) {
+                                        onSubmitAnswers(
+                                            answersForQuestion(
+                                                sortedQuestions,
+                                                activeQuestion,
+                                                newSelection
+                                            )
+                                        )
+                                    }
                                 },
                                 interactionUi = Theme.interactionUi,
                                 considerationStripeShape = cardShape,
@@ -516,8 +528,8 @@ fun InteractionSelectorInput(
                             )
                         } else {
                             // Multi-choice: the new state is stored first, and onSubmitAnswers is
-                            // called only if canSubmitCurrentQuestion, a value computed in this
-                            // composition from the answers stored before this write.
+                            // called only if no submission is in flight and the question is valid
+                            // with the answers stored after this write.
                             MultiChoiceInput(
                                 question = activeQuestion,
                                 selection = currentSelection,
@@ -530,7 +542,9 @@ fun InteractionSelectorInput(
                                 revealSignal = optionRevealRequest.value,
                                 onSubmit = { selectionState ->
                                     selections[activeQuestion.questionId] = selectionState
-                                    if (canSubmitCurrentQuestion) {
+                                    if (!isSubmitting &&
+                                        isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
+                                    ) {
                                         // The answers are built from all sorted questions, the
                                         // active question and the newly submitted state.
                                         onSubmitAnswers(
