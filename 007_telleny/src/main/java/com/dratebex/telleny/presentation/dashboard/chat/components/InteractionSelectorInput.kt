@@ -925,8 +925,9 @@ fun InteractionSelectorInput(
     // With maxChoices 1, a tap replaces the selection. With maxChoices 3, taps add to the set
     // until three options are chosen.
     val isMultiSelect = activeQuestion.maxChoices > 1
-    // The submit button is enabled by the active question's validity alone. Whether the tap
-    // submits, advances or does nothing is decided separately by submitDecision.
+    // The submit button is enabled by the active question's validity while nothing is being
+    // submitted. Whether the tap submits, advances or does nothing is decided separately by
+    // submitDecision.
     val canSubmit = isQuestionValid(questions, answers, prompt, activeQuestion.questionId)
     LaunchedEffect(prompt.promptId, canSubmit, isSubmitting) {
         onAnswerReadyChanged(canSubmit && !isSubmitting)
@@ -1183,7 +1184,7 @@ fun InteractionSelectorInput(
                             if (canSubmit) Color.Transparent else colors.border,
                             CircleShape,
                         )
-                        .clickable(enabled = canSubmit) {
+                        .clickable(enabled = canSubmit && !isSubmitting) {
                             // SUBMIT builds the answer payload from all questions and their
                             // answers and passes it to the caller. NEXT moves to the decision's
                             // target index, or stays on the current one if there is none, clamped
