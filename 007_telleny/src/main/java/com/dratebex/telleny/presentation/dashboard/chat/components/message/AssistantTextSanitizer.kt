@@ -77,6 +77,7 @@ fun String.withoutUserFacingIdentifiers(): String {
     result = FullUuid.replace(result, "")
     result = EllipsisTruncatedId.replace(result, "")
     result = LongHexRun.replace(result, "")
+    if (result == this) return this
     // Cleanup runs only after every removal, because each removal can create the empty parens,
     // empty backticks or double gaps that these patterns target.
     result = EmptyParens.replace(result, "")
