@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import coil3.compose.SubcomposeAsyncImage
 import com.dratebex.telleny.systemdesign.component.Text
 import com.dratebex.telleny.systemdesign.theme.Theme
@@ -38,7 +39,7 @@ fun ChatMediaViewerDialog(
 ) {
     if (allImages.isEmpty()) return
     val pagerState = rememberPagerState(initialPage = startIndex.coerceIn(0, allImages.lastIndex)) { allImages.size }
-    Dialog(onDismissRequest = onDismiss) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
