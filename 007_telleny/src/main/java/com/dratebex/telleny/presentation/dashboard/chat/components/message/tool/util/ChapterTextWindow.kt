@@ -20,15 +20,16 @@ data class ChapterTextWindow(
     /**
      * 1-based page of this window and the total page count, derived from the start offset
      * and the total length. Page size is inferred as the span of this window, falling back
-     * to 4000 chars when the span is not positive. Null without a start offset or a
-     * positive total.
+     * to 4000 chars when the span is not positive or the window is the tail of a multi-page
+     * chapter. Null without a start offset or a positive total.
      */
     val page: Pair<Int, Int>?
         get() {
             val start = from ?: return null
             val total = totalChars?.takeIf { it > 0 } ?: return null
             // A missing end offset gives a zero span, which falls back to the fixed page size.
-            val span = ((to ?: start) - start).takeIf { it > 0 }
+            // A window past the start that reaches the end may be a short last page, so its span is not used.
+            val span = ((to ?: start) - start).takeIf { it > 0 && (start == 0 || (to ?: start) < total) }
                 ?: READ_CHAPTER_PAGE_CHARS
             // Integer division gives the zero-based page, e.g. from 8000 and to 12000 give span
             // 4000 and page 8000 / 4000 + 1 = 3.
