@@ -207,7 +207,7 @@ fun ChatWideComposer(
     // The list is rebuilt only when one of the listed keys changes, such as a locale change
     // altering the resolved strings. Each entry's action is the lambda captured at that rebuild.
     val allCommands = remember(
-        onSelectModel, onCleanChat, onCompactChat,
+        onSelectModel, onCleanChat, onCompactChat, onCompactCommand,
         flashCommand, flashLabel, flashDescription,
         compactCommand, compactLabel, compactDescription,
         cleanCommand, cleanLabel, cleanDescription
