@@ -182,8 +182,8 @@ fun ChatStarterEmptyState(
             // modifiers and positioned by the column's shared alignment.
             Box(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .widthIn(max = SentenceMeasure),
+                    .widthIn(max = SentenceMeasure)
+                    .fillMaxWidth(),
             ) {
                 trailing()
             }
