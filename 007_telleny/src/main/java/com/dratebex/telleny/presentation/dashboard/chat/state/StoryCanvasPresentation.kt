@@ -24,10 +24,11 @@ import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.pageIn
  */
 internal fun StoryCanvasState.withInlineVisibilityToggled(): StoryCanvasState {
     val nextVisible = !isInlineVisible
-    return copy(
-        isInlineVisible = nextVisible,
-        expandMode = if (nextVisible) expandMode else CanvasExpandMode.COLLAPSED
-    )
+    return if (nextVisible) {
+        copy(isInlineVisible = true)
+    } else {
+        withCollapsed().copy(isInlineVisible = false)
+    }
 }
 
 /**
