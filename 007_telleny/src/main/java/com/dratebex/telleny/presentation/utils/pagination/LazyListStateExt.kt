@@ -32,7 +32,7 @@ internal fun LazyListState.isNearBottom(threshold: Int = 10): Boolean {
     // items with a last visible index of 42 give 8 ≤ 10, so true.
     if (!canScrollForward) return true
 
-    if (lastVisibleIndex == totalItems - 1) return false
+    if (lastVisibleIndex == totalItems - 1) return true
 
     return (totalItems - lastVisibleIndex) <= threshold
 }
