@@ -393,6 +393,7 @@ class StoryHubEntityListViewModel(
                         entityType = response.entityType,
                         entityIds = response.deletedIds
                     )
+                    viewModelScope.launch { loadEntities(force = true) }
                 }
             )
         )
