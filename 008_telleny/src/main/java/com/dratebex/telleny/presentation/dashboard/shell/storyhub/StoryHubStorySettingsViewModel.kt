@@ -2,8 +2,8 @@
  * Backs a story settings form whose whole state lives in one StateFlow, with every editable value
  * held as a string in a keyed fields map. initialize seeds that map from the caller's title and
  * synopsis, then loadSettings fetches the settings remotely, falling back to the local cache, and
- * fieldsFromSettings replaces the map only while the title and synopsis still match their seeded
- * values. onIntent records keystrokes, and save validates them, builds an update request and
+ * fieldsFromSettings replaces the map only while every field still matches its seeded value.
+ * onIntent records keystrokes, and save validates them, builds an update request and
  * passes it to the OperationExecutor, whose returned transforms are applied through _state.update.
  * Placeholder titles are shown as a localized label by shownTitle, and the raw placeholder is
  * remembered so save can send it back unchanged.
@@ -161,7 +161,7 @@ class StoryHubStorySettingsViewModel(
 
     /**
      * Fetches the authoritative settings for [storyId] and seeds the form fields —
-     * but only when the user hasn't started editing the title/synopsis yet, so a
+     * but only when the user hasn't started editing any field yet, so a
      * late fetch can't clobber in-progress typing.
      *
      * Runs under [OP_LOAD]: a remote failure falls back to the per-story local
@@ -194,8 +194,8 @@ class StoryHubStorySettingsViewModel(
     }
 
     /**
-     * Hydrates the form from loaded [settings], but only while the title and
-     * synopsis fields still equal their seeded values, so in-progress typing
+     * Hydrates the form from loaded [settings], but only while every field
+     * still equals its seeded value, so in-progress typing
      * is never clobbered.
      */
     private fun fieldsFromSettings(
@@ -204,9 +204,10 @@ class StoryHubStorySettingsViewModel(
     ): StoryHubStorySettingsState {
         // Only seed when untouched (still equal to the snapshot seed).
         if (current.fields["storyTitle"].orEmpty() != current.storyTitle.orEmpty() ||
-            current.fields["storySynopsis"].orEmpty() != current.storySynopsis.orEmpty()
+            current.fields["storySynopsis"].orEmpty() != current.storySynopsis.orEmpty() ||
+            (NARRATIVE_KEYS + "propertiesJson").any { current.fields[it].orEmpty().isNotEmpty() }
         ) {
-            // Any edit to either field drops the entire load result, narrative fields included.
+            // Any edit to any field drops the entire load result, narrative fields included.
             // Example: seeded title A, user types AB; the title field AB differs from storyTitle
             // A, so nothing is applied.
             return current
@@ -347,9 +348,13 @@ class StoryHubStorySettingsViewModel(
                 )
             },
             onSuccess = { data ->
-                val shownTitle = shownTitle(data.storyTitle, data.storyId);
+                val shownTitle = if (_state.value.storyId == storyId) {
+                    shownTitle(data.storyTitle, data.storyId)
+                } else {
+                    data.storyTitle
+                };
                 { current ->
-                    current.copy(
+                    if (current.storyId != storyId) current else current.copy(
                         storyTitle = shownTitle,
                         validationErrors = emptyMap(),
                         error = null,
