@@ -729,16 +729,17 @@ private fun collectHiddenIds(
     while (frontier.isNotEmpty()) {
         val next = LinkedHashSet<String>()
         for (id in frontier) {
-            // Each step follows containment children plus their direct contents, so a member of an
-            // organization inside a nested sub-location is hidden too.
-            val children = subs[id].orEmpty() +
-                directContentsOf(nodesById, members, owned, places, id)
+            // Each step follows containment children and hides their direct contents without
+            // following those further, so a member of an organization inside a nested
+            // sub-location is hidden too.
+            val children = subs[id].orEmpty()
             for (child in children) {
                 if (seen.add(child)) {
                     hidden.add(child)
                     next.add(child)
                 }
             }
+            hidden += directContentsOf(nodesById, members, owned, places, id) - rootId
         }
         frontier = next
     }
