@@ -34,8 +34,9 @@ val WORLD_MARK_SIZE_TRIGGER = 26.dp
 /** A single world mark, drawn as a compact line icon in the given [tint] ([color] is another name for it). */
 @Composable
 fun WorldMarkIcon(mark: WorldMark, tint: Color = Color.Unspecified, modifier: Modifier = Modifier, color: Color = tint) {
+    val ink = if (color != Color.Unspecified) color else InspectoErrantEmbrantisMapPalette.TextInk
     Canvas(modifier = modifier) {
-        drawWorldMark(mark, color)
+        drawWorldMark(mark, ink)
     }
 }
 
