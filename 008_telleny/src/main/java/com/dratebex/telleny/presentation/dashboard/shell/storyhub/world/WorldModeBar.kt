@@ -38,6 +38,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -378,6 +379,9 @@ fun WorldModeBar(
 ) {
     // Enter slides up from half the bar's height, so an 80px bar starts 40px low, and fades over
     // the fast duration. Exit uses the fast duration for both slide and fade.
+    // The last non-null mode, kept so the exit animation still has content to show.
+    val lastMode = remember { mutableStateOf(mode) }
+    if (mode != null) lastMode.value = mode
     AnimatedVisibility(
         visible = mode != null,
         modifier = modifier,
@@ -393,9 +397,9 @@ fun WorldModeBar(
             targetOffsetY = { it / 2 },
         ) + fadeOut(tween(Theme.motion.durationFast)),
     ) {
-        // The content lambda can run while mode is null, so this guard returns early rather than
-        // force-unwrapping.
-        val held = mode ?: return@AnimatedVisibility
+        // The content lambda keeps running during exit while mode is null, so it falls back to
+        // the last held mode and returns early only when none was ever held.
+        val held = mode ?: lastMode.value ?: return@AnimatedVisibility
         val shape = RoundedCornerShape(WORLD_MODE_BAR_RADIUS)
         val hue = held.kind.hue()
         // Only a raised bar adds the clearance, and it is added beneath the margin padding.
