@@ -109,6 +109,13 @@ fun WorldNodeMenu(
         // Both conditions are needed. If the state names a node that the caller could not resolve,
         // the menu stays closed, with no scrim and no card, rather than opening empty.
         val open = nodeId != null && node != null
+        // The last node the menu showed, kept so the exit animation still has a card to draw.
+        val shownNode = remember { mutableStateOf(node) }
+        val shownNodeId = remember { mutableStateOf(nodeId) }
+        if (open) {
+            shownNode.value = node
+            shownNodeId.value = nodeId
+        }
         // One shape serves both the glass surface and the body's clip, so the painted corners and
         // the clipped row backgrounds line up.
         val shape = RoundedCornerShape(WORLD_MENU_RADIUS)
@@ -195,7 +202,9 @@ fun WorldNodeMenu(
             ) + fadeOut(animationSpec = tween(Theme.motion.durationFast)),
         ) {
             // The guard lets the body treat node and nodeId as non-null. It composes nothing
-            // whenever either is null.
+            // until a node has been shown.
+            val node = shownNode.value
+            val nodeId = shownNodeId.value
             if (node == null || nodeId == null) return@AnimatedVisibility
             // A null group means the top level. There rows stay empty, and the body lists the
             // groups themselves instead.
