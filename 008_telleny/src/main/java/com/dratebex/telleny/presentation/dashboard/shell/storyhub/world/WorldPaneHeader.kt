@@ -207,7 +207,7 @@ fun WorldPaneHeaderAction(
         modifier = modifier
             .size(WORLD_GLASS_MIN_TARGET)
             .editorialFocusRing(CircleShape)
-            .background(if (hovered) skin.furnitureBg.copy(alpha = 0.55f) else Color.Transparent)
+            .background(if (hovered) skin.furnitureBg.copy(alpha = 0.55f) else Color.Transparent, CircleShape)
             .hoverable(interactionSource = interactionSource)
             .pointerHoverIcon(PointerIcon.Hand)
             .clickable(
