@@ -203,7 +203,11 @@ fun WorldRoute(
             }
             val graph = state.graph
             if (graph != null) {
-                val content = remember(graph, state.lens, state.hiddenNodeIds, state.scopeStack) { worldCanvasContent(state) }
+                val content = remember(
+                    graph, state.lens, state.chronologyOrder, state.focusNodeId, state.hideSecrets,
+                    state.activeNodeTypes, state.activeEdgeCategories, state.activeContinuityId,
+                    state.scopeStack, state.hiddenNodeIds, state.collapsedContainerIds,
+                ) { worldCanvasContent(state) }
                 val nodesById = remember(graph) { graph.nodes.associateBy { it.ref.id } }
                 val typeLabels = StoryNodeType.entries.associateWith { worldTypeLabel(it) }
                 val regions = worldRegionIndex(state.lens, arrangementIndex.value, nodesById, typeLabels)
