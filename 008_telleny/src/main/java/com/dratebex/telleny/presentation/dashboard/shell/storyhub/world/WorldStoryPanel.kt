@@ -33,7 +33,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -373,12 +372,12 @@ private fun decodeNotes(fields: Map<String, String>): Map<String, String> {
     // A missing field and a string of only whitespace are both treated as no notes.
     val raw = fields["propertiesJson"]?.trim().orEmpty()
     if (raw.isBlank()) return emptyMap()
-    // Any failure falls back to an empty map: a non-object root such as [1] fails the cast, and a
-    // nested object or array value fails jsonPrimitive. Example: {"a":"b","n":3} gives a to b and
+    // Any failure falls back to an empty map: a non-object root such as [1] fails the cast. A
+    // nested object or array value is kept as its JSON text. Example: {"a":"b","n":3} gives a to b and
     // n to "3".
     return runCatching {
         (notesJson.parseToJsonElement(raw) as JsonObject)
-            .mapValues { (_, value) -> value.jsonPrimitive.content }
+            .mapValues { (_, value) -> (value as? JsonPrimitive)?.content ?: value.toString() }
     }.getOrDefault(emptyMap())
 }
 
