@@ -24,6 +24,7 @@ import kotlin.uuid.Uuid
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -177,14 +178,14 @@ class WorldViewModel @AssistedInject constructor(
             // first combined value, so the startup emission does not clear the cache key by
             // itself.
             combine(
-                state.map { it.snapshot.paths to it.snapshot.episodes },
-                state.map {
+                _state.map { it.snapshot.paths to it.snapshot.episodes },
+                _state.map {
                     Triple(it.lens, it.activeNodeTypes, it.activeEdgeCategories) to
                         (it.edgeDensity to it.edgeReach)
                 },
-                state.map { it.storyId to (it.showMinimap to it.mapStyleKey) },
-                state.map { it.suggestions },
-            ) { graph, scope, lock, notices -> listOf(graph, scope, lock, notices) }.drop(1).collect {
+                _state.map { it.storyId to (it.showMinimap to it.mapStyleKey) },
+                _state.map { it.suggestions },
+            ) { graph, scope, lock, notices -> listOf(graph, scope, lock, notices) }.distinctUntilChanged().drop(1).collect {
                 _state.update { st -> st.copy(railCacheKey = null) }
             }
         }
