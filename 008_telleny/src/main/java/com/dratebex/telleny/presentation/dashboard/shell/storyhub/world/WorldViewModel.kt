@@ -96,7 +96,14 @@ class WorldViewModel(
         }
         if (!sameStory) {
             load(storyId) {
-                if (scopeNodeId != null) enterScope(scopeNodeId)
+                if (scopeNodeId != null) {
+                    enterScope(scopeNodeId)
+                    if (focusEdgeId != null) {
+                        selectEdge(focusEdgeId)
+                    } else if (focusNodeId != null) {
+                        selectNode(focusNodeId)
+                    }
+                }
             }
             // When a lens was requested, applyPersistedFilters is false, so the preset's filters
             // are passed along instead of the saved ones.
@@ -419,6 +426,10 @@ class WorldViewModel(
             connectionsLoading = true,
             nodeHistory = null,
             edgeHistory = null,
+            usageOpen = false,
+            nodeUsage = null,
+            nodeUsageForId = null,
+            nodeUsageLoading = false,
             cameraTarget = CameraTarget(nodeIds = listOf(nodeId), token = cameraToken),
         ) }
         // Read after the update and captured before launching, so both requests use the story
