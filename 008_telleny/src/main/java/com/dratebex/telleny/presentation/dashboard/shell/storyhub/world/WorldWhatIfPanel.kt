@@ -223,7 +223,7 @@ internal fun WorldWhatIfPanelContent(
         // point is optional.
         EditorialPrimaryButton(
             label = stringResource(Res.string.world_whatif_open_world_line_button),
-            onClick = { onCreate(name.trim(), kind, selectedEventId) },
+            onClick = { onCreate(name.trim(), kind, selectedEvent?.ref?.id) },
             enabled = name.isNotBlank(),
             modifier = Modifier
                 .fillMaxWidth()
