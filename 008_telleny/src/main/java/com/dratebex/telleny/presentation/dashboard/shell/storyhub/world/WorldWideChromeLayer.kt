@@ -303,7 +303,7 @@ internal fun BoxScope.WorldWideChromeLayer(
         worldNavigatorForm(
             availableWidth = windowW,
             availableHeight = windowH,
-            leadingClaim = railWidth,
+            leadingClaim = railWidth + if (flyoutDocks) Theme.layout.worldFlyoutWidth else 0.dp,
             trailingClaim = trailingClaim,
             navigatorWidth = Theme.layout.worldNavigatorWidth,
             navigatorHeight = Theme.layout.worldNavigatorHeight,
@@ -311,8 +311,8 @@ internal fun BoxScope.WorldWideChromeLayer(
             verticalChrome = chromeHeight + Theme.spacing.base * 2,
         )
     }
-    // The navigator is anchored bottom-left. Its start padding clears the rail plus two spacings,
-    // which keeps it beside the rail.
+    // The navigator is anchored bottom-left. Its start padding clears the rail, any docked flyout,
+    // and two spacings, which keeps it beside the leading chrome.
     WorldNavigator(
         form = navigatorForm,
         tab = state.navigatorTab,
@@ -333,7 +333,11 @@ internal fun BoxScope.WorldWideChromeLayer(
                 // An absent navigator reports 0, so the caller reserves no bottom space for it.
                 onNavigatorHeight(if (navigatorForm == WorldNavigatorForm.Absent) 0 else navigatorH)
             }
-            .padding(start = railWidth + Theme.spacing.base * 2, bottom = Theme.spacing.base),
+            .padding(
+                start = railWidth + (if (flyoutDocks) Theme.layout.worldFlyoutWidth else 0.dp) +
+                    Theme.spacing.base * 2,
+                bottom = Theme.spacing.base,
+            ),
     )
 
 }
