@@ -25,10 +25,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -99,6 +101,22 @@ fun LibraryWorkspace(
             onNewChat = onNewChat,
             onPublishVolume = onPublishVolume,
             modifier = modifier,
+        )
+    }
+
+    pendingDeleteStory?.let { story ->
+        AlertDialog(
+            onDismissRequest = { pendingDeleteStory = null },
+            title = { Text("Delete story?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    pendingDeleteStory = null
+                    onDeleteStoryChat(story)
+                }) { Text("Delete") }
+            },
+            dismissButton = {
+                TextButton(onClick = { pendingDeleteStory = null }) { Text("Cancel") }
+            },
         )
     }
 }
@@ -179,7 +197,7 @@ private fun LibraryWorkspaceMobile(
             .fillMaxSize()
             .background(roles.chatShellBg.copy(alpha = roles.chatShellOpacity)),
     ) {
-        LibraryContent(
+        Box(Modifier.weight(1f)) { LibraryContent(
             stories = stories,
             selectedStoryId = selectedStoryId,
             isLoading = isLoading,
@@ -192,7 +210,7 @@ private fun LibraryWorkspaceMobile(
             onPublishVolume = onPublishVolume,
             horizontalPadding = 20.dp,
             cardMaxWidth = 560.dp,
-        )
+        ) }
         // This row comes after LibraryContent in the column, so it is laid out below it and opens
         // the sidebar through the caller's callback.
         Row(
