@@ -925,7 +925,7 @@ private fun androidx.compose.ui.layout.SubcomposeMeasureScope.ChipFlowRowMeasure
         }.first()
     }
     val chipPlaceables = chipMeasurables.map { it.measure(unboundedConstraints) }
-    val overflowPlaceable = subcompose("overflow") {
+    var overflowPlaceable = subcompose("overflow") {
         ChipFlowRowOverflow(chips = chips)
     }.first().measure(unboundedConstraints)
 
@@ -942,6 +942,11 @@ private fun androidx.compose.ui.layout.SubcomposeMeasureScope.ChipFlowRowMeasure
         // alone at x 0.
         val needsNewRow = currentX > 0 && currentX + gapPx + placeable.width > maxWidth
         if (needsNewRow) {
+            // Wrapping past the last allowed line hides this chip and keeps the cursor on that line.
+            if (currentRow + 1 >= maxLines) {
+                firstHiddenIndex = index
+                break
+            }
             currentRow += 1
             currentX = 0
             currentY += rowHeight + gapPx
@@ -983,6 +988,9 @@ private fun androidx.compose.ui.layout.SubcomposeMeasureScope.ChipFlowRowMeasure
     var overflowX = 0
     var overflowY = 0
     if (showOverflow) {
+        overflowPlaceable = subcompose("overflow_hidden") {
+            ChipFlowRowOverflow(chips = chips.subList(firstHiddenIndex, chips.size))
+        }.first().measure(unboundedConstraints)
         overflowX = if (currentX == 0) 0 else currentX + gapPx
         overflowY = currentY
     }
