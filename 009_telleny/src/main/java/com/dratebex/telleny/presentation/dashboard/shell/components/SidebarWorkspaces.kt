@@ -59,8 +59,8 @@ fun DashboardMode.sidebarLabel(): String = stringResource(
 val DashboardMode.sidebarIcon: ImageVector
     get() = when (this) {
         DashboardMode.CHATS -> ChromeIcons.chats
-        DashboardMode.LIBRARY -> ChromeIcons.globe
-        DashboardMode.COMMUNITY -> ChromeIcons.library
+        DashboardMode.LIBRARY -> ChromeIcons.library
+        DashboardMode.COMMUNITY -> ChromeIcons.globe
         DashboardMode.DOWNLOADS -> ChromeIcons.downloads
         DashboardMode.SETTINGS -> ChromeIcons.gear
     }
