@@ -71,9 +71,9 @@ class RoomAccountCacheGuard(
                 }
             } catch (error: Throwable) {
                 logger.warn("account_cache_clear_failed error=${error.message}")
-                // Returns without editing the store, so the next reconcile sees the same mismatch
+                // Rethrows without editing the store, so the next reconcile sees the same mismatch
                 // and tries the wipe again.
-                return@withLock
+                throw error
             }
 
             dataStore.edit { writable ->
