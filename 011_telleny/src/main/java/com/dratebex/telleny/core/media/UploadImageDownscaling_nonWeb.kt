@@ -8,6 +8,7 @@ package com.dratebex.telleny.core.media
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.ImageFormat
 import io.github.vinceglb.filekit.compressImage
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Re-encodes images that are not a trusted format or exceed [maxBytes]: PNG sources are first
@@ -38,6 +39,8 @@ suspend fun downscaleImageForUpload(
             if (out.size <= maxBytes) {
                 return PreparedUploadImage(bytes = out, mimeType = "image/png", wasRecompressed = true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             // JPEG path below.
         }
