@@ -9,6 +9,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -52,15 +53,15 @@ class OperationExecutor<S, E>(
 
     // With collect and loadingUntilFirstEmission false, the count is released at once, so this can
     // report false while a flow is still being collected.
-    fun isRunning(key: OperationKey): Boolean = (inFlightCounts[key] ?: 0) > 0
+    fun isRunning(key: OperationKey): Boolean = synchronized(jobs) { (inFlightCounts[key] ?: 0) > 0 }
 
     // Only signals cancellation; the per-key cleanup happens later in each job's finally block.
     fun cancel(key: OperationKey) {
-        jobs[key]?.forEach { it.cancel() }
+        synchronized(jobs) { jobs[key]?.toList() }?.forEach { it.cancel() }
     }
 
     fun cancelAll() {
-        jobs.values.flatten().forEach { it.cancel() }
+        synchronized(jobs) { jobs.values.flatten() }.forEach { it.cancel() }
     }
 
     fun <T, ErrorType : Error> execute(
@@ -80,7 +81,7 @@ class OperationExecutor<S, E>(
         // The count is raised before launching, so the loading flag is set synchronously and a
         // second call with the same key already sees it running.
         markRunning(key, true)
-        val job = scope.launch(defaultDispatcher) {
+        val job = scope.launch(defaultDispatcher, start = CoroutineStart.LAZY) {
             callbacks?.onStart?.let(updateState)
             val startedAt = TimeSource.Monotonic.markNow()
             var attempts = 0
@@ -142,6 +143,7 @@ class OperationExecutor<S, E>(
             }
         }
         registerJob(key, job)
+        job.start()
     }
 
 
@@ -161,7 +163,7 @@ class OperationExecutor<S, E>(
         if (!prepareStart(key, policy.inFlightStrategy)) return
 
         markRunning(key, true)
-        val job = scope.launch(defaultDispatcher) {
+        val job = scope.launch(defaultDispatcher, start = CoroutineStart.LAZY) {
             callbacks?.onStart?.let(updateState)
             val startedAt = TimeSource.Monotonic.markNow()
             var attempts = 0
@@ -229,30 +231,33 @@ class OperationExecutor<S, E>(
             }
         }
         registerJob(key, job)
+        job.start()
     }
 
 
     private fun registerJob(key: OperationKey, job: Job) {
-        jobs.getOrPut(key) { mutableSetOf() }.add(job)
+        synchronized(jobs) { jobs.getOrPut(key) { mutableSetOf() }.add(job) }
     }
 
     private fun unregisterJob(key: OperationKey, job: Job?) {
         if (job == null) return
-        val set = jobs[key] ?: return
-        set.remove(job)
-        // Removing the empty set keeps a key's presence in jobs tied to live work.
-        if (set.isEmpty()) jobs.remove(key)
+        synchronized(jobs) {
+            val set = jobs[key] ?: return
+            set.remove(job)
+            // Removing the empty set keeps a key's presence in jobs tied to live work.
+            if (set.isEmpty()) jobs.remove(key)
+        }
     }
 
     // CANCEL_PREVIOUS only signals the old jobs; their finally blocks release their counts later,
     // so old and new runs are counted together for a while. Any other strategy lets runs overlap.
-    private fun prepareStart(key: OperationKey, strategy: InFlightStrategy): Boolean {
+    private fun prepareStart(key: OperationKey, strategy: InFlightStrategy): Boolean = synchronized(jobs) {
         val hasRunning = isRunning(key)
         return when {
             !hasRunning -> true
             strategy == InFlightStrategy.IGNORE_NEW -> false
             strategy == InFlightStrategy.CANCEL_PREVIOUS -> {
-                jobs[key]?.forEach { it.cancel() }
+                jobs[key]?.toList()?.forEach { it.cancel() }
                 true
             }
 
@@ -260,7 +265,7 @@ class OperationExecutor<S, E>(
         }
     }
 
-    private fun markRunning(key: OperationKey, running: Boolean) {
+    private fun markRunning(key: OperationKey, running: Boolean) = synchronized(jobs) {
         if (running) {
             inFlightCounts[key] = (inFlightCounts[key] ?: 0) + 1
         } else {
