@@ -40,6 +40,7 @@ import com.dratebex.telleny.domain.util.responseToResult
 import com.dratebex.telleny.feature.chat.data.service.ChatApiService
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
 import io.ktor.client.request.prepareGet
@@ -49,6 +50,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.readUTF8Line
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -144,25 +146,19 @@ class KtorChatBackendGateway(
                 delay(reconnectBackoff)
                 reconnectNeeded = false
             }
-            // Any exception from opening the connection becomes null here, which sends the loop
+            // Any exception from opening the connection is caught here, which sends the loop
             // into another backoff-and-retry instead of failing the flow.
-            val response = runCatching {
+            runCatching {
                 httpClient.prepareGet(accountSyncStreamUrl(baseUrl, after = nextLastEventId)) {
                     headers {
                         append(HttpHeaders.Accept, "text/event-stream")
                     }
                     accept(ContentType.Text.EventStream)
-                }.execute()
-            }.getOrNull()
-            if (response == null) {
-                reconnectNeeded = true
-                continue
-            }
+                }.execute { response ->
 
             // Error statuses are treated like connection failures and retried indefinitely.
             if (!response.status.isSuccess()) {
-                reconnectNeeded = true
-                continue
+                return@execute
             }
 
             // Accumulates the data: payload of the event currently being read; it is replaced with
@@ -202,6 +198,8 @@ class KtorChatBackendGateway(
                 buffer.takeIfSseDataReadyForDispatch()?.let { parsed ->
                     if (parsed.second != null) nextLastEventId = parsed.second
                     send(json.decodeFromString<AccountSyncEventDTO>(parsed.first))
+                }
+            }
                 }
             }
             // A normal end of stream is also followed by a reconnect from nextLastEventId.
@@ -383,15 +381,18 @@ class KtorChatBackendGateway(
     private suspend fun <T> aiRunSafeCall(block: suspend () -> T): Result<T, ChatRequestError> =
         try {
             Result.OnSuccess(block())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Result.OnFailure(mapThrowableToChatRequestError(throwable))
         }
 
-    // Only ClientRequestException, which Ktor raises for 4xx responses, goes through envelope and
-    // status handling. Every other throwable is delegated to mapThrowableToRemoteError and wrapped
-    // as Remote.
+    // Only ClientRequestException and ServerResponseException, which Ktor raises for 4xx and 5xx
+    // responses, go through envelope and status handling. Every other throwable is delegated to
+    // mapThrowableToRemoteError and wrapped as Remote.
     private suspend fun mapThrowableToChatRequestError(throwable: Throwable): ChatRequestError {
         val responseException = throwable as? ClientRequestException
+            ?: throwable as? ServerResponseException
             ?: return ChatRequestError.Remote(mapThrowableToRemoteError(throwable))
 
         val status = responseException.response.status.value
