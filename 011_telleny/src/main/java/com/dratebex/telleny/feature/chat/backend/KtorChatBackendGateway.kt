@@ -349,11 +349,13 @@ class KtorChatBackendGateway(
             )
         }
 
-    // Every Throwable thrown by block becomes OnFailure, with its error chosen by
-    // mapThrowableToChatRequestError.
+    // Every Throwable thrown by block, other than cancellation, becomes OnFailure, with its error
+    // chosen by mapThrowableToChatRequestError.
     private suspend fun <T> aiRunSafeCall(block: suspend () -> T): Result<T, ChatRequestError> =
         try {
             Result.OnSuccess(block())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Result.OnFailure(mapThrowableToChatRequestError(throwable))
         }
