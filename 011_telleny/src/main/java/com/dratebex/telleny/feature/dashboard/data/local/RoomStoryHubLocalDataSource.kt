@@ -97,12 +97,12 @@ class RoomStoryHubLocalDataSource(
         database.withWriteTransaction {
             val dao = database.storyHubCacheDao
             // The summary row is written so getEntityList can find the title later. A list
-            // response carries no synopsis, so null is stored there.
+            // response carries no synopsis, so any synopsis already cached is kept.
             dao.upsertSummary(
                 StoryHubSummaryEntity(
                     storyId = list.storyId,
                     storyTitle = list.storyTitle,
-                    storySynopsis = null,
+                    storySynopsis = dao.getSummary(list.storyId)?.storySynopsis,
                 ),
             )
             // Only the items of this one entity type are replaced. Items of other types under the
