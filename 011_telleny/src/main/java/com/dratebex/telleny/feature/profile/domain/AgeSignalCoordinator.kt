@@ -33,23 +33,33 @@ class AgeSignalCoordinator(
      * failed submit is not retried for that user until reset.
      */
     private val attempted = mutableSetOf<String>()
+    private var generation = 0
+    private var settlingGeneration = -1
     private val _settledFor = MutableStateFlow<String?>(null)
     val settledFor: StateFlow<String?> = _settledFor.asStateFlow()
 
     suspend fun settle(userId: String) = mutex.withLock {
-        if (userId in attempted) return@withLock
-        attempted += userId
+        settlingGeneration = synchronized(attempted) {
+            if (userId in attempted) return@withLock
+            attempted += userId
+            generation
+        }
         if (needsSignal()) {
             askPlatform()
         }
         // This is set even when no signal was requested or the request failed, so it marks
         // completion, not success.
-        _settledFor.value = userId
+        synchronized(attempted) {
+            if (settlingGeneration == generation) _settledFor.value = userId
+        }
     }
 
     fun reset() {
-        attempted.clear()
-        _settledFor.value = null
+        synchronized(attempted) {
+            generation++
+            attempted.clear()
+            _settledFor.value = null
+        }
     }
 
     private suspend fun askPlatform() {
@@ -59,7 +69,7 @@ class AgeSignalCoordinator(
         val signal = withTimeoutOrNull(PLATFORM_TIMEOUT_MILLIS) { platform.request() } ?: return
         if (signal !is PlatformAgeSignal.Shared) return
         val result = repository.submitAgeSignal(signal.source, signal.band)
-        if (result is Result.OnSuccess) {
+        if (result is Result.OnSuccess && synchronized(attempted) { settlingGeneration == generation }) {
             store.publish(result.data)
         }
     }
