@@ -254,15 +254,12 @@ class SubscriptionStateStore(
         window: Duration,
         reportLateness: Boolean,
     ) {
-        // Set on the caller's thread before anything is launched, so observers see Pending at
-        // once.
-        _confirmation.value = Confirmation.Pending(expectation)
         // Created lazily, so it can be stored in confirmationJob, and the previous wait cancelled,
         // before its body runs.
         val job = scope.launch(start = CoroutineStart.LAZY) {
             val userId = signedInUserId()
             if (userId == null) {
-                _confirmation.value = Confirmation.Idle
+                report(coroutineContext[Job], Confirmation.Idle)
                 return@launch
             }
             val deadline = timeSource.markNow() + window
@@ -276,17 +273,20 @@ class SubscriptionStateStore(
                 // Checked before the deadline, so a snapshot that meets the expectation still
                 // yields Idle when the window has already passed.
                 if (current != null && expectation.isMetBy(current)) {
-                    _confirmation.value = Confirmation.Idle
+                    report(coroutineContext[Job], Confirmation.Idle)
                     return@launch
                 }
                 // With the default purchaseWindow, the deadline falls two minutes after the loop
                 // began on timeSource.
                 if (deadline.hasPassedNow()) {
-                    _confirmation.value = if (reportLateness) {
-                        Confirmation.Delayed(expectation)
-                    } else {
-                        Confirmation.Idle
-                    }
+                    report(
+                        coroutineContext[Job],
+                        if (reportLateness) {
+                            Confirmation.Delayed(expectation)
+                        } else {
+                            Confirmation.Idle
+                        },
+                    )
                     return@launch
                 }
                 // Without a revision the loop makes a plain fetch, and once it has one it asks the
@@ -319,7 +319,14 @@ class SubscriptionStateStore(
         // The previous wait is cancelled only after the new job is registered, so confirmationJob
         // always points at the newest wait.
         confirmationJob.getAndUpdate { job }?.cancel()
+        // Set on the caller's thread once the job is registered and before it starts, so
+        // observers see Pending at once.
+        _confirmation.value = Confirmation.Pending(expectation)
         job.start()
+    }
+
+    private fun report(owner: Job?, value: Confirmation) {
+        _confirmation.update { if (confirmationJob.value === owner) value else it }
     }
 
     /**
