@@ -3,9 +3,9 @@
  * layering edits the server has not yet confirmed on top of it. Writes go to the local store
  * first, with each value also recorded in an in-memory draft map keyed by normalized setting key,
  * and are then sent to the service. A successful write drops those drafts and stores the server
- * response with the sent values reapplied. Full and per-namespace refreshes merge server data with
- * the cache, keep the four chat AI fields from the local copy, reapply any remaining drafts and
- * store the result. Observers read only the local store, so every path that changes settings ends
+ * response with the chat AI fields kept, the other drafts and the sent values reapplied. Full and
+ * per-namespace refreshes merge server data with the cache, keep the four chat AI fields from the
+ * local copy, reapply any remaining drafts and store the result. Observers read only the local store, so every path that changes settings ends
  * by writing it.
  */
 package com.dratebex.telleny.feature.user.data.repository
@@ -157,14 +157,16 @@ class UserSettingsRepositoryImpl(
      * later updateSettings for the same keys succeeds, a delete succeeds, or the cache is cleared.
      */
     override suspend fun applyLocalSettings(entries: List<UserSettingUpsertEntryRequest>) {
-        val current = localStore.getSettings() ?: UserSettings()
-        val updated = applyEntries(current, entries)
-        localStore.setSettings(updated)
+        // The drafts are recorded first, so a write whose reply lands while the store is still
+        // being written reapplies them.
         draftMutex.withLock {
             entries.forEach { entry ->
                 localDraftByKey[normalizeKey(entry.key)] = entry.value.trim()
             }
         }
+        val current = localStore.getSettings() ?: UserSettings()
+        val updated = applyEntries(current, entries)
+        localStore.setSettings(updated)
     }
 
     /**
@@ -190,9 +192,19 @@ class UserSettingsRepositoryImpl(
         }
             .map { dto ->
                 val parsed = dto.toDomain()
+                // Keeps the chat AI fields from the local copy and reapplies drafts for keys not
+                // sent in this write.
+                val withLocalOnlyFields = preserveLocalOnlyFields(server = parsed, local = localStore.getSettings())
+                val sentKeys = entries.map { entry -> normalizeKey(entry.key) }.toSet()
+                val overlay = draftMutex.withLock {
+                    localDraftByKey.entries.filter { it.key !in sentKeys }.map { (key, value) ->
+                        UserSettingUpsertEntryRequest(key = key, value = value)
+                    }
+                }
+                val withDrafts = if (overlay.isEmpty()) withLocalOnlyFields else applyEntries(withLocalOnlyFields, overlay)
                 // Reapplies the sent values over the server's reply, so the client's choice wins
                 // wherever the reply differs.
-                applyAuthoritativeClientKeys(parsed, entries)
+                applyAuthoritativeClientKeys(withDrafts, entries)
             }
             .onSuccess { confirmed ->
                 draftMutex.withLock {
