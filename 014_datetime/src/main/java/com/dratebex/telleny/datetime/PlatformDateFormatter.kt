@@ -83,6 +83,7 @@ internal object PlatformDateFormatter {
         val hasTime = fields.any { it in "hms" }
         val hasDate = fields.any { it in "yMdE" } || !hasTime
         val width = when {
+            'E' in fields -> java.time.format.FormatStyle.FULL
             "MMMM" in skeleton || "EEEE" in skeleton -> java.time.format.FormatStyle.LONG
             "MMM" in skeleton -> java.time.format.FormatStyle.MEDIUM
             else -> java.time.format.FormatStyle.SHORT
