@@ -105,7 +105,7 @@ object MarkdownReveal {
         var i = lineStart
         while (i < end) {
             val c = text[i]
-            if (c == '\\') {
+            if (c == '\\' && inCode == 0) {
                 // Skipping two characters keeps an escaped backtick or angle bracket from
                 // counting. The jump may pass end, which simply ends the loop.
                 i += 2
