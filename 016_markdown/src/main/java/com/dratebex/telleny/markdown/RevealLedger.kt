@@ -165,7 +165,7 @@ class RevealLedger(
             // place even if those have finished.
             if (nowMillis - first.endMillis < fadeMillis) break
             segments.removeFirst()
-            opaqueBelow = first.to
+            opaqueBelow = maxOf(opaqueBelow, first.to)
         }
         // With no segments left, all observed text counts as settled.
         if (segments.isEmpty()) opaqueBelow = observedLength
