@@ -182,9 +182,9 @@ open class StreamingMarkdownCore(
             snapshot = document.complete(text)
             return
         }
-        // The completed flag is not carried into the target when the seed covers only part of the
+        // The completed flag is carried into the target when the seed covers only part of the
         // text.
-        target.value = RevealTarget(text, completed = false, completedAtMillis = 0L)
+        target.value = RevealTarget(text, completed, stampFor(completed, target.value))
         snapshot = document.append(applied)
         lookahead = lookaheadAt(text, revealed)
     }
@@ -265,7 +265,10 @@ open class StreamingMarkdownCore(
             return
         }
         val idleGoal = target.value
+        val revealedBeforeIdle = revealed
         reconcile(idleGoal)
+        // A rewrite that moved the cursor back leaves the pending tick describing the old text.
+        if (revealed < revealedBeforeIdle) frameTick = null
         // Nothing is left to reveal and no tick is in flight, so the frame only republishes and
         // clears the due time. The next tick therefore starts at that later frame's time.
         if (revealed >= idleGoal.text.length && frameTick == null) {
