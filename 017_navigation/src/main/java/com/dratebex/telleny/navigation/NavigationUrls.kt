@@ -48,10 +48,13 @@ class NavigationUrls(
     private val json = Json {
         this.serializersModule = serializersModule
         classDiscriminator = DISCRIMINATOR
-        // Properties still at their declared default are left out of the encoded payload, so they stay out of the URL;
+        // Properties still at their declared default are left out of the encoded payload, so they stay out of the query;
         // decoding an absent optional param falls back to that default.
         encodeDefaults = false
     }
+
+    /** Same configuration, but keeps defaults so path params at their default can still be read. */
+    private val jsonWithDefaults = Json(json) { encodeDefaults = true }
 
     /**
      * If two destinations share a serial name, the later one replaces the earlier here, so match
@@ -69,6 +72,9 @@ class NavigationUrls(
         val obj = runCatching {
             json.encodeToJsonElement(PolymorphicSerializer(NavKey::class), key) as? JsonObject
         }.getOrNull() ?: return null
+        val full = runCatching {
+            jsonWithDefaults.encodeToJsonElement(PolymorphicSerializer(NavKey::class), key) as? JsonObject
+        }.getOrNull() ?: return null
         val serialName = (obj[DISCRIMINATOR] as? JsonPrimitive)?.contentOrNull ?: return null
         val dest = bySerialName[serialName] ?: return null
 
@@ -83,10 +89,10 @@ class NavigationUrls(
                         is UrlSegment.Literal -> seg.text
                         is UrlSegment.Param -> {
                             // an absent or JSON-null path param can't be encoded
-                            val value = obj[seg.name] as? JsonPrimitive ?: return null
+                            val value = full[seg.name] as? JsonPrimitive ?: return null
                             // JsonNull is itself a JsonPrimitive, so the cast above lets it
                             // through and this explicit check is needed.
-                            if (value is JsonNull) return null
+                            if (value is JsonNull || value.content.isEmpty()) return null
                             percentEncode(value.content)
                         }
                     },
@@ -450,8 +456,9 @@ fun percentDecode(value: String, plusIsSpace: Boolean): String {
             else -> {
                 // Ordinary characters are re-encoded to UTF-8 so they join the escaped bytes in
                 // one buffer that is decoded once at the end.
-                ch.toString().encodeToByteArray().forEach(bytes::add)
-                i += 1
+                val end = if (ch.isHighSurrogate() && i + 1 < value.length && value[i + 1].isLowSurrogate()) i + 2 else i + 1
+                value.substring(i, end).encodeToByteArray().forEach(bytes::add)
+                i = end
             }
         }
     }
