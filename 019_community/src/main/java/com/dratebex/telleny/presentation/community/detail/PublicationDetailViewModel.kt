@@ -418,7 +418,7 @@ class PublicationDetailViewModel(
                 }
                 is Result.OnFailure -> _state.update {
                     // Failure puts back the remembered rating and adds the error to it.
-                    it.copy(rating = rollback.copy(error = result.error))
+                    it.copy(rating = rollback.copy(isSaving = false, error = result.error))
                 }
             }
         }
@@ -484,7 +484,7 @@ class PublicationDetailViewModel(
                             val status = result.data.status
                             _state.update { state ->
                                 val edited = if (status == CommentStatus.VISIBLE) {
-                                    mergeCreated(state, result.data)
+                                    mergeCreated(state.copy(composer = composer), result.data)
                                 } else {
                                     state.copy(notice = DetailNotice.COMMENT_SUBMITTED)
                                 }
@@ -525,7 +525,7 @@ class PublicationDetailViewModel(
                             val status = result.data.status
                             // The created comment is merged whatever its status. Only a visible
                             // one also gets its spoiler marked as revealed.
-                            val merged = mergeCreated(state, result.data)
+                            val merged = mergeCreated(state.copy(composer = composer), result.data)
                             val revealed = if (status == CommentStatus.VISIBLE) {
                                 // The sender's own spoiler stays shown.
                                 merged.copy(
