@@ -55,6 +55,11 @@ class PublishVolumeViewModel(
      */
     private var readinessJob: Job? = null
 
+    /**
+     * Holds the running volume load so a newer start or a reset can cancel it.
+     */
+    private var volumesJob: Job? = null
+
     fun onIntent(intent: PublishIntent) {
         when (intent) {
             is PublishIntent.Start -> start(
@@ -104,6 +109,7 @@ class PublishVolumeViewModel(
                 // Cancelling first stops a pending readiness reply from landing in the fresh
                 // state.
                 readinessJob?.cancel()
+                volumesJob?.cancel()
                 _state.value = PublishVolumeState()
             }
         }
@@ -116,6 +122,7 @@ class PublishVolumeViewModel(
         preselectStoryId: String?,
     ) {
         readinessJob?.cancel()
+        volumesJob?.cancel()
         // Replaces the whole state, so an earlier selection, form, outcome or error is dropped
         // before loading.
         _state.value = PublishVolumeState(
@@ -125,7 +132,7 @@ class PublishVolumeViewModel(
             isLoadingVolumes = true,
             idempotencyKey = newKey(),
         )
-        viewModelScope.launch {
+        volumesJob = viewModelScope.launch {
             when (val result = volumesSource.volumes(chatId)) {
                 is Result.OnSuccess -> {
                     val volumes = result.data.sortedBy { it.volumeNumber }
