@@ -52,8 +52,9 @@ data class PublicationReaderState(
         get() {
             // An empty manifest or all-zero word counts returns 0 before any division.
             val total = manifest.sumOf { it.wordCount }.takeIf { it > 0 } ?: return 0f
-            // If `position` is not found, this takes every chapter, so `before` equals `total` and
-            // progress becomes 1.
+            // A null or unknown `position` reports no progress.
+            if (index < 0) return 0f
+            // Word count of the chapters before the current one.
             val before = manifest
                 .takeWhile { it.position != position }
                 .sumOf { it.wordCount }
