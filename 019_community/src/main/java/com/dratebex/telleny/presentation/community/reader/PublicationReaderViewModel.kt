@@ -56,7 +56,7 @@ class PublicationReaderViewModel(
                 if (s.publicationId != intent.publicationId) {
                     open(intent.publicationId, intent.position)
                 } else if (s.position != intent.position || s.error != null) {
-                    loadChapter(intent.position)
+                    if (s.manifest.isEmpty()) open(intent.publicationId, intent.position) else loadChapter(intent.position)
                 }
             }
             is ReaderIntent.SelectChapter -> {
