@@ -31,9 +31,9 @@ private fun FeedHost(
     val selectedPublicationId =
         if (wide) (state.stack.detailPane as? CommunityDestination.Publication)?.publicationId else null
     val continueReading = state.continueReading
-    // Only provided while the library is closed.
-    val libraryOverlay: (@Composable () -> Unit)? = if (state.libraryOpen) {
-        // With libraryOpen true, the pane gets no overlay lambda at all.
+    // Only provided while the library is open.
+    val libraryOverlay: (@Composable () -> Unit)? = if (!state.libraryOpen) {
+        // With libraryOpen false, the pane gets no overlay lambda at all.
         null
     } else {
         {
