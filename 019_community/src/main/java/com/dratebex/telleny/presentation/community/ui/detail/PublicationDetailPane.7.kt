@@ -7,6 +7,7 @@
  */
 package com.dratebex.telleny.presentation.community.ui.detail
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -124,7 +125,12 @@ private fun TitleBlock(
 @Composable
 private fun AuthorChip(detail: PublicationDetailResponse, onOpenAuthor: (String) -> Unit) {
     val card = detail.card
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    val authorId = card.authorUserId
+    val canOpen = !card.isVisitor && !authorId.isNullOrBlank() && record(detail) != null
+    Row(
+        modifier = if (canOpen && authorId != null) Modifier.clickable { onOpenAuthor(authorId) } else Modifier,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         // The first branch wins when the card is a visitor's or has no author id, even if
         // record(detail) would return a value. That branch shows the card's own cover at 22 with
         // the italic unknown-author text.
