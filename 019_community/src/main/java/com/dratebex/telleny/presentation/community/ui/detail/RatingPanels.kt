@@ -912,9 +912,9 @@ private fun ColumnScope.myRatingRow(
     }
     // When no branch matched, caption is null and the whole caption row is skipped.
     if (caption != null) {
-        // Error styling applies only when there is no disabled reason, which matches the caption
-        // order where a disabled reason outranks the error.
-        val isError = rating.error != null && disabledReason == null
+        // Error styling applies only when there is no disabled reason and no save in progress,
+        // which matches the caption order where both outrank the error.
+        val isError = rating.error != null && disabledReason == null && !rating.isSaving
         Row(
             modifier = Modifier.padding(top = Theme.spacing.xs),
             verticalAlignment = Alignment.Top,
