@@ -100,9 +100,9 @@ fun MyPublicationsPane(
             ) {
                 // 1. Mundos, chips de tipo y recientes.
                 full(2).also { span ->
-                    item(span = { span }) {
-                        // Worlds, type chips and the recent strip share one grid item spanning two
-                        // cells, so they scroll with the gallery as one block.
+                    item(span = { GridItemSpan(maxLineSpan) }) {
+                        // Worlds, type chips and the recent strip share one grid item spanning the
+                        // whole row, so they scroll with the gallery as one block.
                         Column(
                             modifier = Modifier.fillMaxWidth(),
                             verticalArrangement = Arrangement.spacedBy(Theme.spacing.md),
@@ -154,7 +154,7 @@ fun MyPublicationsPane(
                 // back to an empty string when state.banner is null.
                 state.readOnlyBanner?.let { name ->
                 full(2).also { span ->
-                    item(span = { span }) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
                         ReadOnlyBanner(
                             worldName = name,
                             body = banner.orEmpty(),
@@ -167,7 +167,7 @@ fun MyPublicationsPane(
                 // Fallo al cargar las publicaciones, con Reintentar.
                 state.error?.let { msg ->
                 full(2).also { span ->
-                    item(span = { span }) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
                         // The error item is independent of the other banners, so an error, an
                         // inline message and the read-only banner can all appear stacked.
                         ErrorView(message = msg, onRetry = { onIntent(MyPublicationsIntent.Retry) })
@@ -177,7 +177,7 @@ fun MyPublicationsPane(
                 // Inline messages always use the Danger variant.
                 state.inlineMessage?.let { msg ->
                 full(2).also { span ->
-                    item(span = { span }) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
                         InlineBanner(
                             message = msg,
                             variant = CommunityBannerVariant.Danger,
@@ -194,7 +194,7 @@ fun MyPublicationsPane(
                     state.loading && state.publications.isNullOrEmpty() ->
                         // Esqueleto de tarjetas mientras carga.
                         full(2).also { span ->
-                            item(span = { span }) { GallerySkeleton() }
+                            item(span = { GridItemSpan(maxLineSpan) }) { GallerySkeleton() }
                         }
 
                     // A card counts as active when its status matches "active" ignoring case, so
@@ -236,7 +236,7 @@ fun MyPublicationsPane(
                     // instead, and it never appears while loading or in read-only mode.
                     if (state.hasActiveFilter) {
                         full(2).also { span ->
-                            item(span = { span }) {
+                            item(span = { GridItemSpan(maxLineSpan) }) {
                                 NoResultsView(
                                     onClear = { onIntent(MyPublicationsIntent.ClearFilters) },
                                 )
@@ -244,7 +244,7 @@ fun MyPublicationsPane(
                         }
                     } else {
                         full(2).also { span ->
-                            item(span = { span }) {
+                            item(span = { GridItemSpan(maxLineSpan) }) {
                                 // The call-to-action calls onOpenWorlds, which defaults to a
                                 // lambda that does nothing when the caller does not supply one.
                                 EmptyView(
