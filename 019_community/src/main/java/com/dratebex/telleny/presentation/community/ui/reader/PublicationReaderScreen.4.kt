@@ -117,7 +117,7 @@ private fun ReaderPages(
             modifier = Modifier.fillMaxSize(),
         ) { pageIndex ->
             ReaderPage(
-                markdown = if (state.page.totalPages == 1) markdown else "",
+                markdown = markdown,
                 pageIndex = pageIndex,
                 density = density,
                 textMeasurer = textMeasurer,
