@@ -170,7 +170,7 @@ private fun ReaderPages(
             // rebuilt.
             reportReaderPage(
                 pagerState,
-                onIntent,
+                { intent -> dispatchState.value(intent) },
                 pageCount,
             )
         }
@@ -281,7 +281,7 @@ private fun ReaderFooter(
             state.progress
                 ?.takeIf { state.hasNext }
                 ?.let { (offset, total) -> offset.toLong() * pageCount / total.coerceAtLeast(1) }
-                ?.let { completed -> (completed + pageIndex).toInt() to pageCount }
+                ?.let { completed -> (completed + pageIndex).coerceAtMost(pageCount - 1L).toInt() to pageCount }
                 ?: (pageIndex to pageCount)
         // Worked case: progress (3, 10), hasNext true, pageCount 5, pageIndex 2 gives 3*5/10 = 1
         // completed, so (3, 5) and the words for page 4 of 5. The product is done in Long, and
