@@ -140,8 +140,9 @@ internal class GfmAstMapper(
         MarkdownElementTypes.CODE_FENCE -> codeFence(node)
         MarkdownElementTypes.CODE_BLOCK -> MarkdownBlockContent.CodeBlock(
             // Indented code keeps each line without its four columns of indentation.
-            code = node.children.filter { it.type == MarkdownTokenTypes.CODE_LINE }
-                .joinToString("\n") { stripIndent(textOf(it), 4) },
+            code = node.children.filter { it.type == MarkdownTokenTypes.CODE_LINE || it.type == MarkdownTokenTypes.EOL }
+                .joinToString("") { if (it.type == MarkdownTokenTypes.EOL) "\n" else stripIndent(textOf(it), 4) }
+                .trim('\n'),
             language = null,
             fence = null,
             closed = true,
