@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -49,9 +50,10 @@ fun BrandMark(
     val colors = Theme.colors
     // Holds the plain number of the dp size and is used only to scale the letter.
     val radius = size.value
+    val sizePx = with(LocalDensity.current) { size.toPx() }
     val gradient = Brush.radialGradient(
         colors = listOf(colors.accentLight, colors.accent, colors.accentDark),
-        center = Offset(0.3f, 0.25f),
+        center = Offset(sizePx * 0.3f, sizePx * 0.25f),
         radius = Float.POSITIVE_INFINITY,
     )
     // The corner radius is a fixed fraction of the edge; for the default 56.dp it is 16.dp.
