@@ -103,6 +103,8 @@ fun EditorialDialog(
     // Trailing invisible focus sentinel: when focused it hands focus on, either
     // forward or (after a backward wrap out of the card) backward.
     val trailingSentinelFocusRequester = remember { FocusRequester() }
+    // Targets the card's focus group, so requesting it moves focus to the first focusable inside.
+    val cardFocusRequester = remember { FocusRequester() }
     // Set by the card's onExit just before it focuses the sentinel, then read and cleared by the
     // sentinel's onFocusChanged, so one flag tells the sentinel which way to pass focus on.
     var pendingBackwardWrap by remember { mutableStateOf(false) }
@@ -198,9 +200,10 @@ fun EditorialDialog(
                         if (requestedFocusDirection == FocusDirection.Next) {
                             // Tabbing forward past the last focusable wraps to the close button.
                             // If that requester cannot take focus, for example because no element
-                            // is attached to it, the move is cancelled and focus stays where it
-                            // was.
-                            if (!closeButtonFocusRequester.requestFocus()) cancelFocusChange()
+                            // is attached to it, focus wraps to the first focusable in the card.
+                            if (!closeButtonFocusRequester.requestFocus() &&
+                                !cardFocusRequester.requestFocus()
+                            ) cancelFocusChange()
                         } else if (requestedFocusDirection == FocusDirection.Previous) {
                             // The flag must be set before the request, because the sentinel's
                             // focus callback reads it while the request is being handled.
@@ -215,6 +218,7 @@ fun EditorialDialog(
                         }
                     }
                 }
+                .focusRequester(cardFocusRequester)
                 .focusGroup()
                 .then(escapeFocus.modifier),
             contentAlignment = Alignment.TopStart,
