@@ -33,7 +33,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -156,7 +163,7 @@ fun GhostButtonPill(
                 liquidProminentTint == null ->
                     LiquidControlColors.clearFill(hovered = false, pressed = isPressed)
                         .let { Modifier.background(it.copy(alpha = it.alpha * disabledAlpha)) }
-                        .border(1.dp, LiquidControlColors.clearRim(), shape)
+                        .rim(LiquidControlColors.clearRim(), shape, disabledAlpha)
                 else -> {
                     // Pressing raises the tinted fill from 0.9 to full opacity; when disabled the
                     // resting fill drops to 0.9 × 0.45 = 0.405.
@@ -165,8 +172,8 @@ fun GhostButtonPill(
                     // of the tint and the rim border on top of both.
                     Modifier
                         .background(liquidProminentTint.copy(alpha = fillAlpha * disabledAlpha))
-                        .background(LiquidControlColors.prominentSheen)
-                        .border(1.dp, LiquidControlColors.prominentRim, shape)
+                        .background(LiquidControlColors.prominentSheen, alpha = disabledAlpha)
+                        .rim(LiquidControlColors.prominentRim, shape, disabledAlpha)
                 }
             },
         )
@@ -220,5 +227,19 @@ fun GhostButtonPill(
                 tint = contentColor.copy(alpha = contentColor.alpha * disabledAlpha),
             )
         }
+    }
+}
+
+/**
+ * The 1dp hairline that border(1.dp, brush, shape) draws, faded by [alpha]: a gradient rim has no
+ * color alpha to scale, so a disabled Liquid pill fades it here.
+ */
+private fun Modifier.rim(brush: Brush, shape: Shape, alpha: Float): Modifier = drawWithContent {
+    drawContent()
+    val stroke = 1.dp.toPx()
+    // Inset by half the stroke, as border does, so the whole hairline stays inside the clip.
+    translate(stroke / 2, stroke / 2) {
+        val outline = shape.createOutline(Size(size.width - stroke, size.height - stroke), layoutDirection, this)
+        drawOutline(outline, brush, alpha, Stroke(stroke))
     }
 }
