@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -310,8 +311,9 @@ private fun MastheadPullQuote(quote: String) {
         // rule spans the quote's full height without changing the Box's own size.
         Box(
             modifier = Modifier
-                .width(MastheadRuleWidth)
                 .matchParentSize()
+                .wrapContentWidth(Alignment.Start)
+                .width(MastheadRuleWidth)
                 .background(Theme.colors.accentBorder),
         )
         // The quote is put into the format resource. The md start padding keeps the text clear of
