@@ -125,7 +125,7 @@ fun NavRow(
         // The 32dp matches the 16dp horizontal padding on both sides, and the two md gaps match
         // the spacing between the icon, the text column and the trailing row.
         val reservedWidth =
-          (32.dp + 24.dp + spacingMd + spacingMd).roundToPx()
+          (32.dp + 28.dp + spacingMd + spacingMd).roundToPx()
         // An unbounded width never stacks. Worked case: maxWidth 300, longest word 120, trailing
         // 132 and reserved 100 give 352 > 300, so the row stacks.
         val stacked = constraints.hasBoundedWidth && longestWord + trailingWidth + reservedWidth > constraints.maxWidth
