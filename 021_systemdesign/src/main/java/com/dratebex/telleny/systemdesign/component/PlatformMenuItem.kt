@@ -13,6 +13,6 @@ data class PlatformMenuItem(
     val label: String,
     val enabled: Boolean = true,
     val selected: Boolean = false,
-    val checkable: Boolean = true,
+    val checkable: Boolean = false,
     val separatorBefore: Boolean = false
 )
