@@ -186,7 +186,7 @@ private fun buildProseParagraph(
         }
         // The placeholder is appended after all marks are applied, so it never shifts their
         // offsets.
-        if (trailingCaret) appendInlineContent(PROSE_CARET_ID, "")
+        if (trailingCaret) appendInlineContent(PROSE_CARET_ID)
     }
 
 /**
