@@ -99,8 +99,8 @@ fun TabletIconButton(
                     indication = LocalIndication.current,
                     role = Role.Button,
                     onLongClick = { pressedHint = true },
-                    // Suppress the hover tooltip, then perform the action.
-                    onClick = { suppressHover = true; onClick() },
+                    // When hovered, suppress the hover tooltip, then perform the action.
+                    onClick = { if (isHovered) suppressHover = true; onClick() },
                 )
                 .semantics {
                     this.contentDescription = contentDescription
