@@ -171,7 +171,7 @@ public fun WorldNodeChip(
                     .then(
                         if (focused) {
                             Modifier.border(
-                                width = 6.dp,
+                                width = 3.dp,
                                 color = Theme.colors.accentGlow,
                                 shape = RoundedCornerShape(Theme.shapes.xl),
                             )
