@@ -12,6 +12,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -412,6 +413,7 @@ private fun ResultPhase(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 48.dp)
+                    .height(IntrinsicSize.Min)
                     .background(Theme.colors.paper)
                     .semantics(mergeDescendants = true) { },
                 verticalAlignment = Alignment.CenterVertically,
@@ -1174,7 +1176,7 @@ private fun CohortAudienceSections(
                 if (wide) {
                     // Both fields pass weight(1f) in place of Field's default fillMaxWidth, so the
                     // two columns share the row width equally.
-                    Row(Modifier.fillMaxWidth()) {
+                    Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
                         Field(
                             label = s.labels.pushTitle,
                             value = s.title,
