@@ -1599,10 +1599,10 @@ private fun AnimatedContentTransitionScope<AuthFormMode>.wideContentTransform():
 
 @Composable
 private fun AnimatedContentScope.wideContentActionLabel(state: LoginAndRegisterState, unusedVar: AuthFormMode) {
-    // The wording for each mode comes from state.actionLabel, so the state holder decides which
-    // label is shown.
+    // The wording comes from state.actionLabel for the given mode, so an outgoing copy keeps its
+    // own label while the state holder still decides which label each mode shows.
     Text(
-        text = state.actionLabel.asString(),
+        text = state.copy(mode = unusedVar).actionLabel.asString(),
         style = Theme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
     )
 }
@@ -1626,8 +1626,8 @@ internal fun RowScope.WideCtaButtonContent(state: LoginAndRegisterState) {
         return
     }
 
-    // Keyed on state.mode, so only a mode change runs the WideCtaTransform transition; the lambda
-    // ignores the target value and renders from the full state.
+    // Keyed on state.mode, so only a mode change runs the WideCtaTransform transition; each copy
+    // renders the label of the mode it was composed for.
     AnimatedContent(
         targetState = state.mode,
         transitionSpec = { wideContentTransform() },
