@@ -609,6 +609,9 @@ class SettingsJobsTest {
         repeat(3) { signIn("traveller@telleny.local") }
         val vm = koin.get<SecuritySessionsViewModel>()
         val listed = withTimeout(10_000) { vm.state.first { !it.isLoading && it.sessions.size == 3 } }
+        // Sessions of a client that sends neither a device id nor an app instance id stay one entry each.
+        val anonymous = listed.copy(sessions = listed.sessions.map { it.copy(deviceId = null, appInstanceId = null) })
+        assertEquals(2, anonymous.otherSessions.size)
         val other = listed.sessions.first { !it.isCurrent }
         vm.revokeSession(other.sessionId)
         withTimeout(10_000) { vm.state.first { it.actionSessionId == null && it.sessions.size == 2 } }
@@ -734,10 +737,14 @@ class SettingsJobsTest {
         val report = koin.get<PublishingRepository>().report(CreateReportRequest(ReportTargetType.PROFILE, trollId, ReportReason.entries.first(), "rude"))
         assertTrue(report is Result.OnSuccess, "report: $report")
 
-        signIn(admin)
+        // A first load that fails (here refused to a non-admin) leaves its error only until a later load succeeds.
         val vm = koin.get<AdminModerationViewModel>()
         vm.start()
+        withTimeout(10_000) { vm.state.first { it.loadError != null } }
+        signIn(admin)
+        vm.start()
         val queued = withTimeout(10_000) { vm.state.first { s -> s.items.any { it.targetId == trollId } } }
+        assertNull(queued.loadError)
         vm.select(queued.items.first { it.targetId == trollId }.id)
         vm.beginAction(ModerationAction.DISMISS)
         vm.setConfirmReason("Not abusive")
