@@ -1598,11 +1598,11 @@ private fun AnimatedContentTransitionScope<AuthFormMode>.wideContentTransform():
             )
 
 @Composable
-private fun AnimatedContentScope.wideContentActionLabel(state: LoginAndRegisterState, unusedVar: AuthFormMode) {
+private fun AnimatedContentScope.wideContentActionLabel(state: LoginAndRegisterState, mode: AuthFormMode) {
     // The wording comes from state.actionLabel for the given mode, so an outgoing copy keeps its
     // own label while the state holder still decides which label each mode shows.
     Text(
-        text = state.copy(mode = unusedVar).actionLabel.asString(),
+        text = state.copy(mode = mode).actionLabel.asString(),
         style = Theme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
     )
 }
