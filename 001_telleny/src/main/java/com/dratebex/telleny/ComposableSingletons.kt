@@ -49,7 +49,7 @@ object ComposableSingletons {
          * Every piece of state below is held in remember, so it survives recomposition and is
          * shared by the lambdas that read and write it.
          */
-        internal val lambda1754533895: @Composable FrameWindowScope.() -> Unit = {
+        internal val updateAwareWindowContent: @Composable FrameWindowScope.() -> Unit = {
             val isMacDesktop = remember { currentPlatform == Platform.MAC }
             var defaultTitleBarPresented by remember { mutableStateOf(!isMacDesktop) }
             var updateStatus by remember { mutableStateOf<AppUpdateStatus>(AppUpdateStatus.Idle) }
@@ -331,5 +331,5 @@ internal var windowPresented by mutableStateOf(currentPlatform != Platform.MAC)
  */
 @Composable
 fun FrameWindowScope.UpdateAwareDesktopApp() {
-    ComposableSingletons.UpdateAwareDesktopAppKt.lambda1754533895(this)
+    ComposableSingletons.UpdateAwareDesktopAppKt.updateAwareWindowContent(this)
 }
