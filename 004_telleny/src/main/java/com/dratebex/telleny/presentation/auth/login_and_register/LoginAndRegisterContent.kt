@@ -1626,7 +1626,7 @@ internal fun RowScope.WideCtaButtonContent(state: LoginAndRegisterState) {
         return
     }
 
-    // Keyed on state.mode, so only a mode change runs the WideCtaTransform transition; each copy
+    // Keyed on state.mode, so only a mode change runs the wideContentTransform transition; each copy
     // renders the label of the mode it was composed for.
     AnimatedContent(
         targetState = state.mode,
