@@ -741,7 +741,7 @@ fun normalizeToolToken(token: String): String = when {
     token.contains("scene") -> "scene"
     // "arc" is a short substring, so it sits near the end, where most longer words have already
     // matched.
-    token.contains("arc") -> "arc"
+    token.replace("search", "").contains("arc") -> "arc"
     token.contains("draft") -> "draft"
     // A token that matches nothing is returned unchanged, and resolveEntityToken then gives null
     // for it unless it happens to equal one of its keys.

@@ -145,7 +145,7 @@ fun classifyToolKind(
         normalized.contains("volume") -> ToolKind.VOLUME
         normalized.contains("chapter") -> ToolKind.CHAPTER
         normalized.contains("scene") -> ToolKind.SCENE
-        normalized.contains("arc") -> ToolKind.ARC
+        normalized.replace("search", "").contains("arc") -> ToolKind.ARC
         normalized.contains("draftproposal") -> ToolKind.DRAFT_PROPOSAL
         normalized.contains("draftpreview") -> ToolKind.DRAFT_PREVIEW
         normalized.contains("draft") -> ToolKind.DRAFT
