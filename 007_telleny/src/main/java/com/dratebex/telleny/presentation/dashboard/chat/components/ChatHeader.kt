@@ -125,7 +125,7 @@ fun ChatHeader(
     // Only a null cleaned title falls back to the default resource string; a cleaned title that is
     // an empty string is used as it is.
     val titlePart = cleanedTitle ?: stringResource(Res.string.chat_header_default_title)
-    val subtitlePart = cleanedSubtitle
+    val subtitlePart = cleanedSubtitle?.takeIf { it.isNotBlank() }
     // In story mode a non-blank subtitle leads the line.
     val secondline = if (currentMode == ChatMode.STORY && !subtitlePart.isNullOrBlank()) {
         // Here the subtitle is known to be non-blank. For example, subtitle "Chapter 2" and title
