@@ -15,6 +15,7 @@ import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.chat.domain.models.ChatMode
 import com.dratebex.telleny.platform.di.platformCapabilityModule
+import com.dratebex.telleny.presentation.dashboard.chat.components.message.withoutUserFacingIdentifiers
 import com.dratebex.telleny.presentation.dashboard.chat.di.chatModule
 import com.dratebex.telleny.presentation.dashboard.chat.intent.ChatIntent
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatMessageContent
@@ -132,6 +133,12 @@ class ChatJobsTest {
         val reply = rows.filterIsInstance<MessageUiModel.AssistantMessage>().single()
         assertTrue(reply.text().contains("lighthouse", ignoreCase = true), reply.text())
         assertTrue(synchronized(effects) { effects.contains(ChatEffect.SelectChat(chatId)) })
+
+        // A reply that holds no identifier is shown as written, code spans and all.
+        vm.sendAndAwaitReply("My idea is ```the lamp```.")
+        val shown = vm.awaitRows { it.filterIsInstance<MessageUiModel.AssistantMessage>().size == 2 }.last { it is MessageUiModel.AssistantMessage }.text()
+        assertTrue(shown.contains("```the lamp```"), shown)
+        assertEquals(shown, shown.withoutUserFacingIdentifiers())
         vm.viewModelScope.cancel()
     }
 
