@@ -38,6 +38,7 @@ import com.dratebex.telleny.domain.util.responseToResult
 import com.dratebex.telleny.feature.chat.data.service.ChatApiService
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
 import io.ktor.client.request.prepareGet
@@ -360,11 +361,12 @@ class KtorChatBackendGateway(
             Result.OnFailure(mapThrowableToChatRequestError(throwable))
         }
 
-    // Only ClientRequestException, which Ktor raises for 4xx responses, goes through envelope and
-    // status handling. Every other throwable is delegated to mapThrowableToRemoteError and wrapped
-    // as Remote.
+    // Only ClientRequestException and ServerResponseException, which Ktor raises for 4xx and 5xx
+    // responses, go through envelope and status handling. Every other throwable is delegated to
+    // mapThrowableToRemoteError and wrapped as Remote.
     private suspend fun mapThrowableToChatRequestError(throwable: Throwable): ChatRequestError {
         val responseException = throwable as? ClientRequestException
+            ?: throwable as? ServerResponseException
             ?: return ChatRequestError.Remote(mapThrowableToRemoteError(throwable))
 
         val status = responseException.response.status.value
