@@ -60,6 +60,7 @@ suspend fun downscaleImageForUpload(
                     maxHeight = maxDimension,
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // If a later quality throws, the last successful encoding is returned even though
                 // it exceeded the cap. A failure at quality 85 is rethrown.
                 attempt?.let {
