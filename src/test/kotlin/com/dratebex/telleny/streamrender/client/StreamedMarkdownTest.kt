@@ -133,6 +133,13 @@ class StreamedMarkdownTest {
     }
 
     @Test
+    fun indentedCodeKeepsItsBlankLines() {
+        val snapshot = DefaultMarkdownStreamDocument().complete("Intro\n\n    val a = 1\n\n    val b = 2\n")
+        val code = assertIs<MarkdownBlockContent.CodeBlock>(snapshot.blocks.last().content)
+        assertEquals("val a = 1\n\nval b = 2", code.code)
+    }
+
+    @Test
     fun partialMarkdownTailIsRepairedForDisplayOnly() {
         val document = DefaultMarkdownStreamDocument()
         val snapshot = document.append("Intro\n\nThe **bold wor")
