@@ -82,7 +82,7 @@ private class Pacer<E, T>(
 ) {
     private class Held<E>(val event: E, val size: Int, val arrivedAt: TimeSource.Monotonic.ValueTimeMark)
 
-    private val held = ArrayList<Held<*>>()
+    private val held = ArrayList<Held<E>>()
     private var windowStart: TimeSource.Monotonic.ValueTimeMark? = null
     private var incoming = 0
     private var outgoing = 0
@@ -110,8 +110,7 @@ private class Pacer<E, T>(
 
     suspend fun flush(collector: FlowCollector<E>) {
         if (held.isEmpty()) return
-        @Suppress("UNCHECKED_CAST")
-        val batch = (held as List<Held<E>>).toList()
+        val batch = held.toList()
         held.clear()
         windowStart = null
         for (item in batch) {
