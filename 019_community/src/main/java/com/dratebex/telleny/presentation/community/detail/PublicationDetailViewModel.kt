@@ -444,7 +444,7 @@ class PublicationDetailViewModel(
                     )
                 }
                 is Result.OnFailure -> _state.update {
-                    it.copy(rating = rollback.copy(error = result.error))
+                    it.copy(rating = rollback.copy(isSaving = false, error = result.error))
                 }
             }
         }
