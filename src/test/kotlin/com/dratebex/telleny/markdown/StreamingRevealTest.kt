@@ -83,6 +83,27 @@ class StreamingRevealTest {
         // A cut right after a lone backslash would let it escape the next character.
         assertEquals(15, MarkdownReveal.safeEnd(text, 0, 14))
         assertEquals(text.length, MarkdownReveal.safeEnd(text, 0, text.length + 5))
+        // A backslash is plain text inside inline code, so the span closes and a cut after it stands.
+        val code = "Type `cd C:\\` and press enter, then wait for the prompt to come back."
+        assertEquals(code.indexOf("then"), MarkdownReveal.safeEnd(code, 0, code.indexOf("then")))
+    }
+
+    @Test
+    fun aReplyRewrittenShorterMidRevealStartsOverOnTheNewText() {
+        val driver = ExplicitMarkdownDriver()
+        driver.update(reply, completed = false, arrivalTimeMillis = 0)
+        var now = 0L
+        while (driver.revealedCharacters < 30 && now < 60_000) {
+            driver.tick(now, reduceMotion = false, lineCharacters = 60f)
+            now += 16
+        }
+        val rewritten = "Wait."
+        driver.update(rewritten, completed = true, arrivalTimeMillis = now)
+        while (!driver.isSettled() && now < 60_000) {
+            driver.tick(now, reduceMotion = false, lineCharacters = 60f)
+            now += 16
+        }
+        assertEquals(rewritten, driver.snapshot.source)
     }
 
     @Test
