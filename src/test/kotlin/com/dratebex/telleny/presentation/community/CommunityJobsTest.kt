@@ -216,6 +216,16 @@ class CommunityJobsTest {
         reader.onIntent(ReaderIntent.NextChapter)
         val second = reader.state.await { it.position == 2 && it.markdown != null && !it.isLoading }
         assertTrue(second.markdown!!.contains("The storm came from the north."), second.markdown)
+
+        // While the volume is withdrawn it fails to open; opened again once it is back, it loads.
+        fun withdrawn(status: PublicationStatus) = backend.state.tx { backend.state.publishing().publications.getValue(id).status = status }
+        withdrawn(PublicationStatus.UNPUBLISHED)
+        val later = viewModel<PublicationReaderViewModel>()
+        later.onIntent(ReaderIntent.Open(id, 1))
+        later.state.await { it.error != null }
+        withdrawn(PublicationStatus.PUBLISHED)
+        later.onIntent(ReaderIntent.Open(id, 1))
+        assertTrue(later.state.await { it.markdown != null }.markdown!!.contains("The lamp was lit at dusk."))
     }
 
     @Test
