@@ -475,7 +475,7 @@ open class StreamingMarkdownCore(
         var end = head
         // The scan stops at the first non-word character, at the text end, or 32 characters past
         // head.
-        val limit = (head + 32).coerceAtMost(text.length)
+        val limit = (head + MAX_LOOKAHEAD).coerceAtMost(text.length)
         while (end < limit && isWordCharacter(text[end])) end++
         return text.substring(head, end)
     }
