@@ -49,7 +49,7 @@ fun BrandMark(
 ) {
     val colors = Theme.colors
     // Holds the plain number of the dp size and is used only to scale the letter.
-    val radius = size.value
+    val sizeValue = size.value
     val sizePx = with(LocalDensity.current) { size.toPx() }
     val gradient = Brush.radialGradient(
         colors = listOf(colors.accentLight, colors.accent, colors.accentDark),
@@ -74,7 +74,7 @@ fun BrandMark(
             text = letter,
             style = TextStyle(
                 color = Color(0xFFFFF5EE),
-                fontSize = (radius * 0.46f).sp,
+                fontSize = (sizeValue * 0.46f).sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = displayFontFamily(),
                 letterSpacing = (-0.5).sp,
