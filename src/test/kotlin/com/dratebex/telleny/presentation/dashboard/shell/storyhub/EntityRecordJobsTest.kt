@@ -212,6 +212,9 @@ class EntityRecordJobsTest {
         assertEquals(listOf("Ines", "Mara"), list.state.value.filteredItems.map { it.title })
         list.onIntent(StoryHubEntityListIntent.SortChanged(StoryHubSortOption.CREATED_DESC))
         assertEquals(listOf("Mara", "Ines"), list.state.value.filteredItems.map { it.title })
+        // The reload the sort change asks for (after its debounce) has run before the delete.
+        delay(500)
+        list.state.await { !it.isLoading }
 
         list.onIntent(StoryHubEntityListIntent.StartMultiSelect(seeded.heroId))
         list.onIntent(StoryHubEntityListIntent.ToggleEntitySelection(maraId))
@@ -219,6 +222,8 @@ class EntityRecordJobsTest {
         val deleted = list.state.await { it.hintMessage != null && !it.isLoading }
         assertEquals("Deleted 2 entities", deleted.hintMessage)
         assertTrue(!deleted.isMultiSelectMode && deleted.selectedIds.isEmpty())
+        // The deleted entities leave the list without a manual refresh.
+        list.state.await { it.items.isEmpty() && it.filteredItems.isEmpty() }
         list.onIntent(StoryHubEntityListIntent.Refresh)
         assertNull(list.state.await { it.items.isEmpty() && !it.isLoading }.error)
 
@@ -265,7 +270,10 @@ class EntityRecordJobsTest {
         val seeded = start()
         val vm = viewModel<StoryHubStorySettingsViewModel>()
         vm.initialize(seeded.storyId, "The lighthouse keeper", null)
+        // A field typed before the settings have loaded keeps what was typed.
+        vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("tone", "Bleak"))
         vm.state.await { it.fields["storyTitle"] == "The lighthouse keeper" && !it.isSaving }
+        assertEquals("Bleak", vm.state.value.fields["tone"])
 
         vm.onIntent(StoryHubStorySettingsIntent.FieldChanged("storyTitle", "   "))
         vm.onIntent(StoryHubStorySettingsIntent.SaveSettings)
