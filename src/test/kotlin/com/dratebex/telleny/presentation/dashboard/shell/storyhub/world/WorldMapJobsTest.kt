@@ -1,6 +1,7 @@
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
@@ -26,6 +27,7 @@ import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import com.dratebex.telleny.clientstory.generated.resources.Res
 import com.dratebex.telleny.clientstory.generated.resources.world_record_open_character
+import com.dratebex.telleny.clientstory.generated.resources.world_story_notes_add_button
 import com.dratebex.telleny.clientstory.generated.resources.world_story_save_button_idle
 import com.dratebex.telleny.clientstory.generated.resources.world_whatif_containment_body
 import com.dratebex.telleny.contracts.world.ContinuityKind
@@ -50,6 +52,8 @@ import com.dratebex.telleny.presentation.dashboard.di.dashboardModule
 import com.dratebex.telleny.presentation.dashboard.navigation.DashboardRoute
 import com.dratebex.telleny.presentation.dashboard.shell.DashboardViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardMode
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubStorySettingsIntent
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.StoryHubStorySettingsViewModel
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.di.storyModule
 import com.dratebex.telleny.presentation.dashboard.shell.storyhub.navigation.StoryHubRoute
 import com.dratebex.telleny.presentation.navigation.navigationModule
@@ -93,6 +97,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 /**
  * World map jobs against the backend stand-in. WorldViewModel comes from storyModule in the
@@ -330,7 +336,12 @@ class WorldMapJobsTest {
                 .any { it.category == EdgeCategory.CONTAINMENT && it.source.id == room.id && it.target.id == seeded.harbourId }
         }
         assertNull(nested.pendingContainment)
+        // Opened inside the place with the nested room in focus, as a link to the room does, the room stays selected.
+        val scoped = app.koin.get<WorldViewModel>()
+        scoped.initialize(seeded.storyId, focusNodeId = room.id, scopeNodeId = seeded.harbourId)
+        assertEquals(room.id, scoped.awaitState { it.scopeStack.isNotEmpty() && it.selectedNodeId != null }.selectedNodeId)
         vm.viewModelScope.cancel()
+        scoped.viewModelScope.cancel()
     }
 
     @Test
@@ -423,6 +434,19 @@ class WorldMapJobsTest {
         assertEquals(setOf<String?>("Harbour"), vm.state.value.drawnNames())
         vm.showHiddenNodes()
         assertEquals(setOf<String?>("Ines", "Harbour"), vm.state.value.drawnNames())
+        vm.viewModelScope.cancel()
+    }
+
+    @Test
+    fun `fold an organization onto its members, and what they own stays on the map`() = runBlocking {
+        val seeded = start()
+        val guild = backend.state.let { st -> st.tx { st.createWorldNode(seeded.storyId, StoryNodeType.ORGANIZATION, "Keepers", null) } }
+        val vm = openMap(seeded)
+        vm.submitEdge(seeded.heroId, guild.id, EdgeCategory.MEMBERSHIP, "member", null, secret = false)
+        vm.submitEdge(seeded.heroId, seeded.harbourId, EdgeCategory.OWNERSHIP, "owns", null, secret = false)
+        vm.awaitState { it.graph?.edges.orEmpty().size == 2 }
+        vm.collapseContainer(guild.id)
+        assertEquals(setOf<String?>("Keepers", "Harbour"), vm.state.value.drawnNames())
         vm.viewModelScope.cancel()
     }
 
@@ -583,6 +607,39 @@ class WorldMapJobsTest {
         } finally {
             scene.close()
             vm.viewModelScope.cancel()
+        }
+    }
+
+    @Test
+    fun `a note added in the story room keeps the notes already kept`() = runBlocking {
+        val seeded = start()
+        val kept = """{"mood":"grim","cast":{"lead":"Ines"}}"""
+        backend.state.let { st -> st.tx { st.stories()[seeded.storyId]!!.properties = Json.parseToJsonElement(kept).jsonObject } }
+        val settings = app.koin.get<StoryHubStorySettingsViewModel>()
+        settings.initialize(seeded.storyId, "The lighthouse keeper", null)
+        withTimeout(15_000) { settings.state.first { it.fields["propertiesJson"].orEmpty().isNotEmpty() } }
+        val scene = ImageComposeScene(1440, 900) {
+            AppTheme(darkTheme = false) { WorldStoryNotesContent(settings.state.collectAsState().value, settings::onIntent) }
+        }
+        try {
+            scene.settle()
+            val (key, value) = scene.nodes().filter { SemanticsActions.SetText in it.config }
+            assertNotNull(key.config[SemanticsActions.SetText].action).invoke(AnnotatedString("season"))
+            assertNotNull(value.config[SemanticsActions.SetText].action).invoke(AnnotatedString("winter"))
+            scene.settle()
+            val label = getString(Res.string.world_story_notes_add_button)
+            val add = scene.nodes().first { n ->
+                SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }
+            assertNotNull(add.config[SemanticsActions.OnClick].action).invoke()
+            settings.onIntent(StoryHubStorySettingsIntent.SaveSettings)
+            withTimeout(15_000) { settings.state.first { it.hintMessage != null } }
+            val stored = assertNotNull(backend.state.tx { backend.state.stories()[seeded.storyId]!!.properties })
+            assertEquals(setOf("mood", "cast", "season"), stored.keys)
+            assertTrue("Ines" in stored.getValue("cast").toString())
+        } finally {
+            scene.close()
+            settings.viewModelScope.cancel()
         }
     }
 
