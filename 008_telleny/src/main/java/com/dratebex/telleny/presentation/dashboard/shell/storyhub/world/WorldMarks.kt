@@ -34,7 +34,7 @@ val WORLD_MARK_SIZE_TRIGGER = 26.dp
 /** A single world mark, drawn as a compact line icon in the given [tint] ([color] is another name for it). */
 @Composable
 fun WorldMarkIcon(mark: WorldMark, tint: Color = Color.Unspecified, modifier: Modifier = Modifier, color: Color = tint) {
-    val ink = if (color != Color.Unspecified) color else InspectoErrantEmbrantisMapPalette.TextInk
+    val ink = if (color != Color.Unspecified) color else InspectorMapPalette.TextInk
     Canvas(modifier = modifier) {
         drawWorldMark(mark, ink)
     }
@@ -449,8 +449,8 @@ private fun DrawScope.drawContainment(ink: Color, stroke: Stroke) {
 internal fun WorldMark(kind: SurfaceKind, modifier: Modifier = Modifier, ink: Color? = null) {
     // With no ink, Place and Item draw in text ink while the other kinds use the accent. A
     // supplied ink replaces both, so all kinds share one hue.
-    val accent = ink ?: InspectoErrantEmbrantisMapPalette.Accent
-    val bodyInk = if (ink != null) ink else InspectoErrantEmbrantisMapPalette.TextInk
+    val accent = ink ?: InspectorMapPalette.Accent
+    val bodyInk = if (ink != null) ink else InspectorMapPalette.TextInk
     Canvas(
         modifier = modifier.then(
             if (ink == null) {
@@ -458,10 +458,10 @@ internal fun WorldMark(kind: SurfaceKind, modifier: Modifier = Modifier, ink: Co
                 // background so the fill follows the 8dp rounded corners.
                 Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .background(InspectoErrantEmbrantisMapPalette.PanelBackground)
+                    .background(InspectorMapPalette.PanelBackground)
                     .border(
                         1.dp,
-                        InspectoErrantEmbrantisMapPalette.BorderActive,
+                        InspectorMapPalette.BorderActive,
                         RoundedCornerShape(8.dp),
                     )
             } else {

@@ -1,5 +1,5 @@
 /*
- * The kinds of inspector surface the header mark (WorldMark(kind) in WorldMarks.5.kt) draws, and
+ * The kinds of inspector surface the header mark (WorldMark(kind) in WorldMarks.kt) draws, and
  * the fixed light palette that mark uses when no ink is given.
  */
 package com.dratebex.telleny.presentation.dashboard.shell.storyhub.world
@@ -9,7 +9,7 @@ import com.dratebex.telleny.systemdesign.foundation.color.tellenyLightColors
 
 internal enum class SurfaceKind { Place, Causation, Character, Item, Plot, Scene }
 
-internal object InspectoErrantEmbrantisMapPalette {
+internal object InspectorMapPalette {
     val Accent: Color = tellenyLightColors.accent
     val TextInk: Color = tellenyLightColors.offBlack
     val PanelBackground: Color = tellenyLightColors.paper
