@@ -239,7 +239,9 @@ private fun Modifier.rim(brush: Brush, shape: Shape, alpha: Float): Modifier = d
     val stroke = 1.dp.toPx()
     // Inset by half the stroke, as border does, so the whole hairline stays inside the clip.
     translate(stroke / 2, stroke / 2) {
-        val outline = shape.createOutline(Size(size.width - stroke, size.height - stroke), layoutDirection, this)
+        val outline = shape.createOutline(
+            Size(size.width - stroke, size.height - stroke), layoutDirection, this,
+        )
         drawOutline(outline, brush, alpha, Stroke(stroke))
     }
 }

@@ -69,7 +69,9 @@ class AgeSignalCoordinator(
         val signal = withTimeoutOrNull(PLATFORM_TIMEOUT_MILLIS) { platform.request() } ?: return
         if (signal !is PlatformAgeSignal.Shared) return
         val result = repository.submitAgeSignal(signal.source, signal.band)
-        if (result is Result.OnSuccess && synchronized(attempted) { settlingGeneration == generation }) {
+        if (result is Result.OnSuccess &&
+            synchronized(attempted) { settlingGeneration == generation }
+        ) {
             store.publish(result.data)
         }
     }

@@ -5,8 +5,8 @@
  * and are then sent to the service. A successful write drops those drafts and stores the server
  * response with the chat AI fields kept, the other drafts and the sent values reapplied. Full and
  * per-namespace refreshes merge server data with the cache, keep the four chat AI fields from the
- * local copy, reapply any remaining drafts and store the result. Observers read only the local store, so every path that changes settings ends
- * by writing it.
+ * local copy, reapply any remaining drafts and store the result. Observers read only the local
+ * store, so every path that changes settings ends by writing it.
  */
 package com.dratebex.telleny.feature.user.data.repository
 

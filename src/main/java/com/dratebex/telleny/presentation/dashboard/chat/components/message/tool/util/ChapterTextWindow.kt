@@ -28,8 +28,10 @@ data class ChapterTextWindow(
             val start = from ?: return null
             val total = totalChars?.takeIf { it > 0 } ?: return null
             // A missing end offset gives a zero span, which falls back to the fixed page size.
-            // A window past the start that reaches the end may be a short last page, so its span is not used.
-            val span = ((to ?: start) - start).takeIf { it > 0 && (start == 0 || (to ?: start) < total) }
+            // A window past the start that reaches the end may be a short last page, so its span is
+            // not used.
+            val span = ((to ?: start) - start)
+                .takeIf { it > 0 && (start == 0 || (to ?: start) < total) }
                 ?: READ_CHAPTER_PAGE_CHARS
             // Integer division gives the zero-based page, e.g. from 8000 and to 12000 give span
             // 4000 and page 8000 / 4000 + 1 = 3.
