@@ -1431,25 +1431,25 @@ private fun AdminGate(
     // calls goBack.
     SettingsPageScaffold(onBack = goBack, title = console.title, subtitle = subTitle,) {
         when (state) {
-            // Allowed and DeniedNoAction both show the gated content unchanged.
-            AdminAccessState.Allowed, AdminAccessState.DeniedNoAction -> content()
+            // Only Allowed shows the gated content unchanged.
+            AdminAccessState.Allowed -> content()
             // While access is being checked, a Moss spinner is centered in a full-size box with
             // 48dp padding instead of the content.
             AdminAccessState.Checking -> Box(
                 Modifier.fillMaxSize().padding(48.dp),
                 contentAlignment = Alignment.Center,
             ) { Material3CircularProgressIndicator(color = Moss) }
-            // Both remaining denied states show a card with title, body and back button, separated
-            // by hairline dividers.
-            AdminAccessState.DeniedWithRetry, AdminAccessState.DeniedAskLogin -> {
+            // Every denied state shows a card with title, body and back button, separated by
+            // hairline dividers.
+            AdminAccessState.DeniedNoAction, AdminAccessState.DeniedWithRetry, AdminAccessState.DeniedAskLogin -> {
                 SectionCard(modifier = Modifier.padding(16.dp)) {
                     SettingsBlock {
                         Text(console.accessDeniedTitle, style = Theme.type.card)
                     }
                     HairlineDivider()
                     SettingsBlock { Text(console.accessDeniedBody, style = Theme.type.body) }
-                    // Only DeniedWithRetry adds the retry button. DeniedAskLogin gets the same
-                    // card without it.
+                    // Only DeniedWithRetry adds the retry button. DeniedNoAction and DeniedAskLogin
+                    // get the same card without it.
                     if (state == AdminAccessState.DeniedWithRetry) {
                         HairlineDivider()
                         SettingsBlock {
