@@ -9,6 +9,7 @@ package com.dratebex.telleny.presentation.dashboard.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.ItemSnapshotList
 import com.dratebex.telleny.core.presentation.PaneLayout
 import com.dratebex.telleny.presentation.dashboard.chat.model.ChatLatestWorkCardUi
+import com.dratebex.telleny.presentation.dashboard.chat.samples.StarterPicker
 import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatTranscriptScrollState
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
 
@@ -44,6 +46,8 @@ fun ChatWorkspace(
 ) {
     // Starter-sheet presentation.
     var showStarters by remember { mutableStateOf(false) }
+    // Runs on first composition and on every toggle, so the caller learns the picker's visibility.
+    LaunchedEffect(showStarters) { onStarterPickerVisibilityChanged(showStarters) }
 
     // The starter picker can't stay visible once the workspace is disposed.
     DisposableEffect(Unit) {
@@ -106,6 +110,15 @@ fun ChatWorkspace(
             paneLayout = PaneLayout.ExpandedPointer,
             transcriptScrollState = transcriptScrollState,
             modifier = modifier,
+        )
+    }
+    // Composed after the layout, so the picker shows over whichever layout is active.
+    if (showStarters) {
+        StarterPicker(
+            mode = state.currentMode,
+            selectedSampleTemplateId = state.selectedSampleTemplateId,
+            onDismiss = { showStarters = false },
+            onIntent = onIntent,
         )
     }
 }
