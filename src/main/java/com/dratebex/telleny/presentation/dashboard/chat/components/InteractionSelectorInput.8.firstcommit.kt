@@ -201,8 +201,8 @@ fun InteractionSelectorInput(
     // An index past the end of the list falls back to the first question rather than failing.
     val activeQuestion = questions.getOrNull(activeQuestionIndex) ?: questions.first()
     // currentAnswer is the snapshot that every handler below copies from when it writes a new
-    // answer for the active question.
-    val currentAnswer = answers[activeQuestion.questionId] ?: error("Missing answer container")
+    // answer for the active question; an unanswered question starts empty.
+    val currentAnswer = answers[activeQuestion.questionId] ?: InteractionPromptAnswerState()
     // With maxChoices 1, a tap replaces the selection. With maxChoices 3, taps add to the set
     // until three options are chosen.
     val isMultiSelect = activeQuestion.maxChoices > 1
