@@ -510,7 +510,18 @@ fun InteractionSelectorInput(
                                         supportsMultiSelect = false
                                     )
                                     selections[activeQuestion.questionId] = newSelection
-                                    if (!isSubmitting &&
+                                    // While another question is still unanswered, a valid answer
+                                    // moves to it instead of submitting.
+                                    val nextDecision = resolveInteractionSubmitDecision(
+                                        currentQuestionIndex,
+                                        sortedQuestions.map { it.questionId },
+                                        { questionId ->
+                                            isQuestionValid(sortedQuestions, selections, prompt, questionId)
+                                        }
+                                    )
+                                    if (nextDecision.action == InteractionSubmitActionType.NEXT) {
+                                        activeQuestionIndex.value = nextDecision.targetIndex ?: currentQuestionIndex
+                                    } else if (!isSubmitting &&
                                         isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
                                     ) {
                                         onSubmitAnswers(
@@ -527,9 +538,10 @@ fun InteractionSelectorInput(
                                 formulationVoiceKey = activeQuestion.questionId
                             )
                         } else {
-                            // Multi-choice: the new state is stored first, and onSubmitAnswers is
-                            // called only if no submission is in flight and the question is valid
-                            // with the answers stored after this write.
+                            // Multi-choice: the new state is stored first; a valid answer moves to
+                            // the next unanswered question if there is one, and otherwise
+                            // onSubmitAnswers is called only if no submission is in flight and the
+                            // question is valid with the answers stored after this write.
                             MultiChoiceInput(
                                 question = activeQuestion,
                                 selection = currentSelection,
@@ -542,7 +554,16 @@ fun InteractionSelectorInput(
                                 revealSignal = optionRevealRequest.value,
                                 onSubmit = { selectionState ->
                                     selections[activeQuestion.questionId] = selectionState
-                                    if (!isSubmitting &&
+                                    val nextDecision = resolveInteractionSubmitDecision(
+                                        currentQuestionIndex,
+                                        sortedQuestions.map { it.questionId },
+                                        { questionId ->
+                                            isQuestionValid(sortedQuestions, selections, prompt, questionId)
+                                        }
+                                    )
+                                    if (nextDecision.action == InteractionSubmitActionType.NEXT) {
+                                        activeQuestionIndex.value = nextDecision.targetIndex ?: currentQuestionIndex
+                                    } else if (!isSubmitting &&
                                         isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
                                     ) {
                                         // The answers are built from all sorted questions, the
