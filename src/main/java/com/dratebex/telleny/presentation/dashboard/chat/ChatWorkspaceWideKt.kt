@@ -72,8 +72,8 @@ import com.dratebex.telleny.presentation.dashboard.chat.platform.pickCameraAttac
 import com.dratebex.telleny.presentation.dashboard.chat.samples.shouldOfferStarters
 import com.dratebex.telleny.presentation.dashboard.chat.scroll.ChatTranscriptScrollState
 import com.dratebex.telleny.presentation.dashboard.chat.state.CanvasExpandMode
-import com.dratebex.telleny.presentation.dashboard.chat.state.ChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.ChatState
+import com.dratebex.telleny.presentation.dashboard.chat.state.toChatModelOption
 import com.dratebex.telleny.presentation.dashboard.chat.state.toReasoningEffortOption
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.StoryCanvasPresentation
 import com.dratebex.telleny.presentation.dashboard.chat.storycanvas.model.storyCanvasSelectionDockFor
@@ -436,7 +436,7 @@ internal fun ChatWorkspaceComposer(
         isCompactingMemory = state.isCompactingMemory,
         focusMode = state.focusMode,
         reduceMotion = state.reduceMotion,
-        selectedModel = ChatModelOption.FLASH,
+        selectedModel = state.aiExecutionConfig.toChatModelOption(),
         selectedEffort = state.aiExecutionConfig.toReasoningEffortOption(),
         onSelectModel = { model -> onIntent(ChatIntent.SelectModel(model)) },
         onSelectModelEffort = { model, effort -> onIntent(ChatIntent.SelectModelEffort(model, effort)) },
