@@ -82,9 +82,9 @@ internal fun MarkdownTextLeaf(
     return
   }
 
-  // Only a caret leaf under motion gets a lookahead; the empty string makes withInvisibleLookahead
-  // return the text unchanged.
-  val lookahead = if (caret && motion != null) motion.lookahead else ""
+  // Only a caret leaf under animated motion gets a lookahead, as only then does the mask erase it;
+  // the empty string makes withInvisibleLookahead return the text unchanged.
+  val lookahead = if (caret && motion != null && motion.animated) motion.lookahead else ""
   val laidOut = remember(text, lookahead) { text.withInvisibleLookahead(lookahead) }
   // The draw lambdas and the clock coroutine outlive this composition, so they read the current
   // length through this state rather than a captured value.

@@ -3,7 +3,12 @@
  */
 package com.dratebex.telleny.markdown
 
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.dratebex.telleny.streamrender.client.DefaultMarkdownStreamDocument
+import com.dratebex.telleny.systemdesign.theme.AppTheme
 import com.dratebex.telleny.streamrender.client.MarkdownStreamMode
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -73,6 +78,27 @@ class StreamingRevealTest {
         assertEquals(DefaultMarkdownStreamDocument().complete(reply).blocks, driver.snapshot.blocks)
         // Every third frame brings 11 more characters, and each is shown at once.
         assertEquals(minOf(11, reply.length), revealed.first())
+    }
+
+    @Test
+    fun theUnrevealedRestOfAWordIsNotDrawnWhenLettersArriveWithoutAFade() {
+        // "hel" of "hello world" is revealed; the rest of the word, "lo", is only laid out ahead.
+        val state = StreamingMarkdownState(startRevealedAt = 3).apply { seedInto("hello world") }
+        val scene = ImageComposeScene(600, 200) {
+            AppTheme(darkTheme = false) {
+                StreamingMarkdown(state, style = markdownStyle(motion = markdownMotion(revealFadeMillis = 0)))
+            }
+        }
+        try {
+            scene.render()
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val drawn = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+            // Nothing masks the text without a fade, so only the revealed letters may be laid out.
+            assertEquals(listOf("hel"), drawn)
+        } finally {
+            scene.close()
+        }
     }
 
     @Test
