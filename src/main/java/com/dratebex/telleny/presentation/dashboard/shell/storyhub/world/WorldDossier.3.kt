@@ -101,7 +101,7 @@ fun WorldFloatingDossier(
 
     InRoom(skin = skin) {
         // This solid surface applies only in Full; floating sheets pass a null tier.
-        val stone = skin.surfaces.danger.solid
+        val stone = skin.surfaces.stone.solid
         GlassSheet(
             sky = sky,
             shape = shape,
