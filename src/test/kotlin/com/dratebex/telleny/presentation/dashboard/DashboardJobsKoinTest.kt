@@ -19,7 +19,9 @@ import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
 import com.dratebex.telleny.feature.auth.domain.repository.AuthRepository
 import com.dratebex.telleny.feature.chat.backend.ChatBackendGateway
+import com.dratebex.telleny.feature.chat.backend.DashboardBackendGateway
 import com.dratebex.telleny.feature.chat.sync.AccountSyncCoordinator
+import com.dratebex.telleny.feature.dashboard.data.local.DashboardLocalDataSource
 import com.dratebex.telleny.feature.privacy.data.PrivacyConsentStore
 import com.dratebex.telleny.platform.PublicDownloads
 import com.dratebex.telleny.presentation.dashboard.chat.ChatViewModel
@@ -44,6 +46,7 @@ import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -55,6 +58,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.compose.KoinContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -230,6 +234,27 @@ class DashboardJobsKoinTest {
         } finally {
             scene.close()
         }
+    }
+
+    @Test
+    fun `a library load still running at sign-out does not bring the signed-out library back`() = runBlocking {
+        signIn("ines@telleny.local")
+        startChat("Bells under the frozen lake", story = true)
+        // The backend's library answer is held until the account has signed out.
+        val gateway = koin.get<DashboardBackendGateway>()
+        val asked = CompletableDeferred<Unit>()
+        val held = CompletableDeferred<Unit>()
+        koin.declare<DashboardBackendGateway>(object : DashboardBackendGateway by gateway {
+            override suspend fun getLibrary() = gateway.getLibrary().also { asked.complete(Unit); held.await() }
+        })
+        val vm = koin.get<DashboardViewModel>()
+        withTimeout(10_000) { asked.await() }
+        koin.get<SessionStorage>().set(null)
+        // The sign-out has reset the dashboard once its loading flag is down.
+        awaitValue { vm.state.value.takeIf { !it.isLibraryLoading } }
+        held.complete(Unit)
+        assertNull(withTimeoutOrNull(2_000) { vm.state.first { it.libraryStories.isNotEmpty() } })
+        assertNull(koin.get<DashboardLocalDataSource>().getLibrary())
     }
 
     @Test

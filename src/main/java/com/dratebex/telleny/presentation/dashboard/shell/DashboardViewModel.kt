@@ -3,7 +3,7 @@
  * flows observed from init update. Session changes reset or seed that state and start account
  * sync, sidebar, latest-activity and library refreshes. Library and latest activity come from the
  * backend, and the local data source is used as a fallback when the backend fails. Downloads are
- * read by walking the filesystem off the main thread. The mutable fields currentUserId, the two
+ * read by walking the filesystem off the main thread. The mutable fields currentUserId, the
  * generation counters and the community-gate flags are shared between the observers, and they
  * decide whether late results or early requests are applied.
  */
@@ -90,6 +90,11 @@ class DashboardViewModel(
      * returns last; 1 no longer matches 2, so it is dropped.
      */
     private var latestActivityGeneration: Long = 0L
+    /**
+     * Incremented by each refreshLibrary call. Like latestActivityGeneration, a library response is
+     * applied only if its captured generation and account still match.
+     */
+    private var libraryGeneration: Long = 0L
 
     /**
      * Bumped on every account change so that an account sync started for a previous account
@@ -394,17 +399,20 @@ class DashboardViewModel(
 
     /**
      * Loads the library from the backend, caches it, and re-applies the current search filter and
-     * selection rule. On failure it uses the cached copy.
+     * selection rule. On failure it uses the cached copy. A response that belongs to a previous
+     * account or an older request is dropped.
      */
     private fun refreshLibrary() {
         // The library is only requested for a signed-in account.
-        if (currentUserId == null) return
+        val userId = currentUserId ?: return
+        val generation = ++libraryGeneration
         viewModelScope.launch {
             // Clears any earlier error while loading, so a stale message is not shown next to
             // fresh data.
             _state.update { it.copy(isLibraryLoading = true, libraryError = null) }
             when (val result = dashboardBackendGateway.getLibrary()) {
                 is Result.OnSuccess -> {
+                    if (currentUserId != userId || generation != libraryGeneration) return@launch
                     // The backend copy is persisted first, so a later failure can fall back to it.
                     dashboardLocalDataSource.cacheLibrary(result.data)
                     cachedLibraryStories = result.data.toUi()
@@ -423,6 +431,7 @@ class DashboardViewModel(
                     }
                 }
                 is Result.OnFailure -> {
+                    if (currentUserId != userId || generation != libraryGeneration) return@launch
                     // Fall back to the locally cached library when the backend fails.
                     val cached = dashboardLocalDataSource.getLibrary()
                     // With a cached copy the failure is hidden: stale data is shown and
