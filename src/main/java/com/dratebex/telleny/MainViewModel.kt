@@ -212,15 +212,16 @@ class MainViewModel(
                 }
 
                 // For any other error, the user is fetched from the current session instead. On
-                // success it replaces the user while keeping `localAuthInfo`'s tokens.
+                // success it replaces the user while keeping the stored tokens, only if storage
+                // still holds the same refresh token.
                 val fallback = authRepository.currentSession()
                 when (fallback) {
                     is Result.OnSuccess -> {
-                        sessionStorage.set(
-                            localAuthInfo
+                        mergeCurrentSessionIfUnchanged(refreshTokenInUse = refreshToken) { latest ->
+                            latest
                                 .copy(user = fallback.data)
                                 .withSyncedNow(Clock.System.now().toEpochMilliseconds())
-                        )
+                        }
                         logger.info("auth_current_session_sync_success startup_sync=true")
                     }
 

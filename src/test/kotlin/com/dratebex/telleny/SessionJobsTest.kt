@@ -8,6 +8,7 @@ import com.dratebex.telleny.data.di.dataModule
 import com.dratebex.telleny.database.di.databaseModule
 import com.dratebex.telleny.di.uiModule
 import com.dratebex.telleny.contracts.auth.AuthRoleContract
+import com.dratebex.telleny.domain.error_handler.DataError
 import com.dratebex.telleny.domain.error_handler.Result
 import com.dratebex.telleny.feature.auth.domain.AuthInfo
 import com.dratebex.telleny.feature.auth.domain.SessionStorage
@@ -23,6 +24,7 @@ import kotlin.test.assertFalse
 import kotlin.test.assertIs
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.Koin
 
 /** Signed-in jobs of the start: restore, settings, roles, session end; through MainViewModel from the program's Koin modules. */
@@ -110,6 +113,25 @@ class SessionJobsTest {
         assertEquals(MainEvent.OnSessionExpired, expired.await())
         assertFalse(main.ready { !it.isLoggedIn }.isLoggedIn)
         assertNull(koin.get<SessionStorage>().observeAuthInfo().firstOrNull())
+    }
+
+    @Test
+    fun `a sign-out while the start-up session check is still running stays signed out`() = runBlocking {
+        // The start-up refresh is refused with an error that is neither an auth failure nor
+        // transient, so the app asks for the current session; that answer is held past a sign-out.
+        val auth = koin.get<AuthRepository>()
+        val asked = CompletableDeferred<Unit>()
+        val held = CompletableDeferred<Unit>()
+        koin.declare<AuthRepository>(object : AuthRepository by auth {
+            override suspend fun refreshSession(refreshToken: String) = Result.OnFailure(DataError.Remote.BAD_REQUEST)
+            override suspend fun currentSession() = auth.currentSession().also { asked.complete(Unit); held.await() }
+        })
+        koin.get<MainViewModel>()
+        withTimeout(10_000) { asked.await() }
+        val storage = koin.get<SessionStorage>()
+        storage.set(null)
+        held.complete(Unit)
+        assertNull(withTimeoutOrNull(2_000) { storage.observeAuthInfo().first { it != null } })
     }
 
     @Test
