@@ -123,6 +123,12 @@ class DesktopUpdateTest {
                     DesktopUpdateDownload(publicEdKey = rawPublic(keyPair()), open = { opened += it }).downloadAndOpen(offered) {}
                 }
                 assertEquals(1, opened.size)
+                // With the update key configured, the same download without its signature is refused too.
+                assertFailsWith<UpdateVerificationException> {
+                    DesktopUpdateDownload(publicEdKey = rawPublic(publisher), open = { opened += it })
+                        .downloadAndOpen(offered.copy(edSignature = null)) {}
+                }
+                assertEquals(1, opened.size)
             }
         } finally {
             host.stop(0)
