@@ -163,6 +163,34 @@ fun InteractionSelectorInput(
     // Only SUBMIT counts as ready; other non-BLOCK actions make the question valid without
     // reporting readiness upward.
     val hasAnswerForCurrentQuestion = submitDecision.action == InteractionSubmitActionType.SUBMIT
+    // Stores an answer for the active question. While another question is still unanswered, a
+    // valid answer moves to it; otherwise onSubmitAnswers is called only if no submission is in
+    // flight and the question is valid with the answers stored after this write.
+    fun storeAnswer(selectionState: InteractionPromptAnswerState) {
+        selections[activeQuestion.questionId] = selectionState
+        val nextDecision = resolveInteractionSubmitDecision(
+            currentQuestionIndex,
+            sortedQuestions.map { it.questionId },
+            { questionId ->
+                isQuestionValid(sortedQuestions, selections, prompt, questionId)
+            }
+        )
+        if (nextDecision.action == InteractionSubmitActionType.NEXT) {
+            activeQuestionIndex.value = nextDecision.targetIndex ?: currentQuestionIndex
+        } else if (!isSubmitting &&
+            isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
+        ) {
+            // The answers are built from all sorted questions, the active question and the newly
+            // submitted state.
+            onSubmitAnswers(
+                answersForQuestion(
+                    sortedQuestions,
+                    activeQuestion,
+                    selectionState
+                )
+            )
+        }
+    }
     // Holding the callback in updated state lets the effect below call the newest lambda without
     // restarting when the caller passes a new instance.
     val latestAnswerReadyChanged = rememberUpdatedState(onAnswerReadyChanged)
@@ -503,35 +531,14 @@ fun InteractionSelectorInput(
                                 onOptionToggled = { option ->
                                     optionRevealRequest.value = null
                                     focusManager.clearFocus(force = true)
-                                    val newSelection = selectionWithOption(
-                                        question = activeQuestion,
-                                        currentSelection = currentSelection,
-                                        option = option,
-                                        supportsMultiSelect = false
-                                    )
-                                    selections[activeQuestion.questionId] = newSelection
-                                    // While another question is still unanswered, a valid answer
-                                    // moves to it instead of submitting.
-                                    val nextDecision = resolveInteractionSubmitDecision(
-                                        currentQuestionIndex,
-                                        sortedQuestions.map { it.questionId },
-                                        { questionId ->
-                                            isQuestionValid(sortedQuestions, selections, prompt, questionId)
-                                        }
-                                    )
-                                    if (nextDecision.action == InteractionSubmitActionType.NEXT) {
-                                        activeQuestionIndex.value = nextDecision.targetIndex ?: currentQuestionIndex
-                                    } else if (!isSubmitting &&
-                                        isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
-                                    ) {
-                                        onSubmitAnswers(
-                                            answersForQuestion(
-                                                sortedQuestions,
-                                                activeQuestion,
-                                                newSelection
-                                            )
+                                    storeAnswer(
+                                        selectionWithOption(
+                                            question = activeQuestion,
+                                            currentSelection = currentSelection,
+                                            option = option,
+                                            supportsMultiSelect = false
                                         )
-                                    }
+                                    )
                                 },
                                 interactionUi = Theme.interactionUi,
                                 considerationStripeShape = cardShape,
@@ -552,31 +559,7 @@ fun InteractionSelectorInput(
                                 inSheet = true,
                                 supportsMultiSelect = true,
                                 revealSignal = optionRevealRequest.value,
-                                onSubmit = { selectionState ->
-                                    selections[activeQuestion.questionId] = selectionState
-                                    val nextDecision = resolveInteractionSubmitDecision(
-                                        currentQuestionIndex,
-                                        sortedQuestions.map { it.questionId },
-                                        { questionId ->
-                                            isQuestionValid(sortedQuestions, selections, prompt, questionId)
-                                        }
-                                    )
-                                    if (nextDecision.action == InteractionSubmitActionType.NEXT) {
-                                        activeQuestionIndex.value = nextDecision.targetIndex ?: currentQuestionIndex
-                                    } else if (!isSubmitting &&
-                                        isQuestionValid(sortedQuestions, selections, prompt, activeQuestion.questionId)
-                                    ) {
-                                        // The answers are built from all sorted questions, the
-                                        // active question and the newly submitted state.
-                                        onSubmitAnswers(
-                                            answersForQuestion(
-                                                sortedQuestions,
-                                                activeQuestion,
-                                                selectionState
-                                            )
-                                        )
-                                    }
-                                },
+                                onSubmit = { selectionState -> storeAnswer(selectionState) },
                                 supportingContent = {
                                     if (freeformOptionId != null) {
                                         // The write-in field appears only when a separate freeform

@@ -25,12 +25,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -41,8 +39,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.dratebex.telleny.clientdashboard.generated.resources.Res
+import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_library_delete_story_body
+import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_library_delete_story_cancel
+import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_library_delete_story_confirm
+import com.dratebex.telleny.clientdashboard.generated.resources.dashboard_library_delete_story_title
 import com.dratebex.telleny.core.presentation.currentTabletArrangement
+import com.dratebex.telleny.presentation.dashboard.chat.chatTitlePlainText
 import com.dratebex.telleny.presentation.dashboard.shell.state.DashboardLibraryStoryUi
+import com.dratebex.telleny.presentation.dashboard.shell.storyhub.world.storyDisplayTitle
+import com.dratebex.telleny.systemdesign.component.DestructiveConfirmDialog
+import com.dratebex.telleny.systemdesign.foundation.icon.ChromeIcons
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Entry point for the library pane. The caller owns stories, selection, loading and error, and
@@ -105,18 +113,20 @@ fun LibraryWorkspace(
     }
 
     pendingDeleteStory?.let { story ->
-        AlertDialog(
-            onDismissRequest = { pendingDeleteStory = null },
-            title = { Text("Delete story?") },
-            confirmButton = {
-                TextButton(onClick = {
-                    pendingDeleteStory = null
-                    onDeleteStoryChat(story)
-                }) { Text("Delete") }
+        DestructiveConfirmDialog(
+            icon = ChromeIcons.trash,
+            title = stringResource(Res.string.dashboard_library_delete_story_title),
+            body = stringResource(
+                Res.string.dashboard_library_delete_story_body,
+                storyDisplayTitle(chatTitlePlainText(story.storyTitle), story.storyId),
+            ),
+            confirmLabel = stringResource(Res.string.dashboard_library_delete_story_confirm),
+            cancelLabel = stringResource(Res.string.dashboard_library_delete_story_cancel),
+            onConfirm = {
+                pendingDeleteStory = null
+                onDeleteStoryChat(story)
             },
-            dismissButton = {
-                TextButton(onClick = { pendingDeleteStory = null }) { Text("Cancel") }
-            },
+            onDismiss = { pendingDeleteStory = null },
         )
     }
 }
